@@ -1,0 +1,9 @@
+package com.daldato.library.identity.shared;
+
+public enum MarketIdentifier {
+	GooglePlay, // the Google Play market
+	Amazon,
+	ZenlaRix,
+	Development,
+	Undefined;
+}

@@ -1,0 +1,16 @@
+package com.daldato.library.logging;
+
+/**
+ * Log levels
+ */
+public enum LogLevel {
+	DEBUG, 
+	
+	WARN, 
+	
+	INFO, 
+	
+	ERROR,
+	
+	VERBOSE
+}

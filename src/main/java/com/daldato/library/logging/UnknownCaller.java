@@ -1,0 +1,5 @@
+package com.daldato.library.logging;
+
+public class UnknownCaller {
+	
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal;
+
+import android.view.ViewGroup;
+
+/**
+ * Removes IntroductoryOverlayView from its window and notifies the dismiss listener.
+ */
+final class OverlayDismissRunnable implements Runnable {
+    private OverlayDismissHandler dismissHandler;
+
+    OverlayDismissRunnable(OverlayDismissHandler dismissHandler) {
+        this.dismissHandler = dismissHandler;
+    }
+
+    @Override
+    public final void run() {
+        if (dismissHandler.overlay.isShowing) {
+            ((ViewGroup) dismissHandler.overlay.activity.getWindow().getDecorView()).removeView(dismissHandler.overlay);
+            if (dismissHandler.overlay.dismissListener != null) {
+                dismissHandler.overlay.dismissListener.onOverlayDismissed();
+            }
+            dismissHandler.overlay.reset();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal;
+
+import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.fitness.request.DataUpdateRequest;
+
+final class zzbyd extends zzbvd {
+    private DataUpdateRequest bUZ;
+
+    /**
+     * Wraps the stored update request with a status callback bound to this operation.
+     */
+    @Override
+    protected final void a(Api$zzb apiClient) {
+        zzbva client = (zzbva) apiClient;
+        zzbzi callback = new zzbzi(this);
+        ((zzbwn) client.uk()).a(new DataUpdateRequest(this.bUZ, callback));
+    }
+}

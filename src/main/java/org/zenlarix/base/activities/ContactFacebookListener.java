@@ -1,0 +1,26 @@
+package org.zenlarix.base.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.zenlarix.StringResourceIds;
+
+/**
+ * Opens the link from nmcontact_nmfacebook_link with a VIEW intent, so the system picks the
+ * handling app.
+ */
+class ContactFacebookListener implements View.OnClickListener {
+    final NMBase_ContactActivity activity;
+
+    ContactFacebookListener(NMBase_ContactActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        String url = this.activity.getResources().getString(StringResourceIds.nmcontact_nmfacebook_link);
+        Intent i = new Intent("android.intent.action.VIEW");
+        i.setData(Uri.parse(url));
+        this.activity.startActivity(i);
+    }
+}

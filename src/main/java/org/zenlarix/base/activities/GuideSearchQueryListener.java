@@ -1,0 +1,35 @@
+package org.zenlarix.base.activities;
+
+import android.widget.SearchView;
+
+import org.zenlarix.nm_filter.state.TextSearchState;
+
+class GuideSearchQueryListener implements SearchView.OnQueryTextListener {
+
+    final NMBase_GuideActivity activity;
+
+    GuideSearchQueryListener(NMBase_GuideActivity mBase_guideActivity) {
+        activity = mBase_guideActivity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String newText) {
+        activity._logger.C("SEARCH onQueryTextSubmit: " + newText);
+        // save current query in central text state
+        TextSearchState.getInstance().setText(newText);
+
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        activity._logger.C("SEARCH onQueryTextChange: " + newText);
+
+        // save current query in central text state if is empty (delete)
+        if (newText == null || newText.replaceAll(" ", "").equals("") ) {
+            TextSearchState.getInstance().setText(newText);
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package org.zenlarix.base.activities;
+
+import android.widget.CompoundButton;
+
+import org.zenlarix.nm_settings.SettingsHolder;
+
+class IntroHelpCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final NMBase_IntroActivity activity;
+
+    IntroHelpCheckedListener(NMBase_IntroActivity mBase_introActivity) {
+        activity = mBase_introActivity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            SettingsHolder.getInstance().getSettings().getUserSettings().enableHelp();
+        } else {
+            SettingsHolder.getInstance().getSettings().getUserSettings().disableHelp();
+        }
+    }
+}

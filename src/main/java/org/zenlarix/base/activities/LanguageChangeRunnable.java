@@ -1,0 +1,68 @@
+package org.zenlarix.base.activities;
+
+import android.content.Intent;
+
+import org.zenlarix.base.application.BaseApplication;
+import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
+import org.zenlarix.nm_intro.IntroModule;
+import org.zenlarix.nm_quiz.QuizApp;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_support.SupportModule;
+import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
+
+class LanguageChangeRunnable implements Runnable {
+    final NMBase_LanguageActivity activity;
+
+    LanguageChangeRunnable(NMBase_LanguageActivity mBase_languageActivity) {
+        activity = mBase_languageActivity;
+    }
+
+    @Override
+    public void run() {
+        switch (LanguageModePublisher.getInstance().getLanguageMode()) {
+            case NAMES:
+                if (activity.getApplication() instanceof BaseApplication) {
+                    ((BaseApplication) activity.getApplication()).configureDetailData();
+                }
+
+                BaseApplication.configureFilters();
+                SettingsHolder.getInstance().getSettings().getUserSettings().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getCode());
+                activity.refreshLanguageViews();
+
+                QuizApp.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getCode());
+                break;
+
+            case CONTENT:
+                SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getCode());
+
+                // also change data for intro!
+                IntroModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getCode());
+
+                BaseApplication.getInstance().refreshData();
+                BaseApplication.configureFilters();
+
+                activity.UpdateContentLanguage(activity);
+
+                Intent refresh = new Intent(activity, NMBase_LanguageActivity.class);
+                refresh.putExtra("changed_language", true);
+
+                NMBase_LanguageActivity.languageChanged = true;
+
+                // close old and open new language activity
+                activity.finish();
+                activity.startActivity(refresh);
+
+                if (activity.getApplication() instanceof BaseApplication) {
+                    ((BaseApplication) activity.getApplication()).configureDetailData();
+                }
+                break;
+
+            case OTHERNAMES:
+                BaseApplication.configureFilters();
+                SettingsHolder.getInstance().getSettings().getUserSettings().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
+                activity.refreshLanguageViews();
+                break;
+        }
+        NMFilter_DataProvider.getInstance().refreshTree();
+    }
+}

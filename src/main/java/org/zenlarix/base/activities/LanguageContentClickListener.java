@@ -1,0 +1,19 @@
+package org.zenlarix.base.activities;
+
+import android.view.View;
+
+import org.zenlarix.nm_support.listdialog.ListDialogFragment;
+import org.zenlarix.nm_support.menu.helper.LanguageMode;
+
+class LanguageContentClickListener implements View.OnClickListener {
+    final NMBase_LanguageActivity activity;
+
+    LanguageContentClickListener(NMBase_LanguageActivity mBase_languageActivity) {
+        activity = mBase_languageActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ListDialogFragment.newInstance(LanguageMode.CONTENT).show(activity.getSupportFragmentManager(), "dialog_list");
+    }
+}

@@ -1,0 +1,22 @@
+package org.zenlarix.base.activities;
+
+import org.zenlarix.nm_filter.FilterModule;
+import org.zenlarix.nm_filter.clickfilter.ClickfilterSelectionState;
+import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
+
+class LanguageRefreshRunnable implements Runnable {
+    final NMBase_LanguageActivity activity;
+
+    LanguageRefreshRunnable(NMBase_LanguageActivity mBase_languageActivity) {
+        activity = mBase_languageActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.refreshLanguageViews();
+        ClickfilterSelectionState.getInstance().reset();
+        NMFilter_DataProvider.getInstance().clearSliderFilters();
+        NMFilter_DataProvider.getInstance().init(FilterModule.getInstance().getConfig().getFilterData());
+        activity.showLanguageChangedDialog();
+    }
+}

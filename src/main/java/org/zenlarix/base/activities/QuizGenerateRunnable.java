@@ -1,0 +1,30 @@
+package org.zenlarix.base.activities;
+
+import java.util.ArrayList;
+
+import org.zenlarix.nm_quiz.QuizApp;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
+
+class QuizGenerateRunnable implements Runnable {
+    final NMBase_QuizNewActivity activity;
+
+    QuizGenerateRunnable(NMBase_QuizNewActivity mBase_quizNewActivity) {
+        activity = mBase_quizNewActivity;
+    }
+
+    @Override
+    public void run() {
+        QuizApp.getInstance().getConfig().getQuestionManager().generateQuestions();
+
+        ArrayList<BinaryObjectTableSource> tableSources = new ArrayList<>();
+        tableSources.add(BinaryObjectTableSource.Images);
+        SettingsHolder.getInstance().getSettings().getBinaryObjectHelper().loadBinaryObjects(tableSources);
+        tableSources.clear();
+        tableSources.add(BinaryObjectTableSource.Audio);
+        SettingsHolder.getInstance().getSettings().getBinaryObjectHelper().loadBinaryObjects(tableSources);
+
+        NMBase_QuizNewActivity._logger.C("Done generating questions!");
+        activity.runOnUiThread(new QuizGenerateUiRunnable(this));
+    }
+}

@@ -1,0 +1,17 @@
+package org.zenlarix.base.activities;
+
+import org.zenlarix.nm_quiz.QuizApp;
+
+class QuizLoadRunnable implements Runnable {
+    final NMBase_QuizActivity activity;
+
+    QuizLoadRunnable(NMBase_QuizActivity mBase_quizActivity) {
+        activity = mBase_quizActivity;
+    }
+
+    @Override
+    public void run() {
+        QuizApp.getInstance().getConfig().getQuestionManager().generateQuestions();
+        activity.runOnUiThread(new QuizLoadUiRunnable(this));
+    }
+}

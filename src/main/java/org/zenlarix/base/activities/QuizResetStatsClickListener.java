@@ -1,0 +1,22 @@
+package org.zenlarix.base.activities;
+
+import android.content.DialogInterface;
+
+import org.zenlarix.nm_quiz.QuizApp;
+
+class QuizResetStatsClickListener implements DialogInterface.OnClickListener {
+    final NMBase_QuizNewActivity activity;
+
+    QuizResetStatsClickListener(NMBase_QuizNewActivity mBase_quizNewActivity) {
+        activity = mBase_quizNewActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // reset Statistics
+        NMBase_QuizNewActivity._logger.E("Reset Statistics clicked!!");
+        QuizApp.getInstance().getConfig().getQuestionManager().resetStatistics();
+
+        activity.quizController.refresh();
+    }
+}

@@ -1,0 +1,21 @@
+package org.zenlarix.base.activities;
+
+class SplashDestroyRunnable implements Runnable {
+    final NMBase_SplashActivity activity;
+
+    SplashDestroyRunnable(NMBase_SplashActivity mBase_splashActivity) {
+        activity = mBase_splashActivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (activity.licenseChecker != null) {
+                activity.licenseChecker.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            NMBase_SplashActivity._logger.A("Cannot stop license check onDestroy " + e.toString());
+        }
+    }
+}

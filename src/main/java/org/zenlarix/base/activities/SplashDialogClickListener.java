@@ -1,0 +1,18 @@
+package org.zenlarix.base.activities;
+
+import android.content.DialogInterface;
+
+class SplashDialogClickListener implements DialogInterface.OnClickListener {
+    final NMBase_SplashActivity activity;
+
+    SplashDialogClickListener(NMBase_SplashActivity mBase_splashActivity) {
+        activity = mBase_splashActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (activity.permissionAction != null) {
+            activity.permissionAction.run();
+        }
+    }
+}

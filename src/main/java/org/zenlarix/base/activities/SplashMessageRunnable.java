@@ -1,0 +1,23 @@
+package org.zenlarix.base.activities;
+
+class SplashMessageRunnable implements Runnable {
+    final NMBase_SplashActivity activity;
+    final String message;
+
+    SplashMessageRunnable(NMBase_SplashActivity mBase_splashActivity, String msg) {
+        activity = mBase_splashActivity;
+        message = msg;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String text = "" + message;
+
+            activity.messageView.setText(activity.doneSteps + "/" + activity.totalSteps + "\n" + text);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package org.zenlarix.base.activities;
+
+import org.zenlarix.nm_support.util.LapTimer;
+
+class SplashProgressRunnable implements Runnable {
+    final NMBase_SplashActivity activity;
+    final String message;
+
+    SplashProgressRunnable(NMBase_SplashActivity mBase_splashActivity, String msg) {
+        activity = mBase_splashActivity;
+        message = msg;
+    }
+
+    @Override
+    public void run() {
+        try {
+            activity.doneSteps++;
+            NMBase_SplashActivity._logger.D("SetMessage: " + activity.doneSteps + "/" + activity.totalSteps + " - " + message);
+            LapTimer.logLap("Done " + activity.doneSteps + " - " + message);
+
+            if (activity.doneSteps >= activity.totalSteps) {
+                LapTimer.logLap("DONE INIT ALL!!!");
+                activity.navigateAfterInit();
+            } else {
+                activity.messageView.setText(activity.doneSteps + "/" + activity.totalSteps);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

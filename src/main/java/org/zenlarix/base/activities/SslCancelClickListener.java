@@ -1,0 +1,20 @@
+package org.zenlarix.base.activities;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+class SslCancelClickListener implements DialogInterface.OnClickListener {
+
+    final MoreWebViewClient parent;
+    final SslErrorHandler handler;
+
+    SslCancelClickListener(MoreWebViewClient moreWebViewClient, SslErrorHandler handler) {
+        this.parent = moreWebViewClient;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        handler.cancel();
+    }
+}

@@ -1,0 +1,25 @@
+package org.zenlarix.base.activities;
+
+import org.zenlarix.nm_filter.logic.FilterManager;
+import org.zenlarix.nm_list.model.MainListModel;
+
+/**
+ * Reloads the main list for mode 0, filtered and sorted if a filter is active, otherwise with its
+ * limitation reset.
+ */
+class WelcomeFilterScroll implements Runnable {
+    final NMBase_WelcomeActivity activity;
+
+    WelcomeFilterScroll(NMBase_WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        if (FilterManager.getInstance().isActive()) {
+            MainListModel.getInstance().getMainList(FilterManager.getInstance().getSortMode(), 0);
+        } else {
+            MainListModel.getInstance().resetLimitation(0);
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package org.zenlarix.base.activities;
+
+import java.util.ArrayList;
+
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_support.helper_classes.HelpElement;
+import org.zenlarix.nm_support.helper_classes.HelpOverlay;
+
+class WelcomeHelpRunnable implements Runnable {
+    final NMBase_WelcomeActivity activity;
+
+    WelcomeHelpRunnable(NMBase_WelcomeActivity mBase_welcomeActivity) {
+        activity = mBase_welcomeActivity;
+    }
+
+    @Override
+    public void run() {
+        HelpElement menueHelper = new HelpElement(
+                HelpElement.HelpType.ARROWTOP_ALIGNLEFT,
+                android.R.id.home,
+                activity.getResources().getString(StringResourceIds.nmquiz_mainmenu),
+                activity.getResources().getString(StringResourceIds.nm_click_to_open_menu),
+                2);
+        HelpElement swipeHelper = new HelpElement(
+                HelpElement.HelpType.SWIPE_FROM_LEFT,
+                android.R.id.home,
+                activity.getResources().getString(StringResourceIds.nmquiz_mainmenu),
+                activity.getResources().getString(StringResourceIds.nm_swipefromleft_menu),
+                3);
+        ArrayList<HelpElement> help = new ArrayList<>();
+        help.add(menueHelper);
+        help.add(swipeHelper);
+        HelpOverlay.showHelp(help, activity, false, true);
+
+        SettingsHolder.getInstance().getSettings().getUserSettings().setHelpShown(NMBase_WelcomeActivity.class);
+
+    }
+}

@@ -1,0 +1,8 @@
+package org.zenlarix.detail.sounds;
+
+/**
+ * Lets background threads hand UI work back to the host of SoundDialogFragment.
+ */
+public interface DetailView {
+    void runOnUiThread2(final Runnable action);
+}

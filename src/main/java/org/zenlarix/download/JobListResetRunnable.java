@@ -1,0 +1,17 @@
+package org.zenlarix.download;
+
+/**
+ * Drops the cached job list so the next request builds it again.
+ */
+class JobListResetRunnable implements Runnable {
+    final DownloadManager2 manager;
+
+    JobListResetRunnable(DownloadManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.clearJobList();
+    }
+}

@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+
+	final ExtractionQualityRunnable parent;
+
+	CancelClickListener(ExtractionQualityRunnable extd) {
+		parent = extd;
+	}
+
+	/**
+	 * Does nothing. AlertDialog buttons dismiss the dialog on their own.
+	 */
+	@Override
+	public void onClick(DialogInterface builder3, int arg1) {
+	}
+};

@@ -1,0 +1,71 @@
+package org.zenlarix.download.activities;
+
+import android.content.DialogInterface;
+
+import java.io.File;
+import java.util.Set;
+
+import org.zenlarix.download.DownloadJobFactory;
+import org.zenlarix.download.DownloadModule;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_support.util.FilePathUtils;
+
+/**
+ * Deletes all download jobs and the zip files of the selected quality, then refreshes the UI.
+ */
+class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+
+    final DeleteClickListener owner;
+
+    DeleteConfirmListener2(DeleteClickListener owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // isDeleting stays true for the whole deletion and is cleared just before the refresh.
+        NMDownload_MultiplePacksActivity_Old.isDeleting = true;
+        owner.activity.getProgressIndicator().setProgress(0l);
+        owner.activity.currentDownload = null;
+        DownloadJobFactory.getInstance().deleteAllDownloads();
+
+        Set<String> keySet;
+
+        switch (owner.activity.selectedQuality) {
+            case Large:
+                keySet = DownloadModule.getInstance().getConfig().getLargePacks().keySet();
+                break;
+            case Medium:
+                keySet = DownloadModule.getInstance().getConfig().getMediumPacks().keySet();
+                break;
+            case Small:
+                keySet = DownloadModule.getInstance().getConfig().getSmallPacks().keySet();
+                break;
+
+            // Any unexpected quality falls back to the Medium pack list.
+            default:
+                keySet = DownloadModule.getInstance().getConfig().getMediumPacks().keySet();
+                break;
+        }
+
+        for(String key:keySet) {
+            String zipPath = FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), owner.activity.zipFileName(key));
+            // A missing file only gives false, which is logged; the loop goes on.
+            boolean deleted = new File(zipPath).delete();
+            NMDownload_MultiplePacksActivity_Old._logger.debug("Deleted ZIP File: " + zipPath + " - " + deleted);
+        }
+
+        owner.activity.statusPanel.clearDownloadState();
+        owner.activity.statusPanel.setDetailText("");
+        owner.activity.statusPanel.setStatusText("");
+        NMDownload_MultiplePacksActivity_Old.isDeleting = false;
+        // Refreshes only after isDeleting is cleared, so the refresh does not see a deletion in
+        // progress.
+        owner.activity.refreshQuality(owner.activity.selectedQuality, "Delete");
+
+
+    }
+
+
+
+}

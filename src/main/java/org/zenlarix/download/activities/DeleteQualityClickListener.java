@@ -1,0 +1,33 @@
+package org.zenlarix.download.activities;
+
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+
+/**
+ * Handles a tap on a quality's delete icon, asking for storage write access first when it is not
+ * yet held.
+ */
+class DeleteQualityClickListener implements OnClickListener {
+    final NMDownload_MultiplePacksActivity activity;
+    final BinaryQuality quality;
+
+    DeleteQualityClickListener(NMDownload_MultiplePacksActivity activity, BinaryQuality quality) {
+        this.activity = activity;
+        this.quality = quality;
+    }
+
+    public void onClick(View view) {
+        // Kept on the activity so the permission callback can open the delete dialog after a
+        // grant.
+        this.activity.pendingPermissionAction = new DeleteDialogRunnable(this);
+        if (ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2015);
+        } else {
+            this.activity.pendingPermissionAction.run();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package org.zenlarix.download.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs on every dismiss, including Retry, and then resets the state and clears the dialog
+ * references.
+ */
+class DialogDismissListener implements DialogInterface.OnDismissListener {
+
+    final ErrorDialogTask parent;
+
+    DialogDismissListener(ErrorDialogTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        parent.activity.resetDownloadState();
+
+        parent.activity.errorDialogBuilder = null;
+        parent.activity.errorDialog = null;
+
+    }
+}

@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Disables the large button; must run on the UI thread since it touches a view.
+ */
+class DisableLargeButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	DisableLargeButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.largeButton.setEnabled(false);
+	}
+}

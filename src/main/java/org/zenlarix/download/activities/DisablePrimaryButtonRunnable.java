@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Disables the primary button; must run on the UI thread since it touches a view.
+ */
+class DisablePrimaryButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	DisablePrimaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.primaryButton.setEnabled(false);
+	}
+}

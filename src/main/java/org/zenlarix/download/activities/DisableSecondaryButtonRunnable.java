@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Disables the secondary button; must run on the UI thread since it touches a view.
+ */
+class DisableSecondaryButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	DisableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.secondaryButton.setEnabled(false);
+	}
+}

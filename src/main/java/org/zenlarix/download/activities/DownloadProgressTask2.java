@@ -1,0 +1,55 @@
+package org.zenlarix.download.activities;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Timer task that polls DownloadManager for one download id and logs percent progress, cancelling
+ * its own timer at completion.
+ */
+class DownloadProgressTask2 extends TimerTask
+{
+	final NMDownload_OtherActivity activity;
+	
+	final long downloadId;
+	final Timer timer ;
+	
+	DownloadProgressTask2(NMDownload_OtherActivity activity1, long id, Timer timer1)
+	{
+		this.activity=activity1; downloadId=id; timer=timer1;
+	}
+	
+	@Override
+	public void run() 
+	{
+		DownloadManager.Query q = new DownloadManager.Query();
+	    q.setFilterById(downloadId);
+	    Cursor cursor = activity.downloadManager.query(q);
+	    cursor.moveToFirst();
+	    // An unknown or removed id gives an empty cursor, so nothing is logged and the timer keeps
+	    // running.
+	    if(cursor.moveToFirst()) 
+	    {
+	        int bytes_downloaded = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+	        int bytes_total = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+	        long dl_progress = cursor.getInt(bytes_total);
+	        long dl_total = cursor.getInt(bytes_downloaded);
+	        // A total of -1 means the size is not yet known; progress is 0 then instead of a
+	        // negative percent.
+	        double progress=(dl_total == -1L) ? 0 : ((dl_progress*100.0) / dl_total);         
+	        
+	        if(dl_total>0) 
+	    	{
+	    		NMDownload_OtherActivity._logger.info("Progress: " + progress + " - " + dl_progress + " / " + dl_total);
+	    	
+	       
+	    		// Only an exact 100.0 stops polling, e.g. 5000 of 5000 bytes gives 100.0.
+	    		if(progress==100.0){ timer.cancel(); }
+	    	}          
+	    }
+	} 
+	
+}

@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Enables the medium button; must run on the UI thread since it touches a view.
+ */
+class EnableMediumButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	EnableMediumButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.mediumButton.setEnabled(true);
+	}
+}

@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Enables the secondary button; must run on the UI thread since it touches a view.
+ */
+class EnableSecondaryButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	EnableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.secondaryButton.setEnabled(true);
+	}
+}

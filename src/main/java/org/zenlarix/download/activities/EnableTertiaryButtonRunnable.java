@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Enables the tertiary button; must run on the UI thread since it touches a view.
+ */
+class EnableTertiaryButtonRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	EnableTertiaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.tertiaryButton.setEnabled(true);
+	}
+}

@@ -1,0 +1,107 @@
+package org.zenlarix.download.activities;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+
+import org.zenlarix.StringResourceIds;
+
+/**
+ * Handles extraction results on the handler's thread; msg.what uses ExtractionTask's codes 1
+ * success, 2 failure, 3 stopped.
+ */
+class ExtractionResultHandler extends Handler {
+
+    final NMDownload_MultiplePacksActivity_Old activity;
+
+    ExtractionResultHandler(NMDownload_MultiplePacksActivity_Old activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+
+        // Logs when the activity is not finishing; processing goes on either way.
+        if (activity.isFinishing() == false) {
+            NMDownload_MultiplePacksActivity_Old._logger.error("Activity is finishing!");
+
+        }
+        switch (msg.what) {
+
+            case 1:
+                NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful runPostDelayed!");
+
+                activity.statusPanel.finishProgress();
+                activity.statusPanel.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
+                activity.statusPanel.setDetailText("");
+
+                activity.updateButtonStatus();
+
+                NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful after Check!");
+
+
+                try {
+                    // The success dialog is queued through runOnUiThread; any exception is logged
+                    // instead of crashing.
+                    activity.runOnUiThread(new SuccessDialogRunnable(this));
+                } catch (Exception e) {
+
+                    NMDownload_MultiplePacksActivity_Old._logger.error("Cannot show dialog! " + e.toString());
+                    e.printStackTrace();
+                }
+
+
+
+                break;
+
+            case 2:
+
+
+                activity.statusPanel.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extract_failed));
+                activity.statusPanel.finishProgress();
+                activity.statusPanel.enableButtons();
+
+                // After a failure, missing packs are downloaded again; a failure dialog shows only
+                // when nothing is missing.
+                HashMap extractMap = activity.getMissingDownloads();
+                if (extractMap.keySet().size() > 0) {
+                    activity.resumeDownloads(extractMap);
+                } else {
+                    try {
+                        activity.runOnUiThread(new FailureDialogRunnable(this));
+                    } catch (Exception e) {
+
+                        NMDownload_MultiplePacksActivity_Old._logger.error("Cannot show dialog! " + e.toString());
+                        e.printStackTrace();
+                    }
+
+
+
+
+                }
+                break;
+
+            // Stopped: no dialog; missing packs resume if there are any.
+            case 3:
+
+                activity.updateButtonStatus();
+
+                activity.statusPanel.setStatusText("");
+                activity.statusPanel.finishProgress();
+
+                activity.statusPanel.enableButtons();
+
+                HashMap extractMapAgain = activity.getMissingDownloads();
+                if (extractMapAgain.keySet().size() > 0) {
+                    activity.resumeDownloads(extractMapAgain);
+                }
+                break;
+        }
+    }
+
+
+
+
+}

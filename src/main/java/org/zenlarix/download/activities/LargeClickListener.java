@@ -1,0 +1,23 @@
+package org.zenlarix.download.activities;
+
+import android.view.View;
+
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+
+/**
+ * Starts the download flow for Large quality.
+ */
+class LargeClickListener implements View.OnClickListener {
+
+	final NMDownload_AndroidDownloaderActivity activity;
+
+	LargeClickListener(NMDownload_AndroidDownloaderActivity act) {
+		activity = act;
+	}
+	@Override
+	public void onClick(View v) {
+
+		activity.beginDownload(BinaryQuality.Large);
+	}
+
+}

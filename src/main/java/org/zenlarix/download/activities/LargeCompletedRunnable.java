@@ -1,0 +1,21 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Marks the large download completed on its button, then notifies the activity.
+ */
+class LargeCompletedRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	LargeCompletedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.largeButton.setText("EXT Large\nCompleted");
+		
+		activity.onLargeCompleted();
+	}
+}

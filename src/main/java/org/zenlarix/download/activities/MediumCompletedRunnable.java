@@ -1,0 +1,21 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Marks the medium download completed on its button, then notifies the activity.
+ */
+class MediumCompletedRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	MediumCompletedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.mediumButton.setText("EXT Med\nCompleted");
+		
+		activity.onMediumCompleted();
+	}
+}

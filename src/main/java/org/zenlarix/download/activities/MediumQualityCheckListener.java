@@ -1,0 +1,47 @@
+package org.zenlarix.download.activities;
+
+import android.widget.CompoundButton;
+
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+
+/**
+ * Reacts to the Medium option; it fires on both check and uncheck.
+ */
+class MediumQualityCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final NMDownload_MultiplePacksActivity_Old activity;
+
+    MediumQualityCheckListener(NMDownload_MultiplePacksActivity_Old activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton cb, boolean flag) {
+        // The flag is raised before any state changes and lowered on both branches.
+        activity.isChangingQuality = true;
+        // Clearing the current download and every skip-unpack flag happens even on uncheck, so
+        // switching quality resets all per-quality prompts.
+        activity.currentDownload = null;
+        activity.dontUnpackSmall = false;
+        activity.dontUnpackMedium = false;
+        activity.dontUnpackLarge = false;
+        activity.getProgressIndicator().setProgress(0l);
+        if (flag) {
+            activity.statusPanel.setStatusText("");
+            activity.statusPanel.resetProgress();
+            activity.selectedQuality = BinaryQuality.Medium;
+            NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: "+ BinaryQuality.Medium );
+            // The choice is persisted before refreshQuality, so the refresh sees the stored
+            // quality.
+            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.selectedQuality);
+            activity.refreshQuality(activity.selectedQuality, "Change to Medium");
+            activity.isChangingQuality = false;
+        } else {
+            activity.isChangingQuality = false;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,140 @@
+package org.zenlarix.download.activities;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.download.DownloadModule;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+import org.zenlarix.nm_support.files.FilePathUtils;
+
+/**
+ * Checks which quality archives are complete on disk and sets the status view to one of three
+ * states: files present, ready to extract, or download needed.
+ */
+class QualityCheckTask implements Runnable {
+
+    final NMDownload_MultiplePacksActivity_Old activity;
+    final BinaryQuality quality;
+    final String filePath;
+    final boolean forceShow;
+
+    QualityCheckTask(NMDownload_MultiplePacksActivity_Old activity, BinaryQuality quality, String filePath, boolean forceShow) {
+        this.activity = activity;
+        this.quality = quality;
+        this.filePath = filePath;
+        this.forceShow = forceShow;
+    }
+
+    @Override
+    public void run() {
+
+        BinaryQuality quality = this.quality;
+
+        if (filePath != null) {
+
+        }
+
+        final HashMap<String, Long> currentJobList = activity.getJobList(quality);
+
+        // The requested quality is checked first, then every other quality in enum order.
+        ArrayList<BinaryQuality> qualities = new ArrayList<BinaryQuality>();
+        qualities.add(quality);
+
+        for (BinaryQuality currQuality : BinaryQuality.values()) {
+            if (currQuality != quality) {
+                qualities.add(currQuality);
+            }
+        }
+
+        boolean currentFilePath = false;
+
+        for (BinaryQuality currQuality : qualities) {
+
+            String filePath = FilePathUtils.buildZipPath(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
+            File zipFile = new File(filePath);
+            long size = NMDownload_MultiplePacksActivity_Old.getFileSize(zipFile);
+            long compressedSize = DownloadModule.getInstance().getConfig().getPackInfo().getCompressedFileSize(currQuality, SettingsHolder.getInstance().getUser().getProductId());
+
+            // An archive counts as present only when its size on disk equals the compressed size
+            // in the pack info. Any other size marks that quality as missing.
+            if (compressedSize == size) {
+            } else {
+                activity.statusView.setQualityMissing(currQuality, true);
+                continue;
+            }
+
+            if (quality != null && currQuality.GetInt() == quality.GetInt()) {
+
+                currentFilePath = true;
+
+                // When forceShow is set and the requested archive is complete, extraction starts
+                // at once and the rest of the check is skipped.
+                if (forceShow) {
+                    activity.runOnUiThread(new ExtractionStartTask(this));
+                    return;
+                }
+            }
+
+            activity.statusView.setQualityMissing(currQuality, false);
+        }
+
+        int totalFiles = activity.getFileCount(quality);
+
+        // Files done is the total minus the jobs still open. For example, 10 total with 3 open
+        // gives 7/10.
+        int filesDone = totalFiles - currentJobList.keySet().size();
+
+        if (currentFilePath) {
+            activity.statusView.setExtractEnabled(false);
+            activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
+            activity.statusView.setProgress(100);
+            activity.statusView.hideProgress();
+            activity.statusView.showFilesPresent();
+            activity.statusView.disableDownload();
+        } else if (currentJobList.keySet().size() <= 0 && !NMDownload_MultiplePacksActivity_Old.isExtracting && quality != null) {
+            NMDownload_MultiplePacksActivity_Old._logger.error("You can now unpack the current quality files! " + quality);
+
+
+            if (activity.isCurrentQuality(quality)) {
+                if (quality != activity.getQuality()) {
+                    NMDownload_MultiplePacksActivity_Old._logger.warn("Quality has changed! Wrong behaviour: " + quality + " - " + activity.getQuality());
+                }
+
+                activity.statusView.setProgress(0);
+                activity.statusView.showExtractReady();
+                activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
+                activity.statusView.setExtractEnabled(true);
+
+                try {
+                    // The same quality is passed as all four quality arguments.
+                    activity.runOnUiThread(new ExtractConfirmTask(this, quality, quality, quality, quality));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                NMDownload_MultiplePacksActivity_Old._logger.warn("Wrong Quality: " + quality + " - " + activity.getQuality());
+            }
+        } else {
+
+            long progress = 0;
+
+            if (totalFiles > 0) {
+                progress = (filesDone * 100) / totalFiles;
+            }
+
+            activity.statusView.setProgress(progress);
+            activity.statusView.setExtractEnabled(false);
+            activity.statusView.showDownloadNeeded();
+            activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
+            activity.statusView.enableDownload();
+        }
+
+        if (filePath != null) {
+
+        }
+
+    }
+}

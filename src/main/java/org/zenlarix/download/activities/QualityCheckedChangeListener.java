@@ -1,0 +1,41 @@
+package org.zenlarix.download.activities;
+
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+
+/**
+ * Switches to Small quality when the box is checked and resets all download progress state on
+ * every change, checked or not.
+ */
+class QualityCheckedChangeListener implements OnCheckedChangeListener {
+    final NMDownload_MultiplePacksActivity_Old activity;
+
+    QualityCheckedChangeListener(NMDownload_MultiplePacksActivity_Old activity) {
+        this.activity = activity;
+    }
+
+    public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
+        // Blocks finishing while the reset runs; both branches lower the flag again.
+        NMDownload_MultiplePacksActivity_Old.isFinishBlocked = true;
+        this.activity.currentJobPath = null;
+        this.activity.isDownloadFailed = false;
+        this.activity.isDownloadPaused = false;
+        this.activity.isExtractionStarted = false;
+        this.activity.getPacksHelper().setProgress(0L);
+        if (checked) {
+            // Clears the chosen target path, since it belonged to the earlier quality.
+            this.activity.pathPicker.setPath("");
+            this.activity.pathPicker.refresh();
+            this.activity.currentQuality = BinaryQuality.Small;
+            NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: " + BinaryQuality.Small);
+            SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.currentQuality);
+            this.activity.changeQuality(this.activity.currentQuality, "Change to Small");
+            NMDownload_MultiplePacksActivity_Old.isFinishBlocked = false;
+        } else {
+            NMDownload_MultiplePacksActivity_Old.isFinishBlocked = false;
+        }
+    }
+}

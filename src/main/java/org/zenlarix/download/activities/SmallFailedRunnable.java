@@ -1,0 +1,19 @@
+package org.zenlarix.download.activities;
+
+/**
+ * Shows failure of the small download on its button; must run on the UI thread.
+ */
+class SmallFailedRunnable implements Runnable
+{
+	final NMDownload_AndroidDownloaderActivity activity;
+	
+	SmallFailedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	{
+		activity=activity2;
+	}
+	
+	public void run() 
+	{
+		NMDownload_AndroidDownloaderActivity.smallButton.setText("EXT Small\nFailed");
+	}
+}

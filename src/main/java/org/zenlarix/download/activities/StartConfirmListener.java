@@ -1,0 +1,32 @@
+package org.zenlarix.download.activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirmed start: resets download state and progress, then begins the download.
+ */
+class StartConfirmListener implements DialogInterface.OnClickListener {
+
+    final StartClickListener parent;
+
+    StartConfirmListener(StartClickListener parent){
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        NMDownload_MultiplePacksActivity_Old.startRequested = true;
+        parent.activity.currentDownload = null;
+        NMDownload_MultiplePacksActivity_Old.downloadStatus = null;
+        parent.activity.getProgressIndicator().setProgress(0l);
+        parent.activity.statusPanel.resetProgress();
+        // Buttons are disabled before startDownload so a second start cannot be requested
+        // meanwhile.
+        parent.activity.statusPanel.disableButtons();
+        parent.activity.startDownload();
+    }
+
+
+
+}

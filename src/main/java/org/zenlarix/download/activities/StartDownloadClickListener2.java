@@ -1,0 +1,30 @@
+package org.zenlarix.download.activities;
+
+import android.view.View;
+
+import java.util.Date;
+
+import org.zenlarix.download.batch.DownloadBatch;
+
+/**
+ * Runs a download batch in a ParallelDownloadTask and records the start time.
+ */
+class StartDownloadClickListener2 implements View.OnClickListener {
+    final NMDownload_OtherActivity activity;
+
+    StartDownloadClickListener2(NMDownload_OtherActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        DownloadBatch task = activity.createDownloadBatch();
+
+        ParallelDownloadTask task2 = new ParallelDownloadTask(activity);
+
+        // The start time is set before execute, so it is in place when the task starts.
+        activity.downloadStartTime = new Date();
+        task2.execute(new DownloadBatch[]{task});
+    }
+}

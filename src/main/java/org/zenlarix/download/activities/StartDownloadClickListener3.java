@@ -1,0 +1,24 @@
+package org.zenlarix.download.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the download screen from the start screen.
+ */
+class StartDownloadClickListener3 implements View.OnClickListener
+{
+	NMDownload_StartActivity activity;
+	
+	StartDownloadClickListener3(NMDownload_StartActivity startActivityP)
+	{
+		activity=startActivityP;
+	}
+	
+	@Override
+ 	public void onClick(View v) 
+	{
+    	Intent i = new Intent(activity, NMDownload_DownloadActivity.class);
+    	activity.startActivity(i);
+	}
+}

@@ -1,0 +1,23 @@
+package org.zenlarix.download.helper;
+
+import android.view.View;
+
+/**
+ * Runnable that attaches the listener to the extract button when run. The button is read at run
+ * time, so it must exist by then.
+ */
+class ClickBinderO implements Runnable {
+	final View.OnClickListener clickListener;
+	final DownloadScreen holder;
+
+	ClickBinderO(DownloadScreen downloadScreen,
+			View.OnClickListener clickListener) {
+		this.holder = downloadScreen;
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void run() {
+		holder.extractButton.setOnClickListener(clickListener);
+	}
+}

@@ -1,0 +1,25 @@
+package org.zenlarix.image_advisor.activities;
+
+import android.content.DialogInterface;
+
+import org.zenlarix.image_advisor.request_task.AdvisorState;
+import org.zenlarix.image_advisor.request_helper.request_data.RemoveVoteCommentRequest;
+
+class VoteCommentRemoveConfirmListener implements
+DialogInterface.OnClickListener {
+final VoteCommentRemoveClickListener parent;
+
+VoteCommentRemoveConfirmListener(
+		VoteCommentRemoveClickListener voteCommentRemoveClickListener) {
+	this.parent = voteCommentRemoveClickListener;
+}
+
+@Override
+public void onClick(DialogInterface dialog, int which) {
+	// findSpecies must find speciesUuid; a null result would throw on GetId().
+	RemoveVoteCommentRequest request = new RemoveVoteCommentRequest(
+			parent.activity.submissionId, AdvisorState.findSpecies(
+					parent.activity.speciesUuid).GetId());
+	parent.activity.sendRequest(request, true);
+}
+}

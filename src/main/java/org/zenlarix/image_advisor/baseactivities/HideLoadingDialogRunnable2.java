@@ -1,0 +1,31 @@
+package org.zenlarix.image_advisor.baseactivities;
+
+class HideLoadingDialogRunnable2 implements Runnable
+{
+    final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
+
+    HideLoadingDialogRunnable2(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        // Uses markDone, not dismiss as the message-dialog runnables do. The field is cleared only
+        // if markDone returns without throwing.
+        if (owner.loadingDialog != null)
+        {
+            try
+            {
+                owner.loadingDialog.markDone();
+                owner.loadingDialog = null;
+            }
+            catch (Exception e)
+            {
+                owner._logger.warn("Cant HideLoadingDialog");
+                e.printStackTrace();
+            }
+        }
+    }
+}

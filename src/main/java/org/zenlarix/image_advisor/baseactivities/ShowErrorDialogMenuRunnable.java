@@ -1,0 +1,35 @@
+package org.zenlarix.image_advisor.baseactivities;
+
+import org.zenlarix.image_advisor.dialogs.ErrorDialogFragment;
+
+class ShowErrorDialogMenuRunnable implements Runnable {
+    final NMIA_BaseLeftMenuActionbarActivity activity;
+    final String buttonText;
+    final Integer iconColor;
+    final String message;
+    final String title;
+
+    ShowErrorDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity, String str, String str2, String str3, Integer num) {
+        this.activity = nMIA_BaseLeftMenuActionbarActivity;
+        this.title = str;
+        this.message = str2;
+        this.buttonText = str3;
+        this.iconColor = num;
+    }
+
+    @Override
+    public void run() {
+        // Closes existing message and loading dialogs so only the error dialog stays visible.
+        this.activity.hideMessageDialog();
+        this.activity.HideLoadingDialog();
+        // A failed show(), for example after state is saved, is logged through the class's static
+        // logger and not rethrown.
+        try {
+            this.activity.errorDialog = ErrorDialogFragment.newInstance(this.title, this.message, this.buttonText, this.iconColor);
+            this.activity.errorDialog.show(this.activity.getSupportFragmentManager(), "dialog_error");
+        } catch (Exception ex) {
+            NMIA_BaseLeftMenuActionbarActivity._logger.warn("Cant ShowErrorDialog " + this.title + " - " + this.message);
+            ex.printStackTrace();
+        }
+    }
+}

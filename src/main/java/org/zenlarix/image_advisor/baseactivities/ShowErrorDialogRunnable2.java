@@ -1,0 +1,42 @@
+package org.zenlarix.image_advisor.baseactivities;
+
+import org.zenlarix.image_advisor.dialog.ErrorDialogFragment;
+
+class ShowErrorDialogRunnable2 implements Runnable
+{
+    final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
+    final String title;
+    final String message;
+    final String detail;
+    final Integer errorCode;
+
+    ShowErrorDialogRunnable2(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String title, String message, String detail, Integer errorCode)
+    {
+        this.owner = owner;
+        this.title = title;
+        this.message = message;
+        this.detail = detail;
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public void run()
+    {
+        // The message and loading dialogs are closed before the error dialog is created.
+        owner.hideMessageDialog();
+        owner.HideLoadingDialog();
+
+        try
+        {
+            // If show throws, the failure is only logged. errorDialog then still holds the new
+            // fragment, which was never shown.
+            owner.errorDialog = ErrorDialogFragment.newInstance(title, message, detail, errorCode);
+            owner.errorDialog.show(owner.getSupportFragmentManager(), "dialog_error");
+        }
+        catch (Exception e)
+        {
+            owner._logger.warn("Cant ShowErrorDialog " + title + " - " + message);
+            e.printStackTrace();
+        }
+    }
+}

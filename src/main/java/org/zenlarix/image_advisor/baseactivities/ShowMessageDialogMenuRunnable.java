@@ -1,0 +1,36 @@
+package org.zenlarix.image_advisor.baseactivities;
+
+import org.zenlarix.image_advisor.dialogs.MessageDialogFragment;
+
+class ShowMessageDialogMenuRunnable implements Runnable {
+    final NMIA_BaseLeftMenuActionbarActivity activity;
+    final String buttonText;
+    final Integer iconColor;
+    final String message;
+    final String title;
+
+    ShowMessageDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity, String str, String str2, String str3, Integer num) {
+        this.activity = nMIA_BaseLeftMenuActionbarActivity;
+        this.title = str;
+        this.message = str2;
+        this.buttonText = str3;
+        this.iconColor = num;
+    }
+
+    @Override
+    public void run() {
+        // Hides the current message and loading dialogs, so a new message replaces any old one
+        // instead of being stacked on top.
+        this.activity.hideMessageDialog();
+        this.activity.HideLoadingDialog();
+        // Exceptions from show() are swallowed after logging, so the caller never learns the
+        // dialog did not appear.
+        try {
+            this.activity.messageDialog = MessageDialogFragment.newInstance(this.title, this.message, this.buttonText, this.iconColor);
+            this.activity.messageDialog.show(this.activity.getSupportFragmentManager(), "dialog_message");
+        } catch (Exception ex) {
+            NMIA_BaseLeftMenuActionbarActivity._logger.warn("Cant ShowMessageDialog " + this.title + " - " + this.message);
+            ex.printStackTrace();
+        }
+    }
+}

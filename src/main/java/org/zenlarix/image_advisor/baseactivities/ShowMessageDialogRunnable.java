@@ -1,0 +1,35 @@
+package org.zenlarix.image_advisor.baseactivities;
+
+import org.zenlarix.image_advisor.dialogs.MessageDialogFragment;
+
+class ShowMessageDialogRunnable implements Runnable {
+    final NMIA_BaseActivity activity;
+    final String buttonText;
+    final Integer iconColor;
+    final String message;
+    final String title;
+
+    ShowMessageDialogRunnable(NMIA_BaseActivity nMIA_BaseActivity, String str, String str2, String str3, Integer num) {
+        this.activity = nMIA_BaseActivity;
+        this.title = str;
+        this.message = str2;
+        this.buttonText = str3;
+        this.iconColor = num;
+    }
+
+    @Override
+    public void run() {
+        // Closes the current dialogs first, so a new message dialog replaces an old one instead of
+        // stacking on top of it.
+        this.activity.hideMessageDialog();
+        this.activity.HideLoadingDialog();
+        // Errors from show() are logged and dropped, so the message might never appear.
+        try {
+            this.activity.messageDialog = MessageDialogFragment.newInstance(this.title, this.message, this.buttonText, this.iconColor);
+            this.activity.messageDialog.show(this.activity.getSupportFragmentManager(), "dialog_message");
+        } catch (Exception ex) {
+            this.activity._logger.warn("Cant ShowMessageDialog " + this.title + " - " + this.message);
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.zenlarix.image_advisor.listeners;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing, so taps on its view are consumed.
+ */
+class EmptyClickListenerR implements View.OnClickListener {
+	final DetailHost owner;
+	
+	EmptyClickListenerR(DetailHost owner) {
+        this.owner = owner;
+    }
+	@Override
+	public void onClick(View v) {
+		// no action
+	}
+}

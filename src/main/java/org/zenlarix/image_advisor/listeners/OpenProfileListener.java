@@ -1,0 +1,26 @@
+package org.zenlarix.image_advisor.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.zenlarix.image_advisor.activities.ProfileActivity;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
+
+class OpenProfileListener implements View.OnClickListener
+{
+	final AppHost owner;
+	
+	OpenProfileListener(AppHost owner ) {
+        this.owner = owner;
+    }
+	
+	@Override
+	public void onClick(View v) {
+		// Opens the profile screen for the member id stored by AdvisorState, read fresh on every
+		// click rather than cached here.
+		Intent intent = new Intent(owner.activity, ProfileActivity.class);
+        intent.putExtra("nmia_member_id", AdvisorState.loadMemberId(owner.activity));
+        owner.activity.startActivity(intent);
+	}
+
+}

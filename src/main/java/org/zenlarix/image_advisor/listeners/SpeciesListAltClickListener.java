@@ -1,0 +1,27 @@
+package org.zenlarix.image_advisor.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.zenlarix.image_advisor.activities.SpeciesListActivity;
+
+class SpeciesListAltClickListener implements View.OnClickListener {
+    final SubmissionDetailController screen;
+
+    SpeciesListAltClickListener(SubmissionDetailController subDetailScreen) {
+        this.screen = subDetailScreen;
+    }// end Clickhandler constructor
+
+    @Override
+    public void onClick(View v) {
+
+        // Opens the same activity with the same extras as SpeciesListClickListener, so both
+        // entries behave alike.
+        Intent intent = new Intent(screen.activity, SpeciesListActivity.class);
+
+        screen.submission.putSpeciesExtras(intent);
+
+        screen.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,24 @@
+package org.zenlarix.image_advisor.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
+
+class UserSubmissionsListener implements View.OnClickListener
+{
+	final AppHost owner;
+	
+	UserSubmissionsListener(AppHost owner) {
+        this.owner = owner;
+    }
+	
+	@Override
+	public void onClick(View v) {
+		// Opens the submission list with the "nmia_user_submissions" flag set, so it shows the
+		// current user's own submissions.
+		Intent intent = new Intent(owner.activity, SubmissionListRefreshActivity.class);
+        intent.putExtra("nmia_user_submissions", true);
+        owner.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,64 @@
+package org.zenlarix.image_advisor.request_helper;
+
+import com.daldato.library.logging.Logger;
+import com.daldato.library.logging.LogManager;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import org.zenlarix.image_advisor.request_task.ResponseHandler;
+import org.zenlarix.image_advisor.request_helper.request_data.ApiRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.RequestType;
+import org.zenlarix.nm_support.https.HttpMethods;
+
+/**
+ * Holds one API request with the handler for its response. The callback may be null; hasCallback
+ * reports that, and getCallback then returns null.
+ */
+public class RequestWrapper {
+
+	private Logger _logger = LogManager.getLogger(RequestWrapper.class);
+	private ApiRequest requestData;
+	private final ResponseHandler callback;
+	private final WeakReference callbackRef;
+
+	public RequestWrapper(ApiRequest jsonRqst, ResponseHandler callback) {
+		this.requestData = jsonRqst;
+		this.callbackRef = new WeakReference(callback);
+		this.callback = callback;
+	}
+
+	/**
+	 * Returns a new map on each call, so callers can change it without affecting the request or
+	 * other callers.
+	 */
+	public HashMap getParams() {
+		HashMap params = new HashMap();
+		params.putAll(getRequestData().getParams());
+		return params;
+	}
+
+	public boolean hasCallback() {
+		return callback != null;
+	}
+
+	public ResponseHandler getCallback() {
+		return callback;
+	}
+
+	public RequestType getRequestType() {
+		return requestData.getRequestType();
+	}
+
+	public ApiRequest getRequestData() {
+		return requestData;
+	}
+
+	public String getUrl() {
+		return requestData.getUrl();
+	}
+
+	public HttpMethods getHttpMethod() {
+		return requestData.getHttpMethod();
+	}
+}

@@ -1,0 +1,32 @@
+package org.zenlarix.nm_facebook;
+
+import android.graphics.Bitmap;
+
+/**
+ * Hands the loaded bitmap back through one-element arrays, since a Runnable can return nothing.
+ */
+class FacebookManagerClosure10 implements Runnable {
+
+    @Override
+    public void run()
+    {
+        bmp[0] = FacebookManager.getBitmapFromURL(imageUrl);
+        // The flag is set after the bitmap, so a poller that sees true can read bmp[0], which may
+        // still be null.
+        finishedWithLoading[0] = true;
+    }
+
+    FacebookManagerClosure10(FacebookManager facebookmanager, Bitmap abitmap[], String s1, boolean aflag[])
+    {
+        super();
+        manager = facebookmanager;
+        bmp = abitmap;
+        imageUrl = s1;
+        finishedWithLoading = aflag;
+    }
+
+    final FacebookManager manager;
+    final Bitmap bmp[];
+    final String imageUrl;
+    final boolean finishedWithLoading[];
+}

@@ -1,0 +1,37 @@
+package org.zenlarix.nm_facebook;
+
+import android.os.Bundle;
+
+import org.zenlarix.nm_facebook.facebook.FacebookException;
+import org.zenlarix.nm_facebook.facebook.FacebookRequestError;
+import org.zenlarix.nm_facebook.facebook.widget.WebDialog;
+
+/**
+ * A null exception means success; any failure while building the error still closes with a null
+ * result.
+ */
+class FacebookManagerClosure2 implements WebDialog.OnCompleteListener {
+    FacebookManagerClosure2(FacebookManager facebookmanager) {
+        super();
+        manager = facebookmanager;
+    }
+
+    @Override
+    public void onComplete(Bundle bundle, FacebookException facebookexception)
+    {
+        if (facebookexception != null)
+            try
+            {
+                // Throws when the exception has no cause, which falls back to the null result.
+                manager.showWebDialogResult(new FacebookRequestError(0, facebookexception.getCause().toString(), facebookexception.getMessage()));
+            }
+            catch (Exception exception)
+            {
+                manager.showWebDialogResult(null);
+            }
+        else
+            manager.showWebDialogResult(null);
+    }
+
+    final FacebookManager manager;
+}

@@ -1,0 +1,25 @@
+package org.zenlarix.nm_facebook;
+
+import org.zenlarix.nm_facebook.facebook.Request;
+import org.zenlarix.nm_facebook.facebook.Response;
+
+/**
+ * Shows a publish result under the message given at construction.
+ */
+class FacebookManagerClosure8 implements Request.Callback {
+
+    @Override
+    public void onCompleted(Response response)
+    {
+        manager.showPublishResult(msg, response.getGraphObject(), response.getError());
+    }
+
+    FacebookManagerClosure8(FacebookManager facebookmanager, String s) {
+        super();
+        manager = facebookmanager;
+        msg = s;
+    }
+
+    final FacebookManager manager;
+    final String msg;
+}

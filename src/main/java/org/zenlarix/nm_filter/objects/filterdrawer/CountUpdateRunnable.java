@@ -1,0 +1,25 @@
+package org.zenlarix.nm_filter.objects.filterdrawer;
+
+import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
+import org.zenlarix.nm_support.SupportModule;
+
+class CountUpdateRunnable implements Runnable
+{
+	final DrawerFilter drawer;
+
+	CountUpdateRunnable(final DrawerFilter drawer)
+	{
+		this.drawer =drawer;
+	}
+
+	/**
+	 * Shows matching over total. For example, 12 results out of 340 known ids reads "12/340".
+	 */
+	@Override
+	public void run() {
+		int x = SupportModule.getInstance().getConfig().getFilterResult().getCount();
+		int y = NMFilter_DataProvider.getInstance().getAllIds().size();
+		drawer.countView.setText(x+"/"+y);
+	}
+
+}

@@ -1,0 +1,42 @@
+package org.zenlarix.nm_filter.objects.filterdrawer;
+
+import org.zenlarix.nm_filter.state.CurrentEntryState;
+import org.zenlarix.nm_filter.state.FlagState;
+import org.zenlarix.nm_filter.state.PlaceholderState;
+import org.zenlarix.nm_filter.state.SelectedIdsState;
+import org.zenlarix.nm_filter.state.TextSearchState;
+import org.zenlarix.nm_filter.clickfilter.ClickfilterSelectionState;
+
+/**
+ * Holds the shared filter state singletons so every caller reads the same instances.
+ */
+public class FilterManager
+{
+    private static FilterManager instance = null;
+    public FlagState searchFilterHolder;
+    public TextSearchState filterSettingsHolder;
+    public ClickfilterSelectionState filterDataHolder;
+    public PlaceholderState presetHolder;
+    public SelectedIdsState filterEventHolder;
+    public CurrentEntryState filterCategoryHolder;
+
+    /**
+     * Lazy creation without locking. Two threads calling this at once could each build an
+     * instance.
+     */
+    public static FilterManager getInstance() {
+        if ( instance == null ) {
+            instance = new FilterManager();
+        }
+        return instance;
+    }
+
+    private FilterManager() {
+        this.searchFilterHolder = FlagState.getInstance();
+        this.filterSettingsHolder = TextSearchState.getInstance();
+        this.filterDataHolder = ClickfilterSelectionState.getInstance();
+        this.presetHolder = PlaceholderState.getInstance();
+        this.filterEventHolder = SelectedIdsState.getInstance();
+        this.filterCategoryHolder = CurrentEntryState.getInstance();
+    }
+}

@@ -1,0 +1,15 @@
+package org.zenlarix.nm_login.activities;
+
+class DetailLoadTask implements Runnable {
+    final NMDetailActivity activity;
+
+    DetailLoadTask(NMDetailActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void run() {
+		activity.handleLoginResult(activity.uiWrapper.readRequestData(activity.requestType));
+	}
+	
+}

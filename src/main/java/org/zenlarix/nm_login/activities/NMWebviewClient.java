@@ -1,0 +1,103 @@
+package org.zenlarix.nm_login.activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.util.HashMap;
+
+import org.zenlarix.StringResourceIds;
+
+/**
+ * Web view client that hands links to external apps and asks the user before continuing past
+ * certificate errors.
+ */
+class NMWebviewClient extends WebViewClient {
+
+	final NMBase_WebviewActivity activity;
+	final WebView webView;
+	final HashMap extraHeaders;
+
+	NMWebviewClient(final NMBase_WebviewActivity activity, final WebView webView, final HashMap extraHeaders) {
+		this.activity = activity;
+		this.webView = webView;
+		this.extraHeaders = extraHeaders;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url2)
+	{
+		NMBase_WebviewActivity._logger.info("More: " + url2);
+
+		boolean result = false;
+
+		try {
+			// Any "}" characters are removed from the URL before it is opened.
+			if (url2.contains("}")) {
+				url2 = url2.replace("}", "");
+			}
+
+			// The link is first offered to any app that can view it. Only if starting that
+			// activity throws is it loaded here with the extra headers.
+			try {
+				Intent i = new Intent(Intent.ACTION_VIEW);
+				i.setData(Uri.parse(url2));
+				activity.startActivity(i);
+				result = true;
+			} catch (Exception e) {
+				webView.loadUrl(url2, extraHeaders);
+			}
+		} catch (Exception e) {
+		}
+
+		// Returning true means the web view does not load the URL itself. This happens only when
+		// the external intent was started.
+		return result;
+	}
+
+	@Override
+	public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error)
+	{
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+
+		String message = activity.getResources().getString(StringResourceIds.ssl_unknown);
+
+		// The message starts from a generic text and is replaced for each known primary error. The
+		// "continue anyway" text is always added at the end.
+		switch (error.getPrimaryError())
+		{
+			case SslError.SSL_DATE_INVALID:
+				message = "Date invalid";
+				break;
+			case SslError.SSL_EXPIRED:
+				message = activity.getResources().getString(StringResourceIds.ssl_expired);
+				break;
+			case SslError.SSL_IDMISMATCH:
+				message = activity.getResources().getString(StringResourceIds.ssl_idmismatch);
+				break;
+			case SslError.SSL_INVALID:
+				message = "SSL Invalid";
+				break;
+			case SslError.SSL_NOTYETVALID:
+				message = activity.getResources().getString(StringResourceIds.ssl_notyetvalid);
+				break;
+			case SslError.SSL_UNTRUSTED:
+				message = activity.getResources().getString(StringResourceIds.ssl_untrusted);
+				break;
+		}
+		message += " "+activity.getResources().getString(StringResourceIds.ssl_continue_anyway);
+
+		builder.setTitle(activity.getResources().getString(StringResourceIds.ssl_certificate_error));
+		builder.setMessage(message);
+		// The proceed and cancel listeners receive the handler, and the load continues or stops
+		// only through them.
+		builder.setPositiveButton(StringResourceIds.fortfahren, new SslProceedListener(this, handler));
+		builder.setNegativeButton(android.R.string.cancel, new SslCancelListener(this, handler));
+		final AlertDialog dialog = builder.create();
+		dialog.show();
+	}
+}

@@ -1,0 +1,36 @@
+package org.zenlarix.nm_login.activities;
+
+import android.content.DialogInterface;
+
+import org.zenlarix.nm_login.impl.request_data.DeleteRequest;
+
+class PhotoOptionsItemListener implements
+        DialogInterface.OnClickListener {
+    final PhotoOptionsClickListener owner;
+
+    PhotoOptionsItemListener(PhotoOptionsClickListener owner) {
+        this.owner = owner;
+    }
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case 0:
+			NMUserActivity._logger.A("Delete");
+			DeleteRequest del = new DeleteRequest(owner.activity.userData.getUsername(), owner.activity.userData.getPassword(), owner.activity.userData.getImageId());
+			owner.activity.sendRequest(del);
+			break;
+
+		case 1:
+			owner.activity.chooseFromLibrary();
+			break;
+			
+		case 2:
+			owner.activity.takePhoto();
+			break;
+		}
+	
+		
+	}
+
+}

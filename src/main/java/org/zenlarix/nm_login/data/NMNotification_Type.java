@@ -1,0 +1,22 @@
+package org.zenlarix.nm_login.data;
+
+public enum NMNotification_Type {
+    TEXT_MESSAGE,
+    LIKE_SIGHTING,
+    COMMENT_SIGHTING,
+    COMMENT_SUBMISSION,
+    VOTE_SUBMISSION,
+    EXPERT_VOTE_SUBMISSION;
+
+    public static NMNotification_Type GetTypeOf(String type){
+        if ( type != null){
+            for (NMNotification_Type t : values()) {
+                if ( t.name().toLowerCase().equals(type.toLowerCase())){
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,20 @@
+package org.zenlarix.nm_login.interfaces;
+
+import org.zenlarix.license.License;
+import org.zenlarix.nm_login.data.NMResponseNotifications;
+import org.zenlarix.nm_login.data.NMUser;
+
+/**
+ * Result of a request: success flag, message, license, notifications, lock state and profile.
+ */
+public interface Feedback {
+
+    public boolean isSuccessful();
+    public String GetMessage();
+    public License getResponse();
+    public NMResponseNotifications getSession();
+    public boolean isLocked();
+    public NMUser getProfile();
+
+
+}

@@ -1,0 +1,8 @@
+package org.zenlarix.nm_quiz.data;
+
+public interface QuizDataSource {
+	/**
+	 * Question.GetName always passes false for complete.
+	 */
+	public String getText(int itemId, boolean complete);
+}

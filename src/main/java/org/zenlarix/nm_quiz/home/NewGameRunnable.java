@@ -1,0 +1,31 @@
+package org.zenlarix.nm_quiz.home;
+
+import org.zenlarix.nm_quiz.QuizApp;
+import org.zenlarix.nm_settings.SettingsHolder;
+
+/**
+ * Starts a new game and switches the controller into normal quiz mode.
+ */
+class NewGameRunnable implements Runnable {
+    final NewGameClickListener clickListener;
+
+    NewGameRunnable(NewGameClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public void run() {
+        clickListener.adapter.logger.info("Start new game: " + clickListener.questionType);
+
+        String traceId = SettingsHolder.getInstance().getSettings().getTracker().getTraceId(clickListener.adapter.context);
+        // The repository is never given null; a missing trace id becomes an empty string.
+        if (traceId == null) { traceId = ""; }
+
+        // The new game is created before the controller gets its mode and type and starts the
+        // quiz.
+        QuizApp.getInstance().getDataManager().getGameRepository().startNewGame(clickListener.questionType, traceId);
+        clickListener.adapter.quizController.setTrainingMode(false);
+        clickListener.adapter.quizController.setQuestionType(clickListener.questionType);
+        clickListener.adapter.quizController.startQuiz();
+    }
+}

@@ -1,0 +1,29 @@
+package org.zenlarix.nm_quiz.home;
+
+import org.zenlarix.nm_quiz.QuizApp;
+import org.zenlarix.nm_settings.SettingsHolder;
+
+/**
+ * Resumes the stored game and puts the controller into normal quiz mode.
+ */
+class ResumeGameRunnable implements Runnable {
+
+    final ResumeGameClickListener clickListener;
+
+    ResumeGameRunnable(ResumeGameClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public void run() {
+        String traceId = SettingsHolder.getInstance().getSettings().getTracker().getTraceId(clickListener.adapter.context);
+        // Passes an empty string instead of a null trace id.
+        if (traceId == null) { traceId = ""; }
+
+        // The game is restored before the quiz starts, so the controller sees the resumed state.
+        QuizApp.getInstance().getDataManager().getGameRepository().resumeGame(traceId, clickListener.questionType);
+        clickListener.adapter.quizController.setTrainingMode(false);
+        clickListener.adapter.quizController.setQuestionType(clickListener.questionType);
+        clickListener.adapter.quizController.startQuiz();
+    }
+}

@@ -1,0 +1,38 @@
+package org.zenlarix.nm_quiz.home;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.zenlarix.ColorResources;
+
+/**
+ * Shows a light gray background while the configure button is pressed.
+ */
+class TrainingConfigureTouchListener implements View.OnTouchListener {
+
+    final QuizHomePagerAdapter adapter;
+    final View view;
+
+    public TrainingConfigureTouchListener(QuizHomePagerAdapter adapter, View view) {
+        this.adapter = adapter;
+        this.view = view;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Press
+            view.setBackgroundColor(adapter.context.getResources().getColor(ColorResources.lightgray_dd));
+
+        }
+        else {
+            // Release
+
+            view.setBackgroundColor(Color.TRANSPARENT);
+        }
+
+        // Returning false leaves the event unconsumed so the click listener still fires.
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package org.zenlarix.nm_quiz.ui;
+
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+
+import org.zenlarix.DrawableIds;
+
+/**
+ * When playback ends, the icon returns to play and the sound is reset, as in the stop branch of
+ * PlayPauseClickListener2.
+ */
+class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    final ImageView playIcon;
+
+    final QuizView quizFragment;
+
+    PlaybackCompletionListener(QuizView quizFragment, ImageView playIcon) {
+        this.quizFragment = quizFragment;
+        this.playIcon = playIcon;
+    }
+
+    public void onCompletion(MediaPlayer player) {
+        playIcon.setImageDrawable(quizFragment.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
+        quizFragment.resetSound();
+    }
+
+}

@@ -1,0 +1,48 @@
+package org.zenlarix.nm_sightings.activities;
+
+import org.zenlarix.nm_sightings.SightingsModule;
+
+/**
+ * Starts loading the list that matches the activity's list type.
+ */
+class LoadSightingsTask implements Runnable {
+    final NMSightings_StGv_SightingsListActivity activity;
+
+    LoadSightingsTask(NMSightings_StGv_SightingsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // A list type that is not named below starts no load.
+        switch (this.activity.getListType()) {
+            case ALLSIGHTINGS:
+            case PHOTOVIEW:
+            case ONLYSPECIFICSPECIES:
+                // Uses the same query parameters as a swipe refresh, but calls the
+                // startGetSightingsList entry point instead.
+                SightingsModule
+                        .getInstance()
+                        .startGetSightingsList(activity, NMSightings_StGv_SightingsListActivity.queryStart, NMSightings_StGv_SightingsListActivity.queryCount,
+                                activity.queryFilter,
+                                activity.queryScope,
+                                activity.queryOrder,
+                                activity.queryExtras);
+                break;
+            case MYSIGHTINGS:
+                // My sightings are read from the local database for the current scope, not from
+                // the server.
+                activity._logger.C("StartGetMySightingsList_FromLocalDb: " + activity.queryScope);
+                SightingsModule
+                        .getInstance()
+                        .showLocalSightings(this.activity, activity.queryScope);
+                break;
+            case MEMBERLIKED:
+                // Uses memberId, so it must already be set on the activity for this list type.
+                SightingsModule
+                        .getInstance()
+                        .requestSpeciesSightings(activity, activity.memberId);
+                break; // MEMBERLIKED
+        }
+    }
+}

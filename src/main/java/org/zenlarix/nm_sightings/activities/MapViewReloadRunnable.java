@@ -1,0 +1,20 @@
+package org.zenlarix.nm_sightings.activities;
+
+/**
+ * Re-runs showCurrentLocation3 with (false, true) and leaves the cached sightings in place.
+ */
+class MapViewReloadRunnable implements Runnable
+{
+	final NMSightings_MapViewActivity mapView;
+
+	MapViewReloadRunnable(NMSightings_MapViewActivity activity)
+	{
+		this.mapView = activity;
+	}
+
+	@Override
+	public void run()
+	{
+		mapView.showCurrentLocation3(false, true);
+	}
+}

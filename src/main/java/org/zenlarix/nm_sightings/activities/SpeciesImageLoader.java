@@ -1,0 +1,58 @@
+package org.zenlarix.nm_sightings.activities;
+
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_support.helper_classes.JsonGenus;
+import org.zenlarix.nm_support.helper_classes.JsonSpecies;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
+
+/**
+ * Collects candidate species for the icon off the UI thread, then hands the list back to the UI
+ * thread.
+ */
+class SpeciesImageLoader implements Runnable {
+
+    final SightingDisplayer owner;
+
+    final JsonGenus species;
+
+    final JsonSpecies speciesImage;
+
+    final ImageView imageView;
+
+    SpeciesImageLoader(SightingDisplayer aowner, JsonGenus aspecies, JsonSpecies aspeciesImage,
+                       ImageView aimageView) {
+        owner = aowner;
+        species = aspecies;
+        speciesImage = aspeciesImage;
+        imageView = aimageView;
+    }
+
+    @Override
+    public void run() {
+
+        // Any exception ends the search silently, and the icon keeps what the main pass set.
+        try {
+            ArrayList possibleImages = new ArrayList();
+            // A species item takes precedence over the genus. The genus's species ids are searched
+            // only when there is no species item; otherwise species with the same Latin name and
+            // kingdom are used.
+            if (species != null && speciesImage == null) {
+                possibleImages = SettingsHolder.getInstance()
+                    .getSettings()
+                    .getSpeciesLookup()
+                    .findSpeciesByIds(species.getSpeciesIds());
+            }
+            if (speciesImage != null) {
+                possibleImages = AdvisorState.getSubmissions()
+                    .findSpeciesByName(speciesImage.getLatinName(), speciesImage.getKingdom());
+            }
+            owner.activity.runOnUiThread(new SpeciesImageResultRunnable(this, possibleImages));
+        } catch (Exception e) {
+
+        }
+    }
+}

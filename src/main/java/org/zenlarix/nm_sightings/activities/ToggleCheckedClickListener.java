@@ -1,0 +1,26 @@
+package org.zenlarix.nm_sightings.activities;
+
+import android.view.View;
+
+/**
+ * Lets a tap on a surrounding view flip the option checkbox, as if the checkbox itself was tapped.
+ */
+class ToggleCheckedClickListener implements View.OnClickListener {
+    final NMSightings_CreateActivity activity;
+
+    ToggleCheckedClickListener(NMSightings_CreateActivity _activity) {
+        activity = _activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.optionCheckBox.isChecked()) {
+            activity.optionCheckBox.setChecked(false);
+        } else {
+            activity.optionCheckBox.setChecked(true);
+        }
+
+        // The options menu depends on the checkbox state, so it is rebuilt after every flip.
+        activity.invalidateOptionsMenu();
+    }
+}

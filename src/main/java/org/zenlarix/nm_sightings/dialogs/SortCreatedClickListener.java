@@ -1,0 +1,25 @@
+package org.zenlarix.nm_sightings.dialogs;
+
+import android.view.View;
+
+import org.zenlarix.nm_sightings.activities.NMSightings_StGv_SightingsListActivity.ListOption_Sort;
+
+/**
+ * Picks sorting by creation date, passes on the current filter unchanged, and closes the dialog.
+ */
+class SortCreatedClickListener implements View.OnClickListener{
+
+	final FilterDialog dialog;
+	
+	SortCreatedClickListener(FilterDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{	        
+		// Inform sort has changed
+		dialog.listener.onOptionsChanged(dialog.filter, ListOption_Sort.CREATED);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,273 @@
+package org.zenlarix.nm_support;
+
+import com.daldato.library.logging.Logger;
+import com.daldato.library.logging.LogManager;
+
+import org.zenlarix.nm_support.interfaces.ErrorHandler;
+import org.zenlarix.nm_support.interfaces.IndexProvider;
+import org.zenlarix.nm_support.interfaces.Marker2;
+import org.zenlarix.nm_support.interfaces.Tagged;
+import org.zenlarix.nm_support.license.LicenseChecker2;
+import org.zenlarix.nm_support.license.ModuleInfo;
+import org.zenlarix.nm_support.license.TargetStoreProvider;
+import org.zenlarix.nm_support.menu.helper.ActivityListener;
+import org.zenlarix.nm_support.menu.helper.ErrorReporter;
+import org.zenlarix.nm_support.menu.helper.IntroModeHandler;
+import org.zenlarix.nm_support.menu.helper.MenuConfig;
+import org.zenlarix.nm_support.menu.helper.MenuHelperCallback;
+import org.zenlarix.nm_support.menu.helper.Toggleable;
+import org.zenlarix.nm_support.menu.items.MenuBuilder;
+import org.zenlarix.nm_support.menu.items.MenuItemSource;
+
+/**
+ * Immutable bundle of everything the support module needs, built once by the app and read through
+ * getters only.
+ */
+public class SupportConfig
+{
+    private static Logger logger = LogManager.getLogger(SupportConfig.class);
+
+    private Class secondaryClass;
+    private Class primaryClass;
+    private ActivityListener menuHelper;
+    private MenuConfig menuRenderer;
+    private MenuItemSource itemMain;
+    private MenuItemSource itemSecondary;
+    private MenuItemSource itemTertiary;
+    private IndexProvider dataSource;
+    private Toggleable menuBinder;
+    private IntroModeHandler rootMenu;
+    private TargetStoreProvider licenseChecker;
+    private Tagged contentSource;
+    private Marker2 dataSourceB;
+    private int columnCount;
+    private int rowCount;
+    private MenuHelperCallback filterHelper;
+    private ErrorHandler dataStore;
+    private int iconRes;
+    private int pageCount;
+    private int sortOrder;
+    private int titleRes;
+    private int sortMode;
+    private MenuBuilder itemList;
+
+    private int marginStart;
+    private int marginEnd;
+    private int paddingStart;
+    private int paddingEnd;
+    private int maxItems;
+    private Class activityClass;
+    private int flags;
+
+    private int mode;
+    private ModuleInfo licenseManager;
+    private LicenseChecker2 licenseStore;
+
+    /**
+     * Arguments are positional, and many share type int or Class, so swapping two of them still
+     * compiles and silently misassigns values.
+     */
+    public SupportConfig(MenuItemSource itemMain, MenuItemSource itemSecondary, MenuItemSource itemTertiary,
+                         MenuBuilder itemList,
+                         int iconRes, int paddingStart, int marginStart, int marginEnd, int sortMode, int paddingEnd,
+                         int maxItems, int titleRes, int sortOrder, int flags, int mode, int pageCount,
+                         Class activityClass, Toggleable menuBinder, ModuleInfo licenseManager,
+                         LicenseChecker2 licenseStore, IntroModeHandler rootMenu,
+                         TargetStoreProvider licenseChecker, ErrorHandler dataStore, Tagged contentSource,
+                         MenuHelperCallback filterHelper,
+                         Marker2 dataSourceB, IndexProvider dataSource, int columnCount,
+                         int rowCount, MenuConfig menuRenderer, Class primaryClass, Class secondaryClass, ActivityListener menuHelper)
+    {
+
+        this.secondaryClass = secondaryClass;
+        this.primaryClass = primaryClass;
+        this.menuHelper = menuHelper;
+        this.menuRenderer = menuRenderer;
+        this.itemMain = itemMain;
+        this.itemSecondary = itemSecondary;
+        this.itemTertiary = itemTertiary;
+        this.dataSource = dataSource;
+        this.menuBinder = menuBinder;
+        this.rootMenu = rootMenu;
+        this.licenseChecker = licenseChecker;
+        this.contentSource = contentSource;
+        this.dataSourceB = dataSourceB;
+        this.columnCount = columnCount;
+        this.rowCount = rowCount;
+        // Registering with ErrorReporter is a side effect of construction; a null contentSource
+        // skips the call entirely.
+        if (this.contentSource != null)
+        {
+            ErrorReporter.setMenuHost(this.contentSource);
+        }
+        this.filterHelper = filterHelper;
+        // Same rule as above: a null filterHelper is simply not registered with ErrorReporter.
+        if (this.filterHelper != null)
+        {
+            ErrorReporter.setMenuListener(this.filterHelper);
+        }
+
+        this.dataStore = dataStore;
+        this.iconRes = iconRes;
+        this.pageCount = pageCount;
+        this.sortOrder = sortOrder;
+        this.titleRes = titleRes;
+        this.sortMode = sortMode;
+        this.itemList = itemList;
+
+        this.marginStart = marginStart;
+        this.marginEnd = marginEnd;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+        this.maxItems = maxItems;
+        this.activityClass = activityClass;
+        this.flags = flags;
+
+        this.mode = mode;
+        this.licenseManager = licenseManager;
+        this.licenseStore = licenseStore;
+        // Called only for its null check and log; the returned value is ignored and construction
+        // still succeeds when licenseManager is null.
+        getLicenseManager();
+    }
+
+    public ActivityListener getMenuHelper()
+    {
+        return menuHelper;
+    }
+
+    public int getColumnCount()
+    {
+        return columnCount;
+    }
+
+    public int getRowCount()
+    {
+        return rowCount;
+    }
+
+    public IndexProvider getDataSource()
+    {
+        return dataSource;
+    }
+
+    public MenuBuilder getItemList()
+    {
+        return itemList;
+    }
+
+    public ErrorHandler getDataStore()
+    {
+        return dataStore;
+    }
+
+    public TargetStoreProvider getLicenseChecker()
+    {
+        return this.licenseChecker;
+    }
+
+    public IntroModeHandler getRootMenu()
+    {
+        return this.rootMenu;
+    }
+
+    /**
+     * Returns null after logging when no ModuleInfo was supplied, so callers must still check the
+     * result.
+     */
+    public ModuleInfo getLicenseManager()
+    {
+        if (licenseManager == null) {logger.error("ModuleManager is NULL!!! This shouldnt happen!!!"); return null;}
+        return licenseManager;
+    }
+
+    public int getMarginStart()
+    {
+        return marginStart;
+    }
+
+    public int getMarginEnd()
+    {
+        return marginEnd;
+    }
+
+    public int getPaddingStart()
+    {
+        return paddingStart;
+    }
+
+    public int getPaddingEnd()
+    {
+        return paddingEnd;
+    }
+
+    public Class getActivityClass()
+    {
+        return activityClass;
+    }
+
+    public MenuItemSource getItemMain()
+    {
+        return itemMain;
+    }
+
+    public MenuItemSource getItemSecondary()
+    {
+        return itemSecondary;
+    }
+
+    public MenuItemSource getItemTertiary()
+    {
+        return itemTertiary;
+    }
+
+    public int getIconRes()
+    {
+        return iconRes;
+    }
+
+    public int getTitleRes()
+    {
+        return titleRes;
+    }
+
+    public int getMaxItems()
+    {
+        return maxItems;
+    }
+
+    public int getFlags()
+    {
+        return flags;
+    }
+
+    public Toggleable getMenuBinder()
+    {
+        return menuBinder;
+    }
+
+    public LicenseChecker2 getLicenseStore()
+    {
+        return licenseStore;
+    }
+
+    public int getMode()
+    {
+        return mode;
+    }
+
+    public MenuConfig getMenuRenderer()
+    {
+        return menuRenderer;
+    }
+
+    public Class getPrimaryClass()
+    {
+        return primaryClass;
+    }
+
+    public Class getSecondaryClass()
+    {
+        return secondaryClass;
+    }
+}

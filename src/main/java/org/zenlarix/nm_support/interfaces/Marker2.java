@@ -1,0 +1,8 @@
+package org.zenlarix.nm_support.interfaces;
+
+/**
+ * Markiert Objekte
+ */
+public interface Marker2 {
+
+}

@@ -1,0 +1,9 @@
+package org.zenlarix.nm_support.interfaces;
+
+/**
+ * Marker interface for tagged classes.
+ */
+public interface Tagged
+{
+
+}

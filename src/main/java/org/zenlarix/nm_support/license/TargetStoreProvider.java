@@ -1,0 +1,8 @@
+package org.zenlarix.nm_support.license;
+
+import org.zenlarix.nm_support.app.TargetStore;
+
+public interface TargetStoreProvider {
+
+	TargetStore getTargetStore();
+}

@@ -1,0 +1,21 @@
+package org.zenlarix.nm_support.menu.activities;
+
+import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
+
+class ActionBarRefreshRunnable implements Runnable {
+	final Base_ActionBar_Activity activity;
+	
+	ActionBarRefreshRunnable(Base_ActionBar_Activity context) {
+		this.activity = context;
+	}
+	
+	@Override
+	public void run() {
+		// Assumes the publisher has a current item; a null item would throw when getType is
+		// called.
+		final MenuItem2 menuItem = MenuItemPublisher.getInstance().getMenuItem();
+		Base_ActionBar_Activity._logger.trace("MenuItemSelected: " + menuItem.getType().name() + " from " + this.getClass().getSimpleName());
+		activity.RefreshActionBar();
+	}
+}

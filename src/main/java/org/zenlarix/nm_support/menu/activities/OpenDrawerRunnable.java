@@ -1,0 +1,17 @@
+package org.zenlarix.nm_support.menu.activities;
+
+import android.view.Gravity;
+
+class OpenDrawerRunnable implements Runnable {
+	final Base_LeftAndRightNavigation_Activity activity;
+	
+	OpenDrawerRunnable(Base_LeftAndRightNavigation_Activity context) {
+		activity = context;
+	}
+	
+	@Override
+	public void run() {
+		// Targets the right-hand drawer.
+		activity.GetDrawerLayout().an(Gravity.RIGHT);
+	}
+}

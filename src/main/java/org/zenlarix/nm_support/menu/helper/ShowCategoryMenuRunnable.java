@@ -1,0 +1,76 @@
+package org.zenlarix.nm_support.menu.helper;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.zenlarix.nm_support.SupportModule;
+import org.zenlarix.nm_support.helper_classes.ViewUtils;
+import org.zenlarix.nm_support.menu.activities.Base_LeftAndRightNavigation_Activity;
+import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.RootMenuItem;
+
+/**
+ * Shows the children of one root item, with a header image and the item's title instead of the
+ * home view.
+ */
+class ShowCategoryMenuRunnable implements Runnable
+      {
+      /**********************************************
+       * data
+       */
+      final MenuHelper menuHelper;
+      final RootMenuItem menuItem;
+
+      /**********************************************
+       * constructor
+       */
+      ShowCategoryMenuRunnable (MenuHelper helper, RootMenuItem item)
+            {
+            menuHelper = helper;
+            menuItem = item;
+            }
+
+      /**********************************************
+       * runnable implementation
+       */
+      @Override
+      public void run ()
+            {
+            // Set before the rebuild so anything reading inCategory sees the category state.
+            menuHelper.inCategory = true;
+            if (menuHelper.activity instanceof Base_LeftNavigation_Activity)
+                  {
+                  ((Base_LeftNavigation_Activity)menuHelper.activity).SetUnseenNotificationCount(Base_LeftNavigation_Activity.LastNewNotifications);
+                  }
+            // Both checks can match the same activity; the badge count is then set twice.
+            if (menuHelper.activity instanceof Base_LeftAndRightNavigation_Activity)
+                  {
+                  ((Base_LeftAndRightNavigation_Activity)menuHelper.activity).SetUnseenNotificationCount(Base_LeftNavigation_Activity.LastNewNotifications);
+                  }
+            // Reset scroll and drop old rows so the category list starts clean at the top.
+            menuHelper.scrollView.scrollTo(0, 0);
+            menuHelper.menuContainer.removeAllViews();
+            menuHelper.homeView.setVisibility(View.GONE);
+            menuHelper.headerImage.setVisibility(View.VISIBLE);
+            // Header icon comes from the SupportModule menu defaults, so every category shows the
+            // same image.
+            menuHelper.headerImage.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getMenuDefaults().getHeaderIconId()));
+            menuHelper.homeIcon.setVisibility(View.GONE);
+            menuHelper.titleText.setText(menuItem.getTitle(menuHelper.context));
+
+            int num = menuItem.getItems().size();
+            for (int i1 = 0; i1 < num; i1++)
+                  {
+                  BaseMenuItem item = (BaseMenuItem) menuItem.getItems().get(i1);
+                  // The root item is passed as parent; createItemView may return null, and such
+                  // children are skipped.
+                  View itemView = menuHelper.createItemView(item, menuItem);
+                  if (itemView != null)
+                        {
+                        menuHelper.menuContainer.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                        }
+                  }
+            ViewUtils.relayout(menuHelper.menuContainer);
+            }
+      }

@@ -1,0 +1,33 @@
+package org.zenlarix.nm_support.menu.items;
+
+import org.zenlarix.nm_support.util.MetricUnit;
+
+public class MetricMenuItem extends MenuItem2
+{
+    public MetricUnit getMetricUnit()
+    {
+        return metricUnit;
+    }
+    public int getDetailResId()
+    {
+        return detailResId;
+    }
+    public int getSubtitleResId()
+    {
+        return subtitleResId;
+    }
+
+    /**
+     * Protected, so only subclasses and this package can create instances.
+     */
+    protected MetricMenuItem()
+    {
+        // The cast selects the String constructor; a bare null would match both base overloads and
+        // not compile.
+        super((String)null, 0, 0, 0, null);
+    }
+
+    private MetricUnit metricUnit;
+    private int subtitleResId;
+    private int detailResId;
+}

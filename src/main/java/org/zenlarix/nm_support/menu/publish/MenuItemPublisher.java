@@ -1,0 +1,41 @@
+package org.zenlarix.nm_support.menu.publish;
+
+import org.zenlarix.nm_support.events.Broadcaster;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
+
+public class MenuItemPublisher extends Broadcaster {
+
+	private static MenuItemPublisher instance;
+	
+	public static MenuItemPublisher getInstance() {
+		return instance;
+	}
+
+	private MenuItemPublisher() {}
+
+	@Override
+	public void notifySubscribers() {
+		super.notifySubscribers();
+	}
+
+	@Override
+	public void subscribeOnMain(Runnable runnable) {
+		super.subscribeOnMain(runnable);
+	}
+
+	private MenuItem2 menuItem;
+	
+	public void setMenuItem(MenuItem2 menuItem) {
+		this.menuItem = menuItem;
+		_logger.trace("Publish " + this.menuItem.getType().name());
+		notifySubscribers();
+	}
+
+	public MenuItem2 getMenuItem() {
+		return menuItem;
+	}
+	
+	static {
+		instance = new MenuItemPublisher();
+	}
+}
