@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Logger writing to android.util.Log, using the logger name as tag.
  */
-public class AndroidLogger extends org.a.a.a_2 {
+public class AndroidLogger extends MessageLogger {
 
 	AndroidLogger( String name ) {
 		this.name = name;
@@ -24,7 +24,7 @@ public class AndroidLogger extends org.a.a.a_2 {
 		Log.i(name, msg);
 	}
 	@Override
-	public void z(String msg) {
+	public void warn(String msg) {
 		Log.w(name, msg);
 	}
 	@Override

@@ -1,6 +1,6 @@
 package com.daldato.library.logging;
 
-import org.a.b_2;
+
 
 /**
  * Information about the class of a logger's caller.
@@ -16,7 +16,7 @@ public class CallerInfo {
 
 	public boolean isLoggable;
 	
-	public CallerInfo(b_2 logger)
+	public CallerInfo(org.slf4j.Logger logger)
 	{
 		if ( logger == null ) {
 			callerClass = UnknownCaller.class;

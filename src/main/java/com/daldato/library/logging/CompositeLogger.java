@@ -1,14 +1,14 @@
 package com.daldato.library.logging;
 
-import org.a.b_2;
+
 
 /**
  * Forwards to the delegate and, if Android logging is enabled, to an {@link AndroidLogger}.
  */
-public class CompositeLogger extends org.a.a.a_2 {
+public class CompositeLogger extends MessageLogger {
 
     private final String loggerName;
-	private final b_2 delegate;
+	private final org.slf4j.Logger delegate;
 	/** Android logger, created on demand */
 	private AndroidLogger androidLogger;
 
@@ -16,7 +16,7 @@ public class CompositeLogger extends org.a.a.a_2 {
 	 * Creates a new CompositeLogger
      * @param newDelegate Original logger, which is always called
 	 */
-	CompositeLogger( String loggerName, b_2 newDelegate )
+	CompositeLogger( String loggerName, org.slf4j.Logger newDelegate )
 	{
 		delegate = newDelegate;
         this.loggerName = loggerName;
@@ -33,19 +33,19 @@ public class CompositeLogger extends org.a.a.a_2 {
     	return LogManager.isAndroidLogEnabled();
     }
 
-    private b_2[] getActiveLoggers()
+    private org.slf4j.Logger[] getActiveLoggers()
     {
-    	b_2[] list;
+    	org.slf4j.Logger[] list;
     	
     	if ( ! isAndroidLogEnabled() ) {
-    		list = new b_2[] { delegate };
+    		list = new org.slf4j.Logger[] { delegate };
     	}
     	else 
     	{
     		if ( androidLogger == null ) {
     			androidLogger = new AndroidLogger(loggerName);
     		}
-    		list = new b_2[] { delegate, androidLogger };
+    		list = new org.slf4j.Logger[] { delegate, androidLogger };
     	}
     	return list;
     }
@@ -56,35 +56,35 @@ public class CompositeLogger extends org.a.a.a_2 {
     
 	@Override
 	public void trace(String msg) {
-		for ( b_2 logger : getActiveLoggers() ) {
+		for ( org.slf4j.Logger logger : getActiveLoggers() ) {
 			logger.trace(msg);
 		}
 	}
 
 	@Override
 	public void debug(String msg) {
-		for ( b_2 logger : getActiveLoggers() ) {
+		for ( org.slf4j.Logger logger : getActiveLoggers() ) {
 			logger.debug(msg);
 		}
 	}
 
 	@Override
 	public void info(String msg) {
-		for ( b_2 logger : getActiveLoggers() ) {
+		for ( org.slf4j.Logger logger : getActiveLoggers() ) {
 			logger.info(msg);
 		}
 	}
 
 	@Override
-	public void z(String msg) {
-		for ( b_2 logger : getActiveLoggers() ) {
-			logger.z(msg);
+	public void warn(String msg) {
+		for ( org.slf4j.Logger logger : getActiveLoggers() ) {
+			logger.warn(msg);
 		}
 	}
 
 	@Override
 	public void error(String msg) {
-		for ( b_2 logger : getActiveLoggers() ) {
+		for ( org.slf4j.Logger logger : getActiveLoggers() ) {
 			logger.error(msg);
 		}
 	}

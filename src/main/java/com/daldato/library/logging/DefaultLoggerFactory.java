@@ -5,13 +5,13 @@ import android.util.Log;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import org.a.b_2;
+
 
 /**
  * Caching factory creating one {@link CompositeLogger} per name,
  * each delegating to a {@link SinkLogger}.
  */
-public class DefaultLoggerFactory implements org.a.a_2 {
+public class DefaultLoggerFactory implements org.slf4j.ILoggerFactory {
 
     private final ConcurrentMap loggers = new ConcurrentHashMap();
 
@@ -29,7 +29,7 @@ public class DefaultLoggerFactory implements org.a.a_2 {
      * @return a logger instance    
      */
     @Override
-    public b_2 H( final String name ) 
+    public org.slf4j.Logger getLogger( final String name ) 
     {
         return getOrCreateLogger( name );
     }

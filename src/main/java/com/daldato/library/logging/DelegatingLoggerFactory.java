@@ -1,12 +1,12 @@
 package com.daldato.library.logging;
 
-import org.a.b_2;
 
-public class DelegatingLoggerFactory implements org.a.a_2 
+
+public class DelegatingLoggerFactory implements org.slf4j.ILoggerFactory 
 {
-	private static org.a.a_2 factory = null;
+	private static org.slf4j.ILoggerFactory factory = null;
 
-	private org.a.a_2 getFactory() {
+	private org.slf4j.ILoggerFactory getFactory() {
 		if ( factory == null ) {
 			factory =  new DefaultLoggerFactory();
 		}
@@ -14,7 +14,7 @@ public class DelegatingLoggerFactory implements org.a.a_2
 	}
 
     @Override
-	public b_2 H(String name) {
-		return getFactory().H(name);
+	public org.slf4j.Logger getLogger(String name) {
+		return getFactory().getLogger(name);
 	}
 }

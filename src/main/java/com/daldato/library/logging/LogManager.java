@@ -1,6 +1,6 @@
 package com.daldato.library.logging;
 
-import org.a.b_2;
+
 
 /**
  * A centralized entry point for logging purposes.
@@ -20,7 +20,7 @@ public class LogManager
 	 */
 	public static Logger getLogger( Class clazz )
 	{
-		final b_2 delegate = org.a.c.F(clazz);
+		final org.slf4j.Logger delegate = org.slf4j.LoggerFactory.getLogger(clazz);
 		return new LoggerAdapter(delegate, clazz);
 	}
 
@@ -37,7 +37,7 @@ public class LogManager
 	 * Sends the CLEAR_LOG_OUTPUT marker as an error log
 	 */
 	public static void clearLogOutput() {
-		org.a.c.F(LogManager.class).error("CLEAR_LOG_OUTPUT");
+		org.slf4j.LoggerFactory.getLogger(LogManager.class).error("CLEAR_LOG_OUTPUT");
 	}
 
 

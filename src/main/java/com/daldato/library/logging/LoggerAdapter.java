@@ -1,17 +1,17 @@
 package com.daldato.library.logging;
 
-import org.a.b_2;
+
 
 /** Simple logger, which directly forwards to the delegate logging
  */
 public class LoggerAdapter implements Logger {
 
 	// delegate
-	private final b_2 delegate;
+	private final org.slf4j.Logger delegate;
 	private final Class clazz;
 
 	/** Constructor */
-	public LoggerAdapter( b_2 delegate, Class clazz) { 
+	public LoggerAdapter( org.slf4j.Logger delegate, Class clazz) { 
 		this.delegate = delegate; 
 		this.clazz = clazz;
 	}
@@ -38,7 +38,7 @@ public class LoggerAdapter implements Logger {
 
 	@Override
 	public void warn(String msg) {
-		delegate.z(msg);
+		delegate.warn(msg);
 	}
 
 	@Override

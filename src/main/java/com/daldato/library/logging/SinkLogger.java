@@ -1,7 +1,7 @@
 package com.daldato.library.logging;
 
 /** Logger turning each message into a {@link LogEventImpl} for the current sink. */
-public class SinkLogger extends org.a.a.a_2 {
+public class SinkLogger extends MessageLogger {
 
 	SinkLogger( String name )
 	{
@@ -55,7 +55,7 @@ public class SinkLogger extends org.a.a.a_2 {
 	}
 
 	@Override
-	public void z(String msg) {
+	public void warn(String msg) {
     	if ( ! LogManager.isDisabled() )
     	{		
 	        LogEventImpl event = createEvent();

@@ -20,7 +20,7 @@ public class UdpSender implements Runnable {
 	private static long lastErrorTime;
 	private static InetAddress targetAddress;
 
-	private static String defaultTargetHost = "192.168.2.255";
+	private static String defaultTargetHost = System.getProperty("daldato.log.host", "127.0.0.1");
 	private DatagramSocket socket;
 	
 	private final Queue queue;
@@ -46,7 +46,7 @@ public class UdpSender implements Runnable {
 			catch (Exception e) {
 				if ( lastErrorTime + 1000 < System.currentTimeMillis() ) { // report at most once a second
 					lastErrorTime = System.currentTimeMillis();
-					org.a.c.F(getClass()).error( e.toString() );
+					org.slf4j.LoggerFactory.getLogger(getClass()).error( e.toString() );
 				}
 			}
 		}
