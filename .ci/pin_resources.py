@@ -26,7 +26,7 @@ def table(names):
 
 
 def found():
-    res = set()
+    res, declared, new_ids = set(), set(), set()
     for path in glob.glob('src/main/res/*/*'):
         folder = os.path.basename(os.path.dirname(path)).split('-')[0]
         name = os.path.basename(path).split('.')[0]
@@ -35,16 +35,23 @@ def found():
             for m in VALUE.finditer(text):
                 kind = m.group(1) if m.group(1) != 'item' else (m.group(2) or m.group(4))
                 res.add((kind, m.group(3)))
+                if kind == 'id' and not path.endswith('/ids.xml'):
+                    declared.add(m.group(3))
         else:
             res.add((folder, name))
-        res.update(('id', i) for i in NEW_ID.findall(text))
-    return res
+        new_ids.update(NEW_ID.findall(text))
+    res.update(('id', i) for i in new_ids)
+    return res, sorted(new_ids - declared)
 
 
 def main():
     tables = {kind: table(names) for kind, names in TABLES.items()}
     lines = []
-    for kind, name in sorted(found()):
+    res, ids = found()
+    with open('src/main/res/values/ids.xml', 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by .ci/pin_resources.py: the ids that layouts declare -->\n<resources>\n')
+        f.write(''.join('    <item type="id" name="%s" />\n' % i for i in ids) + '</resources>\n')
+    for kind, name in sorted(res):
         number = tables.get(kind, {}).get(name)
         if number is not None:
             lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (kind, name, number))

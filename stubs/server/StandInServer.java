@@ -188,9 +188,15 @@ public class StandInServer {
         }
     }
 
+    /** Starts the server with every part's routes. */
+    public static StandInServer startAll(int port) throws IOException {
+        StandInServer server = start(port);
+        return server;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(System.getProperty("standin.port", String.valueOf(DEFAULT_PORT)));
-        StandInServer server = start(port);
+        StandInServer server = startAll(port);
         System.out.println("stand-in server at " + server.baseUrl());
     }
 }

@@ -37,6 +37,11 @@ public class BaseConfig {
   private int toolbarResId;
   private int selectorResId;
   private int backgroundResId;
+  private int contentBackgroundColor;
+  private int listBackgroundColor;
+  private int buttonTextColor;
+  private int popupColor;
+  private String baseUrl;
   
   /**
    * The parameter order differs from the getters: detailResId precedes iconResId, colors follow
@@ -162,5 +167,61 @@ public class BaseConfig {
   
   public int getSelectorResId(){
     return selectorResId;
+  }
+
+  /**
+   * Colours the constructor does not take: content and list backgrounds, button text and popups.
+   */
+  public void setColors(int contentBackgroundColor, int listBackgroundColor, int buttonTextColor, int popupColor){
+    this.contentBackgroundColor = contentBackgroundColor;
+    this.listBackgroundColor = listBackgroundColor;
+    this.buttonTextColor = buttonTextColor;
+    this.popupColor = popupColor;
+  }
+
+  /**
+   * The news feed's URL (with its query started), to which the app mode and store are appended.
+   */
+  public void setBaseUrl(String baseUrl){
+    this.baseUrl = baseUrl;
+  }
+
+  public String getBaseUrl(){
+    return baseUrl;
+  }
+
+  public int getBackgroundColor(){
+    return backgroundResId;
+  }
+
+  public int getContentBackgroundColor(){
+    return contentBackgroundColor;
+  }
+
+  public int getListBackgroundColor(){
+    return listBackgroundColor;
+  }
+
+  public int getButtonColor(){
+    return normalColor;
+  }
+
+  public int getButtonPressedColor(){
+    return pressedColor;
+  }
+
+  public int getButtonTextColor(){
+    return buttonTextColor;
+  }
+
+  public int getPopupColor(){
+    return popupColor;
+  }
+
+  /**
+   * The favourites are kept in the store handed in as recentStore.
+   */
+  public FavoritesStore getFavorites(){
+    return (FavoritesStore) recentStore;
   }
 }

@@ -82,8 +82,9 @@ public class DetailAppHolder {
         DetailRepository.getInstance().configure(this.getConfig().getDatabase(), this.getConfig().getDataObjectCreator());
     }
 
+    /** Whether the item's actions (favourite, full screen) are offered: the item has a detail page. */
     public boolean isSettingEnabled(int feature){
-        return SettingsHolder.getInstance().getSettings().getFeatures().isEnabled(feature);
+        return hasDetail(feature);
     }
 
     /**
@@ -104,5 +105,18 @@ public class DetailAppHolder {
         }
         filterstuff.close();
         return zoomable;
+    }
+
+    /**
+     * Whether the app's licence covers the item (its pack is in the app mode); others show the
+     * "buy" page.
+     */
+    public boolean isItemAvailable(int objectId){
+        return SettingsHolder.getInstance().getSettings().getItemsDb().isEnabled(objectId);
+    }
+
+    /** Whether the item's detail page has content to act on (favourite, full screen, languages). */
+    public boolean hasDetail(int objectId){
+        return isItemAvailable(objectId);
     }
 }

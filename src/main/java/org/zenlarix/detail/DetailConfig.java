@@ -7,6 +7,11 @@ import java.util.ArrayList;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
+import android.database.Cursor;
+
+import org.zenlarix.ColorResources;
+import org.zenlarix.DrawableIds;
+import org.zenlarix.base.FavoritesStore;
 import org.zenlarix.detail.creator.SimpleDataObjectCreator;
 import org.zenlarix.nm_support.recent.RecentStore;
 
@@ -264,11 +269,11 @@ public class DetailConfig {
     }
 
     public int getInfoButtonIcon() {
-        return imageWidth;
+        return infoButtonIcon;
     }
 
     public int getCloseButtonIcon() {
-        return imageHeight;
+        return closeButtonIcon;
     }
 
     public int getInfoImageIcon() {
@@ -338,4 +343,66 @@ public class DetailConfig {
     public ArrayList getItems() {
         return items;
     }
+
+    private String token;
+    private String[] packages;
+    private String soundSearchUrl;
+
+    /** The online sound search: the species' latin name (spaces as '-') is appended. */
+    public String getSoundSearchUrl() {
+        return soundSearchUrl;
+    }
+
+    public void setSoundSearchUrl(String soundSearchUrl) {
+        this.soundSearchUrl = soundSearchUrl;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setPackages(String[] packages) {
+        this.packages = packages;
+    }
+
+    /** The favourites list kept in the app settings. */
+    public FavoritesStore getFavorites() {
+        return (FavoritesStore) appSettings;
+    }
+
+    /** The rows of the "buy" page: the config's items. */
+    public ArrayList<org.zenlarix.detail.sections.BuyEntry> getBuyEntries() {
+        return items;
+    }
+
+    /** The largest simple id in the item table; larger ids are global ids. */
+    public int getMaxSimpleId() {
+        Cursor cursor = getDatabase().rawQuery("SELECT max(" + generalItemColumns[generalItemIdColumn] + ") FROM " + getGeneralItemsTableName(), null);
+        int max = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return max;
+    }
+
+    // The detail page's colours and icons.
+
+    public int getBackgroundColor() { return ColorResources.white; }
+    public int getBackgroundColorRes() { return ColorResources.white; }
+    public int getDetailBackgroundColor() { return ColorResources.white; }
+    public int getTitleColor() { return ColorResources.nm_text_dark; }
+    public int getLatinNameColor() { return ColorResources.nm_text_gray; }
+    public int getPropertyValueColor() { return ColorResources.nm_text_dark; }
+    public int getSeparatorColor() { return ColorResources.lightgray_dd; }
+    public int getButtonColor() { return ColorResources.nm_appspecific_dark; }
+    public int getButtonPressedColor() { return ColorResources.nm_appspecific_medium; }
+    public int getButtonTextColor() { return ColorResources.white; }
+    public int getGalleryActiveIndicator() { return DrawableIds.circle; }
+    public int getGalleryInactiveIndicator() { return DrawableIds.circle_border_filter; }
+    public int getAppLogo() { return DrawableIds.icon; }
+    public boolean hasSoundIcons() { return true; }
+    public boolean isSoundIconEnabled() { return true; }
+    public int getSoundLoadedIcon() { return DrawableIds.btn_sound_play; }
+    public int getSoundPlayingIcon() { return DrawableIds.ico_vote_default; }
+    public int getSoundUnloadedIcon() { return DrawableIds.sound_no_connection; }
+    public int getPlayingIcon() { return DrawableIds.ico_vote_default; }
+    public int getPausedIcon() { return DrawableIds.btn_sound_play; }
 }

@@ -35,18 +35,18 @@ import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 public class DownloadController
 {
     // TODO: how to initialize these boolean structures?
-    public static boolean  sessionFlagC = false;
-    public static boolean  sessionFlagD = false;
-    public static boolean  sessionFlagE = false;
-    public static boolean  sessionFlagF = false;
-    public static boolean  sessionFlagG = false;
+    public static boolean  failOnPosition = false;
+    public static boolean  provokeRetry = false;
+    public static boolean  simulateServerUnavailable = false;
+    public static boolean  simulateFileNotFound = false;
+    public static boolean  simulateHttpError = false;
 
     /**
      * Package-visible so CancelHandler can log through the same logger.
      */
     static Logger logger = com.daldato.library.logging.LogManager.getLogger(DownloadController.class);
 
-    private AppHost          config;
+    private DownloadManager2  config;
     private DownloadStatistics                                    settings;
 
     // save ui here
@@ -73,6 +73,7 @@ public class DownloadController
         // Called only for its side effect, so the module defaults exist before the first state is
         // entered.
         DownloadModuleDefaults.getInstance();
+        config = DownloadModule.getInstance().getConfig();
         submitRequest(new NotInitializedState());
     }
 
@@ -80,7 +81,7 @@ public class DownloadController
      * Returns null after logging when unconfigured. Callers that chain getJobList() need the
      * config set first.
      */
-    public AppHost getConfig()
+    public DownloadManager2 getConfig()
     {
         if ( config == null )
         {
@@ -292,10 +293,10 @@ public class DownloadController
         {
             progressHandler.onDownloadItem(
                     new ProgressInfo(
-                            0 + getConfig().getJobList().getBytesFinished(),
-                            getConfig().getJobList().size() + getConfig().getJobList().getBytesFinished(),
                             0 + getConfig().getJobList().getFilesFinished(),
-                            getConfig().getJobList().getTotalSize() + getConfig().getJobList().getFilesFinished()));
+                            getConfig().getJobList().size() + getConfig().getJobList().getFilesFinished(),
+                            0 + getConfig().getJobList().getBytesFinished(),
+                            getConfig().getJobList().getTotalSize() + getConfig().getJobList().getBytesFinished()));
         }
         showStateMessage(DownloadState.WAITING_FOR_USERINPUT.GetMessageResourceId());
     }
@@ -482,7 +483,7 @@ public class DownloadController
         // Unsent pending jobs go to the download queue only when there are any. The list is
         // emptied either way.
         if ( pendingJobs != null && pendingJobs.size() > 0 ) {
-            SettingsHolder.getInstance().getSettings().getDownloadQueue().storeJobs(pendingJobs);
+            SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(pendingJobs);
         }
         pendingJobs = new ArrayList();
         progressHandler = null;
@@ -502,7 +503,7 @@ public class DownloadController
         getConfig().getJobList().resetRetryCounts();
 
         if ( pendingJobs != null && pendingJobs.size() > 0 ) {
-            SettingsHolder.getInstance().getSettings().getDownloadQueue().storeJobs(pendingJobs);
+            SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(pendingJobs);
         }
         pendingJobs = new ArrayList();
         progressHandler = null;

@@ -65,9 +65,9 @@ public class DownloadJobFactory {
         for (DownloadItem item : items) {
             // Path is image id, then quality, then the item's store path, each joined with
             // FilePathUtils.combine.
-            final String imageId = "" + item.getImageId().GetInt();
+            final String imageId = "" + item.getObjectTable().GetInt();
             final String imgPath1 = FilePathUtils.combine(imageId, item.getQuality().GetInt());
-            final String storePath = item.getStorePath();
+            final String storePath = "" + item.getObjectId();
             final String filepath = FilePathUtils.combine(imgPath1, storePath);
 
             final DownloadFileEntry downloadFileEntry = new DownloadFileEntry(filepath, item);
@@ -77,7 +77,7 @@ public class DownloadJobFactory {
         // Never delete local downloads
         jobList.setNeverDeleteLocalDownloads(config.isNeverDeleteLocalDownloads());
         _logger.info("Got already downloaded files: " + jobList
-                .getDownloadedFiles());
+                .getFilesFinished());
         _logger.info("Added paths to JobList: " + jobList.size());
         return jobList;
     }

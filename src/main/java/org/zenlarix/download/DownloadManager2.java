@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import org.zenlarix.download.helper.DownloadHelper;
+import org.zenlarix.download.helper.BinarySizeHelper;
 import org.zenlarix.download.job.DownloadBatch;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.events.DownloadPublisher;
@@ -22,42 +22,48 @@ import org.zenlarix.nm_support.app.AppContext;
 public class DownloadManager2 {
     private static Logger _logger = LogManager.getLogger(DownloadManager2.class);
     private final SQLiteDatabase database;
-    private HashMap alreadyDownloaded;
-    private HashMap failedFiles;
-    private HashMap pendingFiles;
+    private HashMap<String, Long> smallPacks;
+    private HashMap<String, Long> mediumPacks;
+    private HashMap<String, Long> largePacks;
     private DownloadBatch jobList;
-    private int readTimeout;
-    private int connectTimeout;
-    private int retryLimit;
-    private int bufferSize;
-    private int chunkSize;
-    private Class targetClass;
-    private DownloadHelper helper;
-    private String basePath;
-    private String secondaryPath;
-    private String fileSuffix;
+    private int textColor;
+    private int pressedColor;
+    private int normalColor;
+    private int backgroundColor;
+    private int contentBackgroundColor;
+    private Class mainActivityClass;
+    private BinarySizeHelper helper;
+    private String smallQualityInfo;
+    private String mediumQualityInfo;
+    private String largeQualityInfo;
+    private String smallQualityLink;
+    private String mediumQualityLink;
+    private String largeQualityLink;
+    private String smallAdditionalInfo;
+    private String mediumAdditionalInfo;
+    private String largeAdditionalInfo;
     private Runnable onFolderChange;
     private Runnable onQualityChange;
 
-    public DownloadManager2(SQLiteDatabase database, int connectTimeout, int readTimeout,
-                            int retryLimit, int bufferSize, int chunkSize, HashMap alreadyDownloaded,
-                            HashMap failedFiles, HashMap pendingFiles, Class targetClass,
-                            DownloadHelper helper, String basePath, String secondaryPath,
-                            String fileSuffix) {
+    public DownloadManager2(SQLiteDatabase database, int pressedColor, int normalColor,
+                            int textColor, int backgroundColor, int contentBackgroundColor, HashMap<String, Long> smallPacks,
+                            HashMap<String, Long> mediumPacks, HashMap<String, Long> largePacks, Class mainActivityClass,
+                            BinarySizeHelper helper, String smallQualityInfo, String mediumQualityInfo,
+                            String largeQualityInfo) {
         this.database = database;
-        this.readTimeout = readTimeout;
-        this.connectTimeout = connectTimeout;
-        this.retryLimit = retryLimit;
-        this.bufferSize = bufferSize;
-        this.chunkSize = chunkSize;
-        this.targetClass = targetClass;
+        this.pressedColor = pressedColor;
+        this.normalColor = normalColor;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.contentBackgroundColor = contentBackgroundColor;
+        this.mainActivityClass = mainActivityClass;
         this.helper = helper;
-        this.alreadyDownloaded = alreadyDownloaded;
-        this.failedFiles = failedFiles;
-        this.pendingFiles = pendingFiles;
-        this.basePath = basePath;
-        this.secondaryPath = secondaryPath;
-        this.fileSuffix = fileSuffix;
+        this.smallPacks = smallPacks;
+        this.mediumPacks = mediumPacks;
+        this.largePacks = largePacks;
+        this.smallQualityInfo = smallQualityInfo;
+        this.mediumQualityInfo = mediumQualityInfo;
+        this.largeQualityInfo = largeQualityInfo;
 
         // Both runnables only drop the cached job list, so a quality or download-setting change
         // makes the next getJobList rebuild it. The manager stays subscribed as long as the
@@ -68,52 +74,75 @@ public class DownloadManager2 {
         DownloadPublisher.getInstance().subscribe(onQualityChange);
     }
 
-    public DownloadHelper getHelper() {
+    public BinarySizeHelper getHelper() {
         return helper;
     }
 
-    public Class getTargetClass() {
-        return targetClass;
+    public Class getMainActivityClass() {
+        return mainActivityClass;
     }
 
     public SQLiteDatabase getDatabase() {
         return database;
     }
 
-    public String getBasePath() {
-        return basePath;
+    public String getSmallQualityInfo() {
+        return smallQualityInfo;
     }
 
-    public String getSecondaryPath() {
-        return secondaryPath;
+    public String getMediumQualityInfo() {
+        return mediumQualityInfo;
     }
 
-    public String getFileSuffix() {
-        return fileSuffix;
+    public String getLargeQualityInfo() {
+        return largeQualityInfo;
     }
 
-    public void setBasePath(String basePath) {
-        this.basePath = basePath;
+    public String getSmallQualityLink() {
+        return smallQualityLink;
     }
 
-    public void setSecondaryPath(String secondaryPath) {
-        this.secondaryPath = secondaryPath;
+    public String getMediumQualityLink() {
+        return mediumQualityLink;
     }
 
-    public void setFileSuffix(String fileSuffix) {
-        this.fileSuffix = fileSuffix;
+    public String getLargeQualityLink() {
+        return largeQualityLink;
     }
 
-    public HashMap getAlreadyDownloaded() {
-        return alreadyDownloaded;
+    public String getSmallAdditionalInfo() {
+        return smallAdditionalInfo;
     }
 
-    public HashMap getFailedFiles() {
-        return failedFiles;
+    public String getMediumAdditionalInfo() {
+        return mediumAdditionalInfo;
     }
 
-    public HashMap getPendingFiles() {
-        return pendingFiles;
+    public String getLargeAdditionalInfo() {
+        return largeAdditionalInfo;
+    }
+
+    /** The manual-download links and texts of the FAQ screen, per quality. */
+    public void setFaqTexts(String smallQualityLink, String mediumQualityLink, String largeQualityLink,
+                            String smallAdditionalInfo, String mediumAdditionalInfo, String largeAdditionalInfo) {
+        this.smallQualityLink = smallQualityLink;
+        this.mediumQualityLink = mediumQualityLink;
+        this.largeQualityLink = largeQualityLink;
+        this.smallAdditionalInfo = smallAdditionalInfo;
+        this.mediumAdditionalInfo = mediumAdditionalInfo;
+        this.largeAdditionalInfo = largeAdditionalInfo;
+    }
+
+    public HashMap<String, Long> getSmallPacks() {
+        return smallPacks;
+    }
+
+    public HashMap<String, Long> getMediumPacks() {
+        return mediumPacks;
+    }
+
+    public HashMap<String, Long> getLargePacks() {
+        return largePacks;
     }
 
     public void clearJobList() {
@@ -142,24 +171,24 @@ public class DownloadManager2 {
         return jobList;
     }
 
-    public int getReadTimeout() {
-        return readTimeout;
+    public int getTextColor() {
+        return textColor;
     }
 
-    public int getConnectTimeout() {
-        return connectTimeout;
+    public int getPressedColor() {
+        return pressedColor;
     }
 
-    public int getRetryLimit() {
-        return retryLimit;
+    public int getNormalColor() {
+        return normalColor;
     }
 
-    public int getBufferSize() {
-        return bufferSize;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public int getChunkSize() {
-        return chunkSize;
+    public int getContentBackgroundColor() {
+        return contentBackgroundColor;
     }
 
 
@@ -192,19 +221,6 @@ public class DownloadManager2 {
     }
 
 
-    public void setAlreadyDownloaded(HashMap alreadyDownloaded) {
-        this.alreadyDownloaded = alreadyDownloaded;
-    }
-
-
-    public void setFailedFiles(HashMap failedFiles) {
-        this.failedFiles = failedFiles;
-    }
-
-
-    public void setPendingFiles(HashMap pendingFiles) {
-        this.pendingFiles = pendingFiles;
-    }
 
 
 }

@@ -3,7 +3,7 @@ package org.zenlarix.download;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-import org.zenlarix.download.debug.DownloadFlags;
+import org.zenlarix.download.env.DownloadFlags;
 
 /**
  * Download Module Defaults
@@ -36,17 +36,17 @@ public class DownloadModuleDefaults
     private DownloadModuleDefaults() {
         // Every debug flag starts off, so no failure simulation runs unless a flag is set after
         // this.
-        DownloadFlags.flagOne = false;
-        DownloadFlags.flagTwo = false;
-        DownloadFlags.flagThree = false;
-        DownloadFlags.flagFour = false;
-        DownloadFlags.flagFive = false;
-        DownloadFlags.flagSix = false;
-        DownloadFlags.flagSeven = false;
+        DownloadFlags.skipFolderCheck = false;
+        DownloadFlags.skipJobCheck = false;
+        DownloadFlags.skipSpaceCheck = false;
+        DownloadFlags.skipConnectionCheck = false;
+        DownloadFlags.forceWifi = false;
+        DownloadFlags.forceMobile = false;
+        DownloadFlags.forceNoNetwork = false;
 
         // These two flags also drive the random fail position and the forced retries in
         // DownloadTask.
-        Downloader.failOnPosition = false;
-        Downloader.provokeRetry = false;
+        DownloadController.failOnPosition = false;
+        DownloadController.provokeRetry = false;
     }
 }

@@ -15,15 +15,15 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Random;
 
-import org.zenlarix.download.model.DownloadBatch;
-import org.zenlarix.download.model.DownloadFileEntry;
-import org.zenlarix.download.model.ProgressInfo;
-import org.zenlarix.download.events.DownloadProgress;
-import org.zenlarix.download.events.DownloadResult;
+import org.zenlarix.download.job.DownloadBatch;
+import org.zenlarix.download.job.DownloadFileEntry;
+import org.zenlarix.download.job.ProgressInfo;
+import org.zenlarix.download.state.DownloadProgress;
+import org.zenlarix.download.state.DownloadResult;
 import org.zenlarix.download.enums.ErrorType;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.util.PathUtils;
+import org.zenlarix.nm_support.app.AppContext;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Runs one DownloadBatch per execution and reports the outcome as an ErrorType; null means every
@@ -32,10 +32,10 @@ import org.zenlarix.nm_support.util.PathUtils;
 class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
 {
     // Fields
-    final Downloader downloader;
+    final DownloadController downloader;
 
     // Constructor
-    DownloadTask(Downloader downloader) {
+    DownloadTask(DownloadController downloader) {
         super();
         this.downloader = downloader;
     }
@@ -55,18 +55,18 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
             // Only the first batch passed to execute() is downloaded; any further batches are
             // ignored.
             DownloadBatch downloadBatch = downloadBatches[0];
-            Downloader._logger.info("Start Download of: " + downloadBatch);
+            DownloadController.logger.info("Start Download of: " + downloadBatch);
 
             long downloadedBytes = 0;
-            long totalBatchBytes = downloadBatch.getTotalBytes();
+            long totalBatchBytes = downloadBatch.getTotalSize();
 
-            downloader.getReporter().setTotalBytes(totalBatchBytes);
+            downloader.getSettings().setBytesTotal(totalBatchBytes);
 
-            if(Downloader.failOnPosition || Downloader.provokeRetry) {
+            if(DownloadController.failOnPosition || DownloadController.provokeRetry) {
                 // nextInt needs a positive bound, so with these flags set a batch of one file
                 // throws here and the task ends with GENERAL_ERROR.
                 Integer failOn = (new Random()).nextInt(downloadBatch.size() - 1);
-                Downloader._logger.debug("Fail on Position: " + failOn);
+                DownloadController.logger.debug("Fail on Position: " + failOn);
             }
 
             // Counts how many short files may still be accepted on their last try across the whole
@@ -76,27 +76,27 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
             for (int i = 0; i < batchSize; i++) {
 
                 DownloadFileEntry currentFile = downloadBatch.get(i);
-                downloader.getReporter().onFileStarted(currentFile);
+                downloader.getSettings().setLastJob(currentFile);
 
-                String url = PathUtils.combine(downloadBatch.getSourceUrl(), currentFile.getRelativePath());
+                String url = FilePathUtils.combine(downloadBatch.getFrom(), currentFile.getFileName());
 
                 // Each pass consumes one retry; leaving via break moves on to the next file, while
                 // a return ends the whole batch.
                 while (true) {
                     // Skip to the next file once no retries are left
-                    if (!currentFile.hasRetriesLeft()) {
+                    if (!currentFile.canRetry()) {
                         break;
                     }
-                    currentFile.consumeRetry();
+                    currentFile.decrementRetryCount();
 
                     // This is the last retry if none are left after it
-                    boolean lastTryToDownload = !currentFile.hasRetriesLeft();
+                    boolean lastTryToDownload = !currentFile.canRetry();
 
                     try {
                         // The current URL is not reported for the entry whose index is the last of
                         // its total.
-                        if (currentFile.getIndex() + 1 != currentFile.getTotal()) {
-                            downloader.getReporter().setCurrentUrl(url);
+                        if (i + 1 != batchSize) {
+                            downloader.getSettings().setBaseUrl(url);
                         }
 
                         Integer responseCode;
@@ -116,16 +116,16 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                             responseCode = connection.getResponseCode();
                         } catch (EOFException e) {
                             e.printStackTrace();
-                            downloader.getReporter().addError("EOFException: " + output + " - " + currentFile + " - " + e.toString());
-                            Downloader._logger.warn("Had EOFExcepetion, retry if possible" + currentFile);
+                            downloader.getSettings().addError("EOFException: " + output + " - " + currentFile + " - " + e.toString());
+                            DownloadController.logger.warn("Had EOFExcepetion, retry if possible" + currentFile);
                             if (lastTryToDownload) {
                                 return ErrorType.CANNOT_RETRY_ANYMORE;
                             }
                             continue;
                         } catch (ConnectException e) {
                             e.printStackTrace();
-                            downloader.getReporter().addError("ConnectionException: " + output + " - " + currentFile + " - " + e.toString());
-                            Downloader._logger.warn("Had ConnectionExcepetion, retry if possible" + currentFile);
+                            downloader.getSettings().addError("ConnectionException: " + output + " - " + currentFile + " - " + e.toString());
+                            DownloadController.logger.warn("Had ConnectionExcepetion, retry if possible" + currentFile);
 
                             if (lastTryToDownload) {
                                 return ErrorType.CANNOT_RETRY_ANYMORE;
@@ -135,44 +135,44 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
 
                         // The simulate flags are cleared after one use, so each forces exactly one
                         // failed attempt.
-                        if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR || Downloader.simulateServerUnavailable == true) {
-                            downloader.getReporter().reportServerNotAvailable();
-                            downloader.getReporter().addError("ServerNotAvailableError: " + currentFile);
-                            Downloader.simulateServerUnavailable = false;
+                        if (responseCode == HttpURLConnection.HTTP_INTERNAL_ERROR || DownloadController.simulateServerUnavailable == true) {
+                            downloader.getSettings().incrementServerNotAvailableCount();
+                            downloader.getSettings().addError("ServerNotAvailableError: " + currentFile);
+                            DownloadController.simulateServerUnavailable = false;
 
                             if (lastTryToDownload) {
-                                Downloader._logger.error("ConnectionResponse Server_Not_Available: " + responseCode + " - Was Last Retry " + currentFile);
+                                DownloadController.logger.error("ConnectionResponse Server_Not_Available: " + responseCode + " - Was Last Retry " + currentFile);
                                 return ErrorType.SERVER_NOT_AVAILABLE;
                             } else {
-                                Downloader._logger.warn("ConnectionResponse Server_Not_Available: " + responseCode + " - Try Retry " + currentFile);
+                                DownloadController.logger.warn("ConnectionResponse Server_Not_Available: " + responseCode + " - Try Retry " + currentFile);
                             }
 
-                        } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_FORBIDDEN || Downloader.simulateFileNotFound == true) {
-                            downloader.getReporter().reportFileNotFound();
-                            downloader.getReporter().addError("FileNotFoundOnServer: " + responseCode + " - " + currentFile);
-                            Downloader.simulateFileNotFound = false;
+                        } else if (responseCode == HttpURLConnection.HTTP_NOT_FOUND || responseCode == HttpURLConnection.HTTP_FORBIDDEN || DownloadController.simulateFileNotFound == true) {
+                            downloader.getSettings().incrementFileNotFoundCount();
+                            downloader.getSettings().addError("FileNotFoundOnServer: " + responseCode + " - " + currentFile);
+                            DownloadController.simulateFileNotFound = false;
 
                             if (lastTryToDownload) {
-                                Downloader._logger.error("ConnectionResponse File_Not_Found_On_Server: " + responseCode + " - Was Last Retry " + currentFile);
+                                DownloadController.logger.error("ConnectionResponse File_Not_Found_On_Server: " + responseCode + " - Was Last Retry " + currentFile);
                                 return ErrorType.FILE_NOT_FOUND_ON_SERVER;
                             } else {
-                                Downloader._logger.warn("ConnectionResponse File_Not_Found_On_Server: " + responseCode + " - Try Retry " + currentFile);
+                                DownloadController.logger.warn("ConnectionResponse File_Not_Found_On_Server: " + responseCode + " - Try Retry " + currentFile);
                             }
-                        } else if (responseCode != HttpURLConnection.HTTP_OK || Downloader.simulateHttpError == true) {
-                            downloader.getReporter().reportHttpError();
-                            downloader.getReporter().addError("HTTP != OK - " + responseCode);
-                            Downloader.simulateHttpError = false;
+                        } else if (responseCode != HttpURLConnection.HTTP_OK || DownloadController.simulateHttpError == true) {
+                            downloader.getSettings().incrementHttpErrorCount();
+                            downloader.getSettings().addError("HTTP != OK - " + responseCode);
+                            DownloadController.simulateHttpError = false;
 
                             if (lastTryToDownload) {
-                                Downloader._logger.error("ConnectionResponse != HTTP_OK: " + responseCode + " - Was Last Retry " + currentFile);
+                                DownloadController.logger.error("ConnectionResponse != HTTP_OK: " + responseCode + " - Was Last Retry " + currentFile);
                                 return ErrorType.GENERAL_ERROR;
                             } else {
-                                Downloader._logger.warn("ConnectionResponse != HTTP_OK: " + responseCode + " - Try Retry " + currentFile);
+                                DownloadController.logger.warn("ConnectionResponse != HTTP_OK: " + responseCode + " - Try Retry " + currentFile);
                             }
 
                         } else {
 
-                            String targetFileName = PathUtils.combine(downloadBatch.getTargetDirectory(), currentFile.getRelativePath());
+                            String targetFileName = FilePathUtils.combine(downloadBatch.getTo(), currentFile.getFileName());
                             File targetFile = new File(targetFileName);
 
                             input = connection.getInputStream();
@@ -191,8 +191,8 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                                 // Cancellation is checked once per chunk read; the open streams
                                 // are closed by the outer finally.
                                 if (this.isCancelled()) {
-                                    Downloader._logger.warn("AsyncTask isCancelled()");
-                                    downloader.getReporter().addError("User Left Activity");
+                                    DownloadController.logger.warn("AsyncTask isCancelled()");
+                                    downloader.getSettings().addError("User Left Activity");
                                     return ErrorType.USER_LEFT_ACTIVITY;
                                 }
 
@@ -200,13 +200,13 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                                 downloadedBytes += count;
 
                                 if (count > 0) {
-                                    downloader.getReporter().addProgressBytes(count);
+                                    downloader.getSettings().addBytesLoaded(count);
                                     publishProgress(
                                             new DownloadProgress(
-                                                    new ProgressInfo(i + 1 + downloader.getConfig().getJobList().getCompletedCount(),
-                                                            downloadBatch.size() + downloader.getConfig().getJobList().getCompletedCount(),
-                                                            downloadedBytes + downloader.getConfig().getJobList().getCompletedBytes(),
-                                                            totalBatchBytes + downloader.getConfig().getJobList().getCompletedBytes())
+                                                    new ProgressInfo(i + 1 + downloader.getConfig().getJobList().getFilesFinished(),
+                                                            downloadBatch.size() + downloader.getConfig().getJobList().getFilesFinished(),
+                                                            downloadedBytes + downloader.getConfig().getJobList().getBytesFinished(),
+                                                            totalBatchBytes + downloader.getConfig().getJobList().getBytesFinished())
                                             ));
                                 }
                                 // A zero count is still written but does not move the progress.
@@ -222,113 +222,113 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                             }
 
                             if (fileExists) {
-                                downloader.getReporter().reportFileOverwritten();
+                                downloader.getSettings().incrementFilesOverwritten();
                             }
 
                             if (currentFileBytes <= 0) {
-                                Downloader._logger.warn("CurrentFileBytesLoaded is smaller or equal to 0. Is this correct? " + currentFileBytes + " - " + currentFile);
-                                downloader.getReporter().addError("CurrentFileBytesLoaded is smaller or equal to 0. Is this correct - " + currentFile);
+                                DownloadController.logger.warn("CurrentFileBytesLoaded is smaller or equal to 0. Is this correct? " + currentFileBytes + " - " + currentFile);
+                                downloader.getSettings().addError("CurrentFileBytesLoaded is smaller or equal to 0. Is this correct - " + currentFile);
                             }
 
                             // ============================================================================
                             // Job completed 
                             // ============================================================================
                             if (!targetFile.exists()) {
-                                downloader.getReporter().addError("Downloaded File doesnt exist! " + currentFile);
+                                downloader.getSettings().addError("Downloaded File doesnt exist! " + currentFile);
 
                                 if (lastTryToDownload) {
-                                    Downloader._logger.info("TargetFile doesnt exist - IsLastRetry - Cannot retry anymore " + currentFile);
+                                    DownloadController.logger.info("TargetFile doesnt exist - IsLastRetry - Cannot retry anymore " + currentFile);
                                     return ErrorType.CANNOT_RETRY_ANYMORE;
                                 } else {
 
                                     // Bytes from the failed attempt are taken back so progress
                                     // does not count them twice on the retry.
-                                    downloader.getReporter().rollbackBytes(currentFileBytes);
+                                    downloader.getSettings().subtractBytesLoaded(currentFileBytes);
                                     downloadedBytes -= currentFileBytes;
 
-                                    Downloader._logger.info("TargetFile doesnt exist - Retry " + currentFile);
+                                    DownloadController.logger.info("TargetFile doesnt exist - Retry " + currentFile);
                                     continue;
                                 }
                             }
 
                             // Without an expected size the file is counted as completed but is not
                             // marked successful or added to completedFiles.
-                            if (!currentFile.hasFileSize()) {
+                            if (!currentFile.isSizeSet()) {
                                 // Job hasnt set a size
-                                downloader.getReporter().reportCompleted();
+                                downloader.getSettings().incrementFilesLoadedCorrectly();
 
-                                downloader.getReporter().addError("CurrentJob hasnt set a size, so dont know if downloaded file has correct filesize " + currentFile + " - BytesLoaded " + currentFileBytes);
+                                downloader.getSettings().addError("CurrentJob hasnt set a size, so dont know if downloaded file has correct filesize " + currentFile + " - BytesLoaded " + currentFileBytes);
 
                                 break;
 
                             } else {
                                 // Target File Correct Size Check
-                                if (currentFile.getFileSize() != currentFileBytes
-                                        && currentFile.getFileSize() - 2000 >= currentFileBytes) {
+                                if (currentFile.getSize() != currentFileBytes
+                                        && currentFile.getSize() - 2000 >= currentFileBytes) {
                                     // SourceFile has different Size as the TargetFile
-                                    downloader.getReporter().reportSizeMismatch();
+                                    downloader.getSettings().incrementOtherErrorCount();
 
-                                    downloader.getReporter().addError("Filesize of Downloaded File is incorrect: CurrentBytesLoaded: " + currentFileBytes + " - " + currentFile);
+                                    downloader.getSettings().addError("Filesize of Downloaded File is incorrect: CurrentBytesLoaded: " + currentFileBytes + " - " + currentFile);
 
                                     if (lastTryToDownload) {
                                         // An empty file on the last try is accepted as completed.
                                         if (currentFileBytes <= 0) {
-                                            Downloader._logger.error("Allow downloading File with 0 byte from Server!!!");
-                                            downloader.getReporter().reportCompleted();
+                                            DownloadController.logger.error("Allow downloading File with 0 byte from Server!!!");
+                                            downloader.getSettings().incrementFilesLoadedCorrectly();
                                             break;
                                         } else {
-                                            Downloader._logger.warn("DownloadedFile hasnt correct FileSize - Cannot retry anymore " + currentFile);
+                                            DownloadController.logger.warn("DownloadedFile hasnt correct FileSize - Cannot retry anymore " + currentFile);
                                             // The first two short files on their last try are
                                             // accepted; from the third on they are only logged,
                                             // and the batch goes on either way.
                                             MAX_RETRYFILECOUNT = MAX_RETRYFILECOUNT - 1;
                                             if (MAX_RETRYFILECOUNT <= 0) {
-                                                Downloader._logger.warn("Cannot accept wrong files anymore - " + currentFile);
+                                                DownloadController.logger.warn("Cannot accept wrong files anymore - " + currentFile);
                                             } else {
-                                                Downloader._logger.warn("Accepted wrong downloaded file - " + currentFile);
-                                                downloader.getReporter().acceptWrongFile(currentFile.toString());
+                                                DownloadController.logger.warn("Accepted wrong downloaded file - " + currentFile);
+                                                downloader.getSettings().addAcceptedWrongFile(currentFile.toString());
                                             }
                                             break;
                                         }
                                     } else {
-                                        downloader.getReporter().rollbackBytes(currentFileBytes);
+                                        downloader.getSettings().subtractBytesLoaded(currentFileBytes);
                                         downloadedBytes -= currentFileBytes;
 
-                                        Downloader._logger.warn("DownloadedFile hasnt correct FileSize - Try Retry - CurrentBytesLoaded: " + currentFileBytes + " - " + currentFile);
+                                        DownloadController.logger.warn("DownloadedFile hasnt correct FileSize - Try Retry - CurrentBytesLoaded: " + currentFileBytes + " - " + currentFile);
                                         continue;
                                     }
                                 } else {
                                     // Target File Similar File (Wifi/GSM Bug)
-                                    if (currentFile.getFileSize() != currentFileBytes
-                                            && currentFile.getFileSize() - 2000 < currentFileBytes) {
-                                        Downloader._logger.warn("Downloaded File that is SIMILAR to the Source File but not equal! (Wifi/GSM Bug) Downloaded: " + currentFileBytes + " - Needed: " + currentFile.getFileSize());
-                                        downloader.getReporter().addError("Downloaded File that is SIMILAR to the Source file but not equal (WIFI/GSM Bug) Downloaded: " + currentFileBytes + " - " + currentFile);
+                                    if (currentFile.getSize() != currentFileBytes
+                                            && currentFile.getSize() - 2000 < currentFileBytes) {
+                                        DownloadController.logger.warn("Downloaded File that is SIMILAR to the Source File but not equal! (Wifi/GSM Bug) Downloaded: " + currentFileBytes + " - Needed: " + currentFile.getSize());
+                                        downloader.getSettings().addError("Downloaded File that is SIMILAR to the Source file but not equal (WIFI/GSM Bug) Downloaded: " + currentFileBytes + " - " + currentFile);
                                     }
 
                                     // Provoke Retry
-                                    if (Downloader.provokeRetry) {
-                                        downloader.getReporter().addError("Provoke_Retry");
+                                    if (DownloadController.provokeRetry) {
+                                        downloader.getSettings().addError("Provoke_Retry");
 
                                         if (lastTryToDownload) {
-                                            Downloader._logger.warn("ProvokeRetry - IsLastRetry " + currentFile);
+                                            DownloadController.logger.warn("ProvokeRetry - IsLastRetry " + currentFile);
                                             return ErrorType.CANNOT_RETRY_ANYMORE;
                                         } else {
 
-                                            downloader.getReporter().rollbackBytes(currentFileBytes);
+                                            downloader.getSettings().subtractBytesLoaded(currentFileBytes);
                                             downloadedBytes -= currentFileBytes;
 
-                                            Downloader._logger.warn("ProvokeRetry - Try Retry " + currentFile);
+                                            DownloadController.logger.warn("ProvokeRetry - Try Retry " + currentFile);
                                             continue;
                                         }
                                     } else {
                                         // Filesize check ok - Job completed - File has correct filesize
 
-                                        currentFile.getJob().setSuccessful(true);
+                                        currentFile.getSettings().setDownloadSuccessful(true);
                                         // completedFiles is saved and reset in finishDownload once
                                         // the task ends.
-                                        downloader.completedFiles.add(currentFile.getJob());
+                                        downloader.pendingJobs.add(currentFile.getSettings());
 
-                                        downloader.getReporter().reportCompleted();
+                                        downloader.getSettings().incrementFilesLoadedCorrectly();
                                         break;
                                     }
                                 }
@@ -339,14 +339,14 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                 }
 
             } // End For
-            Downloader._logger.warn("All Downloads done!");
+            DownloadController.logger.warn("All Downloads done!");
 
         } catch (Exception e) {
             e.printStackTrace();
-            downloader.getReporter().addError("Exception " + e.toString());
-            Downloader._logger.error("Exception in Downloader: " + e.toString());
+            downloader.getSettings().addError("Exception " + e.toString());
+            DownloadController.logger.error("Exception in Downloader: " + e.toString());
 
-            SupportModule.getInstance().getCrash().getReporter().report(e, "download_error");
+            AppContext.getInstance().logException(e, "download_error");
 
             return ErrorType.GENERAL_ERROR;
         } finally {
@@ -384,17 +384,17 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
     protected void finishDownload(ErrorType error) {
         // Completed files are saved before progress is cleared and the result is posted, whether
         // or not the batch failed.
-        SettingsHolder.getInstance().getPreferences().getCompletedFilesStore().saveFiles(downloader.completedFiles);
-        downloader.completedFiles = new ArrayList<>();
+        SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(downloader.pendingJobs);
+        downloader.pendingJobs = new ArrayList<>();
 
-        downloader.getConfig().getJobList().clearProgress();
+        downloader.getConfig().getJobList().resetRetryCounts();
 
         if (error == null) {
-            downloader.postResult(new DownloadResult(true));
+            downloader.submitRequest(new DownloadResult(true));
         } else {
-            downloader.postResult(new DownloadResult(false, error));
+            downloader.submitRequest(new DownloadResult(false, error));
         }
-        downloader.onDownloadComplete();
+        downloader.cancelOnSuccess();
     }
     /**
      * Only the first progress value of each update is forwarded.
@@ -402,7 +402,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
     protected void reportProgress(DownloadProgress... progress) {
         if(progress != null && progress.length > 0) {
             DownloadProgress current = progress[0];
-            downloader.onProgress(current);
+            downloader.submitRequest(current);
         }
     }
 }

@@ -40,7 +40,7 @@ public class BackupLicenseResponse {
 			
 			ArrayList<NMModule> license_modules = new ArrayList<NMModule>();
 			if (isValid) {
-				license_modules.add(new NMModule(ServiceLocator.getInstance().getConfig().getLicenseConfig().getBackupModule().GetName(), ServiceLocator.getInstance().getConfig().getLicenseConfig().getBackupKey(), true, LicenseType.ZenlaRixBackup));
+				license_modules.add(new NMModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType().GetName(), ServiceLocator.getInstance().getConfig().getModuleManager().getIdentifier(), true, LicenseType.ZenlaRixBackup));
 			}
 
 			ret =  new BackupLicenseResponse(license_modules);
@@ -66,7 +66,7 @@ public class BackupLicenseResponse {
 	public boolean isBackupModuleLicensed(){
 		boolean result = false;
 		for (NMModule license : getModules()) {
-			if(license.getType().equals(ServiceLocator.getInstance().getConfig().getLicenseConfig().getBackupModule().GetName()) && license.isValid()){
+			if(license.getType().equals(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType().GetName()) && license.isValid()){
 				result = true;
 				break;
 			}

@@ -68,7 +68,7 @@ public class License {
 		public boolean hasActiveLicense(){
 			boolean result = false;
 			for (NMModule license : getModules()) {
-				if(license.getType().equals(ServiceLocator.getInstance().getConfig().getLicenseConfig().getBackupModule().GetName()) && license.isValid()){
+				if(license.getType().equals(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType().GetName()) && license.isValid()){
 					result = true;
 					break;
 				}

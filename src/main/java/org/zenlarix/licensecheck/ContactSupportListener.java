@@ -25,7 +25,7 @@ class ContactSupportListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Must be set before the dialog dismisses, so ExcludedDismissListener does not finish the
 		// checks.
-		NMBase_SplashActivity.supportMailStarted = true;
+		NMBase_SplashActivity.resumeAfterSupport = true;
 		Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("plain/text");
 		intent.putExtra("android.intent.extra.EMAIL", new String[] { this.dialogTask.controller._activity
@@ -63,7 +63,7 @@ class ContactSupportListener implements DialogInterface.OnClickListener {
 						+ "\n"
 						+
 						"Target: "
-						+ SupportModule.getInstance().getSupportApp().getAppConfig().getTargetStore()
+						+ BaseApplication.getInstance().getTargetStore()
 						+ "\n"
 						+
 						"Android "
@@ -78,7 +78,7 @@ class ContactSupportListener implements DialogInterface.OnClickListener {
 						+ Build.MODEL
 						+ ", "
 						+
-						BaseApplication.getInstance().getDeviceHelper().getDeviceDetails().toString());
+						BaseApplication.getInstance().getIdentity().getUuid().toString());
 		this.dialogTask.controller._activity.startActivity(intent);
 	}
 }

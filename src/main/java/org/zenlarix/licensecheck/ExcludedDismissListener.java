@@ -17,7 +17,7 @@ class ExcludedDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		// Not finished yet while the support mail is being written
-		if (!NMBase_SplashActivity.supportMailStarted) {
+		if (!NMBase_SplashActivity.resumeAfterSupport) {
 			this.dialogTask.controller.notifyChecksFinished();
 		}
 	}

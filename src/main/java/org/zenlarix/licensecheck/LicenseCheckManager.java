@@ -90,7 +90,7 @@ public class LicenseCheckManager {
 		if(licenseCallback != null)
 			return licenseCallback;
 		else{
-			licenseCallback = new ResponseHandler(this);
+			licenseCallback = new LicenseResponseHandler(this);
 			return licenseCallback;
 		}
 	}

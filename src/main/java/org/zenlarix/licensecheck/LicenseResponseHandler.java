@@ -3,7 +3,7 @@ package org.zenlarix.licensecheck;
 import java.util.ArrayList;
 import java.util.Set;
 
-import org.zenlarix.license.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.license.check.backup.BackupLicense;
 import org.zenlarix.license.check.googleplay.GooglePlayLicense;
 import org.zenlarix.license.check.real.RealLicense;
@@ -32,16 +32,16 @@ class LicenseResponseHandler implements CountListener {
 				+ " - Reason: " + describePolicyReason(reason));
 		switch (this.controller.currentCheck.getLicenseType()) {
 		case ZenlaRixBackup:
-			ServiceLocator.getInstance().getApp().getLicenseState().markBackupChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markBackupChecked();
 			// Once Google failures hit the maximum, a backup allow unlocks nothing; the second
 			// switch then shows the excluded dialog instead.
-			if (ServiceLocator.getInstance().getApp().getLicenseState().hasReachedMaxFailures()) {
+			if (ServiceLocator.getInstance().getConfig().getDatabase().isLicenseBlocked()) {
 				break;
 			}
 			BackupLicense backupLicense = (BackupLicense) this.controller.currentCheck;
 			if (backupLicense.hasUnlockedModules()) {
 				for (NMModule module : (ArrayList<NMModule>) backupLicense.getUnlockedModules()) {
-					ServiceLocator.getInstance().getApp().getLicenseState().unlockModule(module);
+					ServiceLocator.getInstance().getConfig().getDatabase().insertModule(module);
 				}
 				break;
 			}
@@ -50,24 +50,24 @@ class LicenseResponseHandler implements CountListener {
 		case GooglePlay:
 			// A Google allow clears the failure counter, even when the response turns out to carry
 			// no module.
-			ServiceLocator.getInstance().getApp().getLicenseState().resetGoogleFailureCount();
+			ServiceLocator.getInstance().getConfig().getDatabase().resetLicenseFailureCount();
 			GooglePlayLicense googlePlayLicense = (GooglePlayLicense) this.controller.currentCheck;
 			if (googlePlayLicense.hasModuleType() && googlePlayLicense.hasPackageName()) {
-				ServiceLocator.getInstance().getApp().getLicenseState().markGooglePlayChecked();
+				ServiceLocator.getInstance().getConfig().getDatabase().markGooglePlayChecked();
 				NMModule googlePlayModule = new NMModule(googlePlayLicense.getModuleType().GetName(),
 						googlePlayLicense.getPackageName(), true, LicenseType.GooglePlay);
-				ServiceLocator.getInstance().getApp().getLicenseState().unlockModule(googlePlayModule);
+				ServiceLocator.getInstance().getConfig().getDatabase().insertModule(googlePlayModule);
 				break;
 			}
 			// Licensed by Google but nothing to unlock: report it as an application error
 			onChanged(12);
 			return;
 		case ZenlaRixReal:
-			ServiceLocator.getInstance().getApp().getLicenseState().markRealChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markRealChecked();
 			RealLicense realLicense = (RealLicense) this.controller.currentCheck;
 			if (realLicense.hasUnlockedModules()) {
 				for (NMModule module : (ArrayList<NMModule>) realLicense.getUnlockedModules()) {
-					ServiceLocator.getInstance().getApp().getLicenseState().unlockModule(module);
+					ServiceLocator.getInstance().getConfig().getDatabase().insertModule(module);
 				}
 				break;
 			}
@@ -83,8 +83,8 @@ class LicenseResponseHandler implements CountListener {
 		} else {
 			ErrorReporter.reportEvent(controller._activity, "licensing", "allow", this.controller.currentCheck.getLicenseType()
 					.name() + " - Reason: " + describePolicyReason(reason));
-			if (ServiceLocator.getInstance().getApp().getLicenseListener() != null)
-				ServiceLocator.getInstance().getApp().getLicenseListener().onAdded(reason);
+			if (ServiceLocator.getInstance().getConfig().getLicenseProvider() != null)
+				ServiceLocator.getInstance().getConfig().getLicenseProvider().onAdded(reason);
 			// The action bar is refreshed before the next check starts so newly unlocked modules
 			// show at once.
 			this.controller.RefreshActionBar();
@@ -93,10 +93,10 @@ class LicenseResponseHandler implements CountListener {
 				this.controller.finishCurrentCheck();
 				// Checked after finishCurrentCheck, so the failure count from earlier Google
 				// denials decides exclusion.
-				if (ServiceLocator.getInstance().getApp().getLicenseState().hasReachedMaxFailures()) {
+				if (ServiceLocator.getInstance().getConfig().getDatabase().isLicenseBlocked()) {
 					String additionalText = "";
-					for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-						additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+					for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+						additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 					}
 					ErrorReporter.reportEvent(this.controller._activity, "licensing", "excluded", "Reason: "
 							+ describePolicyReason(reason) + ", " + additionalText);
@@ -143,48 +143,48 @@ class LicenseResponseHandler implements CountListener {
 				+ " - Reason: " + describePolicyReason(reason));
 		switch (this.controller.currentCheck.getLicenseType()) {
 		case ZenlaRixBackup:
-			ServiceLocator.getInstance().getApp().getLicenseState().markBackupChecked();
-			ServiceLocator.getInstance().getApp().getLicenseState().markGooglePlayChecked();
-			ServiceLocator.getInstance().getApp().getLicenseState().markRealChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markBackupChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markGooglePlayChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markRealChecked();
 			break;
 		case GooglePlay:
 			// A retry does not count as a failure
 			if (reason != 14) {
-				ServiceLocator.getInstance().getApp().getLicenseState().increaseGoogleFailureCount();
+				ServiceLocator.getInstance().getConfig().getDatabase().incrementLicenseFailureCount();
 			}
 			String additionalText = "";
-			for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-				additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+			for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+				additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 			}
 			ErrorReporter.reportEvent(
 					this.controller._activity,
 					"licensing",
 					"google_returned_no",
 					"Reason: " + describePolicyReason(reason) + ", "
-							+ ServiceLocator.getInstance().getApp().getLicenseState().getGoogleFailureCount() + "/5, "
+							+ ServiceLocator.getInstance().getConfig().getDatabase().getLicenseFailureCount() + "/5, "
 							+ additionalText);
 			ErrorReporter.sendEvent(
 					"licensing",
 					"google_returned_no",
 					"Reason: " + describePolicyReason(reason) + ", "
-							+ ServiceLocator.getInstance().getApp().getLicenseState().getGoogleFailureCount() + "/5, "
+							+ ServiceLocator.getInstance().getConfig().getDatabase().getLicenseFailureCount() + "/5, "
 							+ additionalText);
 			// At the maximum, Google is marked checked so it is not queried again.
-			if (ServiceLocator.getInstance().getApp().getLicenseState().hasReachedMaxFailures()) {
+			if (ServiceLocator.getInstance().getConfig().getDatabase().isLicenseBlocked()) {
 				LicenseCheckManager._logger.warn("Has reached maximum try count of Google!");
-				ServiceLocator.getInstance().getApp().getLicenseState().markGooglePlayChecked();
+				ServiceLocator.getInstance().getConfig().getDatabase().markGooglePlayChecked();
 				break;
 			}
 			LicenseCheckManager._logger.debug("Failure count of Google "
-					+ ServiceLocator.getInstance().getApp().getLicenseState().getGoogleFailureCount() + "/5");
+					+ ServiceLocator.getInstance().getConfig().getDatabase().getLicenseFailureCount() + "/5");
 			break;
 		case ZenlaRixReal:
-			ServiceLocator.getInstance().getApp().getLicenseState().markRealChecked();
+			ServiceLocator.getInstance().getConfig().getDatabase().markRealChecked();
 			RealLicense realLicense = (RealLicense) this.controller.currentCheck;
 			if (realLicense.hasUnlockedModules()) {
 				for (NMModule additionalModule : (ArrayList<NMModule>) realLicense.getUnlockedModules()) {
 					LicenseCheckManager._logger.trace("Unlocked additional module: " + additionalModule);
-					ServiceLocator.getInstance().getApp().getLicenseState().unlockModule(additionalModule);
+					ServiceLocator.getInstance().getConfig().getDatabase().insertModule(additionalModule);
 				}
 				break;
 			}
@@ -198,14 +198,14 @@ class LicenseResponseHandler implements CountListener {
 		} else {
 			ErrorReporter.reportEvent(controller._activity, "licensing", "dont_allow", this.controller.currentCheck
 					.getLicenseType().name() + " - Reason: " + describePolicyReason(reason));
-			if (ServiceLocator.getInstance().getApp().getLicenseListener() != null)
-				ServiceLocator.getInstance().getApp().getLicenseListener().onRemoved(reason);
+			if (ServiceLocator.getInstance().getConfig().getLicenseProvider() != null)
+				ServiceLocator.getInstance().getConfig().getLicenseProvider().onRemoved(reason);
 			switch (this.controller.currentCheck.getLicenseType()) {
 			// A backup deny always excludes the user from the app.
 			case ZenlaRixBackup:
 				String additionalText = "";
-				for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-					additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+				for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+					additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 				}
 				ErrorReporter.reportEvent(
 						this.controller._activity,
@@ -228,8 +228,8 @@ class LicenseResponseHandler implements CountListener {
 					if (reason == 99) {
 						try {
 							additionalText = "";
-							for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-								additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+							for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+								additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 							}
 							ErrorReporter.reportEvent(this.controller._activity, "licensing", "no_gmails_registered",
 									additionalText);
@@ -243,10 +243,10 @@ class LicenseResponseHandler implements CountListener {
 						}
 					}
 					// Only logs; the next check starts either way.
-					if (reason != 14 && !ServiceLocator.getInstance().getApp().getLicenseState().hasReachedMaxFailures()) {
+					if (reason != 14 && !ServiceLocator.getInstance().getConfig().getDatabase().isLicenseBlocked()) {
 						LicenseCheckManager._logger
 								.warn("GooglePlay License NO --> But FailureCount hasnt reached maximum ("
-										+ ServiceLocator.getInstance().getApp().getLicenseState().getGoogleFailureCount() + "/5)");
+										+ ServiceLocator.getInstance().getConfig().getDatabase().getLicenseFailureCount() + "/5)");
 						LicenseCheckManager._logger.debug("Do nothing special! Let the user use the app!");
 					}
 					this.controller.startNextLicenseCheck();
@@ -258,8 +258,8 @@ class LicenseResponseHandler implements CountListener {
 				if (reason == 99) {
 					try {
 						additionalText = "";
-						for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-							additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+						for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+							additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 						}
 						ErrorReporter.reportEvent(this.controller._activity, "licensing", "no_gmails_registered",
 								additionalText);
@@ -282,7 +282,7 @@ class LicenseResponseHandler implements CountListener {
 				}
 				this.controller.notifyChecksFinished();
 				// Only logs for Google Play builds; checks have already finished.
-				if (ServiceLocator.getInstance().getApp().getAppConfig().getTargetStore() == TargetStore.GOOGLEPLAY) {
+				if (ServiceLocator.getInstance().getConfig().getLicenseSettings().getTargetStore() == TargetStore.GOOGLEPLAY) {
 					LicenseCheckManager._logger
 							.error("ONLY FOR PRO MODE AND IF THIS IS GOOGLE RELEASE: After NM Real License says NO --> Google should be checked, but is not implemented!!!");
 					break;
@@ -308,14 +308,14 @@ class LicenseResponseHandler implements CountListener {
 					"application_error",
 					this.controller.currentCheck.getLicenseType().name() + " - ErrorCode: "
 							+ describeError(reason));
-			if (ServiceLocator.getInstance().getApp().getLicenseListener() != null) {
-				ServiceLocator.getInstance().getApp().getLicenseListener().onChanged(reason);
+			if (ServiceLocator.getInstance().getConfig().getLicenseProvider() != null) {
+				ServiceLocator.getInstance().getConfig().getLicenseProvider().onChanged(reason);
 			}
 			if (this.controller.currentCheck.getLicenseType() == LicenseType.ZenlaRixBackup
-					&& ServiceLocator.getInstance().getApp().getLicenseState().hasReachedMaxFailures()) {
+					&& ServiceLocator.getInstance().getConfig().getDatabase().isLicenseBlocked()) {
 				String additionalText = "";
-				for (String key : (Set<String>) ServiceLocator.getInstance().getApp().getReportInfo().keySet()) {
-					additionalText += key + ": " + ServiceLocator.getInstance().getApp().getReportInfo().get(key) + ", ";
+				for (String key : (Set<String>) ServiceLocator.getInstance().getConfig().getHeaders().keySet()) {
+					additionalText += key + ": " + ServiceLocator.getInstance().getConfig().getHeaders().get(key) + ", ";
 				}
 				ErrorReporter.reportEvent(controller._activity, "licensing", "excluded", "Reason: "
 						+ describePolicyReason(reason) + ", " + additionalText);

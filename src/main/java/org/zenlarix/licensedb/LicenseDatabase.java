@@ -39,7 +39,7 @@ public class LicenseDatabase {
     public void openDatabase(){
     	// Only opens when there is no usable connection, so repeated calls reuse the open handle.
     	if(database == null || !database.isOpen()){
-			AppHost appHost = new AppHost(context, licenseFileName, dbVersion);
+			LicenseDatabaseHelper appHost = new LicenseDatabaseHelper(context, licenseFileName, dbVersion);
 			// SQLCipher's native libraries must be loaded before the helper can open the encrypted
 			// file.
 			SQLiteDatabase.loadLibs(context);
@@ -226,6 +226,22 @@ public class LicenseDatabase {
     	}
     }
     
+    /**
+     * Remember when each licence source last answered (general setting "license_checked_" plus
+     * the licence type id).
+     */
+    public void markRealChecked(){
+    	putGeneralSetting("license_checked_" + LicenseType.ZenlaRixReal.GetId(), String.valueOf(System.currentTimeMillis()));
+    }
+
+    public void markGooglePlayChecked(){
+    	putGeneralSetting("license_checked_" + LicenseType.GooglePlay.GetId(), String.valueOf(System.currentTimeMillis()));
+    }
+
+    public void markBackupChecked(){
+    	putGeneralSetting("license_checked_" + LicenseType.ZenlaRixBackup.GetId(), String.valueOf(System.currentTimeMillis()));
+    }
+
     private boolean hasLicenseFailureCountKey(){
     	return hasGeneralSetting("license_failure_count");	
     }

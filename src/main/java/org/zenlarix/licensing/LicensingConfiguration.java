@@ -247,6 +247,15 @@ public class LicensingConfiguration {
 		return url;
 	}
 	
+	/**
+	 * Root "…/" plus "list": the licences of the signed-in user.
+	 */
+	public String getRealLicenseUrl() {
+		String url = getLicensingServerRoot();
+		url += listPath;
+		return url;
+	}
+	
 	public String getRedeemUrl() {
 		String url = getLicensingServerRoot();
 		url += redeemPath;

@@ -20,6 +20,7 @@ public class LocationTracker {
     private LocationManager locationManager;
     private LocationListener locationListener;
     private Float minAccuracy;
+    private float mapZoom;
     
 	/**
 	 * Constructing a tracker starts GPS updates at once, with no external listener attached yet.
@@ -75,5 +76,23 @@ public class LocationTracker {
 		}
 		
 		return locationManager;
+	}
+
+	/**
+	 * The manager the constructor started GPS updates on.
+	 */
+	public LocationManager getLocationManager(Context context) {
+		return locationManager;
+	}
+
+	/**
+	 * Keeps the last zoom level of a map screen.
+	 */
+	public void saveMapZoom(float zoom) {
+		mapZoom = zoom;
+	}
+
+	public float dpToPx(float dp) {
+		return dp * AppContext.getInstance().getResources().getDisplayMetrics().density;
 	}
 }

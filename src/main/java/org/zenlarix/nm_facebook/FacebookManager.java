@@ -659,7 +659,7 @@ public class FacebookManager {
         fragment.setOnErrorListener(new FacebookManagerClosure17(this));
 
         // Added to the back stack so the back button or the done handlers can pop the picker.
-        _activity.getSupportFragmentManager().beginTransaction().a(_handler.getFrameLayoutId(),  fragment).addToBackStack(null).commit();
+        _activity.getSupportFragmentManager().beginTransaction().add(_handler.getFrameLayoutId(),  fragment).addToBackStack(null).commit();
 
         // UI element ausblenden
         if (_activityUiHelper != null)
@@ -835,4 +835,32 @@ public class FacebookManager {
      * initializer so it exists before the constructor body runs.
      */
     private Session.StatusCallback callback = new FacebookManagerClosure20(this);
+
+    /**
+     * Action to carry out after login or a permission request; NONE means nothing is pending.
+     */
+    public enum PendingAction {
+	NONE,
+	POST_STATUS_ON_USERS_WALL,
+	POST_FIXED_PHOTO,
+	POST_GIVEN_PHOTO,
+	POST_LINK,
+	POST_STATUS_UPDATE,
+	POST_LOCATION_UPDATE,
+    POST_ON_SELECTED_FRIENDS_WALL_WITH_PICTURE,
+    POST_STATUS_UPDATE_TEXT_FRIENDS_LOCATION,
+    POST_ON_SELECTED_FRIENDS_WALL,
+    GET_NEW_ALL_FRIENDS_REQUEST,
+    POST_TO_FRIEND_PICTURE 
+    }
+
+    /**
+     * Graph object that can report its id.
+     */
+    interface GraphObjectWithId
+        extends GraphObject
+    {
+
+        public abstract String getId();
+    }
 }

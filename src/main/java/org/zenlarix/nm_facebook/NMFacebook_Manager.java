@@ -22,7 +22,7 @@ public class NMFacebook_Manager {
 		// initialize twice.
 		if (_instance == null) {
 			_instance = new NMFacebook_Manager();
-			AppInitializer.initialize(AppModule.FACEBOOK);
+			AppInitializer.initModule(AppModule.FACEBOOK);
 		}
 		return _instance;
 	}
@@ -45,7 +45,7 @@ public class NMFacebook_Manager {
 		// null.
 		if (_config == null) {
 			_logger.error("You did not configure this module");
-			AppInitializer.initialize(AppModule.FACEBOOK);
+			AppInitializer.initModule(AppModule.FACEBOOK);
 		}
 		return _config;
 	}

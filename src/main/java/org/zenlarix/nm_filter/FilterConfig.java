@@ -4,10 +4,13 @@ import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
+import org.zenlarix.ColorResources;
+import org.zenlarix.DrawableIds;
 import org.zenlarix.nm_filter.helper.ValueConverter;
 
 /**
@@ -146,7 +149,7 @@ public class FilterConfig {
 		
 		if (queryGenerator != null)
 		{
-			columns = queryGenerator.getLabels();
+			columns = localize(queryGenerator.getLabels());
 		}
 		else
 		{
@@ -292,4 +295,112 @@ public class FilterConfig {
 	public int getExtraIndex() {
 		return extraIndex;
 	}
+
+	// Language-dependent column names ("name_%s") are filled in with the current language.
+	private String language = "en";
+	private String[] searchColumns;
+	private String[] allowedHosts;
+	private String[] packages;
+	private String[] filterDataPaths;
+	private HashMap filterImageIds = new HashMap();
+
+	public void setLanguage(String language) {
+		this.language = language;
+	}
+
+	public void setLocale(Locale locale) {
+		setCurrentLocale(locale);
+	}
+
+	public void setAllowedHosts(String[] allowedHosts) {
+		this.allowedHosts = allowedHosts;
+	}
+
+	public void setPackages(String[] packages) {
+		this.packages = packages;
+	}
+
+	public void setFilterDataPaths(String[] filterDataPaths) {
+		this.filterDataPaths = filterDataPaths;
+	}
+
+	/** The species table the filter reads ids from. */
+	public String getTableName() {
+		return getItemTableName();
+	}
+
+	public String getTableNameValue() {
+		return getItemTableName();
+	}
+
+	public SQLiteDatabase getFilterData() {
+		return getDatabase();
+	}
+
+	/** Fills the search columns (id, names, package, latin names) for the current language. */
+	public void prepare() {
+		searchColumns = localize(getColumnsForTextSearch());
+	}
+
+	public String[] getSearchColumns() {
+		if (searchColumns == null) {
+			prepare();
+		}
+		return searchColumns;
+	}
+
+	/** The filter table's columns in FilterRecord order, for the current language. */
+	public String[] getFilterColumns() {
+		return localize(getColumnsForDbFilterResult());
+	}
+
+	private String[] localize(String[] columns) {
+		String[] result = new String[columns.length];
+		for (int i = 0; i < columns.length; i++) {
+			result[i] = String.format(columns[i], language);
+		}
+		return result;
+	}
+
+	/** An image of the filter table's images for a filter entry without its own file, else null. */
+	public Integer getFilterImageId(int filterId) {
+		return (Integer) filterImageIds.get(filterId);
+	}
+
+	// The filter's colours, backgrounds and icons.
+
+	public int getTopBarColor() { return ColorResources.nm_appspecific_dark; }
+	public int getTitleColor() { return ColorResources.nm_text_white; }
+	public int getCountTextColor() { return ColorResources.nm_text_white; }
+	public int getFilterBackgroundColor() { return ColorResources.white; }
+	public int getSelectedColor() { return ColorResources.nm_appspecific_dark; }
+	public int getBackColor() { return ColorResources.nm_appspecific_dark; }
+	public int getBackActiveColor() { return ColorResources.nm_appspecific_medium; }
+	public int getResetColor() { return ColorResources.nm_appspecific_dark; }
+	public int getResetActiveColor() { return ColorResources.nm_appspecific_medium; }
+	public int getItemColor() { return ColorResources.white; }
+	public int getItemPressedColor() { return ColorResources.nm_appspecific_light; }
+	public int getItemTitleColor() { return ColorResources.nm_text_dark; }
+	public int getItemSubtitleColor() { return ColorResources.nm_text_gray; }
+	public int getArrowColor() { return DrawableIds.menu_arrow; }
+	public int getEntryTextColor() { return ColorResources.nm_text_dark; }
+	public int getEntrySubtitleTextColor() { return ColorResources.nm_text_gray; }
+	public int getEntryBackground() { return ColorResources.white; }
+	public int getEntryPressedBackground() { return ColorResources.nm_appspecific_light; }
+	public int getDefaultBackground() { return ColorResources.white; }
+	public int getPressedBackground() { return ColorResources.nm_appspecific_light; }
+	public int getGroupBackground() { return DrawableIds.box_bg_passive; }
+	public int getDividerDrawable() { return ColorResources.nmfilter_entry_divider; }
+	public int getListDivider() { return ColorResources.nmfilter_entry_divider; }
+	public int getArrowIcon() { return DrawableIds.menu_arrow; }
+	public int getBackIcon() { return DrawableIds.indicator_arrow; }
+	public int getBackIconPressed() { return DrawableIds.indicator_arrow; }
+	public int getResetIcon() { return DrawableIds.actionbar_ico_reset; }
+	public int getResetIconPressed() { return DrawableIds.actionbar_ico_reset; }
+	public int getMaximizeIcon() { return DrawableIds.ico_open; }
+	public int getMinimizeIcon() { return DrawableIds.ico_close; }
+	public int getCheckedIcon() { return DrawableIds.check_green_active; }
+	public int getUncheckedIcon() { return DrawableIds.check_brown_passive; }
+	public int getSelectedIcon() { return DrawableIds.check_green_active; }
+	public int getUnselectedIcon() { return DrawableIds.check_brown_passive; }
 }

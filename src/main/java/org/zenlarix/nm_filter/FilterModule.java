@@ -119,7 +119,7 @@ public class FilterModule {
 		
 		ArrayList vis_filter_keys = new ArrayList();
 		
-		String json_filter_vis_str = SettingsHolder.getInstance().getSettings().getValues().getString("visual_filter");
+		String json_filter_vis_str = SettingsHolder.getInstance().getSettings().getItemsDb().getAppSetting("visual_filter");
 		
 		if(json_filter_vis_str == null || json_filter_vis_str.equals("")){
 			_logger.trace("Json Vis Filter String is empty! " + json_filter_vis_str);

@@ -5,8 +5,10 @@ import com.daldato.library.logging.LogManager;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import org.zenlarix.nm_list.type.ListLayoutType;
-import org.zenlarix.nm_list.type.ListTypeHandler;
+import org.zenlarix.ColorResources;
+import org.zenlarix.DrawableIds;
+import org.zenlarix.nm_list.listener.ListLayoutType;
+import org.zenlarix.nm_list.listener.ListTypeHandler;
 
 /**
  * This klasse holds all the informations about a list
@@ -206,5 +208,102 @@ public class ListConfig {
 
     public int getListTypeId() {
         return listTypeId;
+    }
+
+    // Names the list's callers use for the values above.
+
+    public String getTableName() {
+        return getItemTableName();
+    }
+
+    /** The key column holds the latin (scientific) name. */
+    public String getLatinNameColumn() {
+        return keyColumnName;
+    }
+
+    public ListTypeHandler getListProvider() {
+        return typeHandler;
+    }
+
+    public ListLayoutType getItemClickListener() {
+        return layoutType;
+    }
+
+    public boolean hasExtraSearchColumn() {
+        return hasAdditionalTextSearch();
+    }
+
+    public String getExtraSearchColumn() {
+        return getAdditionalTextSearchColumnName();
+    }
+
+    public boolean hasHost() {
+        return hasAdditionalTextSearch();
+    }
+
+    public String getHost() {
+        return getAdditionalTextSearchColumnName();
+    }
+
+    public boolean hasFirstItem() {
+        return hasAdditionalTextSearch();
+    }
+
+    public String getFirstItemLabel() {
+        return getAdditionalTextSearchColumnName();
+    }
+
+    public int getListItemLayoutRes() {
+        return itemLayoutResId;
+    }
+
+    public int getNoEntriesTextRes() {
+        return emptyTextResId;
+    }
+
+    // The list's colours and backgrounds.
+
+    public int getNoEntriesColorRes() {
+        return ColorResources.nm_text_gray;
+    }
+
+    public int getBackgroundRes() {
+        return ColorResources.white;
+    }
+
+    public int getSelectedBackgroundRes() {
+        return ColorResources.nm_appspecific_light;
+    }
+
+    public int getTitleColorRes() {
+        return ColorResources.nm_text_dark;
+    }
+
+    public int getSelectedTitleColorRes() {
+        return ColorResources.nm_text_dark;
+    }
+
+    public int getSubtitleColorRes() {
+        return ColorResources.nm_text_gray;
+    }
+
+    public int getSelectedSubtitleColorRes() {
+        return ColorResources.nm_text_dark;
+    }
+
+    public int getSeparatorBackgroundColor() {
+        return ColorResources.nm_appspecific_medium;
+    }
+
+    public int getSeparatorTextColor() {
+        return ColorResources.nm_text_white;
+    }
+
+    public int getDrawableRes() {
+        return DrawableIds.box_bg_passive;
+    }
+
+    public int getSelectedDrawableRes() {
+        return DrawableIds.box_bg_active;
     }
 }

@@ -32,7 +32,7 @@ public class ListModule {
     public static ListModule getInstance() {
         if (instance == null) {
             instance = new ListModule();
-            AppInitializer.initialize(AppModule.LIST);
+            AppInitializer.initModule(AppModule.LIST);
         }
         return instance;
     }
@@ -58,7 +58,7 @@ public class ListModule {
     public ListConfig getConfig() {
         if (config == null) {
             logger.error("You did not configure this module");
-            AppInitializer.initialize(AppModule.LIST);
+            AppInitializer.initModule(AppModule.LIST);
         }
         return config;
     }

@@ -8,7 +8,8 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import org.zenlarix.nm_quiz.database.QuestionDatabase;
-import org.zenlarix.nm_support.app.AppContext;
+import org.zenlarix.nm_quiz.enums.QuestionType;
+import org.zenlarix.nm_support.SupportModule;
 
 /**
  * Holds fixed quiz settings plus mutable play state: score, lives, time remaining, streak and
@@ -38,6 +39,21 @@ public class QuizConfig {
     private final int cardCount;
     private final int pairCount;
     private Locale currentLocale;
+    private ArrayList<QuestionType> questionTypes = new ArrayList<>();
+    private int correctColor;
+    private int wrongColor;
+    private int pressedColor;
+    private int defaultColor;
+    private int themeColor;
+    private int textColor;
+    private int quizBackgroundColor;
+    private int startBackgroundColor;
+    private int fullLifeIcon;
+    private int emptyLifeIcon;
+    private int iconResId;
+    private int infoIcon;
+    private int nextButtonIcon;
+    private int pressedDrawable;
 
     /**
      * Parameter order differs from field order: timeLimit comes before roundCount, and pairCount
@@ -108,7 +124,7 @@ public class QuizConfig {
             this.currentLocale = currentLocale;
         } else {
             _logger.error("Cannot set CurrentLocale to " + currentLocale + " - This Locale is not supported!");
-            this.currentLocale = AppContext.getInstance().getDefaultLanguage().getLocale();
+            this.currentLocale = SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale();
         }
     }
 
@@ -168,5 +184,70 @@ public class QuizConfig {
     public int getProgress() { return progress; }
 
 
+
+    /**
+     * The question types the quiz offers, in the order of the home pages.
+     */
+    public void setQuestionTypes(ArrayList<QuestionType> questionTypes) {
+        this.questionTypes = questionTypes;
+    }
+
+    public ArrayList<QuestionType> getQuestionTypes() { return questionTypes; }
+
+    /**
+     * Colour resource ids: answer popup (correct, wrong), theme buttons (pressed, default, text of
+     * buttons), score text and the backgrounds of the old quiz view.
+     */
+    public void setColors(int correctColor, int wrongColor, int pressedColor, int defaultColor, int themeColor, int textColor, int quizBackgroundColor, int startBackgroundColor) {
+        this.correctColor = correctColor;
+        this.wrongColor = wrongColor;
+        this.pressedColor = pressedColor;
+        this.defaultColor = defaultColor;
+        this.themeColor = themeColor;
+        this.textColor = textColor;
+        this.quizBackgroundColor = quizBackgroundColor;
+        this.startBackgroundColor = startBackgroundColor;
+    }
+
+    /**
+     * Drawable resource ids: the life hearts, the quiz menu icon, the image info icon and the
+     * popup's next button (normal and pressed).
+     */
+    public void setIcons(int fullLifeIcon, int emptyLifeIcon, int iconResId, int infoIcon, int nextButtonIcon, int pressedDrawable) {
+        this.fullLifeIcon = fullLifeIcon;
+        this.emptyLifeIcon = emptyLifeIcon;
+        this.iconResId = iconResId;
+        this.infoIcon = infoIcon;
+        this.nextButtonIcon = nextButtonIcon;
+        this.pressedDrawable = pressedDrawable;
+    }
+
+    public int getCorrectColor() { return correctColor; }
+
+    public int getWrongColor() { return wrongColor; }
+
+    public int getPressedColor() { return pressedColor; }
+
+    public int getDefaultColor() { return defaultColor; }
+
+    public int getThemeColor() { return themeColor; }
+
+    public int getTextColor() { return textColor; }
+
+    public int getQuizBackgroundColor() { return quizBackgroundColor; }
+
+    public int getStartBackgroundColor() { return startBackgroundColor; }
+
+    public int getFullLifeIcon() { return fullLifeIcon; }
+
+    public int getEmptyLifeIcon() { return emptyLifeIcon; }
+
+    public int getIconResId() { return iconResId; }
+
+    public int getInfoIcon() { return infoIcon; }
+
+    public int getNextButtonIcon() { return nextButtonIcon; }
+
+    public int getPressedDrawable() { return pressedDrawable; }
 
 }

@@ -16,14 +16,14 @@ import com.daldato.library.logging.LogManager;
 import java.util.ArrayList;
 
 import org.zenlarix.ColorResources;
-import org.zenlarix.LayoutResourceIds;
+import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.ViewResourceIds;
+import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
 import org.zenlarix.nm_sightings.callbacks.SortModeCallback;
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
 import org.zenlarix.nm_support.menu.helper.SortMode;
-import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
 import org.zenlarix.nm_support.menu.items.TitledSectionMenuItem;
 
@@ -101,31 +101,31 @@ public class SortModeDialog extends DialogFragment {
 
         // An unresolved mode shows the error layout instead of the list.
         if (this.sortMode == null) {
-            view = inflater.inflate(LayoutResourceIds.error_view, container);
+            view = inflater.inflate(LayoutIds.error_view, container);
 
         } else {
-            view = inflater.inflate(LayoutResourceIds.dialog_list, container);
+            view = inflater.inflate(LayoutIds.dialog_list, container);
 
 
 			TitledSectionMenuItem mi = ThemeManager.getInstance()
-					.getSettings().getSortMenuItem();
+					.getConfig().getSortMenu();
 
             // Title
-            TextView tv = (TextView) view.findViewById(ViewResourceIds.dialog_list_title);
+            TextView tv = (TextView) view.findViewById(ViewIds.dialog_list_title);
             tv.setText(getResources().getString(StringResourceIds.nmlanguage_names));
 
             // main view
-            this.listView = (ListView) view.findViewById(ViewResourceIds.dialog_list_content);
+            this.listView = (ListView) view.findViewById(ViewIds.dialog_list_content);
 
 
             this.listView.setDivider(null);
 
 
-            ArrayList<BaseMenuItem> items = new ArrayList<BaseMenuItem>();
+            ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
 
             // Skips ORDER entries and non-sort items. Only LOCALIZEDNAME and LATINNAME entries are
             // copied, relabelled with quiz strings and dark grey, keeping their other fields.
-            for (BaseMenuItem item : (ArrayList<BaseMenuItem>) mi.getItems()) {
+            for (MenuItem2 item : (ArrayList<MenuItem2>) mi.getItems()) {
                 if (item instanceof SortMenuItem && ((SortMenuItem) item).getSortMode() != SortMode.ORDER) {
                     if (((SortMenuItem) item).getSortMode() == SortMode.LOCALIZEDNAME) {
                         items.add(new SortMenuItem(StringResourceIds.nmquiz_commonname, ((SortMenuItem) item).getSortMode(), ((SortMenuItem) item).getOrder(), ((SortMenuItem) item).getColumnIndex(), ((SortMenuItem) item).getSubtitleResId(), ((SortMenuItem) item).getDetailResId(), ColorResources.darkergray));

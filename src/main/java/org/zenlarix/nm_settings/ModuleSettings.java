@@ -7,10 +7,11 @@ import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
 import org.zenlarix.nm_settings.callbacks.AppModeProvider;
-import org.zenlarix.nm_settings.callbacks.SettingsListener;
+import org.zenlarix.nm_settings.listeners.SettingsListener;
 import org.zenlarix.nm_settings.data.db.SettingsStore;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
+import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.app.AppMode;
 
 /**
@@ -129,5 +130,277 @@ public class ModuleSettings
     public String getModuleName()
     {
         return moduleName;
+    }
+
+    // The names other modules use for this module's two stores: the settings store (user choices,
+    // downloads, cached species) and the items database (species content and binaries).
+
+    public SettingsStore getDownloadSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getBinarySettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getPreferences()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getUserSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getStorage()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getConfig()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getQualitySettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getHintSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getTutorials()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getOnboardingSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getIntroSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getDrawerSettings()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getDrawerPrefs()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getHelpState()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getDatabaseHelper()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getPaths()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getCompletedFilesStore()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getDownloadQueue()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getSpeciesCache()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getSpeciesRepository()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getSpeciesDao()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getSpeciesTable()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getGenusRepository()
+    {
+        return settingsStore;
+    }
+
+    public SettingsStore getHelper()
+    {
+        return settingsStore;
+    }
+
+    public ItemsDatabase getIdMapper()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getLookup()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getSpeciesImages()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getSpeciesThumbnails()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getThumbnailTable()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getThumbnailRepository()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getItemStore()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getBinaryObjectTable()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getBinaryObjectStore()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getBinaryObjectHelper()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getSpeciesSettings()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getStringStore()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getValues()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getObjectData()
+    {
+        return getItemsDb();
+    }
+
+    public SettingsStore getSpeciesCatalog()
+    {
+        return settingsStore;
+    }
+
+    public ItemsDatabase getThumbnails()
+    {
+        return getItemsDb();
+    }
+
+    public ItemsDatabase getAppSettings()
+    {
+        return getItemsDb();
+    }
+
+    /**
+     * Folder name of this app's files below a storage root.
+     */
+    public String getAppFolder()
+    {
+        return downloadFolder;
+    }
+
+    public String getBaseFolderName()
+    {
+        return downloadFolder;
+    }
+
+    public String getFolderName()
+    {
+        return downloadFolder;
+    }
+
+    public String getAppFolderName()
+    {
+        return downloadFolder;
+    }
+
+    /**
+     * The folder the binaries are stored in (target folder).
+     */
+    public String getStorageLocation()
+    {
+        return settingsStore.getTargetFolder();
+    }
+
+    public String getStoragePath()
+    {
+        return settingsStore.getTargetFolder();
+    }
+
+    public String getRoot()
+    {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+
+    public AppMode getContentVariant()
+    {
+        return getAppMode();
+    }
+
+    /**
+     * The app's package name, its id in the app store.
+     */
+    public String getStoreAppId()
+    {
+        return AppContext.getInstance3().getPackageName();
+    }
+
+    public String getAppIdentifier()
+    {
+        return getStoreAppId();
+    }
+
+    public String getAppPackage()
+    {
+        return getStoreAppId();
     }
 }

@@ -3,6 +3,7 @@ package org.zenlarix.nm_settings;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
+import org.zenlarix.nm_settings.api.AppHost;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
@@ -62,5 +63,55 @@ public class SettingsHolder
         settings = modulesettings;
         // Copies the new store into SettingsHolder2 right after it is set.
         SettingsHolder2.getInstance().setCache(getSettings().getSettingsStore());
+    }
+
+    // The names other modules use for the module settings.
+
+    public ModuleSettings getCoreSettings()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getConfig()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getRuntime()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getUser()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getAppSettings()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getDatabase()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getDataManager()
+    {
+        return getSettings();
+    }
+
+    public ModuleSettings getPreferences()
+    {
+        return getSettings();
+    }
+
+    /**
+     * The application as the settings module sees it (download screen, app mode).
+     */
+    public AppHost getConfiguration()
+    {
+        return (AppHost) AppInitializer.getInstance();
     }
 }

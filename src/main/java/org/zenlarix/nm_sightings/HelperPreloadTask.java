@@ -18,7 +18,7 @@ class HelperPreloadTask implements Runnable {
         try {
             SightingsModule._logger.trace("Start preloading genus list!");
 
-            for (JsonGenus genus : (ArrayList<JsonGenus>) service.getImageAdvisorSightings().getGenusList()) {
+            for (JsonGenus genus : (ArrayList<JsonGenus>) service.getImageAdvisorSightings().getEntries()) {
 
                 // Genera sharing both latin name and kingdom are grouped under one key, in the
                 // order getGenusList returns them.

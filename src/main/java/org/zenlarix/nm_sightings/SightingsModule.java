@@ -98,7 +98,7 @@ public class SightingsModule {
     public static SightingsModule getInstance() {
         if (instance == null) {
             instance = new SightingsModule();
-            AppInitializer.initializeModule(AppModule.SIGHTINGS);
+            AppInitializer.initModule(AppModule.SIGHTINGS);
         }
 
         return instance;
@@ -119,7 +119,7 @@ public class SightingsModule {
     public SightingsConfig getConfig() {
         if (config == null) {
             _logger.error("You did not configure this module");
-            AppInitializer.initializeModule(AppModule.SIGHTINGS);
+            AppInitializer.initModule(AppModule.SIGHTINGS);
         }
 
         return config;
@@ -171,14 +171,14 @@ public class SightingsModule {
     public void requestSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c, boolean createProgressBar)
     {
         LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getLanguageSettings().getLocale().getLanguage());
-        lr.setShowProgress(false);
+        lr.setEnabled(false);
         c.sendRequestWithRefresh(lr, createProgressBar);
     }
 
     public void requestDefaultSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c)
     {
         LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getLanguageSettings().getLocale().getLanguage());
-        lr.setShowProgress(false);
+        lr.setEnabled(false);
         c.sendRequestWithRefresh(lr, false);
     }
 
@@ -380,7 +380,7 @@ public class SightingsModule {
         int pageId = 1;
         int itemCount  = 20;
         if (getInstance().getOrCreateCachedList(c.getClass()) != null) {
-            pageId    = getInstance().getOrCreateCachedList(c.getClass()).getPage() + 1;
+            pageId    = getInstance().getOrCreateCachedList(c.getClass()).getPageNumber() + 1;
             itemCount = getInstance().getOrCreateCachedList(c.getClass()).getSightingsList().size();
         }
 
@@ -419,7 +419,7 @@ public class SightingsModule {
             showLocalSightings(c, onlyThisSpeciesId);
             return;
         }
-        if (!LoginManager.getInstance().isLoggedIn(AppContext.getContext())) {
+        if (!LoginManager.getInstance().isLoggedIn(AppContext.getInstance3())) {
             _logger.trace("User is not logged in, cannot load more!");
             showLocalSightings(c, onlyThisSpeciesId);
             return;
@@ -443,18 +443,18 @@ public class SightingsModule {
         HashMap localTimestamps = getLocalSightingTimestamps(true);
         if (localTimestamps == null || localTimestamps.keySet().size() == 0) {
             // no local sightings, load them all!
-            onlyTheseIds.addAll(memberMetaData.getSightingTimestamps().keySet());
+            onlyTheseIds.addAll(memberMetaData.getSightingTimes().keySet());
         } else {
-            for (Object idObject : (Set)memberMetaData.getSightingTimestamps().keySet()) {
+            for (Object idObject : (Set)memberMetaData.getSightingTimes().keySet()) {
                 Integer id = (Integer)idObject;
                 if (!localTimestamps.containsKey(id)) {
                     _logger.warn("Didnt have sighting local: " + id);
                     onlyTheseIds.add(id);
                 } else {
                     if (id == 92)
-                        _logger.warn("MAYBEEE Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimestamps().get(id));
-                    if ((long)(Long)localTimestamps.get(id) < (long)(Long)memberMetaData.getSightingTimestamps().get(id)) {
-                        _logger.warn("Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimestamps().get(id));
+                        _logger.warn("MAYBEEE Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimes().get(id));
+                    if ((long)(Long)localTimestamps.get(id) < (long)(Long)memberMetaData.getSightingTimes().get(id)) {
+                        _logger.warn("Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimes().get(id));
                         onlyTheseIds.add(id);
                     }
                 }
@@ -466,7 +466,7 @@ public class SightingsModule {
             }
         }
 
-        _logger.warn("Need to download " + onlyTheseIds.size() + " of " + memberMetaData.getSightingTimestamps().size() + " items!");
+        _logger.warn("Need to download " + onlyTheseIds.size() + " of " + memberMetaData.getSightingTimes().size() + " items!");
 
         MemberSightingsRequest msr = new MemberSightingsRequest(onlyTheseIds, memberMetaData.getMemberId());
         c.sendRequestWithRefresh(msr, true);
@@ -478,17 +478,17 @@ public class SightingsModule {
      */
     public void fetchMemberMetaData(NMSightings_BaseCommunicationMenuItemsActivity c, boolean fetchSightings) {
         if (memberMetaData != null) {
-            c.onMemberMetadataResult(memberMetaData, false);
+            c.onMemberMetaDataResult(memberMetaData, false);
             return;
         }
 
         if (LoginManager.getInstance().isLoggedIn(c)) {
             MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().getLoggedInUser(c).GetId()));
-            mir.setShowProgress(fetchSightings);
+            mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, fetchSightings);
         } else {
             _logger.error("Has no logged in user, cannot get MemberMetaData!");
-            c.onMemberMetadataResult((MemberMetaData) null, false);
+            c.onMemberMetaDataResult((MemberMetaData) null, false);
         }
     }
 
@@ -505,11 +505,11 @@ public class SightingsModule {
             }
 
             MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().getLoggedInUser(c).GetId()), fetchSightingsAfterwards);
-            mir.setShowProgress(fetchSightings);
+            mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, loadMemberMetaData);
         } else {
             _logger.error("Has no logged in user, cannot get MemberMetaData!");
-            c.onMemberMetadataResult((MemberMetaData)null, true);
+            c.onMemberMetaDataResult((MemberMetaData)null, true);
         }
     }
 
@@ -578,7 +578,7 @@ public class SightingsModule {
 
         // get or create CachedSightingsList for this Activity
 
-        g.putSighting(s);
+        g.addSighting(s);
 
         cachedListsByActivity.remove(forActivity);
         cachedListsByActivity.put(forActivity, g);
@@ -647,7 +647,7 @@ public class SightingsModule {
      */
     public void updateSightingInCachedList(Sighting s, Class forActivity) {
         if (s != null) {
-            getOrCreateCachedList(forActivity).putSighting(s);
+            getOrCreateCachedList(forActivity).addSighting(s);
         }
     }
 
@@ -657,12 +657,12 @@ public class SightingsModule {
      */
     public void updateCachedList(CachedSightingsList l, Class forActivity) {
         if (l != null) {
-            getOrCreateCachedList(forActivity).setPage(l.getPage());
+            getOrCreateCachedList(forActivity).setPageNumber(l.getPageNumber());
             getOrCreateCachedList(forActivity).setLastPage(l.isLastPage());
         }
 
         if (l != null && l.getSightingsMap() != null) {
-            getOrCreateCachedList(forActivity).addSightings(l.getSightingsMap());
+            getOrCreateCachedList(forActivity).addAllSightings(l.getSightingsMap());
         }
     }
 
@@ -678,7 +678,7 @@ public class SightingsModule {
         try {
             ImageAdvisorModule.initialize();
 
-            list = new ImageAdvisorList(null, AdvisorState.getSpecies(onlyWithRandomId));
+            list = new ImageAdvisorList(null, AdvisorState.loadSubmissions(onlyWithRandomId));
             return list;
         } catch (Exception ex) {
             list = new ImageAdvisorList(null, new ArrayList<>());
@@ -694,7 +694,7 @@ public class SightingsModule {
         try {
             ImageAdvisorModule.initialize();
 
-            search = new SightingsSearch(null, AdvisorState.getGenera());
+            search = new SightingsSearch(null, AdvisorState.getSpeciesList());
             return search;
         } catch (Exception ex) {
             search = new SightingsSearch(null, new ArrayList<>());
@@ -772,8 +772,8 @@ public class SightingsModule {
             }
         }
 
-        if (imageAdvisorSearch != null && imageAdvisorSearch.getGenusList() != null && imageAdvisorSearch.getGenusList().size() > 0) {
-            for (Object genObj : imageAdvisorSearch.getGenusList()) {
+        if (imageAdvisorSearch != null && imageAdvisorSearch.getEntries() != null && imageAdvisorSearch.getEntries().size() > 0) {
+            for (Object genObj : imageAdvisorSearch.getEntries()) {
                 JsonGenus g = (JsonGenus)genObj;
                 if (g.getLatinName().equals(enteredLatinName) && g.getKingdom().equals(enteredKingdom)) {
                     return g;
@@ -849,8 +849,8 @@ public class SightingsModule {
                 }
             }
 
-            if (mySighting.getNode() != null && !mySighting.getNode().equals("")) {
-                stmt.bindString(5, mySighting.getNode());
+            if (mySighting.getText() != null && !mySighting.getText().equals("")) {
+                stmt.bindString(5, mySighting.getText());
             }
 
             // Encoding used for special fields: each pair is written as key "-----" value "_____".
@@ -871,18 +871,18 @@ public class SightingsModule {
                 stmt.bindLong(7, mySighting.getDate().getTime());
             }
 
-            if (mySighting.getImage() != null) {
-                stmt.bindString(8, mySighting.getImage().getPath());
+            if (mySighting.getBitmap() != null) {
+                stmt.bindString(8, mySighting.getBitmap().getPath());
             }
 
             // last_edited is always the current local time. loadMemberSightings compares this
             // value with the server timestamps.
             stmt.bindLong(9, new Date().getTime());
 
-            if (mySighting.hasUrls()) {
-                stmt.bindString(10, mySighting.getUrls().getSmallUrl());
-                stmt.bindString(11, mySighting.getUrls().getThumbUrl());
-                stmt.bindString(12, mySighting.getUrls().getLargeUrl());
+            if (mySighting.hasPhoto()) {
+                stmt.bindString(10, mySighting.getPhoto().getSmallUrl());
+                stmt.bindString(11, mySighting.getPhoto().getThumbnailUrl());
+                stmt.bindString(12, mySighting.getPhoto().getLargeUrl());
             }
 
             stmt.bindLong(13, mySighting.getMemberId());
@@ -890,11 +890,11 @@ public class SightingsModule {
                 stmt.bindLong(14, mySighting.getCreatedDate().getTime());
             }
 
-            if (mySighting.hasLikeCount()) {
+            if (mySighting.hasLikes()) {
                 stmt.bindLong(15, mySighting.getLikeCount());
             }
 
-            if (mySighting.hasCommentCount()) {
+            if (mySighting.hasComments()) {
                 stmt.bindLong(16, mySighting.getCommentCount());
             }
 
@@ -1002,8 +1002,8 @@ public class SightingsModule {
                     }
                 }
 
-                if (mySighting.getNode() != null && !mySighting.getNode().equals("")) {
-                    stmt.bindString(6, mySighting.getNode());
+                if (mySighting.getText() != null && !mySighting.getText().equals("")) {
+                    stmt.bindString(6, mySighting.getText());
                 }
 
                 if (mySighting.getSpecialFields() != null && mySighting.getSpecialFields().size() > 0) {
@@ -1021,16 +1021,16 @@ public class SightingsModule {
                     stmt.bindLong(8, mySighting.getDate().getTime());
                 }
 
-                if (mySighting.getImage() != null) {
-                    stmt.bindString(9, mySighting.getImage().getPath());
+                if (mySighting.getBitmap() != null) {
+                    stmt.bindString(9, mySighting.getBitmap().getPath());
                 }
                 // last_edited is set to now, the same as in updates.
                 stmt.bindLong(10, new Date().getTime());
 
-                if (mySighting.hasUrls()) {
-                    stmt.bindString(11, mySighting.getUrls().getSmallUrl());
-                    stmt.bindString(12, mySighting.getUrls().getThumbUrl());
-                    stmt.bindString(13, mySighting.getUrls().getLargeUrl());
+                if (mySighting.hasPhoto()) {
+                    stmt.bindString(11, mySighting.getPhoto().getSmallUrl());
+                    stmt.bindString(12, mySighting.getPhoto().getThumbnailUrl());
+                    stmt.bindString(13, mySighting.getPhoto().getLargeUrl());
                 }
 
                 stmt.bindLong(14, mySighting.getMemberId());
@@ -1042,11 +1042,11 @@ public class SightingsModule {
                 }
                 stmt.bindLong(15, createdDate);
 
-                if (mySighting.hasLikeCount()) {
+                if (mySighting.hasLikes()) {
                     stmt.bindLong(16, mySighting.getLikeCount());
                 }
 
-                if (mySighting.hasCommentCount()) {
+                if (mySighting.hasComments()) {
                     stmt.bindLong(17, mySighting.getCommentCount());
                 }
 
@@ -1611,7 +1611,7 @@ public class SightingsModule {
         for (Object reqId : cachedListsByActivity.keySet()) {
             CachedSightingsList sightingsList = (CachedSightingsList) cachedListsByActivity.get(reqId);
             if (sightingsList.containsSighting(updatedOrCreatedSighting.GetId())) {
-                sightingsList.putSighting(updatedOrCreatedSighting);
+                sightingsList.addSighting(updatedOrCreatedSighting);
             }
         }
     }
@@ -1644,7 +1644,7 @@ public class SightingsModule {
                     _logger.trace("Got Sighting from: " + reqId);
 
                     Sighting s = cachedList.getSighting(sightingId);
-                    if (s != null && (s.hasUrls() || s.hasImage()))
+                    if (s != null && (s.hasPhoto() || s.hasBitmap()))
                         return s;
                 }
             }

@@ -133,4 +133,107 @@ public class LanguageHelper
         }
         LanguageModePublisher.getInstance().setLanguageMode(LanguageMode.OTHERNAMES);
     }
+
+    public LanguageInfo getDefaultLanguage()
+    {
+        return defaultLang;
+    }
+
+    public LinkedHashSet getOtherNamesLanguages()
+    {
+        return otherLanguages;
+    }
+
+    // The names other modules use for the members above. The current language is the content
+    // language; a name column comes from the names language.
+
+    public LanguageInfo getCurrentLanguage()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getContentLanguage()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getLanguage()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getSelectedLanguage()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getDisplayLanguage()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getLocaleProvider()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getSettings()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getLocaleSettings()
+    {
+        return getChosenContent();
+    }
+
+    public LanguageInfo getNamesLanguage()
+    {
+        return getChosenNames();
+    }
+
+    public LanguageInfo getCurrentHost()
+    {
+        return getChosenNames();
+    }
+
+    public LinkedHashSet getNameLanguages()
+    {
+        return namesLanguages;
+    }
+
+    public LinkedHashSet getNamesLanguageOptions()
+    {
+        return namesLanguages;
+    }
+
+    public LinkedHashSet getContentLanguageOptions()
+    {
+        return contentLanguages;
+    }
+
+    public LinkedHashSet getOtherNameLanguages()
+    {
+        return otherLanguages;
+    }
+
+    public LinkedHashSet getOtherNamesLanguageOptions()
+    {
+        return otherLanguages;
+    }
+
+    public LinkedHashSet getAvailableLanguages()
+    {
+        return supportedLanguages;
+    }
+
+    public LinkedHashSet getHosts()
+    {
+        return supportedLanguages;
+    }
+
+    public LanguageInfo getLanguageSettings()
+    {
+        return getChosenContent();
+    }
 }

@@ -3,6 +3,9 @@ package org.zenlarix.nm_support;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
+import java.util.LinkedHashSet;
+
+import org.zenlarix.nm_support.app.TargetStore;
 import org.zenlarix.nm_support.interfaces.ErrorHandler;
 import org.zenlarix.nm_support.interfaces.IndexProvider;
 import org.zenlarix.nm_support.interfaces.Marker2;
@@ -18,6 +21,8 @@ import org.zenlarix.nm_support.menu.helper.MenuHelperCallback;
 import org.zenlarix.nm_support.menu.helper.Toggleable;
 import org.zenlarix.nm_support.menu.items.MenuBuilder;
 import org.zenlarix.nm_support.menu.items.MenuItemSource;
+import org.zenlarix.nm_support.menu.helper.UserInfoSource;
+import org.zenlarix.nm_support.menu.language.LanguageInfo;
 
 /**
  * Immutable bundle of everything the support module needs, built once by the app and read through
@@ -269,5 +274,187 @@ public class SupportConfig
     public Class getSecondaryClass()
     {
         return secondaryClass;
+    }
+
+    // Left and right drawer look, screens the drawer opens and the signed-in user; set by the app
+    // after construction.
+    private int drawerBackgroundColor;
+    private int rightMenuBackgroundColor;
+    private int titleColor;
+    private int touchHighlightColor;
+    private int aktuellesIcon;
+    private int moreIconResId;
+    private int headerIconId;
+    private Class welcomeActivity;
+    private Class profileActivity;
+    private Class notificationActivity;
+    private UserInfoSource userAccount;
+
+    public SupportConfig setDrawerLook(int drawerBackgroundColor, int rightMenuBackgroundColor, int titleColor,
+                                       int touchHighlightColor, int aktuellesIcon, int moreIconResId, int headerIconId)
+    {
+        this.drawerBackgroundColor = drawerBackgroundColor;
+        this.rightMenuBackgroundColor = rightMenuBackgroundColor;
+        this.titleColor = titleColor;
+        this.touchHighlightColor = touchHighlightColor;
+        this.aktuellesIcon = aktuellesIcon;
+        this.moreIconResId = moreIconResId;
+        this.headerIconId = headerIconId;
+        return this;
+    }
+
+    public SupportConfig setScreens(Class welcomeActivity, Class profileActivity, Class notificationActivity, UserInfoSource userAccount)
+    {
+        this.welcomeActivity = welcomeActivity;
+        this.profileActivity = profileActivity;
+        this.notificationActivity = notificationActivity;
+        this.userAccount = userAccount;
+        return this;
+    }
+
+    public int getDrawerBackgroundColor()
+    {
+        return drawerBackgroundColor;
+    }
+
+    public int getRightMenuBackgroundColor()
+    {
+        return rightMenuBackgroundColor;
+    }
+
+    public int getTitleColor()
+    {
+        return titleColor;
+    }
+
+    /**
+     * Colour resource of a pressed drawer row or button.
+     */
+    public int getTouchHighlightColor()
+    {
+        return touchHighlightColor;
+    }
+
+    public int getHighlightColorResId()
+    {
+        return touchHighlightColor;
+    }
+
+    public int getAppImageRes()
+    {
+        return iconRes;
+    }
+
+    public int getAktuellesIcon()
+    {
+        return aktuellesIcon;
+    }
+
+    public int getMoreIconResId()
+    {
+        return moreIconResId;
+    }
+
+    public int getHeaderIconId()
+    {
+        return headerIconId;
+    }
+
+    public Class getWelcomeActivity()
+    {
+        return welcomeActivity;
+    }
+
+    public Class getProfileActivity()
+    {
+        return profileActivity;
+    }
+
+    public Class getNotificationActivity()
+    {
+        return notificationActivity;
+    }
+
+    public Class getPrimaryNavigationActivity()
+    {
+        return primaryClass;
+    }
+
+    public Class getSecondaryNavigationActivity()
+    {
+        return secondaryClass;
+    }
+
+    public UserInfoSource getUserAccount()
+    {
+        return userAccount;
+    }
+
+    public IntroModeHandler getIntroModeHandler()
+    {
+        return rootMenu;
+    }
+
+    public IntroModeHandler getRootMode()
+    {
+        return rootMenu;
+    }
+
+    /**
+     * Content packages the licences open (the "package" value of content rows).
+     */
+    public PackageFilter getPackageFilter()
+    {
+        return new PackageFilter(licenseStore);
+    }
+
+    public PackageFilter getContentFilter()
+    {
+        return getPackageFilter();
+    }
+
+    public TargetStore getTarget()
+    {
+        return licenseChecker.getTargetStore();
+    }
+
+    // The language choices, kept by the LanguageHelper.
+    public LanguageInfo getContentLanguage()
+    {
+        return SupportModule.getInstance().getLanguageHelper().getChosenContent();
+    }
+
+    public LanguageInfo getNamesLanguage()
+    {
+        return SupportModule.getInstance().getLanguageHelper().getChosenNames();
+    }
+
+    public LinkedHashSet getLanguages()
+    {
+        return SupportModule.getInstance().getLanguageHelper().getSupportedLanguages();
+    }
+
+    public LanguageInfo getLanguageSettings()
+    {
+        return getContentLanguage();
+    }
+
+    // The build's store, as the contact and download screens name it.
+    public TargetStore getStoreConfig()
+    {
+        return getTarget();
+    }
+
+    public TargetStore getTargetInfo()
+    {
+        return getTarget();
+    }
+
+    /**
+     * The application, which logs exceptions (AppContext.reportException).
+     */
+    public org.zenlarix.nm_support.app.AppContext getCrashReporter()
+    {
+        return org.zenlarix.nm_support.app.AppContext.getInstance3();
     }
 }

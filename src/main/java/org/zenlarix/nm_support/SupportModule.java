@@ -73,4 +73,76 @@ public class SupportModule
         this.config = mConfig;
         this.languageHelper = languageHelper;
     }
+
+    // The names other modules use for the language helper and the config.
+
+    public LanguageHelper getSettings()
+    {
+        return getLanguageHelper();
+    }
+
+    public LanguageHelper getLanguages()
+    {
+        return getLanguageHelper();
+    }
+
+    public LanguageHelper getLanguageOptions()
+    {
+        return getLanguageHelper();
+    }
+
+    public LanguageHelper getLanguageSettings()
+    {
+        return getLanguageHelper();
+    }
+
+    public LanguageHelper getLocalization()
+    {
+        return getLanguageHelper();
+    }
+
+    public LanguageHelper getHostConfig()
+    {
+        return getLanguageHelper();
+    }
+
+    public SupportConfig getAppConfig()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getAppSettings()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getAppConfiguration()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getConfiguration()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getCurrentConfig()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getAppInfo()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getBuildConfig()
+    {
+        return getConfig();
+    }
+
+    public SupportConfig getMenuDefaults()
+    {
+        return getConfig();
+    }
 }

@@ -57,7 +57,7 @@ class ContactEmailClickListener implements View.OnClickListener {
                         "\nVersionName: " + versionName +
                         "\nTarget: " + SupportModule.getInstance().getBuildConfig().getTargetInfo().getTargetName() +
                         "\nAndroid " + Build.VERSION.SDK_INT +
-                        "\nDevice: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + BaseApplication.getInstance().getIdentity().getId().toString()
+                        "\nDevice: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + BaseApplication.getInstance().getIdentity().getUuid().toString()
         );
 
         // Throws ActivityNotFoundException if no app handles the send intent.

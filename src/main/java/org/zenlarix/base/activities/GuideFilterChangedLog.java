@@ -11,6 +11,6 @@ class GuideFilterChangedLog implements Runnable {
     }
 
     public void run() {
-        this.activity._logger.debug("_onClickFilterChangedEvent");
+        this.activity.logger.debug("_onClickFilterChangedEvent");
     }
 }

@@ -1,6 +1,6 @@
 package org.zenlarix.base.activities;
 
-import org.zenlarix.nm_filter.logic.FilterManager;
+import org.zenlarix.nm_filter.objects.filterdrawer.FilterManager;
 import org.zenlarix.nm_list.model.MainListModel;
 
 /**
@@ -15,9 +15,9 @@ class GuideFilterUpdate implements Runnable {
 
     public void run() {
         if (FilterManager.getInstance().isActive()) {
-            MainListModel.getInstance().getMainList(FilterManager.getInstance().getSortMode(), this.activity.mode);
+            MainListModel.getInstance().limitItems(FilterManager.getInstance().filterEventHolder.getIds(), this.activity.listType);
         } else {
-            MainListModel.getInstance().resetLimitation(this.activity.mode);
+            MainListModel.getInstance().resetLimitation(this.activity.listType);
         }
 
     }

@@ -16,8 +16,8 @@ class GuideGridViewRunnable implements Runnable {
     public void run() {
         // Grid setup is only needed in grid mode; listFragment is assumed non-null then.
         if (guideActivity.displayMode == DisplayMode.Gridview) {
-            ListPresenter.setupGrid((GridView) guideActivity.listFragment.getGridView(),
-                    guideActivity.gridItemSize);
+            ListPresenter.applyGridLayout((GridView) guideActivity.listUi.getListView(),
+                    guideActivity.imageSize);
         }
     }
 }

@@ -2,7 +2,7 @@ package org.zenlarix.base.activities;
 
 import android.view.MenuItem;
 
-import org.zenlarix.nm_filter.publisher.FilterQueryProvider;
+import org.zenlarix.nm_filter.state.TextSearchState;
 
 class GuideSearchActionExpandListener implements MenuItem.OnActionExpandListener {
     final NMBase_GuideActivity guideActivity;
@@ -15,7 +15,7 @@ class GuideSearchActionExpandListener implements MenuItem.OnActionExpandListener
     public boolean onMenuItemActionExpand(MenuItem item) {
         // Restores the current filter query and submits it at once, so the list is filtered as the
         // search opens.
-        guideActivity.searchView.setQuery(FilterQueryProvider.getInstance().getQuery(), true);
+        guideActivity.searchView.setQuery(TextSearchState.getInstance().getTextOrEmpty(), true);
         return true;
     }
 

@@ -14,6 +14,6 @@ class GuideSearchCancelListener implements SearchManager.OnCancelListener {
      */
     @Override
     public void onCancel() {
-        guideActivity._logger.warn("Search Closed: ");
+        guideActivity.logger.warn("Search Closed: ");
     }
 }

@@ -14,6 +14,6 @@ class GuideSearchDismissListener implements SearchManager.OnDismissListener {
      */
     @Override
     public void onDismiss() {
-        guideActivity._logger.warn("Search Dismissed: ");
+        guideActivity.logger.warn("Search Dismissed: ");
     }
 }

@@ -1,6 +1,6 @@
 package org.zenlarix.base.activities;
 
-import org.zenlarix.nm_filter.logic.SearchField;
+import org.zenlarix.nm_filter.state.TextSearchState;
 import org.zenlarix.nm_list.model.MainListModel;
 import org.zenlarix.nm_support.menu.helper.ListMode;
 
@@ -16,7 +16,7 @@ class GuideSearchFilter implements Runnable {
     }
 
     public void run() {
-        MainListModel.getInstance().setSearchText(SearchField.getInstance().GetText());
+        MainListModel.getInstance().setSearchText(TextSearchState.getInstance().GetText());
         if (this.activity.listMode == ListMode.ALLSPECIES) {
             this.activity.showAllSpeciesList();
         } else {

@@ -14,7 +14,7 @@ class GuideSearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String newText) {
-        activity._logger.C("SEARCH onQueryTextSubmit: " + newText);
+        activity.logger.trace("SEARCH onQueryTextSubmit: " + newText);
         // save current query in central text state
         TextSearchState.getInstance().setText(newText);
 
@@ -23,7 +23,7 @@ class GuideSearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        activity._logger.C("SEARCH onQueryTextChange: " + newText);
+        activity.logger.trace("SEARCH onQueryTextChange: " + newText);
 
         // save current query in central text state if is empty (delete)
         if (newText == null || newText.replaceAll(" ", "").equals("") ) {

@@ -1,7 +1,7 @@
 package org.zenlarix.base.activities;
 
-import org.zenlarix.detail.navigation.PreviousNavigator;
-import org.zenlarix.nm_list.data.ListEntry;
+import org.zenlarix.detail.selection.PreviousNavigator;
+import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_list.publish.SelectedIdPublisher;
 
 /**
@@ -17,16 +17,16 @@ class GuideSelectItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (guideActivity.listFragment != null) {
-            int listIdToSelected = PreviousNavigator.getInstance().getSelectedId();
+        if (guideActivity.listUi != null) {
+            int listIdToSelected = PreviousNavigator.getInstance().getSelectedItem();
             ListEntry item2Selected = null;
             boolean previousSelected = false;
             boolean startOfListVisible = false;
 
             // Walks backwards; the first ListEntry seen after the current id is the one just
             // before it in list order.
-            for (int i = guideActivity.listFragment.getListData().getItems().size() - 1; i >= 0; i--) {
-                Object o = guideActivity.listFragment.getListData().getItems().get(i);
+            for (int i = guideActivity.listUi.getAdapter().getItems().size() - 1; i >= 0; i--) {
+                Object o = guideActivity.listUi.getAdapter().getItems().get(i);
                 if (o instanceof ListEntry) {
                     ListEntry entry = (ListEntry) o;
                     if (entry.GetId() == listIdToSelected) {
@@ -49,7 +49,7 @@ class GuideSelectItemRunnable implements Runnable {
 
             if (startOfListVisible){
                 //wrap around to the last entry of the list
-                Object o = guideActivity.listFragment.getListData().getItems().get(guideActivity.listFragment.getListData().getItems().size() -1);
+                Object o = guideActivity.listUi.getAdapter().getItems().get(guideActivity.listUi.getAdapter().getItems().size() -1);
                 if (o instanceof ListEntry){
                     item2Selected = (ListEntry) o;
                 }
@@ -59,7 +59,7 @@ class GuideSelectItemRunnable implements Runnable {
             // one-entry list.
             if (item2Selected != null && item2Selected.GetId() != listIdToSelected) {
                 SelectedIdPublisher.getInstance().setSelectedId(item2Selected.GetId());
-                guideActivity.listFragment.selectEntry(item2Selected);
+                guideActivity.listUi.selectItem(item2Selected);
             }
         }
     }

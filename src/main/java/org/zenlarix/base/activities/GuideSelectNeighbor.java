@@ -1,7 +1,7 @@
 package org.zenlarix.base.activities;
 
-import org.zenlarix.detail.navigation.NextNavigator;
-import org.zenlarix.nm_list.entries.ListEntry;
+import org.zenlarix.detail.selection.NextNavigator;
+import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_list.publish.SelectedIdPublisher;
 
 /**
@@ -16,21 +16,21 @@ class GuideSelectNeighbor implements Runnable {
     }
 
     public void run() {
-        if (this.activity.listFragment != null) {
-            int currentId = NextNavigator.getInstance().getCurrentId();
+        if (this.activity.listUi != null) {
+            int currentId = NextNavigator.getInstance().getSelectedItem();
             ListEntry newEntry = null;
             boolean foundMatch = false;
             boolean wrapAround = false;
-            int size = this.activity.listFragment.getAdapter().getItems().size();
+            int size = this.activity.listUi.getAdapter().getItems().size();
 
             // Find the entry after the current one; past the end, start again at the top of the list
             for(int i = 0; i < size; ++i) {
-                Object item = this.activity.listFragment.getAdapter().getItems().get(i);
+                Object item = this.activity.listUi.getAdapter().getItems().get(i);
                 if (item instanceof ListEntry) {
                     ListEntry e = (ListEntry)item;
                     if (e.GetId() == currentId) {
                         // If the current entry is the last item, selection wraps to the top.
-                        if (i == this.activity.listFragment.getAdapter().getItems().size() - 1) {
+                        if (i == this.activity.listUi.getAdapter().getItems().size() - 1) {
                             wrapAround = true;
                             break;
                         }
@@ -46,7 +46,7 @@ class GuideSelectNeighbor implements Runnable {
 
                 // Reaching the last index without a successor also wraps, including when the
                 // current id is not in the list.
-                if (i == this.activity.listFragment.getAdapter().getItems().size() - 1) {
+                if (i == this.activity.listUi.getAdapter().getItems().size() - 1) {
                     wrapAround = true;
                 }
             }
@@ -54,11 +54,11 @@ class GuideSelectNeighbor implements Runnable {
             if (wrapAround) {
                 // The first item may be a non-entry; then the second is tried. An empty list would
                 // fail here if wrapAround were set, but an empty list never sets it.
-                Object item = this.activity.listFragment.getAdapter().getItems().get(0);
+                Object item = this.activity.listUi.getAdapter().getItems().get(0);
                 if (item instanceof ListEntry) {
                     newEntry = (ListEntry)item;
                 } else {
-                    item = this.activity.listFragment.getAdapter().getItems().get(1);
+                    item = this.activity.listUi.getAdapter().getItems().get(1);
                     if (item instanceof ListEntry) {
                         newEntry = (ListEntry)item;
                     }
@@ -69,7 +69,7 @@ class GuideSelectNeighbor implements Runnable {
             // single-entry list.
             if (newEntry != null && newEntry.GetId() != currentId) {
                 SelectedIdPublisher.getInstance().setSelectedId(newEntry.GetId());
-                this.activity.listFragment.selectEntry(newEntry);
+                this.activity.listUi.selectItem(newEntry);
             }
 
         }

@@ -40,13 +40,13 @@ class GuideShowHelp implements Runnable {
         // mode; any other mode gets the full action bar set.
         if (this.activity.listMode == ListMode.IDENTIFY) {
             elements.add(filter);
-            HelpOverlay.show(elements, this.activity, false, true);
-        } else if (this.activity.mode == 1) {
-            this.activity._logger.debug("ShowHelp from Rezepte!!!");
+            HelpOverlay.showHelp(elements, this.activity, false, true);
+        } else if (this.activity.listType == 1) {
+            this.activity.logger.debug("ShowHelp from Rezepte!!!");
             elements.add(search);
             elements.add(sort);
             elements.add(viewMode);
-            HelpOverlay.show(elements, this.activity, false, false);
+            HelpOverlay.showHelp(elements, this.activity, false, false);
         } else {
             elements.add(search);
             elements.add(split);
@@ -67,7 +67,7 @@ class GuideShowHelp implements Runnable {
                 if (v != null && v.getVisibility() == 0) {
                     int[] pos = new int[2];
                     v.getLocationOnScreen(pos);
-                    this.activity._logger.debug("GotView at: " + pos[0] + " - " + pos[1] + " - " + e);
+                    this.activity.logger.debug("GotView at: " + pos[0] + " - " + pos[1] + " - " + e);
                     int[] posRmv = new int[2];
                     if (rightMostView != null) {
                         rightMostView.getLocationOnScreen(posRmv);
@@ -85,22 +85,22 @@ class GuideShowHelp implements Runnable {
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             int height = displaymetrics.heightPixels;
             int width = displaymetrics.widthPixels;
-            this.activity._logger.debug("GotWIdth: " + this.activity.getWindowManager().getDefaultDisplay().getWidth() + " - " + size.x + " - " + width);
+            this.activity.logger.debug("GotWIdth: " + this.activity.getWindowManager().getDefaultDisplay().getWidth() + " - " + size.x + " - " + width);
             // If the right-most visible action ends well before the screen edge, an overflow button follows it
             boolean hasOverflowBtn = false;
             if (rightMostView != null) {
                 int[] pos = new int[2];
                 rightMostView.getLocationOnScreen(pos);
-                this.activity._logger.debug("MostRightView is at: " + pos[0] + " - " + pos[1]);
+                this.activity.logger.debug("MostRightView is at: " + pos[0] + " - " + pos[1]);
                 int xPos = pos[0] + rightMostView.getMeasuredWidth();
                 // The view counts as not last when its right edge is more than half its width
                 // short of the screen width. Example: a 100-pixel view ending at x=900 on a
                 // 1080-wide screen is not last, since 900 < 1030.
                 if (xPos < width - rightMostView.getMeasuredWidth() / 2) {
-                    this.activity._logger.debug("MostRightView IS NOT LAST ELEMENT at: " + xPos);
+                    this.activity.logger.debug("MostRightView IS NOT LAST ELEMENT at: " + xPos);
                     hasOverflowBtn = true;
                 } else {
-                    this.activity._logger.debug("MostRightView IS LAST ELEMENT at: " + xPos);
+                    this.activity.logger.debug("MostRightView IS LAST ELEMENT at: " + xPos);
                     hasOverflowBtn = false;
                 }
             }
@@ -118,10 +118,10 @@ class GuideShowHelp implements Runnable {
                 elements.add(more);
             }
 
-            HelpOverlay.show(elements, this.activity);
+            HelpOverlay.showHelp(elements, this.activity);
         }
 
         // This runs in every branch, after the overlay is shown.
-        SettingsHolder.getInstance().getSettings().getPreferences().pushActivity(NMBase_GuideActivity.class);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(NMBase_GuideActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package org.zenlarix.base.activities;
 
 import android.view.MenuItem;
 
-import org.zenlarix.base.helper.DialogFactory;
+import org.zenlarix.base.helper.TwoListsDialog;
 
 class GuideTwoListsMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     final NMBase_GuideActivity guideActivity;
@@ -13,16 +13,16 @@ class GuideTwoListsMenuItemClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        guideActivity.prepareDialog();
+        guideActivity.loadFilterLists();
         // Dialog titles are fixed strings rather than resources.
-        DialogFactory.createTwoListsDialog(
-                guideActivity.categoryItems,
+        TwoListsDialog.newInstance(
+                guideActivity.recipeFilterNames,
                 "Rubriken",
-                guideActivity.speciesItems,
+                guideActivity.mushroomFilterNames,
                 "Pilzarten",
-                guideActivity.categorySelection,
-                guideActivity.speciesSelection)
-                .showDialog(guideActivity.getSupportFragmentManager(), "nm_dialog_twolists");
+                guideActivity.filterValue,
+                guideActivity.filterId)
+                .show(guideActivity.getSupportFragmentManager(), "nm_dialog_twolists");
         // Returns false, so the click is not marked as consumed.
         return false;
     }

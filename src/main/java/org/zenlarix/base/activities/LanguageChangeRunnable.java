@@ -26,17 +26,17 @@ class LanguageChangeRunnable implements Runnable {
                 }
 
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getUserSettings().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getCode());
+                SettingsHolder.getInstance().getSettings().getUserSettings().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
                 activity.refreshLanguageViews();
 
-                QuizApp.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getCode());
+                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
                 break;
 
             case CONTENT:
-                SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getCode());
+                SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
 
                 // also change data for intro!
-                IntroModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getCode());
+                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
 
                 BaseApplication.getInstance().refreshData();
                 BaseApplication.configureFilters();

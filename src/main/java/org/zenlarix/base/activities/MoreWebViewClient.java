@@ -26,7 +26,7 @@ class MoreWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String Url) {
-        NMBase_MoreActivity._logger.D("More: " + Url);
+        NMBase_MoreActivity._logger.debug("More: " + Url);
 
         if (Url.contains("}")) {
             Url = Url.replace("}", "");

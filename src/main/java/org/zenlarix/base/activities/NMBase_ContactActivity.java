@@ -82,8 +82,8 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
 
         // Colors are applied on every resume so a theme change takes effect when returning to this
         // screen.
-        findViewById(ViewIds.nmbase_contact_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getBackgroundColor()));
-        findViewById(ViewIds.nmbase_contact_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getContentBackgroundColor()));
+        findViewById(ViewIds.nmbase_contact_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_contact_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
     // ---------------- LIFECYCLE -----------------------------
 
@@ -91,9 +91,9 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
         // Pressed and focused share the pressed color; the empty state set goes last because the
         // first matching state wins.
         StateListDrawable button = new StateListDrawable();
-        ColorDrawable colorPressed = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonPressedColor()));
-        ColorDrawable colorFocused = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonPressedColor()));
-        ColorDrawable colorDefault = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonColor()));
+        ColorDrawable colorPressed = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor()));
+        ColorDrawable colorFocused = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor()));
+        ColorDrawable colorDefault = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonColor()));
         button.addState(new int[]{android.R.attr.state_pressed}, colorPressed);
         button.addState(new int[]{android.R.attr.state_focused}, colorFocused);
         button.addState(new int[]{}, colorDefault);
@@ -138,7 +138,7 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
 
         // The hidden rating button still gets its background and listener.
         BackgroundHelper.setBackground(vote, createButtonBackground());
-        vote.setOnClickListener(new ContactRateListener(this));
+        vote.setOnClickListener(new ContactRateClickListener(this));
 
         BackgroundHelper.setBackground(nmweb, createButtonBackground());
         nmweb.setOnClickListener(new ContactWebLinkListener(this));
@@ -153,12 +153,12 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
         nmtwit.setOnClickListener(new ContactTwitterListener(this));
 
         // Text color comes from the current theme and is set only at setup, not on resume.
-        support.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        vote.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        nmweb.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        nmyou.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        nmface.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        nmtwit.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
+        support.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        vote.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        nmweb.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        nmyou.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        nmface.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        nmtwit.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
     }
 
     //----------------- SETUP BUTTONS ---------------------
@@ -169,7 +169,7 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
         // Clears the menu runnable and all menu item listeners, including those added elsewhere.
         super.ResetAllEventlistener();
         _onMenuItemSelected = null;
-        MenuItemPublisher.getInstance().clearListeners();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override

@@ -74,9 +74,9 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
         // Pressed and focused share the pressed color; the empty state set goes last because the
         // first matching state wins.
         StateListDrawable button = new StateListDrawable();
-        ColorDrawable colorPressed = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonPressedColor()));
-        ColorDrawable colorFocused = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonPressedColor()));
-        ColorDrawable colorDefault = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonColor()));
+        ColorDrawable colorPressed = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor()));
+        ColorDrawable colorFocused = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor()));
+        ColorDrawable colorDefault = new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonColor()));
         button.addState(new int[]{android.R.attr.state_pressed}, colorPressed);
         button.addState(new int[]{android.R.attr.state_focused}, colorFocused);
         button.addState(new int[]{}, colorDefault);
@@ -143,19 +143,19 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
 
         // Text color comes from the current theme and is set only once here, unlike the
         // backgrounds refreshed on resume.
-        pd.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        ccby.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        ccby3.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        ccby4.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        ccbysa.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        ccbysa3.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        gnu.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        fal.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        openssl.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        sqlchipher.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        apache.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        icu.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
-        tiv.setTextColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getButtonTextColor()));
+        pd.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        ccby.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        ccby3.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        ccby4.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        ccbysa.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        ccbysa3.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        gnu.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        fal.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        openssl.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        sqlchipher.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        apache.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        icu.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        tiv.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
 
     }
 
@@ -165,8 +165,8 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
 
         // Colors are applied on every resume so a theme change takes effect when returning to this
         // screen.
-        findViewById(ViewIds.nmbase_credits_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getBackgroundColor()));
-        findViewById(ViewIds.nmbase_credits_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getColorScheme().getContentBackgroundColor()));
+        findViewById(ViewIds.nmbase_credits_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_credits_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
     // ---- BASE ACTIVITY ------------------------------
@@ -175,7 +175,7 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
         // Clears the menu runnable and all menu item listeners, including those added elsewhere.
         super.ResetAllEventlistener();
         _onMenuItemSelected = null;
-        MenuItemPublisher.getInstance().clearListeners();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override

@@ -227,7 +227,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	{
 		// The start hint is posted with a 50 ms delay on the drawer layout, so it runs after the
 		// current UI work.
-		GetDrawerLayout().postDelayed(new StartHintRunnable(this), 50L);
+		GetDrawerLayout().postDelayed(new GuideShowHelp(this), 50L);
 	}
 
 	@Override
@@ -285,11 +285,11 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 
 			HashSet<String> recipeSet = new HashSet();
 			HashSet<String> mushroomSet = new HashSet();
-			if (ListModule.getInstance().getConfig().getDataSource() != null)
+			if (ListModule.getInstance().getConfig().getListProvider() != null)
 			{
 				// Entries of type 1 back the recipe list; listType 1 maps to RootType.RECIPES. The
 				// cast requires the source to return an ArrayList.
-				ArrayList<ListEntry> ar = (ArrayList<ListEntry>) ListModule.getInstance().getConfig().getDataSource().getEntriesByType(1);
+				ArrayList<ListEntry> ar = (ArrayList<ListEntry>) ListModule.getInstance().getConfig().getListProvider().getItems(1);
 
 				for (ListEntry e : ar)
 				{
@@ -375,7 +375,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	public void UpdateContentLanguage(Context context)
 	{
 		// Update Filter Language first
-		FilterModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
+		FilterModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 		// Refresh the tree to have the new language values
 		NMFilter_DataProvider.getInstance().refreshTree();
 
@@ -386,9 +386,9 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			android.content.res.Configuration conf = resources.getConfiguration();
 			// updateConfiguration runs only when the locale actually differs from the content
 			// language.
-			if (!conf.locale.equals(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale()))
+			if (!conf.locale.equals(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()))
 			{
-				conf.locale = SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale();
+				conf.locale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
 				resources.updateConfiguration(conf, dm);
 			}
 
@@ -456,7 +456,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	{
 		// This is queued on the UI thread, so it runs after the weight and visibility changes
 		// above.
-		detailWeightLayout.post(new LayoutRefreshRunnable(this));
+		detailWeightLayout.post(new GuideGridViewRunnable(this));
 	}
 
 	/**
@@ -644,11 +644,11 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	{
 		// While the first drawer check holds, back never reaches super. filterHelper handles it
 		// first, and the drawer call runs only if it returns false.
-		if (GetDrawerLayout().ap(Gravity.RIGHT))
+		if (GetDrawerLayout().isDrawerOpen(Gravity.RIGHT))
 		{
 			if (!filterHelper.onBackPressed())
 			{
-				GetDrawerLayout().ao(Gravity.RIGHT);
+				GetDrawerLayout().closeDrawer(Gravity.RIGHT);
 			}
 		}
 		else
@@ -804,7 +804,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		{
 			recipe_types.setIcon(DrawableIds.actionbar_ico_all);
 			recipe_types.setVisible(true).setEnabled(true);
-			recipe_types.setOnMenuItemClickListener(new RecipeTypeMenuClickListener(this)); 
+			recipe_types.setOnMenuItemClickListener(new GuideTwoListsMenuItemClickListener(this)); 
 		}
 		else if(listType == 0)
 		{
@@ -902,7 +902,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		
 		// Sorting is offered only for the guide list, and only when more than one sort mode is
 		// configured.
-		if (ThemeManager.getInstance().getConfig().getSortOptions().getModes().size() > 1 && listType == 0)
+		if (ThemeManager.getInstance().getConfig().getSortMenu().getItems().size() > 1 && listType == 0)
 		{
 			sort_mode.setEnabled(true).setVisible(true);
 		}
@@ -919,7 +919,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		{
 			lang_content.setEnabled(false).setVisible(false);
 		}
-		if (SupportModule.getInstance().getLanguageHelper().getNameLanguages().size() > 1)
+		if (SupportModule.getInstance().getLanguageHelper().getNamesLanguages().size() > 1)
 		{
 			lang_names.setEnabled(true).setVisible(true);
 		}
@@ -927,7 +927,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		{
 			lang_names.setEnabled(false).setVisible(false);
 		}
-		if (SupportModule.getInstance().getLanguageHelper().getOtherNameLanguages().size() > 1)
+		if (SupportModule.getInstance().getLanguageHelper().getSupportedLanguages().size() > 1)
 		{
 			lang_othernames.setEnabled(true).setVisible(true);
 		}
@@ -958,25 +958,25 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			break;
 		}
 		search.setIcon(DrawableIds.ic_action_search);
-		sort_mode.setTitle(ThemeManager.getInstance().getConfig().getSortOptions().getDisplayName(this));
+		sort_mode.setTitle(getString(ThemeManager.getInstance().getConfig().getSortMenu().GetTitle()));
 		filter.setTitle(StringResourceIds.nmmenu_guide_identify);
-		lang_names.setTitle(SupportModule.getInstance().getConfig().getNamesLanguageOption().getDisplayName(this));
-		lang_content.setTitle(SupportModule.getInstance().getConfig().getContentLanguageOption().getDisplayName(this));
-		lang_othernames.setTitle(SupportModule.getInstance().getConfig().getOtherNamesLanguageOption().getDisplayName(this));
+		lang_names.setTitle(getString(StringResourceIds.nmdetail_lang_ofnames));
+		lang_content.setTitle(getString(StringResourceIds.nmdetail_lang_ofcontent));
+		lang_othernames.setTitle(getString(StringResourceIds.nmdetail_lang_ofothernames));
 		if (listMode != ListMode.IDENTIFY)
 		{
 			filter.setEnabled(false).setVisible(false);
 		}
 
-		search.setOnMenuItemClickListener(new SearchMenuClickListener(this));
+		search.setOnMenuItemClickListener(new GuideNoOpMenuItemClickListener(this));
 
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 		searchView = (SearchView) search.getActionView();
 		searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
 
-		searchManager.setOnDismissListener(new SearchDismissListener(this));
+		searchManager.setOnDismissListener(new GuideSearchDismissListener(this));
 
-		searchManager.setOnCancelListener(new SearchCancelListener(this));
+		searchManager.setOnCancelListener(new GuideSearchCancelListener(this));
 
 		// The text field inside the platform SearchView is looked up by its framework id name and
 		// recoloured white.
@@ -984,11 +984,11 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		TextView textView = (TextView) searchView.findViewById(searchId);
 		textView.setTextColor(getResources().getColor(ColorResources.white));
 
-		searchView.setOnCloseListener(new SearchCloseListener(this));
+		searchView.setOnCloseListener(new GuideSearchViewCloseListener(this));
 
-		search.setOnActionExpandListener(new SearchExpandListener(this));
+		search.setOnActionExpandListener(new GuideSearchActionExpandListener(this));
 
-		searchView.setOnQueryTextListener(new SearchQueryListener(this));
+		searchView.setOnQueryTextListener(new GuideSearchQueryListener(this));
 
 		// This will set the stored query when opening the menu
 		searchView.setQuery(TextSearchState.getInstance().getTextOrEmpty(), true);
@@ -1063,31 +1063,31 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 
 			if (item_id == ViewIds.menu_guide_lang_content)
 			{
-				ListDialogFragment.newInstance(LanguageMode.CONTENT).a(this.getSupportFragmentManager(), "dialog_list");
+				ListDialogFragment.newInstance(LanguageMode.CONTENT).show(this.getSupportFragmentManager(), "dialog_list");
 			}
 			else if (item_id == ViewIds.menu_guide_lang_names)
 			{
-				ListDialogFragment.newInstance(LanguageMode.NAMES).a(this.getSupportFragmentManager(), "dialog_list");
+				ListDialogFragment.newInstance(LanguageMode.NAMES).show(this.getSupportFragmentManager(), "dialog_list");
 			}
 			else if (item_id == ViewIds.menu_guide_lang_othernames)
 			{
-				ListDialogFragment.newInstance(LanguageMode.OTHERNAMES).a(this.getSupportFragmentManager(), "dialog_list");
+				ListDialogFragment.newInstance(LanguageMode.OTHERNAMES).show(this.getSupportFragmentManager(), "dialog_list");
 			}
 			else if (item_id == ViewIds.menu_guide_sort)
 			{
-				SortDialog.newInstance(sortMode).a(getSupportFragmentManager(), "dialog_list");
+				SortDialog.newInstance(sortMode).show(getSupportFragmentManager(), "dialog_list");
 			}
 			else if (item_id == ViewIds.menu_guide_filter)
 			{
 				if (listMode == ListMode.IDENTIFY)
 				{
-					if (GetDrawerLayout().ap(Gravity.RIGHT))
+					if (GetDrawerLayout().isDrawerOpen(Gravity.RIGHT))
 					{
-						GetDrawerLayout().ao(Gravity.RIGHT);
+						GetDrawerLayout().closeDrawer(Gravity.RIGHT);
 					}
 					else
 					{
-						GetDrawerLayout().an(Gravity.RIGHT);
+						GetDrawerLayout().openDrawer(Gravity.RIGHT);
 					}
 
 				}
@@ -1158,6 +1158,32 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		}
 	}
 
+	/** The list of the identify mode: the species the filter leaves, or all of them. */
+	final void showIdentifyList()
+	{
+		new GuideFilterUpdate(this).run();
+	}
+
+	final void showAllSpeciesList()
+	{
+		MainListModel.getInstance().resetLimitation(listType);
+	}
+
+	/** Whether the filter drawer was opened for the user once. */
+	final boolean hasSeenFilterDrawer()
+	{
+		return !SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(FilterModule.class);
+	}
+
+	final void openFilterDrawer(boolean markSeen)
+	{
+		GetDrawerLayout().openDrawer(Gravity.RIGHT);
+		if (markSeen)
+		{
+			SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(FilterModule.class);
+		}
+	}
+
 	public void openSelectedItem()
 	{
 		logger.debug("ListItemSelectedEvent! " + SelectedIdPublisher.getInstance().getSelectedId());
@@ -1198,13 +1224,13 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	@Override
 	public void SetAllEventListener()
 	{
-		menuEventListener = new MenuEventRunnable(this);
-		favoritesChangedListener = new FavoritesChangedRunnable(this);
-		filterChangedListener = new FilterChangedRunnable(this);
-		filterStateListener = new FilterStateRunnable(this);
-		nextItemListener = new NextItemRunnable(this);
-		filterCategoryListener = new FilterCategoryRunnable(this);
-		previousItemListener = new PreviousItemRunnable(this);
+		menuEventListener = new GuideLanguageChange(this);
+		favoritesChangedListener = new GuideRefreshMenu(this);
+		filterChangedListener = new GuideFilterUpdate(this);
+		filterStateListener = new GuideSearchFilter(this);
+		nextItemListener = new GuideSelectNeighbor(this);
+		filterCategoryListener = new GuideFilterChangedLog(this);
+		previousItemListener = new GuideSelectItemRunnable(this);
 	}
 
 	@Override
@@ -1308,7 +1334,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	}
 
 	@Override
-	public View getLeftMenuView()
+	public View GetLeftMenuView()
 	{
 		View ll = findViewById(ViewIds.drawer_base_left_menu);
 		if (ll == null)
@@ -1319,7 +1345,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	}
 
 	@Override
-	public View getRightMenuView()
+	public View GetRightMenuView()
 	{
 		View ll = findViewById(ViewIds.drawer_base_right_menu);
 		if (ll == null)

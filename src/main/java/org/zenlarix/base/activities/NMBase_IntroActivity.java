@@ -16,6 +16,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
+import org.zenlarix.base.ThemeManager;
 import org.zenlarix.nm_intro.IntroModule;
 import org.zenlarix.nm_intro.ui.IntroUi;
 import org.zenlarix.nm_settings.SettingsHolder;
@@ -46,7 +47,7 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
 
         //Set Locale for Intro Config
         IntroModule.getInstance().getConfig().setLocale(
-            SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale()
+            SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()
         );
 
         // With no extras at all, introMode stays null. The screen is then built without switching
@@ -58,11 +59,11 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
             // If the lookup by name throws, for example because the extra is missing or names no
             // known mode, the currently selected mode is taken instead.
             try {
-                introMode = SupportModule.getInstance().getConfig().getIntroModes().withName(headerModeIntent);
+                introMode = SupportModule.getInstance().getConfig().getRootMode().withName(headerModeIntent);
                 _logger.debug("CurrIntroMode " + introMode);
             } catch (Exception e) {
                 _logger.error("Didnt found IntroMode: " + headerModeIntent + " - Start as IntroOverview!");
-                introMode = SupportModule.getInstance().getConfig().getIntroModes().getSelected();
+                introMode = SupportModule.getInstance().getConfig().getRootMode().getSelected();
                 return;
             }
         }
@@ -153,14 +154,14 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
         findViewById(ViewIds.nmbase_intro_bg).setBackgroundColor(
 
             getResources().getColor(
-                IntroModule.getInstance().getConfig().getBackgroundColor()
+                ThemeManager.getInstance().getConfig().getBackgroundColor()
             )
         );
 
         findViewById(ViewIds.nmbase_intro_contentbg).setBackgroundColor(
 
             getResources().getColor(
-                IntroModule.getInstance().getConfig().getContentBackgroundColor()
+                IntroModule.getInstance().getConfig().getBackgroundColor()
             )
         );
 

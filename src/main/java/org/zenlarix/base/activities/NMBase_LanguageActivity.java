@@ -236,7 +236,7 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
             currentOtherNamesTxt.setText(toAdd);
         }
 
-        if (ThemeManager.getInstance().getConfig().isMetricSelectable() == true) {
+        if (ThemeManager.getInstance().getConfig().hasMetricMenu() == true) {
             findViewById(ViewIds.nmbase_metric_wrapper).setVisibility(View.VISIBLE);
 
             //Init Unit View ---------------------
@@ -278,9 +278,9 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
         menuItemListener = null;
         languageListener = null;
 
-        LanguageModePublisher.getInstance().removeAllSubscribers();
-        MetricUnitPublisher.getInstance().removeAllSubscribers();
-        MenuItemPublisher.getInstance().removeAllSubscribers();
+        LanguageModePublisher.getInstance().purge();
+        MetricUnitPublisher.getInstance().purge();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override
@@ -289,9 +289,9 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
         SetAllEventListener();
 
         //Neuen Listener Hinzufügen
-        LanguageModePublisher.getInstance().addSubscriber(menuItemListener);
+        LanguageModePublisher.getInstance().subscribe(menuItemListener);
 
-        MetricUnitPublisher.getInstance().addSubscriber(languageListener);
+        MetricUnitPublisher.getInstance().subscribe(languageListener);
     }
 
     @Override

@@ -48,13 +48,13 @@ public class NMBase_MoreActivity extends Base_LeftNavigation_Activity {
 
         WebView moreAppsWebView = (WebView) findViewById(ViewIds.nmbase_moreapps_webview);
 
-        String language = SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale().getLanguage();
+        String language = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage();
         String appId = application.getPackageName();
         String storeId = "";
 
         // Google Play and the web shop each have a store segment. Any other store type leaves
         // storeId empty, which gives an empty path segment in the URL.
-        switch (BaseApplication.getInstance().getStoreType()) {
+        switch (BaseApplication.getInstance().getTargetStore()) {
             case GOOGLEPLAY:
                 storeId = "GooglePlay";
                 break;
@@ -64,7 +64,7 @@ public class NMBase_MoreActivity extends Base_LeftNavigation_Activity {
                 break;
         }
 
-        String moreUrl = "https://services.appvendor.example/moreapps/" + storeId + "/" + appId + "/" + language + "/nosubscribe/";
+        String moreUrl = BaseApplication.getInstance().getServerUrl() + "moreapps/" + storeId + "/" + appId + "/" + language + "/nosubscribe/";
         _logger.info("More: " + moreUrl);
         // loadUrl takes a String-to-String map, so every header value is converted to its string
         // form first.
@@ -108,7 +108,7 @@ public class NMBase_MoreActivity extends Base_LeftNavigation_Activity {
 
         _onMenuItemSelected = null;
 
-        MenuItemPublisher.getInstance().removeAllSubscribers();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class NMBase_QuizActivity extends Base_LeftNavigation_WithActionBarItems_
         super.onResume();
         // The quiz uses the names language, not the content language.
         QuizApp.getInstance().getConfig().setLocale(
-                SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+                SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
 
         //Build local child controller if needed and updateUi if needed ---------------------------------------------------------------------------------------
         if (this.quizController == null || quizController.getQuizPage() == QuizPage.HOME) {
@@ -140,7 +140,7 @@ public class NMBase_QuizActivity extends Base_LeftNavigation_WithActionBarItems_
 
         _onMenuItemSelected = null;
 
-        MenuItemPublisher.getInstance().removeAllSubscribers();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
 import org.zenlarix.base.application.BaseApplication;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
-import org.zenlarix.image_advisor.request_helper.request_data.ScoreSubmitRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.HighscoreSubmitRequest;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.model.GameState;
@@ -77,14 +77,14 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
         // enabled.
         if (LoginManager.getInstance().isLoggedIn(this)) {
             //Check for unsent highscores on start
-            Highscore imageHighscore = QuizApp.getInstance().getConfig().getRepository().getHighscore(QuestionType.Image);
+            Highscore imageHighscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Image);
             if (imageHighscore != null && !imageHighscore.isSentToServer()) {
-                NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new ScoreSubmitRequest(QuizApp.getInstance().getConfig().getRepository().getScoreKey(QuestionType.Image), imageHighscore.getScore()), new QuizNewImageCallback(this, imageHighscore));
+                NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Image), imageHighscore.getScore()), new QuizNewImageCallback(this, imageHighscore));
             }
-            if (QuizApp.getInstance().getConfig().getEnabledQuestionTypes().contains(QuestionType.Sound)) {
-                Highscore hs = QuizApp.getInstance().getConfig().getRepository().getHighscore(QuestionType.Sound);
+            if (QuizApp.getInstance().getConfig().getQuestionTypes().contains(QuestionType.Sound)) {
+                Highscore hs = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Sound);
                 if (hs != null && !hs.isSentToServer()) {
-                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new ScoreSubmitRequest(QuizApp.getInstance().getConfig().getRepository().getScoreKey(QuestionType.Sound), hs.getScore()), new QuizImageLoadCallback(this, imageHighscore));
+                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new QuizImageLoadCallback(this, imageHighscore));
                 }
             }
         }
@@ -110,10 +110,10 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
 
         // The locale is pushed on every resume, before the controller exists, so a language change
         // made elsewhere reaches the quiz on return.
-        QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getDefaultLanguage().getLocale());
+        QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
 
-        findViewById(ViewIds.nmbase_quiz_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getTheme().getBackgroundColor()));
-        findViewById(ViewIds.nmbase_quiz_wrapper_for_popup).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getTheme().getPopupColor()));
+        findViewById(ViewIds.nmbase_quiz_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_quiz_wrapper_for_popup).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getPopupColor()));
         // The controller is built only on the first resume; later resumes reuse it and skip
         // question generation.
         if (quizController == null) {
@@ -236,8 +236,8 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
                         life2.setIcon(QuizApp.getInstance().getConfig().getEmptyLifeIcon());
                         life3.setIcon(QuizApp.getInstance().getConfig().getEmptyLifeIcon());
 
-                        if (QuizApp.getInstance().getConfig().getRepository().hasGameState(quizController.getQuestionType())) {
-                            GameState state = QuizApp.getInstance().getConfig().getRepository().getGameState(quizController.getQuestionType());
+                        if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(quizController.getQuestionType())) {
+                            GameState state = QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(quizController.getQuestionType());
                             if (state.getLifes() > 0)
                                 life1.setIcon(QuizApp.getInstance().getConfig().getFullLifeIcon());
                             if (state.getLifes() > 1)
@@ -277,7 +277,7 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
         super.ResetAllEventlistener();
         _onMenuItemSelected = null;
         // Publisher
-        MenuItemPublisher.getInstance().reset();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
 
     @Override
     protected Drawable GetCustomIcon() {
-        return getResources().getDrawable(QuizApp.getInstance().getConfig().getCustomIconRes());
+        return getResources().getDrawable(QuizApp.getInstance().getConfig().getIconResId());
     }
 
     @Override

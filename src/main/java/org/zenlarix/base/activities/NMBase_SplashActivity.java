@@ -69,6 +69,9 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
 
     public static boolean resumeAfterSupport = false;
 
+    /** Set when the licensing module was already configured as the licence set-up ran again. */
+    public static boolean licenseConfigured = false;
+
 
 
     TextView messageView;
@@ -142,6 +145,16 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
 
     public static NMBase_SplashActivity getInstance(){
         return (NMBase_SplashActivity)_instance;
+    }
+
+    /** True once a splash has run every init step, so the modules are set up. */
+    public static boolean hasStarted(){
+        return getInstance() != null && getInstance().doneSteps >= getInstance().totalSteps;
+    }
+
+    /** Shows a loading text under the step count, from any thread. */
+    public void setLoadingText(String text){
+        runOnUiThread(new SplashMessageRunnable(this, text));
     }
 
     public void navigateAfterInit(){
@@ -272,7 +285,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
             folderSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(files));
             // The quality's numbered subfolder must match the expected size for the app mode
             // exactly; any difference counts as not found.
-            boolean correctSize = DownloadModule.getInstance().getConfig().getBinaryInfo().getExpectedSize(quality, SettingsHolder.getInstance().getSettings().getAppMode()) == folderSize;
+            boolean correctSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getAppMode()) == folderSize;
             if (correctSize) {
                 SettingsHolder.getInstance().getSettings().getStorage().setBinaryPathValid(path, true);
                 return true;
@@ -298,7 +311,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         searchPaths.add(SettingsHolder.getInstance().getSettings().getStorage().getDefaultSearchPath());
         searchPaths.add(FilePathUtils.joinPath(Environment.getExternalStorageDirectory().toString(), (SettingsHolder.getInstance().getSettings().getFolderName() + "/")));
 
-        for (String s : StoragePathUtil.getStoragePaths(AppContext.getAppContext())) {
+        for (String s : (java.util.Set<String>) StoragePathUtil.getStoragePaths(AppContext.getAppContext())) {
             searchPaths.add(FilePathUtils.joinPath(s, (SettingsHolder.getInstance().getSettings().getFolderName() + "/")));
         }
 
@@ -371,7 +384,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         HashSet paths = new HashSet();
 
 
-        for(LanguageInfo li : SupportModule.getInstance().getLanguageHelper().getAvailableLanguages()){
+        for(LanguageInfo li : (java.util.Set<LanguageInfo>) SupportModule.getInstance().getLanguageHelper().getAvailableLanguages()){
             if(li.getName()!=null)
                 paths.add(li.getName());
             if(li.getAltName()!=null)
@@ -408,7 +421,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         _logger.warn("============== StartLicenseCheck");
         _logger.warn("================================");
         try{
-            for (NMModule module : ServiceLocator.getInstance().getConfig().getLicenseSettings().getModules()) {
+            for (NMModule module : (ArrayList<NMModule>) ServiceLocator.getInstance().getConfig().getDatabase().getAllModules()) {
                 _logger.debug(module.toString());
             }
 
@@ -418,7 +431,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
                 licenseChecker.cancelLicenseChecks();
             }
 
-            licenseChecker = new LicenseCheckManager(this, ServiceLocator.getInstance().getConfig().getLicenseTargets());
+            licenseChecker = new LicenseCheckManager(this, ServiceLocator.getInstance().getConfig().getLicenses());
             try{
                 licenseChecker.startNextLicenseCheck();
             }catch (Exception ex){

@@ -18,25 +18,25 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
 import org.zenlarix.base.application.BaseApplication;
-import org.zenlarix.base.data.WelcomeData;
+import org.zenlarix.base.rss.RssHelper;
 import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 import org.zenlarix.download.activities.NMDownload_MultiplePacksActivity;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseActivity;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.request_task.ResponseHandler;
 import org.zenlarix.image_advisor.request_helper.ApiRequest;
-import org.zenlarix.image_advisor.request_helper.request_data.ImageListRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.PropertyListRequest;
 import org.zenlarix.image_advisor.request_helper.request_data.SystemStatusRequest;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.nm_filter.helper.FilterHelper;
-import org.zenlarix.nm_filter.publisher.FilterBroadcaster;
+import org.zenlarix.nm_filter.state.SelectedIdsState;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.baseactivities.NMLoginBaseActivity;
 import org.zenlarix.nm_login.data.NMNotification;
 import org.zenlarix.nm_login.data.NMUser;
 import org.zenlarix.nm_login.impl.request_data.NotificationsRequest;
 import org.zenlarix.nm_login.interfaces.Feedback;
-import org.zenlarix.nm_login.interfaces.LoginFeedbackListener;
+import org.zenlarix.nm_login.interfaces.LoginResultListener;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.activities.NMSightings_BaseCommunicationMenuItemsActivity;
@@ -46,16 +46,17 @@ import org.zenlarix.nm_sightings.communication.request.SightingsListRequest;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
 import org.zenlarix.nm_sightings.communication.models.Options;
-import org.zenlarix.nm_sightings.communication.response.base.ActionResponse;
-import org.zenlarix.nm_sightings.communication.response.base.CommunicationListener;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ResponseCallback;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.app.AppContext;
+import org.zenlarix.nm_support.app.AppMode;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
 import org.zenlarix.nm_support.menu.helper.RootType;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
-        implements ResponseHandler, LoginFeedbackListener, CommunicationListener{
+        implements ResponseHandler, LoginResultListener, ResponseCallback{
 
     /**
      * Logger instance
@@ -71,7 +72,10 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     private Runnable _onMenuItemSelected;
     private Runnable filterChangedRunnable;
 
-    WelcomeData welcomeData;
+    /**
+     * The news feed, created on the first UI update and refreshed on later ones.
+     */
+    RssHelper menuHelper;
 
 
     @Override
@@ -87,12 +91,12 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
 
         // Account-related requests are only sent for a logged-in user in free or pro mode.
         if (LoginManager.getInstance().isLoggedIn(this)
-                && (AppContext.getInstance().isFreeMode() || AppContext.getInstance().isProMode()))
+                && (BaseApplication.getInstance().getAppMode() == AppMode.FREE || BaseApplication.getInstance().getAppMode() == AppMode.PRO))
         {
             SystemStatusRequest request = new SystemStatusRequest();
-            NMIA_BaseActivity.sendRequest(request, this);
+            NMIA_BaseActivity.sendRequestFromAnywhere(request, this);
 
-            NMLoginBaseActivity.checkLogin(this);
+            NMLoginBaseActivity.setFeedbackHandler(this);
             final NMUser user = LoginManager.getInstance().getUser(this);
 
             _logger.trace("StartGetNotifications from User " + user);
@@ -100,23 +104,23 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
             // throw here.
             NotificationsRequest notRequest = new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId());
 
-            NMLoginBaseActivity.sendNotificationsRequest(notRequest);
+            NMLoginBaseActivity.executeRequestStatic(notRequest);
 
         }
         // Runs on every create, so stored screen state is wiped once per version change before the
         // screens use it.
         checkVersionChange();
 
-        WelcomeResponseHandler handler = new WelcomeResponseHandler(this);
-        if (AppContext.getInstance().isFreeMode() || AppContext.getInstance().isProMode()) {
-            ImageListRequest request = new ImageListRequest();
-            NMIA_BaseLeftMenuActionbarActivity.sendRequest(request, handler);
+        WelcomeHelpLoadedCallback handler = new WelcomeHelpLoadedCallback(this);
+        if (BaseApplication.getInstance().getAppMode() == AppMode.FREE || BaseApplication.getInstance().getAppMode() == AppMode.PRO) {
+            PropertyListRequest request = new PropertyListRequest();
+            NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(request, handler);
 
             LocaleRequest localeRequest = new LocaleRequest(SupportModule.getInstance().getLocalization().getLocaleSettings().getLocale().getLanguage());
             localeRequest.setUseCache(false);
             BaseSightingsRequest requestLocale = new BaseSightingsRequest(localeRequest, this);
             // The locale request is posted to the UI thread rather than sent inline.
-            Runnable r = new WelcomeRequestRunnable(this, requestLocale);
+            Runnable r = new WelcomeSightingsRunnable(this, requestLocale);
             runOnUiThread(r);
         }
     }
@@ -191,8 +195,8 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     @Override
     public void onResume() {
         super.onResume();
-        findViewById(ViewIds.nmbase_welcome_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getTheme().getBackgroundColor()));
-        findViewById(ViewIds.nmbase_welcome_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getTheme().getContentColor()));
+        findViewById(ViewIds.nmbase_welcome_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_welcome_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
         updateContentWeight();
 
         // Passing null refreshes the UI before any sightings list has arrived.
@@ -211,7 +215,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
         }
         setTitle(GetCustomTitle());
         //sightings are only requested in pro mode
-        if (AppContext.getInstance().isProMode()) {
+        if (BaseApplication.getInstance().getAppMode() == AppMode.PRO) {
             // Requests sightings with photos, sorted by creation, starting at offset 0, and
             // bypasses the cache so the list is always fresh.
             SightingsListRequest request = new SightingsListRequest(NMSightings_StGv_SightingsListActivity.ListOption_Filter.WITH_PHOTO, NMSightings_StGv_SightingsListActivity.ListOption_Sort.CREATED, 0, null, null, null, null);
@@ -237,7 +241,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
         filterChangedRunnable = null;
 
         MenuItemPublisher.getInstance().purge();
-        FilterBroadcaster.getInstance().purge();
+        SelectedIdsState.getInstance().purge();
 
     }
 
@@ -249,7 +253,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
         ResetAllEventlistener();
         SetAllEventListener();
 
-        FilterBroadcaster.getInstance().subscribe(filterChangedRunnable);
+        SelectedIdsState.getInstance().subscribe(filterChangedRunnable);
     }
 
     @Override
@@ -268,7 +272,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     @Override
     protected Drawable GetCustomIcon() {
         return NMBase_WelcomeActivity.this.getResources().getDrawable(
-                ThemeManager.getInstance().getTheme().getIconRes());
+                ThemeManager.getInstance().getConfig().getIconResId());
 
     }
 
@@ -326,10 +330,10 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     }
 
     @Override
-    public void onLoginFeedback(final Feedback feedback) {
+    public void onLikeDeleted(final Feedback feedback) {
         _logger.trace("DoAfterRequest " + feedback);
 
-        NMLoginBaseActivity.resetLoginState();
+        NMLoginBaseActivity.clearFeedbackHandler();
 
         if (feedback == null) {
             _logger.error("Feedback is NULL");
@@ -339,10 +343,10 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
 
             if (feedback.isSuccess()) {
                 //notifications unseen
-                if(feedback.getData() != null && feedback.getData().getNotifications().size() > 0) {
+                if(feedback.getNotifications() != null && feedback.getNotifications().getNotifications().size() > 0) {
                     int unseenCount = 0;
 
-                    for (NMNotification notification : feedback.getData().getNotifications()) {
+                    for (NMNotification notification : feedback.getNotifications().getNotifications()) {
                         if (!notification.hasSeen()) {
                             unseenCount++;
                         }
@@ -355,7 +359,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     }
 
     @Override
-    public void onCommunicationResult(BaseSightingsRequest request, ActionResponse response) {
+    public void onResult(BaseSightingsRequest request, ActionResponse response) {
         if (request != null && response != null) {
             switch (request.getRequestType()) {
                 case GetSightingsList:

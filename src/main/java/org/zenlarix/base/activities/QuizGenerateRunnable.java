@@ -15,7 +15,7 @@ class QuizGenerateRunnable implements Runnable {
 
     @Override
     public void run() {
-        QuizApp.getInstance().getConfig().getQuestionManager().generateQuestions();
+        QuizApp.getInstance().getConfig().getGameItemCreator().syncQuestions();
 
         ArrayList<BinaryObjectTableSource> tableSources = new ArrayList<>();
         tableSources.add(BinaryObjectTableSource.Images);
@@ -24,7 +24,7 @@ class QuizGenerateRunnable implements Runnable {
         tableSources.add(BinaryObjectTableSource.Audio);
         SettingsHolder.getInstance().getSettings().getBinaryObjectHelper().loadBinaryObjects(tableSources);
 
-        NMBase_QuizNewActivity._logger.C("Done generating questions!");
+        NMBase_QuizNewActivity._logger.debug("Done generating questions!");
         activity.runOnUiThread(new QuizGenerateUiRunnable(this));
     }
 }

@@ -21,7 +21,7 @@ class QuizImageLoadCallback implements ResponseHandler
 	{
 		if (response != null && response.isSuccess()) {
 			// add the question to the history once loading succeeded
-			QuizApp.getInstance().getConfig().getQuestionManager().addToHistory(question);
+			QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(question);
 		}
 	}
 }

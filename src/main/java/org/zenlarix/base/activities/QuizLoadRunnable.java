@@ -11,7 +11,7 @@ class QuizLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        QuizApp.getInstance().getConfig().getQuestionManager().generateQuestions();
+        QuizApp.getInstance().getConfig().getGameItemCreator().syncQuestions();
         activity.runOnUiThread(new QuizLoadUiRunnable(this));
     }
 }

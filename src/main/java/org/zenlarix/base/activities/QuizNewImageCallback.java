@@ -19,7 +19,7 @@ class QuizNewImageCallback implements ResponseHandler {
     public void onResponse(ApiRequest request, BaseResponse response) {
         if (response != null && response.isSuccess()) {
             // add the question to the history once loading succeeded
-            QuizApp.getInstance().getConfig().getQuestionManager().addToHistory(question);
+            QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(question);
         }
     }
 }

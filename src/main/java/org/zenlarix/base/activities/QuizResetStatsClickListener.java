@@ -14,8 +14,8 @@ class QuizResetStatsClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // reset Statistics
-        NMBase_QuizNewActivity._logger.E("Reset Statistics clicked!!");
-        QuizApp.getInstance().getConfig().getQuestionManager().resetStatistics();
+        NMBase_QuizNewActivity._logger.warn("Reset Statistics clicked!!");
+        QuizApp.getInstance().getConfig().getGameItemCreator().clearCorrectlyAnswered();
 
         activity.quizController.refresh();
     }

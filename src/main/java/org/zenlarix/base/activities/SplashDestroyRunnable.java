@@ -11,11 +11,11 @@ class SplashDestroyRunnable implements Runnable {
     public void run() {
         try {
             if (activity.licenseChecker != null) {
-                activity.licenseChecker.stop();
+                activity.licenseChecker.cancelLicenseChecks();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            NMBase_SplashActivity._logger.A("Cannot stop license check onDestroy " + e.toString());
+            NMBase_SplashActivity._logger.error("Cannot stop license check onDestroy " + e.toString());
         }
     }
 }

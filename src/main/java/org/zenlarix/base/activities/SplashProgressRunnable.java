@@ -15,10 +15,12 @@ class SplashProgressRunnable implements Runnable {
     public void run() {
         try {
             activity.doneSteps++;
-            NMBase_SplashActivity._logger.D("SetMessage: " + activity.doneSteps + "/" + activity.totalSteps + " - " + message);
+            NMBase_SplashActivity._logger.info("SetMessage: " + activity.doneSteps + "/" + activity.totalSteps + " - " + message);
             LapTimer.logLap("Done " + activity.doneSteps + " - " + message);
 
-            if (activity.doneSteps >= activity.totalSteps) {
+            // Only the report that completes the steps navigates: a licence dialog reports once
+            // for its button and once more for the dismiss that follows.
+            if (activity.doneSteps == activity.totalSteps) {
                 LapTimer.logLap("DONE INIT ALL!!!");
                 activity.navigateAfterInit();
             } else {

@@ -1,6 +1,7 @@
 package org.zenlarix.base.activities;
 
-import org.zenlarix.nm_filter.logic.FilterManager;
+import org.zenlarix.nm_filter.objects.filterdrawer.FilterManager;
+import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_list.model.MainListModel;
 
 /**
@@ -16,7 +17,7 @@ class WelcomeFilterScroll implements Runnable {
 
     public void run() {
         if (FilterManager.getInstance().isActive()) {
-            MainListModel.getInstance().getMainList(FilterManager.getInstance().getSortMode(), 0);
+            MainListModel.getInstance().getMainList(SettingsHolder.getInstance().getSettings().getSettingsStore().getGuideSortMode(), 0);
         } else {
             MainListModel.getInstance().resetLimitation(0);
         }

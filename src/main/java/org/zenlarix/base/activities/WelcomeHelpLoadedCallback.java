@@ -15,7 +15,7 @@ class WelcomeHelpLoadedCallback implements ResponseHandler
 	@Override
 	public void onResponse(ApiRequest request, BaseResponse response)
 	{
-		NMBase_WelcomeActivity._logger.C( "Finished loading Help!");
+		NMBase_WelcomeActivity._logger.debug( "Finished loading Help!");
 	}
 
 }

@@ -11,14 +11,14 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
 import org.zenlarix.base.application.BaseApplication;
-import org.zenlarix.base.news.NewsFeed;
-import org.zenlarix.base.sections.ItemSection;
-import org.zenlarix.base.sections.items.FavoriteItem;
-import org.zenlarix.base.sections.items.HeaderItem;
-import org.zenlarix.base.sections.items.RecentItem;
-import org.zenlarix.base.sections.items.SightingItem;
+import org.zenlarix.base.home.HomeItemContainer;
+import org.zenlarix.base.home.items.FavoritesHomeItem;
+import org.zenlarix.base.home.items.ImageHomeItem;
+import org.zenlarix.base.home.items.RecentHomeItem;
+import org.zenlarix.base.home.items.SightingsHomeItem;
+import org.zenlarix.base.rss.RssHelper;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
-import org.zenlarix.nm_support.history.DetailLogger;
+import org.zenlarix.nm_support.recent.DetailLogger;
 import org.zenlarix.nm_support.util.LapTimer;
 
 /**
@@ -37,43 +37,43 @@ class WelcomeUiUpdater implements Runnable {
     public void run() {
         LapTimer.logLap("UpdateUi!");
         LinearLayout itemContainer = (LinearLayout)this.activity.findViewById(ViewIds.nmbase_welcome_itemcontainer);
-        ItemSection section = new ItemSection(itemContainer);
-        section.add(new HeaderItem(DrawableIds.home_header));
-        ArrayList fave_entries = ThemeManager.getInstance().getData().getFavorites().getFavoriteList();
+        HomeItemContainer section = new HomeItemContainer(itemContainer);
+        section.addItem(new ImageHomeItem(DrawableIds.home_header));
+        ArrayList fave_entries = ThemeManager.getInstance().getConfig().getFavorites().getIds();
         ArrayList recent_entries = DetailLogger.getRecent(activity);
         // Reversed in place, so recent entries come out in the opposite order to the one returned
         // by getRecent.
         Collections.reverse(recent_entries);
-        FavoriteItem fav_item = new FavoriteItem(StringResourceIds.nmwelcome_fav_homeitem, fave_entries);
-        RecentItem rec_item = new RecentItem(StringResourceIds.nmwelcome_recent_homeitem, recent_entries);
-        section.add(fav_item);
-        section.add(rec_item);
+        FavoritesHomeItem fav_item = new FavoritesHomeItem(StringResourceIds.nmwelcome_fav_homeitem, fave_entries);
+        RecentHomeItem rec_item = new RecentHomeItem(StringResourceIds.nmwelcome_recent_homeitem, recent_entries);
+        section.addItem(fav_item);
+        section.addItem(rec_item);
         LapTimer.logLap("Done Showing Fav/Rec");
-        section.show();
+        section.displayItems();
         // Null means no sightings result, so the sightings section is left out and only favorites,
         // recents and news are built.
         if (this.sightingsResult != null) {
             LapTimer.logLap("Start Generating Sightings");
             LinearLayout sightingContainer = (LinearLayout)this.activity.findViewById(ViewIds.nmbase_welcome_sightingscontainer);
-            ItemSection sightingSection = new ItemSection(sightingContainer);
-            SightingItem sighting_item = new SightingItem(StringResourceIds.nmmenu_sightings, this.sightingsResult.getSightings());
-            sightingSection.add(sighting_item);
+            HomeItemContainer sightingSection = new HomeItemContainer(sightingContainer);
+            SightingsHomeItem sighting_item = new SightingsHomeItem(StringResourceIds.nmmenu_sightings, this.sightingsResult.getSightings());
+            sightingSection.addItem(sighting_item);
             LapTimer.logLap("Start Showing Sightings");
-            sightingSection.show();
+            sightingSection.displayItems();
             LapTimer.logLap("Done Showing Sightings");
         }
 
         // The news query carries the app mode and store as extra parameters, appended with "&" on
         // the assumption that the base URL already has a query string.
         String downloadDirectory = this.activity.getFilesDir().getPath();
-        String baseUrl = ThemeManager.getInstance().getData().getConfig().getBaseUrl() + "&appmode=" + BaseApplication.getInstance().getAppMode() + "&store=" + BaseApplication.getInstance().getStore();
+        String baseUrl = ThemeManager.getInstance().getConfig().getBaseUrl() + "&appmode=" + BaseApplication.getInstance().getAppMode() + "&store=" + BaseApplication.getInstance().getTargetStore();
         LinearLayout newsContainer = (LinearLayout)this.activity.findViewById(ViewIds.nmbase_welcome_newscontainer);
         // The feed is created only on the first run and kept on the activity; later runs reuse it
         // and only ask it to update.
         if (this.activity.menuHelper == null) {
-            this.activity.menuHelper = new NewsFeed(baseUrl, downloadDirectory, newsContainer, this.activity, (ScrollView)this.activity.findViewById(ViewIds.nmbase_welcome_scroll));
+            this.activity.menuHelper = new RssHelper(baseUrl, downloadDirectory, newsContainer, this.activity, (ScrollView)this.activity.findViewById(ViewIds.nmbase_welcome_scroll));
         } else {
-            this.activity.menuHelper.update(false);
+            this.activity.menuHelper.refresh(false);
         }
 
     }

@@ -31,8 +31,8 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.license.LicenseConfiguration;
-import org.zenlarix.license.ServiceLocator;
+import org.zenlarix.licensing.LicensingConfiguration;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.base.activities.NMBase_SplashActivity;
 import org.zenlarix.download.activities.NMDownload_MultiplePacksActivity;
 import org.zenlarix.download.helper.BinarySizeHelper;
@@ -179,6 +179,20 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
     public abstract void initConfig();
 
+    /** Sets up the licensing module at the start of the app. */
+    public abstract void initLicenses();
+
+    /** The app mode the edition was built as (FREE or PRO). */
+    public abstract AppMode getOriginalAppMode();
+
+    public abstract TargetStore getAppMode_Target();
+
+    /** Base URL of the app's server; the licence roots are built from it. */
+    public abstract String getBaseUrl();
+
+    /** The pack version the binaries asset lines are read for. */
+    public abstract int getMaxBinaryVersion_Helper();
+
     public abstract void prepareDatabase();
     public abstract void refreshData();
 
@@ -209,8 +223,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
         return identity;
     }
 
-    @Override
-    public String getDeviceId() {
+    public String getDeviceUuid() {
         return getIdentity().getUuid().toString();
     }
 
@@ -249,14 +262,14 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
         AppMode mode = null;
 
         try {
-            ArrayList<NMModule> moduleList = ServiceLocator.getInstance().getConfiguration().getDatabase().getAllModules();
+            ArrayList<NMModule> moduleList = ServiceLocator.getInstance().getConfig().getDatabase().getAllModules();
             if (moduleList != null) {
                 for (NMModule g: moduleList) {
                     // The web shop build ignores Google Play licenses completely.
                     if (getAppMode_Target() == TargetStore.NMWEBSHOP
                             && g.getLicenseType() == LicenseType.GooglePlay) continue;
 
-                    if (g.getType().equals(ServiceLocator.getInstance().getConfiguration().getLicense().getModuleType().GetName()) || g.isPermanent()) {
+                    if (g.getType().equals(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType().GetName()) || g.isPermanent()) {
 
                         switch (getAppMode_Target()) {
                             case GOOGLEPLAY:
@@ -548,9 +561,9 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
             String googleLicenseSubDomain = getBaseUrl() + "api/licences/google/v2/";
 
-            ServiceLocator.getInstance().configure(new LicenseConfiguration(db
+            ServiceLocator.getInstance().setConfig(new LicensingConfiguration(db
                     ,
-                    getAllowedHostsBase(),
+                    getOperationMode(),
                     nmLicenseSubDomain,
                     "https://services.vendor.example/api/licences/nm/", packageName, baseModuleUuid,
                     googleLicenseSubDomain,
@@ -580,7 +593,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
         SightingsSyncRunnable syncCallback = new SightingsSyncRunnable(this);
 
-        org.zenlarix.nm_login.LoginManager.getInstance().configure(new NMLogin_Configuration(mapProvider, getAllowedHostsBase(), email, username, password,
+        org.zenlarix.nm_login.LoginManager.getInstance().configure(new NMLogin_Configuration(mapProvider, getOperationMode(), email, username, password,
 
                 NMSightings_DetailActivity.class,
 

@@ -24,7 +24,7 @@ class LanguageModeRefresher implements Runnable {
             // rebuilds detail data and filters.
             case CONTENT:
                 if (IntroModule.IsConfigured())
-                    IntroModule.getInstance().getIntroManager().updateLanguage(SupportModule.getInstance().getSettings().getContentLanguage().getLanguageCode());
+                    IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
                 owner.configureDetailData();
                 BaseApplication.configureFilters();

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.zenlarix.license.check.ModuleListSource;
 import org.zenlarix.nm_support.app.TargetStore;
-import org.zenlarix.nm_support.license.LicenseDetails;
+import org.zenlarix.nm_support.license.ModuleInfo;
 
 /**
  * Module list source: the helper is always listed, the licensed module only for the Google Play
@@ -13,11 +13,11 @@ import org.zenlarix.nm_support.license.LicenseDetails;
 class StoreItemsProvider implements ModuleListSource {
 
     final BaseApplication owner;
-    final LicenseDetails license;
+    final ModuleInfo license;
 
     StoreItemsProvider(
             BaseApplication owner,
-            LicenseDetails license
+            ModuleInfo license
     ) {
         super();
         this.owner = owner;

@@ -28,7 +28,7 @@ import org.zenlarix.download.activities.NMDownload_MultiplePacksActivity;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
-import org.zenlarix.nm_support.menu.helper.ResourceUtils;
+import org.zenlarix.nm_support.menu.helper.DrawableUtils;
 
 /**
  * Intro tour shown as swipeable full-screen pages. The start button only finishes the tour once
@@ -56,13 +56,13 @@ public class NMBase_FullscreenIntroActivity extends Activity {
         NMDownload_MultiplePacksActivity.timerStopRequested = true;
 
         _logger.warn("FullscreenIntro: CameFromFirstStart: " + Base_ActionBar_Activity.CAME_FROM_FIRST_START + " - StartedTourFromDownloader: "
-                + Base_ActionBar_Activity.STARTED_TOUR_FROM_DOWNLOADER + " - ShouldSkip: " + SettingsHolder.getInstance().getSettings().getOnboardingSettings().isSkipEnabled());
+                + Base_ActionBar_Activity.STARTED_TOUR_FROM_DOWNLOADER + " - ShouldSkip: " + SettingsHolder.getInstance().getSettings().getSettingsStore().isSkipFullscreenIntro());
 
         // The tour is skipped only when skipping is enabled and the user came from first start or
         // from the downloader. For example, with skip enabled, not from first start and from the
         // downloader, the tour is skipped.
         boolean showFullscreenIntro = true;
-        if (SettingsHolder.getInstance().getSettings().getOnboardingSettings().isSkipEnabled()) {
+        if (SettingsHolder.getInstance().getSettings().getSettingsStore().isSkipFullscreenIntro()) {
             if (Base_ActionBar_Activity.CAME_FROM_FIRST_START != true) {
                 if (Base_ActionBar_Activity.STARTED_TOUR_FROM_DOWNLOADER == true) {
                     showFullscreenIntro = false;
@@ -91,7 +91,7 @@ public class NMBase_FullscreenIntroActivity extends Activity {
 
             // Expected to be a JSON array of objects, each with "title_key" and "text_key". A
             // missing entry leaves the tour with no pages.
-            String keyString = SettingsHolder.getInstance().getSettings().getStringStore().getString("tour_keys");
+            String keyString = SettingsHolder.getInstance().getSettings().getItemsDb().getAppSetting("tour_keys");
 
             if (keyString != null) {
                 try {
@@ -126,8 +126,8 @@ public class NMBase_FullscreenIntroActivity extends Activity {
             viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
             startButton = (Button) findViewById(ViewIds.nmbase_fullscreenintro_startapp);
-            startButton.setBackgroundColor(getResources().getColor(ThemeManager.getCurrent().getPalette().getStartButtonColor()));
-            startButton.setTextColor(getResources().getColor(ThemeManager.getCurrent().getPalette().getStartButtonTextColor()));
+            startButton.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonColor()));
+            startButton.setTextColor(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
 
             // One indicator dot per page, so dot index equals page position in showPage.
             buildGallery(pages.size());
@@ -187,9 +187,9 @@ public class NMBase_FullscreenIntroActivity extends Activity {
             ImageView imageView = new ImageView(this);
             imageView.setPadding(5, 10, 5, 5);
             if (counter++ == 0) {
-                imageView.setImageDrawable(ResourceUtils.loadDrawable(ThemeManager.getCurrent().getPalette().getSelectedDotId(), this));
+                imageView.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance().getConfig().getCheckedResId(), this));
             } else {
-                imageView.setImageDrawable(ResourceUtils.loadDrawable(ThemeManager.getCurrent().getPalette().getUnselectedDotId(), this));
+                imageView.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance().getConfig().getUncheckedResId(), this));
             }
             imageView.setAdjustViewBounds(true);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -205,10 +205,10 @@ public class NMBase_FullscreenIntroActivity extends Activity {
         // Pressed and focused states share the pressed colour
         StateListDrawable stateListDrawable = new StateListDrawable();
         int[] pressedStates = {android.R.attr.state_pressed};
-        stateListDrawable.addState(pressedStates, new ColorDrawable(getResources().getColor(ThemeManager.getCurrent().getPalette().getPressedColor())));
+        stateListDrawable.addState(pressedStates, new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor())));
         int[] focusedStates = {android.R.attr.state_focused};
-        stateListDrawable.addState(focusedStates, new ColorDrawable(getResources().getColor(ThemeManager.getCurrent().getPalette().getPressedColor())));
-        stateListDrawable.addState(new int[]{}, new ColorDrawable(getResources().getColor(ThemeManager.getCurrent().getPalette().getStartButtonColor())));
+        stateListDrawable.addState(focusedStates, new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonPressedColor())));
+        stateListDrawable.addState(new int[]{}, new ColorDrawable(getResources().getColor(ThemeManager.getInstance().getConfig().getButtonColor())));
         return stateListDrawable;
     }
 
@@ -245,9 +245,9 @@ public class NMBase_FullscreenIntroActivity extends Activity {
         for (int i = 0; i < childCount; i++) {
             ImageView img = (ImageView) ll.getChildAt(i);
             if (i == position) {
-                img.setImageDrawable(ResourceUtils.loadDrawable(ThemeManager.getCurrent().getPalette().getSelectedDotId(), this));
+                img.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance().getConfig().getCheckedResId(), this));
             } else {
-                img.setImageDrawable(ResourceUtils.loadDrawable(ThemeManager.getCurrent().getPalette().getUnselectedDotId(), this));
+                img.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance().getConfig().getUncheckedResId(), this));
             }
         }
 

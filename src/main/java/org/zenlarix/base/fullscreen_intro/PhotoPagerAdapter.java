@@ -63,7 +63,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         // The key format "fip_" + resource id must match PhotoCacheLoader, or the two will not
         // share bitmaps.
-        Bitmap cached = AppContext.getInstance().get("fip_" + page.getImageResId());
+        Bitmap cached = AppContext.getInstance3().get("fip_" + page.getImageResId());
 
         if (cached != null) {
             imageView.setImageBitmap(cached);
@@ -72,7 +72,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // Only successful decodes are cached, so a failed image is decoded again the next time
             // the page is built.
             if (background != null) {
-                AppContext.getInstance().put("fip_" + page.getImageResId(), background);
+                AppContext.getInstance3().put("fip_" + page.getImageResId(), background);
             }
             imageView.setImageBitmap(background);
         }
@@ -88,19 +88,19 @@ public class PhotoPagerAdapter extends PagerAdapter {
         // position.
         descriptionWrapperForPadding.post(new PaddingUpdater(this, descriptionWrapperForPadding, textViewDescription));
 
-        textViewTitle.setTextColor(context.getResources().getColor(ThemeManager.getCurrent().getPalette().getTitleColor()));
-        textViewDescription.setTextColor(context.getResources().getColor(ThemeManager.getCurrent().getPalette().getTitleColor()));
+        textViewTitle.setTextColor(context.getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
+        textViewDescription.setTextColor(context.getResources().getColor(ThemeManager.getInstance().getConfig().getButtonTextColor()));
 
-        relativeLayoutTitleWrapper.setBackgroundColor(context.getResources().getColor(ThemeManager.getCurrent().getPalette().getDescriptionBackgroundColor()));
+        relativeLayoutTitleWrapper.setBackgroundColor(context.getResources().getColor(ThemeManager.getInstance().getConfig().getPopupColor()));
         textViewTitle.setText(page.getTitle());
 
-        descriptionWrapperForColor.setBackgroundColor(context.getResources().getColor(ThemeManager.getCurrent().getPalette().getDescriptionBackgroundColor()));
+        descriptionWrapperForColor.setBackgroundColor(context.getResources().getColor(ThemeManager.getInstance().getConfig().getPopupColor()));
         textViewDescription.setText(page.getBody());
 
         // The background span covers the whole body, so the colour sits directly behind each line
         // of text.
         Spannable spans = new SpannableString(page.getBody());
-        spans.setSpan(new BackgroundColorSpan(context.getResources().getColor(ThemeManager.getCurrent().getPalette().getDescriptionBackgroundColor())), 0, spans.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spans.setSpan(new BackgroundColorSpan(context.getResources().getColor(ThemeManager.getInstance().getConfig().getPopupColor())), 0, spans.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textViewDescription.setText(spans);
 
         ((ViewPager) container).addView(relativeLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -18,7 +18,7 @@ class StartAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingsHolder.getInstance().getSettings().getOnboardingSettings().markTourSeen();
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setSkipFullscreenIntro();
         final Intent intent = new Intent(activity, NMBase_WelcomeActivity.class);
         activity.startActivity(intent);
         // Finishing keeps the back button from returning to the tour.

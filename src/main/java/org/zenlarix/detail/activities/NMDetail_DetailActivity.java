@@ -23,11 +23,11 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.detail.DetailAppHolder;
 import org.zenlarix.detail.handlers.DetailUi;
-import org.zenlarix.detail.model.DetailItem;
-import org.zenlarix.detail.navigation.NextNavigator;
-import org.zenlarix.detail.navigation.PreviousNavigator;
-import org.zenlarix.detail.repository.DetailRepository;
-import org.zenlarix.detail.view.DetailView;
+import org.zenlarix.detail.sections.DetailItem;
+import org.zenlarix.detail.selection.NextNavigator;
+import org.zenlarix.detail.selection.PreviousNavigator;
+import org.zenlarix.detail.factory.DetailRepository;
+import org.zenlarix.detail.sounds.DetailView;
 import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_list.model.MainListModel;
 import org.zenlarix.nm_list.publish.ListPublisher;
@@ -91,7 +91,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
                 _logger.warn(
                         "You gave the DetailActivity the GlobalId of the Object and not the SimpleId... "
                                 + objectId);
-                objectId = SettingsHolder.getInstance().getSettings().getIdMapper().toSimpleId(objectId);
+                objectId = SettingsHolder.getInstance().getSettings().getItemsDb().getIdByGlobalId(objectId);
             }
 
 
@@ -146,7 +146,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
      */
     public void reloadContent() {
 
-        DetailItem pI = DetailRepository.getInstance().getDetailItem(objectId, listType);
+        DetailItem pI = DetailRepository.getInstance().createSimpleDataObject(objectId, listType);
         LinearLayout mWrapper = (LinearLayout) findViewById(ViewIds.nmdetail_wrapper_for_content);
 
         //set ColorOfLayout
@@ -215,8 +215,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
 
             // Previous search: walk the list backwards, find the current id, then take the next
             // ListEntry met before it. Non-ListEntry elements (such as headers) are skipped.
-            PreviousNavigator.getInstance().setCurrentId(objectId);
-            int pO = PreviousNavigator.getInstance().getCurrentId();
+            PreviousNavigator.getInstance().setSelectedItem(objectId);
+            int pO = PreviousNavigator.getInstance().getSelectedItem();
 
             ListEntry pE = null;
             boolean isInCorrectPos = false;
@@ -225,6 +225,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
             if (listItems == null) {
                 _logger.warn("List isnt set, so cannot go to prev");
                 invalidateOptionsMenu();
+                return;
             }
 
             for (int idx = (listItems.size() - 1); idx >= 0; idx--) {
@@ -261,8 +262,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
 
             // Next search: walk forwards, find the current id, then take the following ListEntry.
             // If the current id is last, it wraps.
-            NextNavigator.getInstance().setCurrentId(objectId);
-            int nO = NextNavigator.getInstance().getCurrentId();
+            NextNavigator.getInstance().setSelectedItem(objectId);
+            int nO = NextNavigator.getInstance().getSelectedItem();
 
             ListEntry nE = null;
             boolean isInCorrectPos = false;
@@ -271,6 +272,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
             if (listItems == null) {
                 _logger.warn("List isnt set, so cannot go to next");
                 invalidateOptionsMenu();
+                return;
             }
 
             for (int idx = 0, sSize = listItems.size(); idx < sSize; idx++) {
@@ -313,17 +315,17 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         } else if (id == ViewIds.menu_detail_lang_names) {
 
             ListDialogFragment.newInstance(LanguageMode.NAMES)
-                    .showDialog(getSupportFragmentManager(), "nmia_dialog_list");
+                    .show(getSupportFragmentManager(), "nmia_dialog_list");
 
         } else if (id == ViewIds.menu_detail_lang_content) {
 
             ListDialogFragment.newInstance(LanguageMode.CONTENT)
-                    .showDialog(getSupportFragmentManager(), "nmia_dialog_list");
+                    .show(getSupportFragmentManager(), "nmia_dialog_list");
 
         } else if (id == ViewIds.menu_detail_lang_othernames) {
 
             ListDialogFragment.newInstance(LanguageMode.OTHERNAMES)
-                    .showDialog(getSupportFragmentManager(), "nmia_dialog_list");
+                    .show(getSupportFragmentManager(), "nmia_dialog_list");
 
         }
     }
@@ -368,9 +370,9 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         }
 
 
-        langItems.setTitle(SupportModule.getInstance().getCurrentConfig().getNamesLanguage().getLabel(this));
-        langContent.setTitle(SupportModule.getInstance().getCurrentConfig().getContentLanguage().getLabel(this));
-        langOthernames.setTitle(SupportModule.getInstance().getCurrentConfig().getOtherNamesLanguage().getLabel(this));
+        langItems.setTitle(getString(StringResourceIds.nmdetail_lang_ofnames));
+        langContent.setTitle(getString(StringResourceIds.nmdetail_lang_ofcontent));
+        langOthernames.setTitle(getString(StringResourceIds.nmdetail_lang_ofothernames));
 
         // Guide items (listType 0) with no detail data hide every action except navigation.
         if (listType == 0 && !DetailAppHolder.getInstance().hasDetail(objectId)) {
@@ -397,7 +399,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         /*
             Hide content translate, if content is only in one language!
          */
-        if (SupportModule.getInstance().getLanguageOptions().getContentLanguages().size() > 1) {
+        if (SupportModule.getInstance().getLanguageHelper().getContentLanguages().size() > 1) {
             langContent.setEnabled(true).setVisible(true);
 
         } else {
@@ -406,7 +408,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         }
 
 
-        if (SupportModule.getInstance().getLanguageOptions().getNameLanguages().size() > 1) {
+        if (SupportModule.getInstance().getLanguageHelper().getNamesLanguages().size() > 1) {
             langItems.setEnabled(true).setVisible(true);
         } else {
             langItems.setEnabled(false).setVisible(false);
@@ -414,7 +416,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         }
 
 
-        if (SupportModule.getInstance().getLanguageOptions().getOtherNameLanguages().size() > 1) {
+        if (SupportModule.getInstance().getLanguageHelper().getSupportedLanguages().size() > 1) {
             langOthernames.setEnabled(true).setVisible(true);
         } else {
             langOthernames.setEnabled(false).setVisible(false);
@@ -473,7 +475,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
 
     @Override
     protected Drawable GetCustomIcon() {
-        return getResources().getDrawable(SupportModule.getInstance().getCurrentConfig().getIconRes());
+        return getResources().getDrawable(DrawableIds.actionbar_ico_guide);
     }
 
     @Override
@@ -518,7 +520,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
     }
 
     @Override
-    public void runOnUi(Runnable todo) {
+    public void runOnUiThread2(Runnable todo) {
         runOnUiThread(todo);
     }
 

@@ -11,14 +11,15 @@ import com.daldato.library.logging.Logger;
 import java.util.ArrayList;
 
 import org.zenlarix.ColorResources;
+import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.detail.DetailAppHolder;
-import org.zenlarix.detail.adapter.DetailPagerAdapter;
-import org.zenlarix.detail.model.DetailItem;
-import org.zenlarix.detail.model.DetailPageItem;
-import org.zenlarix.detail.repository.DetailRepository;
+import org.zenlarix.detail.imageviewer.DetailPagerAdapter;
+import org.zenlarix.detail.sections.DetailItem;
+import org.zenlarix.detail.sections.DetailPageItem;
+import org.zenlarix.detail.factory.DetailRepository;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.custom_views.ZoomableWrapContentHeightViewPager;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
@@ -80,8 +81,7 @@ public class NMDetail_ViewPagerActivity extends Base_LeftNavigation_Activity {
         // If loading fails, the pager shows an empty list and no error is reported.
         try {
             scrollAdapterItems.addAll(
-                    DetailRepository.getInstance().getPageItemSource().loadPageItems(tempObjId,
-                            DetailAppHolder.getInstance().getConfig().getDisplayOptions(),
+                    DetailRepository.getInstance().loadPageItems(tempObjId,
                             listType));
         } catch (Exception e) {
         }
@@ -133,7 +133,7 @@ public class NMDetail_ViewPagerActivity extends Base_LeftNavigation_Activity {
     @Override
     public void SetAllEventListener() {
         super.SetAllEventListener();
-        this._onMenuItemSelected = new MenuItemSelectedRunnable(this);
+        this._onMenuItemSelected = new MenuItemClickRunnable(this);
     }
 
     @Override
@@ -163,14 +163,14 @@ public class NMDetail_ViewPagerActivity extends Base_LeftNavigation_Activity {
 
     @Override
     protected Drawable GetCustomIcon() {
-        return getResources().getDrawable(SupportModule.getInstance().getCurrentConfig().getIconRes());
+        return getResources().getDrawable(DrawableIds.actionbar_ico_guide);
     }
 
     @Override
     protected String GetCustomTitle() {
         // Prefers a non-empty title, then the item's fallback title, then the generic fullscreen
         // string.
-        DetailItem pI = DetailRepository.getInstance().getDetailItem(objectId, listType);
+        DetailItem pI = DetailRepository.getInstance().createSimpleDataObject(objectId, listType);
 
         if (pI != null) {
             if (pI.GetTitle() != null && !pI.GetTitle().equals("")) {

@@ -65,4 +65,16 @@ public class DetailRepository {
         this.database = database;
         this.creator = creator;
     }
+
+    /**
+     * The pages (images) of one object, for the full-screen pager; empty without a creator.
+     */
+    public ArrayList loadPageItems(int objectId, int content)
+    {
+        if (creator == null) {
+            _logger.error("SimpleDataObjectCreator is NULL, cannot load pages!");
+            return new ArrayList();
+        }
+        return creator.createList(objectId, database, content);
+    }
 }

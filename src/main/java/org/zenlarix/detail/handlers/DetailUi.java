@@ -24,33 +24,34 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.detail.DetailAppHolder;
-import org.zenlarix.detail.adapter.DetailPagerAdapter;
-import org.zenlarix.detail.model.BuyEntry;
-import org.zenlarix.detail.model.ClickableEntry;
-import org.zenlarix.detail.model.DetailEntry;
-import org.zenlarix.detail.model.DetailGroup;
-import org.zenlarix.detail.model.DetailItem;
-import org.zenlarix.detail.model.DetailRow;
-import org.zenlarix.detail.model.HeaderEntry;
-import org.zenlarix.detail.model.SightingsEntry;
+import org.zenlarix.detail.imageviewer.DetailPagerAdapter;
+import org.zenlarix.detail.sections.BuyEntry;
+import org.zenlarix.detail.sections.ClickableEntry;
+import org.zenlarix.detail.sections.DetailEntry;
+import org.zenlarix.detail.sections.DetailGroup;
+import org.zenlarix.detail.sections.DetailItem;
+import org.zenlarix.detail.sections.DetailRow;
+import org.zenlarix.detail.sections.HeaderEntry;
+import org.zenlarix.detail.sections.SightingsEntry;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.util.ImageLoader;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.activities.NMSightings_BaseCommunicationMenuItemsActivity;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
-import org.zenlarix.nm_sightings.communication.models.base.AppHost;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ResponseCallback;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
 import org.zenlarix.nm_sightings.communication.models.SightingsCount;
 import org.zenlarix.nm_sightings.communication.models.SightingsCountList;
 import org.zenlarix.nm_sightings.communication.request.SightingsListRequest;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 import org.zenlarix.nm_support.app.AppContext;
+import org.zenlarix.nm_support.app.AppMode;
 import org.zenlarix.nm_support.app.TargetStore;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.custom_views.FlowCenterLayout;
-import org.zenlarix.nm_support.tracking.DetailLogger;
+import org.zenlarix.nm_support.recent.DetailLogger;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.menu.helper.DrawableUtils;
@@ -60,7 +61,7 @@ import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
  * Builds and rebuilds one detail page inside a caller-owned LinearLayout, and receives sightings
  * request results as an AppHost so it can fill in the sightings section later.
  */
-public class DetailUi implements AppHost {
+public class DetailUi implements ResponseCallback {
     static Logger _logger = LogManager.getLogger(DetailUi.class);
     static int count = 0;
     static int maxItems = 10;
@@ -85,8 +86,7 @@ public class DetailUi implements AppHost {
         this.detail = detail;
         this.mode = mode;
         this.ResetAllEventlistener();
-        SettingsHolder.getInstance().getSettings().getDataHandler().load();
-        showDetail(context, layout, detail, this.mode);
+                showDetail(context, layout, detail, this.mode);
         this.InitEventListener();
     }
     /**
@@ -95,7 +95,7 @@ public class DetailUi implements AppHost {
      */
     public String getDisplayName () {
         if (detail != null) {
-            return detail.GetTitle() != null && !detail.GetTitle().equals("") ? detail.GetTitle() : detail.getLatinName();
+            return detail.GetTitle() != null && !detail.GetTitle().equals("") ? detail.GetTitle() : detail.getSubtitle();
         }
         return null;
     }
@@ -156,14 +156,14 @@ public class DetailUi implements AppHost {
                 TextView left = (TextView) v.findViewById(ViewIds.detail_buy_entry_left_txt);
                 TextView right = (TextView) v.findViewById(ViewIds.detail_buy_entry_right_txt);
 
-                left.setText(context.getResources().getString(be.getLeftTextId()));
-                right.setText(context.getResources().getString(be.getRightTextId()));
+                left.setText(context.getResources().getString(be.getFirst()));
+                right.setText(context.getResources().getString(be.getSecond()));
                 v.findViewById(ViewIds.detail_buy_entry_separator_bottom).setBackgroundColor(context.getResources().getColor(DetailAppHolder.getInstance().getConfig().getSeparatorColor()));
                 v.findViewById(ViewIds.detail_buy_entry_separator_center).setBackgroundColor(context.getResources().getColor(DetailAppHolder.getInstance().getConfig().getSeparatorColor()));
                 table.addView(v);
 
             }
-            img.setImageDrawable(DrawableUtils.getDrawable(DetailAppHolder.getInstance().getConfig().getAppLogo(), context));
+            img.setImageDrawable(DrawableUtils.loadDrawable(DetailAppHolder.getInstance().getConfig().getAppLogo(), context));
 
             Button publishBtn = buy;
             StateListDrawable sld = createButtonBackground();
@@ -201,9 +201,9 @@ public class DetailUi implements AppHost {
                     if (detail.GetTitle() != null && !detail.GetTitle().equals("")) {
                         tvLanguage.setText(detail.GetTitle());
                     } else {
-                        tvLanguage.setText(detail.getLatinName());
+                        tvLanguage.setText(detail.getSubtitle());
                     }
-                    tvLatin.setText(detail.getLatinName());
+                    tvLatin.setText(detail.getSubtitle());
                 }
             }
         }
@@ -232,9 +232,9 @@ public class DetailUi implements AppHost {
         for (int i = 0, z = gall.getChildCount(); i < z; i++) {
             ImageView vs = (ImageView) gall.getChildAt(i);
             if (i == pos) {
-                vs.setImageDrawable(DrawableUtils.getDrawable(DetailAppHolder.getInstance().getConfig().getGalleryActiveIndicator(), context));
+                vs.setImageDrawable(DrawableUtils.loadDrawable(DetailAppHolder.getInstance().getConfig().getGalleryActiveIndicator(), context));
             } else {
-                vs.setImageDrawable(DrawableUtils.getDrawable(DetailAppHolder.getInstance().getConfig().getGalleryInactiveIndicator(), context));
+                vs.setImageDrawable(DrawableUtils.loadDrawable(DetailAppHolder.getInstance().getConfig().getGalleryInactiveIndicator(), context));
             }
         }
     }
@@ -246,10 +246,10 @@ public class DetailUi implements AppHost {
      */
     public void clearBindings() {
         if (detail != null) {
-            for (DetailEntry de : detail.getEntries()) {
+            for (DetailEntry de : detail.getItems()) {
                 if (de instanceof DetailGroup) {
                     DetailGroup dge = (DetailGroup) de;
-                    for (DetailRow drrr : dge.getRows()) {
+                    for (DetailRow drrr : dge.getItems()) {
                         drrr.unbind();
                     }
                 }
@@ -263,7 +263,7 @@ public class DetailUi implements AppHost {
     public void stopImageLoads() {
         try {
             if (detail != null) {
-                for (DetailEntry de : detail.getEntries()) {
+                for (DetailEntry de : detail.getItems()) {
 
                     if (de instanceof ClickableEntry) {
                         ClickableEntry dre = (ClickableEntry) de;
@@ -294,11 +294,11 @@ public class DetailUi implements AppHost {
             showEmptyState(context);
         } else {
 
-            if (org.zenlarix.nm_support.SupportModule.getInstance().getAppData().getRatingData() != null) {
+            if (SettingsHolder.getInstance().getSettings().getSettingsStore() != null) {
                 // The _ratingDialog == null check keeps re-renders from stacking several rating
                 // dialogs; the listeners reset it when the dialog closes.
-                if (org.zenlarix.nm_support.SupportModule.getInstance().getAppData().getRatingData().shouldAskForRating() && _ratingDialog == null) {
-                    if (org.zenlarix.nm_support.SupportModule.getInstance().getAppData().getBuildInfo().getTargetStore() == TargetStore.GOOGLEPLAY) {
+                if (SettingsHolder.getInstance().getSettings().getSettingsStore().isVisible() && _ratingDialog == null) {
+                    if (AppContext.getInstance3().getTargetStore() == TargetStore.GOOGLEPLAY) {
                         _logger.warn("Should display RatingPopup!");
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle(context.getResources().getString(StringResourceIds.nm_ratingpopup_title));
@@ -315,7 +315,7 @@ public class DetailUi implements AppHost {
             // every other mode skips both steps.
             switch (this.mode) {
                 case 0:
-                    DetailLogger.logDetail(this.detail.GetId(), context);
+                    DetailLogger.recordRecent(this.detail.GetId(), context);
                     if (!DetailAppHolder.getInstance().isItemAvailable(detail.GetId())) {
                         _logger.warn("Item is only for PRO Version!");
                         showEmptyState(context);
@@ -339,9 +339,9 @@ public class DetailUi implements AppHost {
             // every mode other than 0 shows a recipe image without the latin name
             if (this.mode != 0) {
                 latin.setVisibility(View.GONE);
-                ImageLoader.loadImage(BinaryObjectTableSource.Rezept, this.detail.GetId(), iv, DrawableIds.image_placeholder_small);
+                ImageLoader.loadImageDefault(BinaryObjectTableSource.Rezept, this.detail.GetId(), iv, DrawableIds.image_placeholder_small);
             } else {
-                ImageLoader.loadImage(BinaryObjectTableSource.Thumb_Small, this.detail.GetId(), iv, DrawableIds.image_placeholder_small);
+                ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Small, this.detail.GetId(), iv, DrawableIds.image_placeholder_small);
 
                 latin.setVisibility(View.VISIBLE);
             }
@@ -351,44 +351,44 @@ public class DetailUi implements AppHost {
             // i always equals z, so only the first indicator starts active, matching the pager's
             // first page.
             int i = 0;
-            for (int z = 0, y = this.detail.getImages().size(); z < y; z++) {
+            for (int z = 0, y = this.detail.getChildren().size(); z < y; z++) {
                 ImageView vs = new ImageView(context);
 
                 vs.setPadding(5, 10, 5, 5);
                 if (i == 0) {
-                    vs.setImageDrawable(DrawableUtils.getDrawable(DetailAppHolder.getInstance().getConfig().getGalleryActiveIndicator(), context));
+                    vs.setImageDrawable(DrawableUtils.loadDrawable(DetailAppHolder.getInstance().getConfig().getGalleryActiveIndicator(), context));
                 } else {
-                    vs.setImageDrawable(DrawableUtils.getDrawable(DetailAppHolder.getInstance().getConfig().getGalleryInactiveIndicator(), context));
+                    vs.setImageDrawable(DrawableUtils.loadDrawable(DetailAppHolder.getInstance().getConfig().getGalleryInactiveIndicator(), context));
                 }
                 gall.addView(vs);
                 i++;
             }
             ViewPager vp = (ViewPager) content.findViewById(ViewIds.nmdetail_viewpager);
-            vp.setAdapter(new DetailPagerAdapter(context, detail.getImages()));
+            vp.setAdapter(new DetailPagerAdapter(context, detail.getChildren()));
             vp.setOnPageChangeListener(new PageChangeListener(this, context, detail));
 
             if (detail.GetTitle() != null && !detail.GetTitle().equals("")) {
                 title.setText(detail.GetTitle());
             } else {
-                title.setText(detail.getLatinName());
+                title.setText(detail.getSubtitle());
             }
-            latin.setText(detail.getLatinName());
+            latin.setText(detail.getSubtitle());
             LinearLayout ll = (LinearLayout) content.findViewById(ViewIds.nmdetail_content);
 
             View v = null;
             this.sightingsIndex = 0;
             boolean hasSightsAdded = false;
-            for (DetailEntry de : this.detail.getEntries()) {
+            for (DetailEntry de : this.detail.getItems()) {
                 // The view is created before the placeholder check, but the placeholder is added
                 // first, so it lands directly above the first HeaderEntry. sightingsIndex counts
                 // how many placeholders were added, not a view position.
-                v = de.createView(ll);
+                v = de.inflateView(ll);
                 // a placeholder sightings section goes in front of the first header entry
                 if (mode == 0) {
-                    if (AppContext.getInstance().isSightingsEnabled()) {
+                    if (SettingsHolder.getInstance().getSettings().getAppMode() == AppMode.PRO) {
                         if (!hasSightsAdded) {
                             if (de instanceof HeaderEntry) {
-                                ll.addView(new SightingsEntry(content.getResources().getString(StringResourceIds.nmdetail_module_sightings_title), null, null, null).createView(ll));
+                                ll.addView(new SightingsEntry(content.getResources().getString(StringResourceIds.nmdetail_module_sightings_title), null, null, null).inflateView(ll));
                                 sightingsIndex++;
                                 hasSightsAdded = true;
                             }
@@ -397,7 +397,7 @@ public class DetailUi implements AppHost {
                 }
                 if (de instanceof ClickableEntry) {
                     ClickableEntry dre = (ClickableEntry) de;
-                    dre.attach(context);
+                    dre.setActivity(context);
                     v.setOnClickListener(new SelectionClickListener(this, detail, context, de));
                 }
                 // Sightings entries that come from the detail data are hidden; the visible section
@@ -416,7 +416,7 @@ public class DetailUi implements AppHost {
             // The request is posted 20 ms later so it runs after the new content has been attached
             // to the parent.
             if (mode == 0) {
-                if (AppContext.getInstance().isSightingsEnabled()) {
+                if (SettingsHolder.getInstance().getSettings().getAppMode() == AppMode.PRO) {
                     parent.postDelayed(new SightingsRequestRunnable(this), 20);
                 }
 
@@ -448,7 +448,7 @@ public class DetailUi implements AppHost {
             Resources res = context.getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
             android.content.res.Configuration conf = res.getConfiguration();
-            conf.locale = org.zenlarix.nm_support.SupportModule.getInstance().getLanguageData().getContentLanguage().getLocale();
+            conf.locale = org.zenlarix.nm_support.SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
             res.updateConfiguration(conf, dm);
         } else {
             _logger.error("Cannot update content language in DetailUi, Context is NULL");
@@ -459,12 +459,12 @@ public class DetailUi implements AppHost {
         eventListener = new LanguageChangedRunnable(this);
     }
     @Override
-    public void onRequestResult(BaseSightingsRequest originalRequest, ActionResponse communicationResult) {
-        if (AppContext.getInstance().isSightingsEnabled()) {
+    public void onResult(BaseSightingsRequest originalRequest, ActionResponse communicationResult) {
+        if (SettingsHolder.getInstance().getSettings().getAppMode() == AppMode.PRO) {
             if (originalRequest != null && communicationResult != null && communicationResult.isSuccess() && communicationResult instanceof SightingsCountList) {
                 SightingsCountList si = (SightingsCountList) communicationResult;
                 SightingsModule.setSightingsHandler(si);
-                NMSightings_BaseCommunicationMenuItemsActivity.sendRequest(new SightingsListRequest(SettingsHolder.getInstance().getSettings().getIdMapper().getGlobalId(detail.GetId()), true), this);
+                NMSightings_BaseCommunicationMenuItemsActivity.onResponse(new SightingsListRequest(SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId()), true), this);
                 loadSightingsCount(null);
             }
             if (communicationResult instanceof CachedSightingsList) {
@@ -485,16 +485,16 @@ public class DetailUi implements AppHost {
         SightingsCount sightingCount;
         SightingsCount genusCount;
 
-        JsonSpecies sp = AdvisorState.getSpeciesIndex().findSpecies(detail.getLatinName());
+        JsonSpecies sp = AdvisorState.getSubmissions().findSpeciesByName(detail.getSubtitle());
 
         if (sp != null && SightingsModule.getSightingsHandler() != null && SightingsModule.getSightingsHandler().hasSpecies(sp.GetId())) {
             _logger.trace("TryGetSightCount from Spec: "+sp);
             sightingCount = SightingsModule.getSightingsHandler().getSpeciesById(sp.GetId());
             _logger.trace("SightCount: "+sightingCount);
         } else {
-            _logger.trace("TryGetSightCount from internal global id: "+SettingsHolder.getInstance().getSettings().getIdMapper().getGlobalId(detail.GetId())+" - "+detail.GetId());
+            _logger.trace("TryGetSightCount from internal global id: "+SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId())+" - "+detail.GetId());
             // This fallback calls the handler without a null check, unlike the branch above.
-            sightingCount = SightingsModule.getSightingsHandler().getSpeciesById(SettingsHolder.getInstance().getSettings().getIdMapper().getGlobalId(detail.GetId()));
+            sightingCount = SightingsModule.getSightingsHandler().getSpeciesById(SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId()));
             _logger.trace("SightCount: "+sightingCount);
         }
         if (sightingCount == null) {
@@ -502,14 +502,14 @@ public class DetailUi implements AppHost {
             if (sp != null)
                 sightingCount.setNmId(sp.GetId());
             else
-                sightingCount.setNmId(SettingsHolder.getInstance().getSettings().getIdMapper().getGlobalId(detail.GetId()));
+                sightingCount.setNmId(SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId()));
         }
         if (sp != null)
             sightingCount.setObservationCount(SightingsModule.getInstance().getMySightingsOfSpecies(sp.GetId()).size());
         else
-            sightingCount.setObservationCount(SightingsModule.getInstance().getMySightingsOfSpecies(SettingsHolder.getInstance().getSettings().getIdMapper().getGlobalId(detail.GetId())).size());
+            sightingCount.setObservationCount(SightingsModule.getInstance().getMySightingsOfSpecies(SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId())).size());
 
-        JsonGenus ge = AdvisorState.getGenusIndex().findGenus(detail.getLatinName());
+        JsonGenus ge = SettingsHolder.getInstance().getSettings().getSettingsStore().getGenus(detail.getSubtitle().split(" ")[0], "Plantae");
         if (SightingsModule.getSightingsHandler() != null && ge != null && SightingsModule.getSightingsHandler().hasGenus(ge.getLatinName())) {
             _logger.trace("Got Genus: "+ge);
 
@@ -526,5 +526,13 @@ public class DetailUi implements AppHost {
         // View work is posted to the UI thread because request results may arrive on another
         // thread.
         activity.runOnUiThread(new SightingsCountUpdater(this, sightingCount, genusCount, csl));
+    }
+
+    /**
+     * Answers a sightings request from the count list already loaded instead of asking the server
+     * again.
+     */
+    public void requestSightings(BaseSightingsRequest request, SightingsCountList counts) {
+        onResult(request, counts);
     }
 }

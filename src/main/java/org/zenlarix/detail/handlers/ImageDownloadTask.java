@@ -1,5 +1,6 @@
 package org.zenlarix.detail.handlers;
 
+import java.util.ArrayList;
 import android.os.AsyncTask;
 
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
@@ -28,8 +29,8 @@ class ImageDownloadTask extends AsyncTask<CachedSightingsList, Void, CachedSight
             // still returned.
             try {
                 LapTimer.logLap("Start downloading images!");
-                for (final Sighting sighting : res.getSightings()) {
-                    sighting.getImage().download(sighting.getImage().getSource(), true);
+                for (final Sighting sighting : (ArrayList<Sighting>) res.getSightingsList()) {
+                    sighting.getPhoto().download(sighting.getPhoto().getSmallUrl(), true);
                 }
             } catch (Exception e) {
                 // a failed image download keeps the list

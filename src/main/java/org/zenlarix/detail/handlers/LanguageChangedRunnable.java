@@ -1,8 +1,9 @@
 package org.zenlarix.detail.handlers;
 
-import org.zenlarix.detail.data.DetailRepository;
+import org.zenlarix.detail.factory.DetailRepository;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.SupportModule;
+import org.zenlarix.nm_support.menu.helper.LanguageMode;
 import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
 
 /**
@@ -18,15 +19,15 @@ class LanguageChangedRunnable implements Runnable {
     @Override
     public void run() {
         DetailUi._logger.debug("LangChangedEvent");
-        final LanguageModePublisher.LanguageMode asker = LanguageModePublisher.getInstance().getChangedMode();
+        final LanguageMode asker = LanguageModePublisher.getInstance().getLanguageMode();
         switch (asker) {
             case NAMES: {
-                SettingsHolder.getInstance().getSettings().getConfig().setNamesLanguage(SupportModule.getInstance().getLanguageSettings().getNamesLanguage().getValue());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
                 // The detail is fetched again by id so its text follows the new language; the
                 // lookup may return null, hence the second check.
                 if (owner.detail != null) {
                     owner.detail = DetailRepository.getInstance()
-                            .findById(owner.detail.GetId(), owner.mode);
+                            .createSimpleDataObject(owner.detail.GetId(), owner.mode);
                     if (owner.detail != null) {
                         owner.updateLocationName(owner.layout);
 
@@ -39,7 +40,7 @@ class LanguageChangedRunnable implements Runnable {
             // This case has no break, so a content change also falls through into OTHERNAMES: it
             // stores the other-names languages and redraws the whole detail as well.
             case CONTENT: {
-                SettingsHolder.getInstance().getSettings().getConfig().setContentLanguage(SupportModule.getInstance().getLanguageSettings().getContentLanguage().getValue());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                 // A null layout gives no Context for the content refresh; the fall-through below
                 // still runs.
                 if (owner.layout != null) {
@@ -50,10 +51,10 @@ class LanguageChangedRunnable implements Runnable {
                 }
             }
             case OTHERNAMES: {
-                SettingsHolder.getInstance().getSettings().getConfig().setOtherNamesLanguages(SupportModule.getInstance().getLanguageSettings().getOtherNamesLanguages());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getSelectedOthers());
                 if (owner.detail != null) {
                     owner.detail = DetailRepository.getInstance()
-                            .findById(owner.detail.GetId(), owner.mode);
+                            .createSimpleDataObject(owner.detail.GetId(), owner.mode);
                     if (owner.detail != null) {
                         owner.showDetail(owner.activity, owner.layout, owner.detail, owner.mode);
                     }

@@ -3,8 +3,8 @@ package org.zenlarix.detail.handlers;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
-import org.zenlarix.detail.model.DetailItem;
-import org.zenlarix.detail.model.DetailPageItem;
+import org.zenlarix.detail.sections.DetailItem;
+import org.zenlarix.detail.sections.DetailPageItem;
 
 /**
  * Keeps the gallery highlight and the owner's selected id in step with the page the pager shows.
@@ -31,8 +31,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         owner.highlightGalleryImage(position, activity);
         // The size check keeps a position past the end of the list from throwing; the highlight
         // above runs even then.
-        if (pages.getPages() != null && pages.getPages().size() > position) {
-            owner.selectedId = ((DetailPageItem) pages.getPages().get(position)).GetId();
+        if (pages.getChildren() != null && pages.getChildren().size() > position) {
+            owner.selectedId = ((DetailPageItem) pages.getChildren().get(position)).GetId();
         }
     }
 

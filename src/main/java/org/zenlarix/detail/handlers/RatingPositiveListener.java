@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 
-import org.zenlarix.nm_support.SupportModule;
+import org.zenlarix.nm_settings.SettingsHolder;
 
 /**
  * Opens this app's own store page by package name and marks it rated, which happens even if
@@ -24,6 +24,6 @@ class RatingPositiveListener implements DialogInterface.OnClickListener {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         activity.startActivity(i);
-        SupportModule.getInstance().getAppData().getRatingData().setRated(true);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setVisible(true);
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.zenlarix.detail.model.ClickableEntry;
-import org.zenlarix.detail.model.DetailEntry;
-import org.zenlarix.detail.model.DetailGroup;
-import org.zenlarix.detail.model.DetailItem;
-import org.zenlarix.detail.model.DetailRow;
+import org.zenlarix.detail.sections.ClickableEntry;
+import org.zenlarix.detail.sections.DetailEntry;
+import org.zenlarix.detail.sections.DetailGroup;
+import org.zenlarix.detail.sections.DetailItem;
+import org.zenlarix.detail.sections.DetailRow;
 
 /**
  * Before running an entry's own click handler, redraws and resets every row in every group on the
@@ -31,10 +31,10 @@ class SelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Only DetailGroup entries carry rows; other entries are passed over.
-        for (final DetailEntry header : pages.getEntries()) {
+        for (final DetailEntry header : pages.getItems()) {
 
             if (header instanceof DetailGroup) {
-                ArrayList<DetailRow> headerRows = ((DetailGroup) header).getRows();
+                ArrayList<DetailRow> headerRows = ((DetailGroup) header).getItems();
                 for (DetailRow row : headerRows) {
                     // Each row's view is updated before its state is reset.
                     row.updateView(activity);
@@ -43,6 +43,6 @@ class SelectionClickListener implements View.OnClickListener {
             }
         }
 
-        ((ClickableEntry) item).getOnClickListener().onClick(v);
+        ((ClickableEntry) item).getClickListener().onClick(v);
     }
 }

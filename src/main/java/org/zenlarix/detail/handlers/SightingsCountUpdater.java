@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.detail.model.SightingsEntry;
+import org.zenlarix.detail.sections.SightingsEntry;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
 import org.zenlarix.nm_sightings.communication.models.SightingsCount;
 
@@ -38,7 +38,7 @@ class SightingsCountUpdater implements Runnable {
             ll.removeView(ss);
             DetailUi._logger.trace("Remove: " + owner.sightingsIndex);
         }
-        View v = new SightingsEntry(ll.getResources().getString(StringResourceIds.nmdetail_module_sightings_title), sightingCount, genusCount, result).createView(ll);
+        View v = new SightingsEntry(ll.getResources().getString(StringResourceIds.nmdetail_module_sightings_title), sightingCount, genusCount, result).inflateView(ll);
 
         DetailUi._logger.trace("Add: "+sightingCount);
         DetailUi._logger.trace("Add: "+genusCount);

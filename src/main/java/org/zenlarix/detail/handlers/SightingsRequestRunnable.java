@@ -2,7 +2,7 @@ package org.zenlarix.detail.handlers;
 
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.activities.NMSightings_BaseCommunicationMenuItemsActivity;
-import org.zenlarix.nm_sightings.communication.request.SightingsRequest;
+import org.zenlarix.nm_sightings.communication.request.SightingsCount_RequestObject;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 
 /**
@@ -18,12 +18,12 @@ class SightingsRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        final SightingsRequest request = new SightingsRequest();
+        final SightingsCount_RequestObject request = new SightingsCount_RequestObject();
         // A count of zero always takes the direct response path, so with maxItems 3 the counts 1
         // to 3 queue a request and 0 does not.
         if (DetailUi.count != 0 && DetailUi.count <= DetailUi.maxItems
                 && SightingsModule.getSightingsHandler() != null
-                && SightingsModule.getSightingsHandler().getQueue().size() != 0) {
+                && SightingsModule.getSightingsHandler().getSpeciesList().size() != 0) {
             final BaseSightingsRequest baseSightingsRequest = new BaseSightingsRequest(request, owner);
             owner.requestSightings(baseSightingsRequest, SightingsModule.getSightingsHandler());
         } else {

@@ -52,4 +52,20 @@ public class ClickableEntry extends DetailEntry {
     public void setActivity(FragmentActivity activity) {
         this.activity = activity;
     }
+
+    /** The "more sounds" entry: a tap opens the online sound search for the latin name. */
+    public ClickableEntry(String title, String latinName) {
+        setTitle(title);
+        this.clickListener = new MoreSoundsClickListener(this, latinName);
+    }
+
+    final void showSounds(String latinName) {
+        dialog = SoundDialogFragment.newInstance(latinName);
+        dialog.show(activity.getSupportFragmentManager(), "nm_sound_dialog");
+    }
+
+    /** Called when the page is left: closes the sound search and stops its players. */
+    public void stopImageLoad() {
+        dismissDialog();
+    }
 }

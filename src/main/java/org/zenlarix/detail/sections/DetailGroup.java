@@ -46,10 +46,14 @@ public class DetailGroup extends DetailEntry {
 
     }
 
-    public ArrayList getItems() {
+    public ArrayList<DetailRow> getItems() {
         if (items == null) {
             items = new ArrayList();
         }
         return items;
+    }
+
+    public DetailGroup(String title) {
+        setTitle(title);
     }
 }

@@ -60,7 +60,7 @@ public class DetailItem {
     /**
      * Never returns null; the list is created on first access.
      */
-    public ArrayList getItems() {
+    public ArrayList<DetailEntry> getItems() {
         if (items == null) {
             items = new ArrayList();
         }
@@ -71,11 +71,16 @@ public class DetailItem {
         this.children = children;
     }
 
-    public ArrayList getChildren(){
+    public ArrayList<DetailPageItem> getChildren(){
         if (children == null) {
             children = new ArrayList();
         }
         return children;
     }
 
+
+    /** Shown as the title when the item has none. */
+    public String getFallbackTitle() {
+        return footer;
+    }
 }

@@ -27,6 +27,11 @@ public class DetailPageItem {
         return count;
     }
 
+    /** The list type the page belongs to (0 species images, 1 recipe images). */
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public int GetId() {
         return id;
     }

@@ -133,4 +133,32 @@ public class DetailRow {
         }
     }
 
+
+    public DetailRow(String title, int audioId, String author) {
+        this._title = title;
+        this.audioId = audioId;
+        this.author = author;
+    }
+
+    /** Lets go of the row's view and player, e.g. before the page is rebuilt. */
+    public void unbind() {
+        if (player != null) {
+            stop();
+            player.release();
+            player = null;
+        }
+        view = null;
+    }
+
+    /** Shows the row as not playing. */
+    public void updateView(Context context) {
+        if (view != null && player != null) {
+            showLoadedIcon(context);
+        }
+    }
+
+    /** Stops playback, so only the row tapped next plays. */
+    public void resetState() {
+        stop();
+    }
 }

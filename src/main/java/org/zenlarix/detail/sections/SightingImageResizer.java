@@ -44,6 +44,6 @@ class SightingImageResizer implements Runnable {
         layout.getLayoutParams().width = newWidth;
         image.requestLayout();
         image.requestFocus();
-        SightingsEntry._logger.trace("New Image Sizes: " + newHeight + " - " + newWidth + " OF: " + photo.getPhoto().getHeight() + "/" + photo.getPhoto().GetWidth() + " - " + photo.getPhoto().getUrl());
+        SightingsEntry._logger.trace("New Image Sizes: " + newHeight + " - " + newWidth + " OF: " + photo.getPhoto().getHeight() + "/" + photo.getPhoto().GetWidth() + " - " + photo.getPhoto().getSmallUrl());
     }
 }

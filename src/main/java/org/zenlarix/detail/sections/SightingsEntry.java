@@ -1,5 +1,6 @@
 package org.zenlarix.detail.sections;
 
+import java.util.ArrayList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class SightingsEntry extends DetailEntry {
         // Each sighting gets its own thumbnail view, even one without a photo or with an
         // unparsable URL; such a view stays empty but still opens the fullscreen screen.
         if(this.photos != null && this.photos.getSightingsList().size() > 0){
-            for(final Sighting photo : this.photos.getSightingsList()){
+            for(final Sighting photo : (ArrayList<Sighting>) this.photos.getSightingsList()){
                 final LinearLayout inflater = (LinearLayout) View.inflate(layoutInflater.getContext(), LayoutIds.sightings_section_image, null);
                 final UrlImageView image = (UrlImageView) inflater.findViewById(ViewIds.sightings_section_image_urlimg);
                 // resize the thumbnail once its image has loaded
@@ -110,7 +111,7 @@ public class SightingsEntry extends DetailEntry {
 
                 if(photo.getPhoto() != null){
                     try {
-                        image.loadUrl(new URL(photo.getPhoto().getUrl()), true);
+                        image.loadUrl(new URL(photo.getPhoto().getSmallUrl()), true);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }

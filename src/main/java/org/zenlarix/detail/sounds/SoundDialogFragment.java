@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import org.zenlarix.ColorResources;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
+import org.zenlarix.detail.DetailAppHolder;
 import org.zenlarix.detail.sections.OnlineSoundItem;
 
 /**
@@ -40,6 +41,14 @@ public class SoundDialogFragment extends DialogFragment {
     TextView noSoundsText;
     TextView hintText;
     private String soundName;
+
+    public static SoundDialogFragment newInstance(String latinName) {
+        SoundDialogFragment fragment = new SoundDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("nm_sound_name_latin", latinName);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -89,7 +98,7 @@ public class SoundDialogFragment extends DialogFragment {
         this.loadingBar.setVisibility(View.VISIBLE);
         // Each creation of the view starts a new load, which replaces the sounds list.
         SoundLoadTask task = new SoundLoadTask(this);
-        task.execute(new String[]{"http://www.xeno-canto.org/species/" + this.soundName});
+        task.execute(new String[]{DetailAppHolder.getInstance().getConfig().getSoundSearchUrl() + this.soundName});
 
         return dialogView;
     }

@@ -17,7 +17,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.resetProgressView();
-        activity.startDownload();
+        activity.releaseDownloadTask();
+        activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.HashSet;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.download.helper.ExtractionHelper;
+import org.zenlarix.download.helper.ZipExtractor;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.app.AppContext;
@@ -33,11 +33,11 @@ class DecompressTask implements Runnable {
     @Override
     public void run() {
         NMDownload_MultiplePacksActivity._logger.debug("Decompressing " + String.valueOf(quality));
-        this.activity.packsHelper.setInfoText("");
-        this.activity.packsHelper.setSecondaryText("");
-        this.activity.packsHelper.setStatusTitle(this.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
-        this.activity.packsHelper.setStatusMessage(this.activity.getResources().getString(StringResourceIds.nmdownload_pleasewait));
-        this.activity.packsHelper.setInProgress(true);
+        this.activity.packsHelper.setTitleText("");
+        this.activity.packsHelper.setSubtitleText("");
+        this.activity.packsHelper.setStatusText(this.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
+        this.activity.packsHelper.setTitleText(this.activity.getResources().getString(StringResourceIds.nmdownload_pleasewait));
+        this.activity.packsHelper.setCompleted(false);
 
         // decompress
         ArrayList jobPaths = this.activity.getExistingFilePaths(this.quality);
@@ -83,7 +83,7 @@ class DecompressTask implements Runnable {
             }
         }
 
-        this.activity.extractionTracker.setJobs(jobPaths);
+        this.activity.extractionTracker.addPacks(jobPaths);
         this.activity.extractionTracker.setTarget(target);
 
         NMDownload_MultiplePacksActivity._logger.trace("Decompress jobs: " + String.valueOf(jobPaths));
@@ -92,7 +92,7 @@ class DecompressTask implements Runnable {
         String secondDecompressionAlgorithm = "";
         // The edition decides which of the two config algorithm values is tried first; the other
         // one is passed as the second choice.
-        switch (AppContext.getInstance().getEdition()) {
+        switch (AppContext.getInstance().getAppMode()) {
             case FREE:
                 firstDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getFreeValue();
                 secondDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getProValue();
@@ -104,18 +104,18 @@ class DecompressTask implements Runnable {
         }
 
         NMDownload_MultiplePacksActivity.isExtracting = true;
-        NMDownload_MultiplePacksActivity.downloadHelper = new ExtractionHelper(jobPaths, target,
+        NMDownload_MultiplePacksActivity.downloadHelper = new ZipExtractor(jobPaths, target,
                 this.activity, this.quality, firstDecompressionAlgorithm, secondDecompressionAlgorithm);
         NMDownload_MultiplePacksActivity.downloadHelper
-                .setTracker(this.activity.extractionTracker);
+                .setListener(this.activity.extractionTracker);
         ErrorReporter.report("download_pack_step","download_pack","8 - Really started decompressing - "  + quality +  " - "  + target);
-        this.activity.extractionTracker.markStarted();
+        this.activity.extractionTracker.markRealExtractionStarted();
 
         // The result has three states: null means stopped (error code 3), true means success (1)
         // and false means failure (2). ExtractionCheckTask reads these codes.
         Boolean extractResult = NMDownload_MultiplePacksActivity.downloadHelper.extract();
 
-        this.activity.extractionTracker.markFinished();
+        this.activity.extractionTracker.finishExtraction();
         // The helper is released before the result is handled, so later code sees that no
         // extraction is running.
         NMDownload_MultiplePacksActivity.downloadHelper = null;
@@ -125,12 +125,12 @@ class DecompressTask implements Runnable {
             // A failure while building this message is swallowed so the error code and
             // isExtracting are still updated.
             try {
-                this.activity.extractionTracker.setErrorMessage("Extraction has stopped! - " + ExtractionHelper.lastError);
+                this.activity.extractionTracker.addError("Extraction has stopped! - " + ZipExtractor.lastError);
             } catch (Exception ex) {
             }
             NMDownload_MultiplePacksActivity.lastErrorCode = 3;
             try {
-                ErrorReporter.report("download_pack_step","download_pack","9 - Decompress Result: Stopped - "  + ExtractionHelper.lastError);
+                ErrorReporter.report("download_pack_step","download_pack","9 - Decompress Result: Stopped - "  + ZipExtractor.lastError);
             } catch (Exception ex) {
             }
             NMDownload_MultiplePacksActivity.isExtracting = false;
@@ -167,12 +167,12 @@ class DecompressTask implements Runnable {
                 NMDownload_MultiplePacksActivity._logger.error("Extraction failed!");
                 this.activity.extractionTracker.setSuccessful(false);
                 try {
-                    this.activity.extractionTracker.setErrorMessage("Extraction has failed! - " + ExtractionHelper.lastError);
+                    this.activity.extractionTracker.addError("Extraction has failed! - " + ZipExtractor.lastError);
                 } catch (Exception ex) {
                 }
                 NMDownload_MultiplePacksActivity.lastErrorCode = 2;
                 try {
-                    ErrorReporter.report("download_pack_step", "download_pack", "9 - Decompress Result: Failed - "  + ExtractionHelper.lastError);
+                    ErrorReporter.report("download_pack_step", "download_pack", "9 - Decompress Result: Failed - "  + ZipExtractor.lastError);
                 } catch (Exception ex) {
                 }
                 NMDownload_MultiplePacksActivity.isExtracting = false;

@@ -8,7 +8,7 @@ import java.util.Set;
 import org.zenlarix.download.DownloadJobFactory;
 import org.zenlarix.download.DownloadModule;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_support.util.FilePathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Deletes all download jobs and the zip files of the selected quality, then refreshes the UI.

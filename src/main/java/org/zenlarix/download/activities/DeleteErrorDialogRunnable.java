@@ -3,9 +3,9 @@ package org.zenlarix.download.activities;
 import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 
-import org.zenlarix.StringRes;
+import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_support.util.PathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Shows the delete error naming the quality's storage folder; every way the dialog closes rechecks
@@ -21,11 +21,11 @@ class DeleteErrorDialogRunnable implements Runnable {
     public void run() {
         try {
             Builder alert = new Builder(this.deleteTask.confirmListener.dialogRunnable.listener.activity);
-            alert.setTitle(new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(StringRes.nmdownload_delete))).append(" Error").toString());
-            String txt = this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(StringRes.nmdownload_delete_error);
+            alert.setTitle(new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(StringResourceIds.nmdownload_delete))).append(" Error").toString());
+            String txt = this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(StringResourceIds.nmdownload_delete_error);
             // PATH becomes the storage path joined with the quality number and a slash.
             if (txt.contains("PATH")) {
-                txt = txt.replace("PATH", PathUtils.combine(SettingsHolder.getInstance().getConfig().getStoragePath(), new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.quality.GetInt())).append("/").toString()));
+                txt = txt.replace("PATH", FilePathUtils.combine(SettingsHolder.getInstance().getConfig().getStoragePath(), new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.quality.GetInt())).append("/").toString()));
             }
             alert.setMessage(txt);
             alert.setNeutralButton(this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(17039370), null);

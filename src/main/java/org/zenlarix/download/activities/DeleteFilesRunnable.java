@@ -8,7 +8,7 @@ import java.util.Set;
 import org.zenlarix.download.DownloadJobFactory;
 import org.zenlarix.download.DownloadModule;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_support.util.PathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Deletes the downloaded files of one quality from every storage folder, then rechecks the
@@ -33,16 +33,16 @@ class DeleteFilesRunnable implements Runnable {
         // list.
         switch (this.confirmListener.dialogRunnable.listener.quality) {
             case Small:
-                packNames.addAll(DownloadModule.getInstance().getConfig().getSmallPackMap().keySet());
+                packNames.addAll(DownloadModule.getInstance().getConfig().getSmallPacks().keySet());
                 break;
             case Medium:
-                packNames.addAll(DownloadModule.getInstance().getConfig().getMediumPackMap().keySet());
+                packNames.addAll(DownloadModule.getInstance().getConfig().getMediumPacks().keySet());
                 break;
             case Large:
-                packNames.addAll(DownloadModule.getInstance().getConfig().getLargePackMap().keySet());
+                packNames.addAll(DownloadModule.getInstance().getConfig().getLargePacks().keySet());
                 break;
             default:
-                packNames.addAll(DownloadModule.getInstance().getConfig().getMediumPackMap().keySet());
+                packNames.addAll(DownloadModule.getInstance().getConfig().getMediumPacks().keySet());
                 break;
         }
         boolean fileExists = false;
@@ -58,7 +58,7 @@ class DeleteFilesRunnable implements Runnable {
             while (packIterator.hasNext()) {
                 String packName = (String) packIterator.next();
                 String name = this.confirmListener.dialogRunnable.listener.activity.getFileName(packName);
-                String filepath = PathUtils.combine(sdCard, name);
+                String filepath = FilePathUtils.combine(sdCard, name);
                 File f = new File(filepath);
                 if (f.exists()) {
                     boolean deleted = f.delete();

@@ -68,7 +68,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                         return;
                     }
                     if (this.activity.jobTracker != null) {
-                        this.activity.jobTracker.onFileDownloaded(downloadAddress);
+                        this.activity.jobTracker.addSuccessfulFile(downloadAddress);
                     }
                     this.activity.currentQuality = this.activity.getQualityFromPath(localFilePath);
                     // The selected quality in settings follows the quality of the finished file's
@@ -94,7 +94,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         // This path is reached only when the cursor held no row for the stored id.
         this.activity._logger.warn("Completed Download was removed from DownloadManager. Maybe failed!?");
         if (this.activity.jobTracker != null) {
-            this.activity.jobTracker.onError("Completed download was removed from DownloadManager. Maybe failed!?");
+            this.activity.jobTracker.addError("Completed download was removed from DownloadManager. Maybe failed!?");
         }
         // A pending preparation is resolved here by rechecking the download state, and the flag is
         // cleared after the check.

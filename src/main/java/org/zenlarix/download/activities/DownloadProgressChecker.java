@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.zenlarix.download.enums.NetworkType;
-import org.zenlarix.download.network.NetworkHelper;
-import org.zenlarix.download.tracking.DownloadTask;
-import org.zenlarix.download.tracking.ExtractionTask;
+import org.zenlarix.download.env.NetworkUtils;
+import org.zenlarix.download.statistics.DownloadTask;
+import org.zenlarix.download.statistics.ExtractionTask;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 
@@ -43,22 +43,22 @@ class DownloadProgressChecker
         Cursor cursor = starterTask.activity.getDownloadManager().query(query);
         // While packs are being deleted nothing is read or shown; the cursor is still closed and
         // the timer restarted so the next tick checks again.
-        if(NMDownload_MultiplePacksActivity.isDeleting)
+        if(NMDownload_MultiplePacksActivity.isStopping)
         {
             NMDownload_MultiplePacksActivity._logger.warn("IsDeleting! Do nothing now!");
             starterTask.activity.restartTimer();
             if(cursor != null)
                 cursor.close();
         } else
-        if(NMDownload_MultiplePacksActivity.extractResult != null)
+        if(NMDownload_MultiplePacksActivity.lastErrorCode != null)
         {
             // An extraction result is handled once: each branch clears extractResult before
             // messaging the handler, so the same result is never delivered twice.
-            NMDownload_MultiplePacksActivity._logger.info((new StringBuilder()).append("ExtractResult ").append(String.valueOf(NMDownload_MultiplePacksActivity.extractResult)).toString());
-            starterTask.activity.packsHelper.setExtractionRunning(false);
+            NMDownload_MultiplePacksActivity._logger.info((new StringBuilder()).append("ExtractResult ").append(String.valueOf(NMDownload_MultiplePacksActivity.lastErrorCode)).toString());
+            starterTask.activity.packsHelper.setProgressVisible(false);
             // The handler receives the same code as extractResult holds (3, 1 or 2); any other
             // value is left set and is seen again on the next tick.
-            if(NMDownload_MultiplePacksActivity.extractResult.intValue() == 3)
+            if(NMDownload_MultiplePacksActivity.lastErrorCode.intValue() == 3)
             {
                 NMDownload_MultiplePacksActivity._logger.info("ExtractResult_Stopped Send to handler!");
                 // Reporting failures are swallowed so a broken reporter cannot stop the result
@@ -68,10 +68,10 @@ class DownloadProgressChecker
                     ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Stopped! Send this to handler!");
                 }
                 catch(Exception exception) { }
-                NMDownload_MultiplePacksActivity.extractResult = null;
+                NMDownload_MultiplePacksActivity.lastErrorCode = null;
                 starterTask.activity.getUpdateHandler().sendEmptyMessage(3);
             } else
-            if(NMDownload_MultiplePacksActivity.extractResult.intValue() == 1)
+            if(NMDownload_MultiplePacksActivity.lastErrorCode.intValue() == 1)
             {
                 NMDownload_MultiplePacksActivity._logger.info("ExtractResult_Success Send to handler!");
                 try
@@ -79,10 +79,10 @@ class DownloadProgressChecker
                     ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Success! Send this to handler!");
                 }
                 catch(Exception exception1) { }
-                NMDownload_MultiplePacksActivity.extractResult = null;
+                NMDownload_MultiplePacksActivity.lastErrorCode = null;
                 starterTask.activity.getUpdateHandler().sendEmptyMessage(1);
             } else
-            if(NMDownload_MultiplePacksActivity.extractResult.intValue() == 2)
+            if(NMDownload_MultiplePacksActivity.lastErrorCode.intValue() == 2)
             {
                 NMDownload_MultiplePacksActivity._logger.info("ExtractResult_Fail Send to handler!");
                 try
@@ -90,7 +90,7 @@ class DownloadProgressChecker
                     ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Fail! Send this to handler!");
                 }
                 catch(Exception exception2) { }
-                NMDownload_MultiplePacksActivity.extractResult = null;
+                NMDownload_MultiplePacksActivity.lastErrorCode = null;
                 starterTask.activity.getUpdateHandler().sendEmptyMessage(2);
             }
             if(cursor != null)
@@ -110,7 +110,7 @@ class DownloadProgressChecker
             starterTask.activity.restartTimer();
         } else
         {
-            HashMap packSizes = starterTask.activity.getCurrentPackSizes();
+            HashMap packSizes = starterTask.activity.getCurrentJobs();
             // With no pack sizes and no extraction running there is nothing to measure, so this
             // tick only reschedules.
             if(packSizes == null && !NMDownload_MultiplePacksActivity.isExtracting)
@@ -168,8 +168,8 @@ class DownloadProgressChecker
                                         removedDownload = 1;
                                         if(starterTask.activity.jobTracker != null)
                                         {
-                                            starterTask.activity.jobTracker.markFileFailed(uri);
-                                            starterTask.activity.jobTracker.logError((new StringBuilder()).append("Paused Download: ").append(starterTask.activity.currentJobPath).append(" --- File: ").append(uri).toString());
+                                            starterTask.activity.jobTracker.addFailedFile(uri);
+                                            starterTask.activity.jobTracker.addError((new StringBuilder()).append("Paused Download: ").append(starterTask.activity.currentJobPath).append(" --- File: ").append(uri).toString());
                                         }
                                         removedDownload = 1;
                                         continue;
@@ -187,8 +187,8 @@ class DownloadProgressChecker
                                         removedDownload = 1;
                                         if(starterTask.activity.jobTracker != null)
                                         {
-                                            starterTask.activity.jobTracker.markFileFailed(uri);
-                                            starterTask.activity.jobTracker.logError((new StringBuilder()).append("Failed Download: ").append(starterTask.activity.currentJobPath).append(" --- File: ").append(uri).toString());
+                                            starterTask.activity.jobTracker.addFailedFile(uri);
+                                            starterTask.activity.jobTracker.addError((new StringBuilder()).append("Failed Download: ").append(starterTask.activity.currentJobPath).append(" --- File: ").append(uri).toString());
                                         }
                                         removedDownload = 1;
                                         continue;
@@ -248,12 +248,12 @@ class DownloadProgressChecker
                                     {
                                         ErrorReporter.report("download_pack_step", "download_pack", (new StringBuilder()).append("5 - Download Running - ").append(uri).toString());
                                         starterTask.activity.jobTracker = new DownloadTask();
-                                        starterTask.activity.jobTracker.setPackId(SettingsHolder.getInstance().getSettings().getDownloadSettings().getSelectedPackId());
-                                        starterTask.activity.jobTracker.setPackSizes(packSizes);
-                                        starterTask.activity.jobTracker.initialize();
-                                        starterTask.activity.jobTracker.refresh();
-                                        starterTask.activity.jobTracker.prepare();
-                                        switch(NetworkHelper.getNetworkType(starterTask.activity))
+                                        starterTask.activity.jobTracker.setQuality(starterTask.activity.getCurrentQuality());
+                                        starterTask.activity.jobTracker.restoreFileSizes(packSizes);
+                                        starterTask.activity.jobTracker.setCameFromContinuingDownload();
+                                        starterTask.activity.jobTracker.markRealDownloadStarted();
+                                        starterTask.activity.jobTracker.recordUserClickedStart();
+                                        switch(NetworkUtils.getNetworkType(starterTask.activity))
                                         {
                                         case WIFI:
                                             starterTask.activity.jobTracker.setNetworkType(NetworkType.WIFI);
@@ -272,7 +272,7 @@ class DownloadProgressChecker
                                         }
                                     }
                                     if(starterTask.activity.jobTracker != null)
-                                        starterTask.activity.jobTracker.refresh();
+                                        starterTask.activity.jobTracker.markRealDownloadStarted();
                                     // Remembers the DownloadManager id for this file url.
                                     NMDownload_MultiplePacksActivity.jobCache.put(uri, downloadId);
                                     if(localPath != null)
@@ -304,7 +304,7 @@ class DownloadProgressChecker
                                         Integer maxPartNumber = 0;
                                         if(starterTask.activity.jobTracker != null)
                                         {
-                                            for(String fileUrl : (ArrayList<String>)starterTask.activity.jobTracker.getFileUrls())
+                                            for(String fileUrl : (ArrayList<String>)starterTask.activity.jobTracker.getWantedFiles())
                                             {
                                                 Integer partNumber;
                                                 try
@@ -329,7 +329,7 @@ class DownloadProgressChecker
                                             // the quality.
                                             if(allSplitFiles != 0)
                                             {
-                                                maxJobCount = starterTask.activity.jobTracker.getFileUrls().size();
+                                                maxJobCount = starterTask.activity.jobTracker.getWantedFiles().size();
                                                 Integer.valueOf(maxPartNumber.intValue() - 1);
                                             }
                                         }
@@ -368,7 +368,7 @@ class DownloadProgressChecker
                                         {
                                             HashMap qualityPackSizes = starterTask.activity.getPackSizes(starterTask.activity.currentQuality);
                                             ArrayList existingFiles = starterTask.activity.getExistingFileNames(starterTask.activity.currentQuality);
-                                            for(String fileUrl : (ArrayList<String>)starterTask.activity.jobTracker.getFileUrls())
+                                            for(String fileUrl : (ArrayList<String>)starterTask.activity.jobTracker.getWantedFiles())
                                             {
                                                 if(existingFiles.contains(fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length())))
                                                 {
@@ -404,7 +404,7 @@ class DownloadProgressChecker
                                             downloadedMb = totalMb;
                                         String sizeText = (new StringBuilder()).append(downloadedMb).append("/").append(totalMb).append(" MB").toString();
                                         if(starterTask.activity.jobTracker != null)
-                                            starterTask.activity.jobTracker.setBytesDownloaded(uri, bytesSoFar);
+                                            starterTask.activity.jobTracker.setFileBytes(uri, bytesSoFar);
                                         // The overall percent is shown only from the third tick on
                                         // a file, while values there are still settling; null
                                         // tells showStatus to show no percent.
@@ -431,7 +431,7 @@ class DownloadProgressChecker
                                         if(!Double.isNaN(speed))
                                         {
                                             if(starterTask.activity.jobTracker != null)
-                                                starterTask.activity.jobTracker.setSpeed(speed);
+                                                starterTask.activity.jobTracker.addSpeedSample(speed);
                                             speedText = decimalformat.format(speed);
                                         } else
                                         {
@@ -468,9 +468,9 @@ class DownloadProgressChecker
                                         // reads like 5/4.
                                         int shownFileNumber = fileNumber > maxJobCount ? maxJobCount : fileNumber;
                                         String statusText = (new StringBuilder()).append(sizeText).append("\nMB/s: ").append(speedText).toString();
-                                        starterTask.activity.getPacksHelper().setSizeText(statusText);
+                                        starterTask.activity.getPacksHelper().setSubtitleText(statusText);
                                         if(totalPercent != null && totalPercent < 100L)
-                                            starterTask.activity.getPacksHelper().setPercentText((new StringBuilder()).append(totalPercent).append("%").toString());
+                                            starterTask.activity.getPacksHelper().setDetailText((new StringBuilder()).append(totalPercent).append("%").toString());
                                         String currentFileText = "";
                                         if(fileProgress > 0)
                                             currentFileText = (new StringBuilder()).append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_currfileprogress)).append(" ").append(fileProgress).append("%\n").toString();
@@ -492,8 +492,8 @@ class DownloadProgressChecker
                 // Runs after the loop so the paused handling happens once, after every row has
                 // been seen.
                 if(removedDownload != 0)
-                    starterTask.activity.doAfterDownloadPaused();
-                if(!NMDownload_MultiplePacksActivity.isExtracting && !NMDownload_MultiplePacksActivity.isDownloading && !NMDownload_MultiplePacksActivity.isDeleting && !NMDownload_MultiplePacksActivity.isFinishBlocked && starterTask.activity.isCurrentQuality(starterTask.activity.currentQuality))
+                    starterTask.activity.onDownloadPaused();
+                if(!NMDownload_MultiplePacksActivity.isExtracting && !NMDownload_MultiplePacksActivity.isDownloading && !NMDownload_MultiplePacksActivity.isStopping && !NMDownload_MultiplePacksActivity.isFinishBlocked && starterTask.activity.isCurrentQuality(starterTask.activity.currentQuality))
                 {
                 }
                 // Actions stay disabled while any download or extraction is active.
@@ -509,21 +509,21 @@ class DownloadProgressChecker
                             if(starterTask.activity.extractionTracker == null)
                             {
                                 starterTask.activity.extractionTracker = new ExtractionTask();
-                                starterTask.activity.extractionTracker.setPackFiles(NMDownload_MultiplePacksActivity.downloadHelper.getPackFiles());
-                                starterTask.activity.extractionTracker.setPackId(NMDownload_MultiplePacksActivity.downloadHelper.getPackId());
-                                starterTask.activity.extractionTracker.initialize();
-                                starterTask.activity.extractionTracker.refresh();
-                                starterTask.activity.extractionTracker.prepare();
+                                starterTask.activity.extractionTracker.addPacks(NMDownload_MultiplePacksActivity.downloadHelper.getZipFilePaths());
+                                starterTask.activity.extractionTracker.setChosenQuality(NMDownload_MultiplePacksActivity.downloadHelper.getQuality());
+                                starterTask.activity.extractionTracker.markCameFromContinuing();
+                                starterTask.activity.extractionTracker.markExtractionStarted();
+                                starterTask.activity.extractionTracker.markRealExtractionStarted();
                             }
-                            starterTask.activity.getPacksHelper().setSizeText("");
+                            starterTask.activity.getPacksHelper().setSubtitleText("");
                             starterTask.activity.getPacksHelper().setTitleText(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_extracting));
-                            starterTask.activity.getPacksHelper().setInfoText((new StringBuilder()).append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_pack)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getCurrentPack()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getPackCount()).append("\n").append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_file)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getCurrentFile()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getFileCount()).toString());
+                            starterTask.activity.getPacksHelper().setTitleText((new StringBuilder()).append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_pack)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getProcessedArchiveCount()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getArchiveCount()).append("\n").append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_file)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getProcessedEntryCount()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getTotalEntryCount()).toString());
                             int extractPercent = 0;
                             // With a file count of 0 the percent stays 0 rather than dividing by
                             // zero.
-                            if(NMDownload_MultiplePacksActivity.downloadHelper.getFileCount() > 0)
-                                extractPercent = (NMDownload_MultiplePacksActivity.downloadHelper.getCurrentFile() * 100) / NMDownload_MultiplePacksActivity.downloadHelper.getFileCount();
-                            starterTask.activity.getPacksHelper().setPercentText((new StringBuilder()).append(extractPercent).append("%").toString());
+                            if(NMDownload_MultiplePacksActivity.downloadHelper.getTotalEntryCount() > 0)
+                                extractPercent = (NMDownload_MultiplePacksActivity.downloadHelper.getProcessedEntryCount() * 100) / NMDownload_MultiplePacksActivity.downloadHelper.getTotalEntryCount();
+                            starterTask.activity.getPacksHelper().setDetailText((new StringBuilder()).append(extractPercent).append("%").toString());
                             starterTask.activity.getPacksHelper().setProgress(extractPercent);
                         }
                         catch(Exception exception8)

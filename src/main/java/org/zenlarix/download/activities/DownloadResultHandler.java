@@ -37,7 +37,7 @@ class DownloadResultHandler extends Handler
             case 1:
                 NMDownload_MultiplePacksActivity._logger.info("ExtractionCompleseSuccessful runPostDelayed!");
                 ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Success - Update UI and handle success");
-                activity.packsHelper.setFinished(true);
+                activity.packsHelper.setCompleted(true);
                 // The last int passes the result code through to the check.
                 activity.checkDownloadStateFor(false, activity.getCurrentQuality(), false, 1, false);
                 NMDownload_MultiplePacksActivity._logger.info("ExtractionCompleseSuccessful after Check!");
@@ -45,18 +45,18 @@ class DownloadResultHandler extends Handler
 
             // extraction failed
             case 2:
-                activity.packsHelper.resetState();
+                activity.packsHelper.showStartState();
                 NMDownload_MultiplePacksActivity._logger.warn("CheckCurrentJobs FROM ExtractResult_Fail");
-                HashMap<String,Long> jobs = activity.getCurrentPackSizes();
+                HashMap<String,Long> jobs = activity.getCurrentJobs();
 
                 // Pack sizes that are still pending mean the extraction did not complete, so the
                 // download is restarted with them.
                 if (jobs != null && jobs.keySet().size() > 0)
                 {
-                    activity.packsHelper.setFinished(false);
+                    activity.packsHelper.setCompleted(false);
                     if(activity.extractionTracker != null)
                     {
-                        activity.extractionTracker.addLog("After Extraction Fail: JobList is not empty! Restart Downloading!");
+                        activity.extractionTracker.addError("After Extraction Fail: JobList is not empty! Restart Downloading!");
                         activity.extractionTracker.setSuccessful(false);
                         ErrorReporter.report("extraction_failed","extraction",activity.extractionTracker.toString());
                         // The tracker is reported once and then cleared, so the next attempt
@@ -64,7 +64,7 @@ class DownloadResultHandler extends Handler
                         activity.extractionTracker = null;
                     }
                     ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Fail - JobList not empty - Restart Downloading");
-                    activity.startDownloadAsync(jobs);
+                    activity.startNextJob(jobs);
                 }
                 else
                 {
@@ -72,7 +72,7 @@ class DownloadResultHandler extends Handler
 
                     // With no jobs left, the pack is treated as finished and the state check
                     // decides what comes next.
-                    activity.packsHelper.setFinished(true);
+                    activity.packsHelper.setCompleted(true);
                     activity.checkDownloadStateFor(false, activity.getCurrentQuality(), false, 2, false);
                 }
                 break;
@@ -81,26 +81,26 @@ class DownloadResultHandler extends Handler
             case 3:
                 // Unlike a failure, a stop also clears the status text.
                 activity.packsHelper.setStatusText("");
-                activity.packsHelper.setFinished(false);
-                activity.packsHelper.resetState();
-                HashMap<String, Long> stopSearchJobs = activity.getCurrentPackSizes();
+                activity.packsHelper.setCompleted(false);
+                activity.packsHelper.showStartState();
+                HashMap<String, Long> stopSearchJobs = activity.getCurrentJobs();
 
                 if (stopSearchJobs != null && stopSearchJobs.keySet().size() > 0)
                 {
                     if(activity.extractionTracker != null)
                     {
-                        activity.extractionTracker.addLog("After Extraction Stopped: JobList is not empty! Restart Downloading!");
+                        activity.extractionTracker.addError("After Extraction Stopped: JobList is not empty! Restart Downloading!");
                         activity.extractionTracker.setSuccessful(false);
                         ErrorReporter.report("extraction_failed","extraction",activity.extractionTracker.toString());
                         activity.extractionTracker = null;
                     }
                     ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList not empty - Restart Downloading");
-                    activity.startDownloadAsync(stopSearchJobs);
+                    activity.startNextJob(stopSearchJobs);
                 }
                 else
                 {
                     ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList is empty - Check what to do next");
-                    activity.packsHelper.setFinished(true);
+                    activity.packsHelper.setCompleted(true);
                     // msg.what is always 3 here.
                     activity.checkDownloadStateFor(false, activity.getCurrentQuality(), false, msg.what, false);
                 }

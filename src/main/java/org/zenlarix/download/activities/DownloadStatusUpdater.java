@@ -22,13 +22,13 @@ class DownloadStatusUpdater implements Runnable {
         try {
             // Any open dialog is dismissed first and its builder cleared, so a progress update
             // always replaces a stale dialog instead of showing beneath it.
-            if (activity.activeDialog != null) {
-                activity.activeDialog.dismiss();
-                activity.activeDialog = null;
-                activity.activeDialogBuilder = null;
+            if (activity.pendingDialog != null) {
+                activity.pendingDialog.dismiss();
+                activity.pendingDialog = null;
+                activity.pendingDialogBuilder = null;
             }
-            activity.packsHelper.setStateLabel(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
-            activity.packsHelper.setStatusMessage(statusMessage);
+            activity.packsHelper.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
+            activity.packsHelper.setTitleText(statusMessage);
             // A null progress leaves the current progress value untouched, so only the status text
             // changes.
             if (progress != null) {

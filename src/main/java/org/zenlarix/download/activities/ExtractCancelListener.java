@@ -26,7 +26,7 @@ class ExtractCancelListener implements DialogInterface.OnCancelListener {
                 this.owner.owner.activity.isDownloadPaused = true;
                 break;
             case Large:
-                this.owner.owner.activity.isExtractionStarted = true;
+                this.owner.owner.activity.isDownloading_or_isExtracting = true;
                 break;
         }
         // The builder is cleared because ExtractionCheckTask treats a non-null builder as a dialog

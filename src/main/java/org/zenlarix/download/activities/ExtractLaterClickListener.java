@@ -27,7 +27,7 @@ class ExtractLaterClickListener implements DialogInterface.OnClickListener {
                 this.owner.owner.activity.isDownloadPaused = true;
                 break;
             case Large:
-                this.owner.owner.activity.isExtractionStarted = true;
+                this.owner.owner.activity.isDownloading_or_isExtracting = true;
                 break;
         }
 

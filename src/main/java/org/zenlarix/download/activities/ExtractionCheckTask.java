@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import java.util.HashMap;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.download.helper.ExtractionHelper;
+import org.zenlarix.download.helper.ZipExtractor;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 
@@ -41,7 +41,7 @@ class ExtractionCheckTask implements Runnable {
                     // does not report the same failure twice.
                     if (owner.activity.extractionTracker != null) {
                         owner.activity.extractionTracker.setSuccessful(false);
-                        owner.activity.extractionTracker.setErrorMessage("After Extraction there are still files missing to get extracted!");
+                        owner.activity.extractionTracker.addError("After Extraction there are still files missing to get extracted!");
 
                         System.gc();
 
@@ -58,14 +58,14 @@ class ExtractionCheckTask implements Runnable {
                             AlertDialog.Builder confirmRetry = new AlertDialog.Builder(owner.activity);
                             confirmRetry.setTitle(owner.activity.getResources().getString(
                                     StringResourceIds.nmdownload_extract_failed));
-                            // The platform error text is prepended only when ExtractionHelper
+                            // The platform error text is prepended only when ZipExtractor
                             // recorded one; otherwise the message is just the generic failure
                             // text.
                             String prefixMessage = "";
-                            if (ExtractionHelper.lastError != null) {
+                            if (ZipExtractor.lastError != null) {
                                 prefixMessage = owner.activity.getResources()
                                         .getString(StringResourceIds.nmdownload_android_message)
-                                        + " " + ExtractionHelper.lastError.toString() + "\n\n";
+                                        + " " + ZipExtractor.lastError.toString() + "\n\n";
                             }
                             confirmRetry.setMessage(prefixMessage
                                     + owner.activity.getResources().getString(StringResourceIds.nmdownload_extract_fail_message));
@@ -103,7 +103,7 @@ class ExtractionCheckTask implements Runnable {
                             }
                             break;
                         case Large:
-                            if (owner.activity.isExtractionStarted) {
+                            if (owner.activity.isDownloading_or_isExtracting) {
                                 return;
                             }
                             break;

@@ -7,7 +7,7 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.download.DownloadModule;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
-import org.zenlarix.nm_support.util.FilePathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Runnable that prepares the extraction target and pack list for one quality, then records the

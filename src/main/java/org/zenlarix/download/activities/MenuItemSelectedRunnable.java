@@ -25,7 +25,7 @@ class MenuItemSelectedRunnable implements Runnable
     {
         BaseMenuItem _menuItem = MenuItemPublisher.getInstance().getMenuItem();
 
-        NMDownload_DownloadActivity._logger.verbose("MenuItemSelected: " + _menuItem.getType().name());
+        NMDownload_DownloadActivity._logger.trace("MenuItemSelected: " + _menuItem.getType().name());
 
         // Only ListMode and Intro open a screen; every other type is logged and ignored.
         switch (_menuItem.getType())
@@ -34,7 +34,7 @@ class MenuItemSelectedRunnable implements Runnable
                 // The cast assumes every ListMode item is an ItemGroup; any other class throws
                 // ClassCastException.
                 ItemGroup group = (ItemGroup)_menuItem;
-                Intent intentListMode = new Intent(activity, group.getActivityClass());
+                Intent intentListMode = new Intent(activity, group.getTargetClass());
 
                 // The list mode is passed by enum name, so the receiving screen must parse it with
                 // the same enum.
@@ -44,10 +44,10 @@ class MenuItemSelectedRunnable implements Runnable
 
             case Intro:
                 DetailMenuItem detailMenuItem = (DetailMenuItem) _menuItem;
-                Intent intentIntroMode = new Intent(activity, detailMenuItem.getActivityClass());
+                Intent intentIntroMode = new Intent(activity, detailMenuItem.getTargetClass());
 
                 // The extra carries the name of the menu entry looked up by id.
-                intentIntroMode.putExtra("nmbase_intromode", SupportModule.getInstance().getConfiguration().getMenuStructure().getEntry(detailMenuItem.getMenuEntryId()).GetName());
+                intentIntroMode.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroModeHandler().withIndex(detailMenuItem.getTextId()).GetName());
                 activity.startActivity(intentIntroMode);
         }
     }

@@ -25,7 +25,7 @@ import org.zenlarix.ColorResources;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.download.Downloader;
+import org.zenlarix.download.DownloadController;
 import org.zenlarix.download.DownloadModule;
 import org.zenlarix.download.callback.DownloadCallback;
 import org.zenlarix.download.job.ProgressInfo;
@@ -48,7 +48,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
     TextView titleText;
     TextView statusText;
     ProgressBar progressBar;
-    Downloader downloadTask;
+    DownloadController downloadTask;
     private Button downloadButton;
     private Button removeButton;
     private Button secondaryButton;
@@ -97,7 +97,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
             enableControls(); //enable all things
             refreshQualityView();
         } else {
-            downloadTask.getSettings().onActivityResumed();
+            downloadTask.getSettings().incrementOnResumeCount();
             disableControls();
         }
 
@@ -179,7 +179,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
 
     public void enableDownloadButton() {
         downloadButton.setEnabled(true);
-        downloadButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+        downloadButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
     /**
      * Same as releaseDownloadTask, but cancels with the success reason.
      */
-    private void cleanupDownloadTask() {
+    final void cleanupDownloadTask() {
         if (downloadTask != null) {
             downloadTask.cancelOnSuccess();
             downloadTask = null;
@@ -254,7 +254,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         // Paired with onActivityResumed in onResume; the call is skipped when no task or settings
         // exist.
         if (downloadTask != null && downloadTask.getSettings() != null)
-            downloadTask.getSettings().onActivityPaused();
+            downloadTask.getSettings().incrementOnPauseCount();
     }
 
     @Override
@@ -359,7 +359,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         enableDownloadButton();
 
         removeButton.setEnabled(true);
-        removeButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+        removeButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
 
         qualityGroup.setEnabled(true);
         // ViewGroup.setEnabled does not reach the children, so each child of the group is toggled
@@ -372,7 +372,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         largeRadio.setEnabled(true);
 
         secondaryButton.setEnabled(true);
-        secondaryButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+        secondaryButton.setTextColor(getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
     }
 
     public void disableControls() {
@@ -403,7 +403,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         System.gc();
 
         // Failure statistics are shown only when the download had started.
-        if (downloadTask.getSettings().wasDownloadStarted()) {
+        if (downloadTask.getSettings().hasUserClickedStart()) {
             _logger.debug(downloadTask.getSettings().toString());
 
             ErrorReporter.showMessage(NMDownload_DownloadActivity.this, "download", "download_finished_failed", "Quality: " + doneWithQuality);

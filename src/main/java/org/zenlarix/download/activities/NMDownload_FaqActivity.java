@@ -62,7 +62,7 @@ public class NMDownload_FaqActivity extends Activity {
 
         AppMode appMode = SettingsHolder.getInstance().getSettings().getAppMode();
         //Create Small-Quality-Link
-        int smallQualityZipVersion = DownloadModule.getInstance().getConfig().getZipVersions().getVersion(BinaryQuality.Small, appMode);
+        int smallQualityZipVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(BinaryQuality.Small, appMode);
         // A version above 0 inserts "_adu" + version before ".zip", e.g. "pack_small.zip" with
         // version 3 becomes "pack_small_adu3.zip". A link that already contains "adu" is left
         // alone, so it is never versioned twice. When a version applies, the link must contain
@@ -72,13 +72,13 @@ public class NMDownload_FaqActivity extends Activity {
         }
 
         //Create Medium-Quality-Link
-        int mediumQualiyZipVersion = DownloadModule.getInstance().getConfig().getZipVersions().getVersion(BinaryQuality.Medium, appMode);
+        int mediumQualiyZipVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(BinaryQuality.Medium, appMode);
         if (mediumQualiyZipVersion > 0 && !mediumQualityLink.contains("adu")) {
             mediumQualityLink = mediumQualityLink.substring(0, mediumQualityLink.indexOf(".zip")) + "_adu" + mediumQualiyZipVersion + ".zip"; //set version
         }
 
         //Create Large-Quality-Link
-        int largeQualityZipVersion = DownloadModule.getInstance().getConfig().getZipVersions().getVersion(BinaryQuality.Large, appMode);
+        int largeQualityZipVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(BinaryQuality.Large, appMode);
         if (largeQualityZipVersion > 0 && !largeQualityLink.contains("adu")) {
             largeQualityLink = largeQualityLink.substring(0, largeQualityLink.indexOf(".zip")) + "_adu" + largeQualityZipVersion + ".zip"; //set version
         }
@@ -115,7 +115,7 @@ public class NMDownload_FaqActivity extends Activity {
         bodyInfos += "VersionCode: " + versionCode + "%0D%0A";
         bodyInfos += "VersionName: " + versionName + "%0D%0A";
 
-        bodyInfos += "Target: " + SupportModule.getInstance().getConfig().getTarget().getName() + "%0D%0A";
+        bodyInfos += "Target: " + SupportModule.getInstance().getConfig().getTarget().name() + "%0D%0A";
         bodyInfos += "Android " + Build.VERSION.SDK_INT + "%0D%0A";
         bodyInfos += "Device: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + AppContext.getInstance3().getOverridableKey();
         // This encodes every space in the body, including those in device names and the version

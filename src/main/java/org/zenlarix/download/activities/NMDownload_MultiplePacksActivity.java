@@ -41,12 +41,12 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.download.DownloadModule;
-import org.zenlarix.download.storage.StorageInfo;
-import org.zenlarix.download.tracking.DownloadTask;
-import org.zenlarix.download.tracking.ExtractionTask;
-import org.zenlarix.download.helper.DownloadHelper;
-import org.zenlarix.download.helper.PacksHelper;
-import org.zenlarix.download.helper.SdCardHelper;
+import org.zenlarix.download.env.StorageInfo;
+import org.zenlarix.download.statistics.DownloadTask;
+import org.zenlarix.download.statistics.ExtractionTask;
+import org.zenlarix.download.helper.ZipExtractor;
+import org.zenlarix.download.helper.DownloadViewHelper;
+import org.zenlarix.download.helper.StoragePathUtil;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.SupportModule;
@@ -88,10 +88,10 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	private boolean isStopped = true;
 	private Timer downloadTimer;
 	private TimerTask downloadTimerTask;
-	PacksHelper packsHelper;
+	DownloadViewHelper packsHelper;
 	private SharedPreferences preferences;
 	private DownloadManager downloadManager;
-	static DownloadHelper downloadHelper;
+	static ZipExtractor downloadHelper;
 	AlertDialog.Builder sdCardErrorBuilder;
 	Dialog sdCardErrorDialog;
 	AlertDialog.Builder targetChooserBuilder;
@@ -110,7 +110,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	static String lastStatusText = "";
 	static Integer lastErrorCode = null;
 	private static String invalidFileNames = "";
-	private HashSet sdCardPaths;
+	private HashSet<String> sdCardPaths;
 
 	//region Activity Implementation
 
@@ -148,14 +148,14 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			_logger.trace("StartSpecificActivityAfterStartApp: " + activityAfterStart.getSimpleName());
 
 		getActionBar().setTitle(AppContext.getInstance().getAppName());
-		getActionBar().setIcon(AppContext.getInstance().getAppIcon());
+		getActionBar().setIcon(AppContext.getInstance().getDefaultIcon());
 
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getSmallPacks().keySet());
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getMediumPacks().keySet());
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getLargePacks().keySet());
-		packsHelper = new PacksHelper(this);
+		packsHelper = new DownloadViewHelper(this);
 		isStopped = false;
-		packsHelper.setQuality(currentQuality);
+		packsHelper.selectQualityOnUiThread(currentQuality);
 
 		// Spaces are encoded as %20 and line breaks as %0D%0A because the help text is used as a
 		// mail URI, where raw whitespace is not allowed.
@@ -172,12 +172,12 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		helpMail = helpMail.replaceAll("BODY_INFOS", (getResources().getString(StringResourceIds.nmdownload_your_message)
 				+ " %0D%0A%0D%0A%0D%0A%0D%0A%0D%0A" + getResources().getString(StringResourceIds.nmdownload_notremove)
-				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + SupportModule.getInstance().getAppInfo().getVersionInfo().getTargetName() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance().getBuildType()).replaceAll(" ", "%20"));
+				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + AppContext.getInstance().getTargetStore().name() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance().getOverridableKey()).replaceAll(" ", "%20"));
 
-		packsHelper.setHelpText(helpMail);
+		packsHelper.setTitle(helpMail);
 
 
-		packsHelper.setBusy(null);
+		packsHelper.setCompleted(null);
 		if (currentQuality != null)
 			_logger.warn("Started with Chosen Quality: " + currentQuality);
 
@@ -195,9 +195,9 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		for (BinaryQuality quality : BinaryQuality.values())
 			packsHelper.setDeleteListener(quality, new DeleteQualityClickListener(this, quality));
 
-		packsHelper.setStartAppListener(new StartAppButtonListener(this));
-		packsHelper.setAlternativeListener(new AlternativeDownloadButtonListener(this));
-		packsHelper.setStartDownloadListener(new StartDownloadButtonListener(this));
+		packsHelper.setRetryListener(new StartAppButtonListener(this));
+		packsHelper.setCancelListener(new AlternativeDownloadButtonListener(this));
+		packsHelper.setStartListener(new StartDownloadButtonListener(this));
 
 		registerDownloadReceiver();
 
@@ -248,18 +248,18 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		HttpRequest.disableLogging();
 		isStopped = false;
 		if (jobTracker != null)
-			jobTracker.resume();
+			jobTracker.countResume();
 
 		initUpdateHandler();
 		_logger.trace("onResume()");
 		try {
 			if (downloadHelper != null) {
-				downloadHelper.attach(this);
+				downloadHelper.setActivity(this);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		packsHelper.setBusy(null);
+		packsHelper.setCompleted(null);
 
 		startTimer();
 
@@ -293,8 +293,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			}
 		}
 
-		findViewById(ViewIds.nmbase_packs_bg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getPacksBgColor()));
-		findViewById(ViewIds.nmbase_packs_contentbg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getPacksContentBgColor()));
+		findViewById(ViewIds.nmbase_packs_bg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getBackgroundColor()));
+		findViewById(ViewIds.nmbase_packs_contentbg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getContentBackgroundColor()));
 
 		updateContentWeight();
 	}
@@ -451,12 +451,12 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		showStatus("", 0L);
 		packsHelper.setStatusText(getResources().getString(StringResourceIds.nmdownload_state_error));
-		packsHelper.setBusy(true);
+		packsHelper.setCompleted(true);
 
 		if (jobTracker != null) {
-			jobTracker.setSuccess(false);
-			jobTracker.addLog("DoAfterDownloadPaused " + currentJobPath);
-			jobTracker.stop();
+			jobTracker.setSuccessful(false);
+			jobTracker.addError("DoAfterDownloadPaused " + currentJobPath);
+			jobTracker.markDownloadFinished();
 		}
 
 		//Try to cleanup and save some memory
@@ -482,7 +482,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	 * code both call it. It includes the configured target, the primary external app folder and
 	 * the app folder on every detected card.
 	 */
-	public synchronized HashSet getSdCardPaths() {
+	public synchronized HashSet<String> getSdCardPaths() {
 		if (sdCardPaths != null) {
 			if (sdCardPaths.size() != 0) {
 				return sdCardPaths;
@@ -509,7 +509,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			sdCardPaths.add(target);
 
 			try {
-				for (String path : (LinkedHashSet<String>) SdCardHelper.findSdCards(this)) {
+				for (String path : (LinkedHashSet<String>) StoragePathUtil.getStoragePaths(this)) {
 					String targetPath = FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
 					sdCardPaths.add(targetPath);
 				}
@@ -942,14 +942,14 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				}
 			}
 
-			long desiredSize = DownloadModule.getInstance().getConfig().getPackInfo().getDesiredSize(quality, appMode);
-			int desiredCount = DownloadModule.getInstance().getConfig().getPackInfo().getDesiredCount(appMode);
+			long desiredSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, appMode);
+			int desiredCount = DownloadModule.getInstance().getConfig().getHelper().getFileCount(appMode);
 
 			// If the size does not match the newest pack, the local folder may still match an
 			// older version's size. That case is handled as an installed base that only needs
 			// updates.
 			if (desiredSize != localFolderSize) {
-				HashMap sizes = DownloadModule.getInstance().getConfig().getPackInfo().getSizesByVersion(quality, appMode);
+				HashMap sizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(quality, appMode);
 				ArrayList versions = new ArrayList();
 				versions.addAll(sizes.keySet());
 				Collections.sort(versions);
@@ -1010,7 +1010,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				if (currentQuality == quality) {
 					// The folder size equals the desired size for this quality, so the installed
 					// version is the configured current one and no job is left.
-					currentVersion = DownloadModule.getInstance().getConfig().getPackInfo().getVersion(quality, appMode);
+					currentVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(quality, appMode);
 					if(!isDownloading&&!isExtracting&&!isStopping) {
 
 					if (SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder() == null ||
@@ -1180,8 +1180,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		packsHelper.setStatusText(getResources().getString(StringResourceIds.nmdownload_prepare));
 		packsHelper.setDetailText(getResources().getString(StringResourceIds.nmdownload_pleasewait));
-		packsHelper.setFirstLine("");
-		packsHelper.setSecondLine("");
+		packsHelper.setTitleText("");
+		packsHelper.setSubtitleText("");
 		packsHelper.setProgressVisible(true);
 		if (latestJobList != null && latestJobList.size() > 0) {
 
@@ -1200,11 +1200,11 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	 * Starts one download: the first key of latestJobList, which is the sorted order from
 	 * checkCurrentJobs. The remaining jobs are expected to be started after this one completes.
 	 */
-	private void startNextJob(HashMap latestJobList) {
+	void startNextJob(HashMap latestJobList) {
 		if (latestJobList.keySet().size() <= 0) {
 			_logger.error("No next job! You are done! This should never happen!");
 		} else {
-			getPacksHelper().setBusy(false);
+			getPacksHelper().setCompleted(false);
 
 			String jobPath = "";
 			for (Object remainingJob : latestJobList.keySet()) {
@@ -1239,7 +1239,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				request.setDestinationUri(Uri.fromFile(new File(localPath)));
 				request.setTitle(fileName);
 				if (jobTracker != null)
-					jobTracker.setTargetPath(folder.getPath());
+					jobTracker.setTarget(folder.getPath());
 
 				try {
 					Long downloadId = null;
@@ -1248,7 +1248,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					isDownloading = true;
 					downloadId = getDownloadManager().enqueue(request);
 					if (jobTracker != null)
-						jobTracker.setUrl(jobPath + " - " + localPath);
+						jobTracker.setTarget(jobPath + " - " + localPath);
 
 					ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - Enqueued StartNextJob - " + jobPath);
 					if (downloadId != null) {
@@ -1282,7 +1282,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						isDownloading = true;
 						downloadId = getDownloadManager().enqueue(request);
 						if (jobTracker != null)
-							jobTracker.setUrl(jobPath);
+							jobTracker.setTarget(jobPath);
 						ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - 2nd Try - Enqueued StartNextJob - " + jobPath);
 						if (downloadId != null) {
 							final SharedPreferences.Editor editor = getPreferences().edit();
@@ -1306,8 +1306,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							alert.setNeutralButton(android.R.string.ok, new ConfirmDeleteClickListener(this));
 							if (jobTracker != null) {
 								jobTracker.addError("Cannot enqueue Job: " + jobPath + " - " + ex2.toString());
-								jobTracker.stop();
-								jobTracker.setSuccess(false);
+								jobTracker.markDownloadFinished();
+								jobTracker.setSuccessful(false);
 								ErrorReporter.reportStep("download_pack_failed", "download_pack", jobTracker.toString());
 								jobTracker = null;
 							}
@@ -1344,7 +1344,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 	final void showStatus(String text, Long value) {
 
-		packsHelper.setBusy(false);
+		packsHelper.setCompleted(false);
 		try {
 			this.runOnUiThread(new DownloadStatusUpdater(this, text, value));
 		} catch (Exception ex) {
@@ -1507,8 +1507,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		isDownloadPaused = false;
 
 		if (jobTracker != null) {
-			jobTracker.setSuccess(true);
-			jobTracker.stop();
+			jobTracker.setSuccessful(true);
+			jobTracker.markDownloadFinished();
 		}
 
 		//Try to cleanup and save some memory
@@ -1571,7 +1571,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	}
 
 	/**
-	 * A second call while extraction is running is ignored. Any DownloadHelper is cancelled first
+	 * A second call while extraction is running is ignored. Any ZipExtractor is cancelled first
 	 * so downloading and extracting never run together.
 	 */
 	final void startDecompress(BinaryQuality quality) {
@@ -1580,7 +1580,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		} else {
 
 			extractionTracker = new ExtractionTask();
-			extractionTracker.start();
+			extractionTracker.markExtractionStarted();
 
 			_logger.trace("Decompress()");
 			if (downloadHelper != null) {
@@ -1590,7 +1590,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			isExtracting = true;
 
-			packsHelper.setBusy(false);
+			packsHelper.setCompleted(false);
 
 			String localPath = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder();
 			// The last path segment of the target folder is dropped, and the path is cut before
@@ -1611,8 +1611,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	/**
 	 * Returns app folders that exist and are readable on every detected card, each ending in "/".
 	 */
-	public HashSet getValidSdCardFolders() {
-		HashSet<String> folderPaths = SdCardHelper.findSdCards(this);
+	public HashSet<String> getValidSdCardFolders() {
+		HashSet<String> folderPaths = StoragePathUtil.getStoragePaths(this);
 		HashSet<String> scannedFullPaths = new HashSet();
 		for (String sdPath : folderPaths) {
 			try {
@@ -1642,7 +1642,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	 * "/".
 	 */
 	public HashSet getWritableSdCardFolders() {
-		HashSet<String> folderPaths = SdCardHelper.findSdCards(this);
+		HashSet<String> folderPaths = StoragePathUtil.getStoragePaths(this);
 		HashSet<String> scannedFullPaths = new HashSet();
 		for (String sdPath : folderPaths) {
 			try {
@@ -1817,7 +1817,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		}
 
 		AppMode currentAppMode = SettingsHolder.getInstance().getCoreSettings().getAppMode();
-		Integer newVersion = DownloadModule.getInstance().getConfig().getPackInfo().getVersion(currentQuality, currentAppMode);
+		Integer newVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(currentQuality, currentAppMode);
 		// onlyUpdateJobs is true only if every job name contains "_u". An empty job map also
 		// counts as update-only.
 		boolean onlyUpdateJobs = true;
@@ -1845,7 +1845,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 				final Runnable start = new ShowDownloadListTask(this, pathsToWork, finalJobsForQuality);
 
-				long freespace = StorageInfo.getFreeSpace(pathsToWork[0]);
+				long freespace = StorageInfo.getAvailableMb(pathsToWork[0]);
 				// Total pack bytes are doubled and turned into MiB to cover both the ZIP files and
 				// their extracted content. For example, 524288000 bytes of packs gives 524288000 *
 				// 2 / 1024 / 1024 = 1000. The value is compared with StorageInfo.getFreeSpace, so
@@ -1872,7 +1872,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							// written to. A base pack found there was copied by hand and cannot
 							// receive updates in place.
 							validPaths.removeAll(validTargetPaths);
-							HashMap baseSizes = DownloadModule.getInstance().getConfig().getPackInfo().getSizesByVersion(currentQuality, currentAppMode);
+							HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, currentAppMode);
 
 							String foundZipFilesOnSdCard = "";
 							for (String path : validPaths) {
@@ -1962,16 +1962,16 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							} else {
 								String available = "";
 								try {
-									long availableSpace = StorageInfo.getFreeSpace((String) path);
-									long _availableSpace = StorageInfo.getFreeSpace((String) path);
+									long availableSpace = StorageInfo.getAvailableMb((String) path);
+									long _availableSpace = StorageInfo.getAvailableMb((String) path);
 									// This leaves only the last three digits for the part after
 									// the dot in the label, while _availableSpace / 1000 gives the
 									// part before it. For example, 15300 gives "15.300".
 									while (availableSpace > 1000L) {
 										availableSpace -= 1000L;
 									}
-									long totalspace = StorageInfo.getTotalSpace((String) path);
-									long _totalspace = StorageInfo.getTotalSpace((String) path);
+									long totalspace = StorageInfo.getSizeMb((String) path);
+									long _totalspace = StorageInfo.getSizeMb((String) path);
 									// This works the same way as the free-space split above, but
 									// for the total size in the label.
 									while (totalspace > 1000L) {
@@ -1980,7 +1980,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 									String temp = "";
 									if (onlyUpdateJobs) {
-										HashMap baseSizes = DownloadModule.getInstance().getConfig().getPackInfo().getSizesByVersion(currentQuality, currentAppMode);
+										HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, currentAppMode);
 										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath((String) path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), "" + currentQuality.GetInt());
 										long folderSize = getFolderSize(new File(baseFolder));
 										Integer selectedVersion = -1;
@@ -2051,7 +2051,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					}
 				} else {
 					_logger.warn("ShowListDialog for extracting files!");
-					HashMap baseSizes = DownloadModule.getInstance().getConfig().getPackInfo().getSizesByVersion(currentQuality, SettingsHolder.getInstance().getCoreSettings().getAppMode());
+					HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, SettingsHolder.getInstance().getCoreSettings().getAppMode());
 					ArrayList allVersions = new ArrayList();
 					allVersions.addAll(baseSizes.keySet());
 					Collections.sort(allVersions);
@@ -2150,16 +2150,16 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 								String available = "";
 								try {
-									long availableSpace = StorageInfo.getFreeSpace(path);
-									long _availableSpace = StorageInfo.getFreeSpace(path);
+									long availableSpace = StorageInfo.getAvailableMb(path);
+									long _availableSpace = StorageInfo.getAvailableMb(path);
 									// This splits the free space into whole and fractional parts
 									// for the label, as in the download chooser. For example,
 									// 15300 gives "15.300".
 									while (availableSpace > 1000L) {
 										availableSpace -= 1000L;
 									}
-									long totalspace = StorageInfo.getTotalSpace(path);
-									long _totalspace = StorageInfo.getTotalSpace(path);
+									long totalspace = StorageInfo.getSizeMb(path);
+									long _totalspace = StorageInfo.getSizeMb(path);
 									while (totalspace > 1000L) {
 										totalspace -= 1000L;
 									}
@@ -2168,7 +2168,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 									// This branch checks onlyUpdateJobs, which is based on the job
 									// map, not onlyUpdatePacks.
 									if (onlyUpdateJobs) {
-										HashMap sizesBaseUsed = DownloadModule.getInstance().getConfig().getPackInfo().getSizesByVersion(currentQuality, currentAppMode);
+										HashMap sizesBaseUsed = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, currentAppMode);
 										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), "" + currentQuality.GetInt());
 										long folderSize = getFolderSize(new File(baseFolder));
 										Integer selectedVersion = -1;
@@ -2314,10 +2314,10 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - FetchSdCards - Cannot fetch sdcards " + ex.toString());
 
-			SupportModule.getInstance().getAppInfo().getCrashReporter().reportException(ex, "download_error");
+			AppContext.getInstance().logException(ex, "download_error");
 
 			try {
-				ErrorReporter.reportStep("download_pack_step", "download_pack", "2 - Second Try FetchSdCards - Got " + SdCardHelper.findSdCards(this).size());
+				ErrorReporter.reportStep("download_pack_step", "download_pack", "2 - Second Try FetchSdCards - Got " + StoragePathUtil.getStoragePaths(this).size());
 				final LinkedHashSet<String> paths = new LinkedHashSet();
 				paths.addAll(getWritableSdCardFolders());
 				showTargetDialog(paths, finalJobsForQuality, isDownloadTask);
@@ -2327,7 +2327,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 				ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot fetch sdcards " + ex2.toString());
 
-				SupportModule.getInstance().getAppInfo().getCrashReporter().reportException(ex2, "download_error");
+				AppContext.getInstance().logException(ex2, "download_error");
 
 				try {
 					if (sdCardErrorBuilder != null && sdCardErrorDialog != null) {
@@ -2354,7 +2354,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					_logger.warn("Couldnt show sdcard error dialog!!");
 					ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot show sdcard_error dialog!" + ex3.toString());
 
-					SupportModule.getInstance().getAppInfo().getCrashReporter().reportException(ex3, "download_error");
+					AppContext.getInstance().logException(ex3, "download_error");
 
 					final LinkedHashSet<String> paths = new LinkedHashSet();
 					paths.add(android.os.Environment.getExternalStorageDirectory().getPath());
@@ -2371,7 +2371,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	public void onBackPressed() {
 		// While work is running, or finishing is not allowed, Back only moves the task to the
 		// background, so the activity and its timer stay alive.
-		if (!packsHelper.isFinishAllowed() || isDownloading || isExtracting || isStopping || isFinishBlocked) {
+		if (!packsHelper.isDialogVisible() || isDownloading || isExtracting || isStopping || isFinishBlocked) {
 			moveTaskToBack(true);
 			return;
 		}
@@ -2401,7 +2401,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		super.onPause();
 		_logger.trace("onPause()");
 		if (jobTracker != null)
-			jobTracker.pause();
+			jobTracker.countPause();
 	}
 
 	public void onStop() {
@@ -2420,10 +2420,10 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		cancelTimers();
 
 		if (jobTracker != null)
-			jobTracker.stop();
+			jobTracker.markDownloadFinished();
 
 		if (extractionTracker != null) {
-			extractionTracker.release();
+			extractionTracker.finishExtraction();
 		}
 
 		if (jobTracker != null) {
@@ -2452,7 +2452,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	//region Getters & Setters
 
 
-	public PacksHelper getPacksHelper() {
+	public DownloadViewHelper getPacksHelper() {
 		return packsHelper;
 	}
 

@@ -81,7 +81,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
 
         packsScreen = new DownloadScreen(this);
         packsScreen.bindViews();
-        qualityHelper = DownloadModule.getInstance().getConfig().getQualityProvider();
+        qualityHelper = DownloadModule.getInstance().getConfig().getHelper();
         stopped = false;
         onSetupComplete();
 
@@ -129,7 +129,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             finish();
         }else {
             Base_ActionBar_Activity.STARTED_TOUR_FROM_DOWNLOADER = true;
-            startActivity(new Intent(this, DownloadModule.getInstance().getConfig().getStartActivity()));
+            startActivity(new Intent(this, DownloadModule.getInstance().getConfig().getMainActivityClass()));
         }
     }
 
@@ -407,7 +407,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         String uncompressedPath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath(), quality.GetInt());
         File binaryDir = new File(uncompressedPath);
         long completedSize = folderSize(binaryDir);
-        long predictedSize = DownloadModule.getInstance().getConfig().getQualityProvider().getExpectedSize(quality, SettingsHolder.getInstance().getSettings().getContentVariant());
+        long predictedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getContentVariant());
 
         // Exact byte equality: one byte more or less counts as not completed.
         boolean downloadCompleted = predictedSize == completedSize;
@@ -721,8 +721,8 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             }
         }
 
-        findViewById(ViewIds.nmbase_packs_bg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getBackgroundColorRes()));
-        findViewById(ViewIds.nmbase_packs_contentbg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getContentBackgroundColorRes()));
+        findViewById(ViewIds.nmbase_packs_bg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_packs_contentbg).setBackgroundColor(getResources().getColor(DownloadModule.getInstance().getConfig().getContentBackgroundColor()));
 
         updateLayoutWeight();
     }

@@ -15,7 +15,7 @@ import org.zenlarix.download.model.DownloadBatch;
 import org.zenlarix.download.model.DownloadFileEntry;
 import org.zenlarix.download.progress.DownloadProgress;
 import org.zenlarix.download.enums.ErrorType;
-import org.zenlarix.nm_support.util.FilePathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 
 /**
  * Downloads every entry of one batch in order on a background thread; a null result means all

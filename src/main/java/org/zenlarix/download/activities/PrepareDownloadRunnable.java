@@ -1,8 +1,8 @@
 package org.zenlarix.download.activities;
 
 import org.zenlarix.download.enums.NetworkType;
-import org.zenlarix.download.task.DownloadTask;
-import org.zenlarix.download.util.DownloadFlags;
+import org.zenlarix.download.statistics.DownloadTask;
+import org.zenlarix.download.env.DownloadFlags;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 
 /**
@@ -20,13 +20,13 @@ class PrepareDownloadRunnable implements Runnable {
         // Clears the previous job's path and resume time so the new job starts from zero bytes.
         this.owner.activity.currentJobPath = null;
         NMDownload_MultiplePacksActivity.resumeDate = null;
-        this.owner.activity.getPacksHelper().setDownloadedBytes(0L);
-        this.owner.activity.getPacksHelper().setDownloadStarted(true);
+        this.owner.activity.getPacksHelper().setProgress(0L);
+        this.owner.activity.getPacksHelper().setProgressVisible(true);
         // A new task replaces any earlier one; prepare runs after the pack map is set, as it needs
         // it.
         this.owner.activity.jobTracker = new DownloadTask();
-        this.owner.activity.jobTracker.setPackMap(this.owner.packMap);
-        this.owner.activity.jobTracker.prepare();
+        this.owner.activity.jobTracker.restoreFileSizes(this.owner.packMap);
+        this.owner.activity.jobTracker.recordUserClickedStart();
         // Copies the current network kind to the job; any other value leaves the task's default.
         switch (DownloadFlags.getNetworkType(this.owner.activity)) {
             case WIFI:
@@ -41,8 +41,8 @@ class PrepareDownloadRunnable implements Runnable {
         }
         ErrorReporter.report("download_pack_step", "download_pack", "3.8 - ShowListDialog_FromSdCards - " + this.owner.sdCardLabels.length + " SdCards - Prepare and StartNextJob");
         ErrorReporter.report("download_pack_started", "download_pack", this.owner.activity.jobTracker.toString());
-        ErrorReporter.reportEvent(this.owner.activity, "download_pack", "download_started", "Quality: " + this.owner.activity.currentQuality + " - FilesToDownload: " + this.owner.activity.jobTracker.getFilesToDownload());
+        ErrorReporter.reportEvent(this.owner.activity, "download_pack", "download_started", "Quality: " + this.owner.activity.currentQuality + " - FilesToDownload: " + this.owner.activity.jobTracker.getWantedFiles());
         // Hands the pack map to the activity to begin the jobs after all reports are sent.
-        NMDownload_MultiplePacksActivity.access$3900(this.owner.activity, this.owner.packMap);
+        this.owner.activity.startNextJob(this.owner.packMap);
     }
 }

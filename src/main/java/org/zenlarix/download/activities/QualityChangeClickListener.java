@@ -29,13 +29,13 @@ class QualityChangeClickListener implements View.OnClickListener {
         // quality after the switch.
         this.activity.isDownloadFailed = false;
         this.activity.isDownloadPaused = false;
-        this.activity.isExtractionStarted = false;
-        this.activity.getPacksHelper().reset();
+        this.activity.isDownloading_or_isExtracting = false;
+        this.activity.getPacksHelper().showStartState();
         this.activity.getPacksHelper().setProgress(0L);
-        this.activity.packsHelper.setStatusTitle("");
+        this.activity.packsHelper.setStatusText("");
         // This listener always switches to Medium, whatever quality was active before.
         this.activity.currentQuality = BinaryQuality.Medium;
-        this.activity.getPacksHelper().setQuality(this.activity.currentQuality);
+        this.activity.getPacksHelper().selectQualityOnUiThread(this.activity.currentQuality);
         this.activity.packsHelper.setQualityState(this.activity.currentQuality,
                 BinaryQualityState.LOADING);
         NMDownload_MultiplePacksActivity._logger.trace("Changed to: " + String.valueOf(this.activity.currentQuality));

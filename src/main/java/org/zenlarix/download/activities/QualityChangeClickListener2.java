@@ -24,13 +24,13 @@ class QualityChangeClickListener2 implements View.OnClickListener {
         this.activity.currentJobPath = null;
         this.activity.isDownloadFailed = false;
         this.activity.isDownloadPaused = false;
-        this.activity.isExtractionStarted = false;
-        this.activity.getPacksHelper().setDownloadedBytes(0L);
+        this.activity.isDownloading_or_isExtracting = false;
+        this.activity.getPacksHelper().setProgress(0L);
         // Bytes are zeroed before reset, then status is emptied, before quality is set.
-        this.activity.getPacksHelper().reset();
+        this.activity.getPacksHelper().showStartState();
         this.activity.packsHelper.setStatusText("");
         this.activity.currentQuality = BinaryQuality.Large;
-        this.activity.getPacksHelper().setQuality(this.activity.currentQuality);
+        this.activity.getPacksHelper().selectQualityOnUiThread(this.activity.currentQuality);
         this.activity.packsHelper.setQualityState(this.activity.currentQuality, BinaryQualityState.LOADING);
         NMDownload_MultiplePacksActivity._logger.debug("Changed to: " + this.activity.currentQuality);
         SettingsHolder.getInstance().getSettings().getDownloadSettings().setBinaryQuality(this.activity.currentQuality);

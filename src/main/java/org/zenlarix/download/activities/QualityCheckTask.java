@@ -56,7 +56,7 @@ class QualityCheckTask implements Runnable {
             String filePath = FilePathUtils.buildZipPath(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
             File zipFile = new File(filePath);
             long size = NMDownload_MultiplePacksActivity_Old.getFileSize(zipFile);
-            long compressedSize = DownloadModule.getInstance().getConfig().getPackInfo().getCompressedFileSize(currQuality, SettingsHolder.getInstance().getUser().getProductId());
+            long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getCompressedFileSize(currQuality, SettingsHolder.getInstance().getUser().getProductId());
 
             // An archive counts as present only when its size on disk equals the compressed size
             // in the pack info. Any other size marks that quality as missing.

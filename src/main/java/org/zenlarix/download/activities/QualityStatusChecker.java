@@ -12,7 +12,7 @@ import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.app.AppMode;
-import org.zenlarix.nm_support.util.FilePathUtils;
+import org.zenlarix.nm_support.files.FilePathUtils;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 import org.zenlarix.StringResourceIds;
 
@@ -96,7 +96,7 @@ class QualityStatusChecker implements Runnable {
                 for (String validFolderPath : this.activity.getValidSdCardFolders()) {
                     String binaryPath = FilePathUtils.getQualityFolderPath(validFolderPath, qualityToUse.GetInt());
                     long currentSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(binaryPath));
-                    HashMap<Integer, Long> possibleVersions = DownloadModule.getInstance().getConfig().getBinaryInfo().getVersionSizes(qualityToUse, appMode);
+                    HashMap<Integer, Long> possibleVersions = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(qualityToUse, appMode);
                     ArrayList<Integer> versions = new ArrayList<>();
                     versions.addAll(possibleVersions.keySet());
                     Collections.sort(versions);
@@ -136,7 +136,7 @@ class QualityStatusChecker implements Runnable {
                 NMDownload_MultiplePacksActivity._logger.error("This quality should not be checked, cause it was already checked in CheckCurrentJobs!");
                 continue;
             }
-            long exactSize = DownloadModule.getInstance().getConfig().getBinaryInfo().getExpectedSize(quality2, SettingsHolder.getInstance().getSettings().getAppMode());
+            long exactSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality2, SettingsHolder.getInstance().getSettings().getAppMode());
             // Each card path is tried in turn. The first one whose folder size equals the expected
             // full size marks the quality complete and ends the loop through the break at the end.
             for (String sdCardPath : this.activity.getSdCardPaths()) {
@@ -145,9 +145,9 @@ class QualityStatusChecker implements Runnable {
                 NMDownload_MultiplePacksActivity._logger.debug("FolderSize Loc " + folderSize + " - Des " + exactSize + " - " + path);
                 // A size mismatch means the folder holds no full latest copy, so it is matched
                 // against older version sizes to find an updatable base.
-                if (DownloadModule.getInstance().getConfig().getBinaryInfo().getExpectedSize(quality2, SettingsHolder.getInstance().getSettings().getAppMode()) != folderSize) {
-                    updateVersion = DownloadModule.getInstance().getConfig().getBinaryInfo().getLatestVersion(quality2, appMode);
-                    HashMap<Integer, Long> possibleVersions2 = DownloadModule.getInstance().getConfig().getBinaryInfo().getVersionSizes(quality2, appMode);
+                if (DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality2, SettingsHolder.getInstance().getSettings().getAppMode()) != folderSize) {
+                    updateVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(quality2, appMode);
+                    HashMap<Integer, Long> possibleVersions2 = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(quality2, appMode);
                     ArrayList<Integer> versions2 = new ArrayList<>();
                     versions2.addAll(possibleVersions2.keySet());
                     Collections.sort(versions2);
@@ -261,8 +261,8 @@ class QualityStatusChecker implements Runnable {
                 }
                 // This path runs when the folder size is the expected full size, and it records
                 // the latest version as installed.
-                updateVersion = DownloadModule.getInstance().getConfig().getBinaryInfo().getLatestVersion(quality2, appMode);
-                Integer currentVersion = DownloadModule.getInstance().getConfig().getBinaryInfo().getLatestVersion(quality2, appMode);
+                updateVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(quality2, appMode);
+                Integer currentVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(quality2, appMode);
                 switch (quality2) {
                     case Small:
                         qualitySmall = updateVersion;
@@ -290,7 +290,7 @@ class QualityStatusChecker implements Runnable {
                 break;
             }
         }
-        this.activity.packsHelper.setQualityStatesVisible(true);
+        this.activity.packsHelper.setCompleted(true);
         boolean completeQuality = false;
         boolean extractQuality = false;
         boolean updateQuality = false;
@@ -309,7 +309,7 @@ class QualityStatusChecker implements Runnable {
                         downloadQuality = true;
                     }
                     // The text shows found files out of the pack count, for example "3/5".
-                    this.activity.packsHelper.setQualityStatusText(binaryQuality2, packsCount2 + "/" + packsCount + " - " + this.activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
+                    this.activity.packsHelper.setQualityText(binaryQuality2, packsCount2 + "/" + packsCount + " - " + this.activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
                     continue;
                 case NEED_TO_UPDATE:
                     if (binaryQuality2.GetInt() == qualityToUse.GetInt()) {
@@ -369,19 +369,19 @@ class QualityStatusChecker implements Runnable {
                     // example 5 packs with 2 missing give "3/5".
                     int countUp = packsCount3 - maxFileIndex.intValue();
                     NMDownload_MultiplePacksActivity._logger.debug(packsCount3 + " - " + countUp);
-                    this.activity.packsHelper.setQualityStatusText(binaryQuality2, countUp + "/" + packsCount3 + " - " + this.activity.getResources().getString(StringResourceIds.nmdownload_youneedtoupdate));
+                    this.activity.packsHelper.setQualityText(binaryQuality2, countUp + "/" + packsCount3 + " - " + this.activity.getResources().getString(StringResourceIds.nmdownload_youneedtoupdate));
                     continue;
                 case COMPLETED:
                     if (binaryQuality2.GetInt() == qualityToUse.GetInt()) {
                         completeQuality = true;
                     }
-                    this.activity.packsHelper.setQualityStatusText(binaryQuality2, this.activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
+                    this.activity.packsHelper.setQualityText(binaryQuality2, this.activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
                     break;
                 case NEED_TO_EXTRACT:
                     if (binaryQuality2.GetInt() == qualityToUse.GetInt()) {
                         extractQuality = true;
                     }
-                    this.activity.packsHelper.setQualityStatusText(binaryQuality2, this.activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
+                    this.activity.packsHelper.setQualityText(binaryQuality2, this.activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
                     continue;
             }
         }
@@ -396,7 +396,7 @@ class QualityStatusChecker implements Runnable {
                 this.activity.runOnUiThread(new ContinueAfterCompleteTask(this, qualityToUse));
             } else {
                 NMDownload_MultiplePacksActivity._logger.info("Dont ContinueIfFullyDownloaded!");
-                this.activity.packsHelper.showUsableState();
+                this.activity.packsHelper.showRetryState();
                 if (this.extractResult != null) {
                     NMDownload_MultiplePacksActivity._logger.info("ExtractionCompleseSuccessful build dialog!");
                     // The extraction tracker is reported once and then cleared, so a later check
@@ -427,7 +427,7 @@ class QualityStatusChecker implements Runnable {
             }
         } else if (extractQuality) {
             AppContext.currentQualityComplete = false;
-            this.activity.packsHelper.showUnusableState();
+            this.activity.packsHelper.showStartState();
             ErrorReporter.report("download_pack_step", "download_pack", "11 - After extraction there are still files missing to get extracted");
             try {
                 this.activity.runOnUiThread(new ExtractionCheckTask(this, qualityToUse, currentJobs));
@@ -449,13 +449,13 @@ class QualityStatusChecker implements Runnable {
             }
         } else if (downloadQuality) {
             AppContext.currentQualityComplete = false;
-            this.activity.packsHelper.showUnusableState();
+            this.activity.packsHelper.showStartState();
             if (this.showDialog) {
                 this.activity.runOnUiThread(new DownloadStartCheckTask(this, qualityToUse));
             }
         } else if (updateQuality) {
             AppContext.currentQualityComplete = false;
-            this.activity.packsHelper.showUsableState();
+            this.activity.packsHelper.showRetryState();
             if (this.showDialog) {
                 this.activity.runOnUiThread(new UpdateStartCheckTask(this, qualityToUse));
             } else if (fromExtraction) {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.download.util.StorageInfo;
+import org.zenlarix.download.env.StorageInfo;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.files.FilePathUtils;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
@@ -50,11 +50,11 @@ class SdCardListClickListener implements DialogInterface.OnClickListener {
             SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.combinePaths(targetPath[0], SettingsHolder.getInstance().getSettings().getBaseFolderName() + "/"), true);
             ErrorReporter.report("download_pack_step", "download_pack", "3.5 - ShowListDialog_FromSdCards - Clicked SdCard - " + which + " - " + targetPath[0]);
             Runnable prepareDownloadRunnable = new PrepareDownloadRunnable(this);
-            long free = StorageInfo.getFreeSpaceMb(targetPath[0]);
+            long free = StorageInfo.getAvailableMb(targetPath[0]);
             // Needs twice the pack size in MB, leaving room for both archive and extracted files;
             // e.g. 300 MiB of packs needs 600.
             long needed = (this.activity.getTotalPackSize() * 2L) / 1048576L;
-            NMDownload_MultiplePacksActivity._logger.verbose("Free: " + free + " - " + needed);
+            NMDownload_MultiplePacksActivity._logger.trace("Free: " + free + " - " + needed);
             // A negative free value means the size could not be read and is treated as too little
             // space; equal to needed also warns.
             if (free <= -1 || free <= needed) {
@@ -73,7 +73,7 @@ class SdCardListClickListener implements DialogInterface.OnClickListener {
                     prepareDownloadRunnable.run();
                 }
             } else {
-                NMDownload_MultiplePacksActivity._logger.verbose("Has enough free space!");
+                NMDownload_MultiplePacksActivity._logger.trace("Has enough free space!");
                 prepareDownloadRunnable.run();
             }
         }

@@ -3,8 +3,8 @@ package org.zenlarix.download.activities;
 import java.util.HashMap;
 
 import org.zenlarix.download.enums.NetworkType;
-import org.zenlarix.download.jobs.DownloadTask;
-import org.zenlarix.download.network.DownloadFlags;
+import org.zenlarix.download.statistics.DownloadTask;
+import org.zenlarix.download.env.DownloadFlags;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 
 /**
@@ -31,16 +31,16 @@ class ShowDownloadListTask implements Runnable {
 		NMDownload_MultiplePacksActivity.resumeDate = null;
 
 		this.activity.getPacksHelper().setProgress(0L);
-		this.activity.getPacksHelper().setInProgress(true);
+		this.activity.getPacksHelper().setCompleted(false);
 
 		// urls must hold at least one element; an empty array throws here before any job starts.
 		NMDownload_MultiplePacksActivity._logger.trace("Started: " + this.urls[0]);
 		this.activity.jobTracker = new DownloadTask();
-		this.activity.jobTracker.setFiles(this.params);
-		this.activity.jobTracker.markStarted();
+		this.activity.jobTracker.restoreFileSizes(this.params);
+		this.activity.jobTracker.recordUserClickedStart();
 		// Only WIFI, MOBILE and NO_NETWORK set the network type; any other state leaves the
 		// tracker's default value.
-		switch (DownloadFlags.getNetworkState(activity)) {
+		switch (DownloadFlags.getNetworkType(activity)) {
 			case WIFI:
 				this.activity.jobTracker.setNetworkType(NetworkType.WIFI);
 				break;
@@ -54,8 +54,8 @@ class ShowDownloadListTask implements Runnable {
 		ErrorReporter.report("download_pack_step","download_pack","3 - ShowListDialog_FromSdCards - Only 1 SdCard - Prepare and StartNextJob");
         ErrorReporter.report("download_pack_started","download_pack",this.activity.jobTracker.toString());
         ErrorReporter
-                .trackEvent(this.activity, "download_pack", "download_started", "Quality: "
-                        + String.valueOf(this.activity.currentQuality) + " - FilesToDownload: " + this.activity.jobTracker.getFilesToDownload());
+                .reportEvent(this.activity, "download_pack", "download_started", "Quality: "
+                        + String.valueOf(this.activity.currentQuality) + " - FilesToDownload: " + this.activity.jobTracker.getWantedFiles());
 
 		// The tracker must be fully set up before this call, because startNextJob runs the
 		// download described by params.

@@ -20,7 +20,7 @@ class ShowFinishedDialogRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.stopUpdateTimer();
+        activity.cleanupDownloadTask();
 
         AlertDialog.Builder ask = new AlertDialog.Builder(activity);
         ask.setTitle(activity.getResources().getString(StringResourceIds.nmdownload_state_finished));

@@ -28,12 +28,12 @@ class SmallQualityClickListener implements View.OnClickListener
         activity.currentJobPath = null;
         activity.isDownloadFailed = false;
         activity.isDownloadPaused = false;
-        activity.isExtractionStarted = false;
-        activity.getPacksHelper().resetState();
-        activity.getPacksHelper().setDownloadedBytes(0L);
+        activity.isDownloading_or_isExtracting = false;
+        activity.getPacksHelper().showStartState();
+        activity.getPacksHelper().setProgress(0L);
         activity.packsHelper.setStatusText("");
         activity.currentQuality = BinaryQuality.Small;
-        activity.getPacksHelper().setQuality(activity.currentQuality);
+        activity.getPacksHelper().selectQualityOnUiThread(activity.currentQuality);
         // The quality is marked as loading before the check starts.
         activity.packsHelper.setQualityState(activity.currentQuality, BinaryQualityState.LOADING);
         NMDownload_MultiplePacksActivity._logger.debug("Changed to: " + activity.currentQuality);

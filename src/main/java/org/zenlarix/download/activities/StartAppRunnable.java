@@ -43,13 +43,13 @@ class StartAppRunnable implements Runnable
         }
         else
         {
-            NMDownload_MultiplePacksActivity._logger.warn("StartAppClicked: StartActivityAfterDownloa: " + DownloadModule.getInstance().getConfig().getActivityAfterDownload());
+            NMDownload_MultiplePacksActivity._logger.warn("StartAppClicked: StartActivityAfterDownloa: " + DownloadModule.getInstance().getConfig().getMainActivityClass());
             NMDownload_MultiplePacksActivity.timerStopRequested = true;
 
             // This flag is set only on the path to the configured activity.
             Base_ActionBar_Activity.STARTED_TOUR_FROM_DOWNLOADER = true;
 
-            Intent appInfo = new Intent(activity, DownloadModule.getInstance().getConfig().getActivityAfterDownload());
+            Intent appInfo = new Intent(activity, DownloadModule.getInstance().getConfig().getMainActivityClass());
             activity.startActivity(appInfo);
             activity.finish();
         }

@@ -2,7 +2,7 @@ package org.zenlarix.download.activities;
 
 import android.app.AlertDialog.Builder;
 
-import org.zenlarix.StringRes;
+import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 
 /**
@@ -19,8 +19,8 @@ class StartDownloadDialogRunnable implements Runnable {
     public void run() {
         Builder alert = new Builder(this.listener.activity);
         // currentQuality is read when the dialog is built, not when the button is tapped.
-        alert.setTitle(new StringBuilder(String.valueOf(this.listener.activity.getResources().getString(StringRes.nmdownload_start))).append(" ").append(this.listener.activity.getQualityLabel(this.listener.activity.currentQuality)).toString());
-        alert.setMessage(this.listener.activity.getResources().getString(StringRes.nmdownload_start_txt));
+        alert.setTitle(new StringBuilder(String.valueOf(this.listener.activity.getResources().getString(StringResourceIds.nmdownload_start))).append(" ").append(this.listener.activity.getQualityLabel(this.listener.activity.currentQuality)).toString());
+        alert.setMessage(this.listener.activity.getResources().getString(StringResourceIds.nmdownload_start_txt));
         alert.setNegativeButton(android.R.string.no, null);
         alert.setPositiveButton(android.R.string.yes, new StartDownloadConfirmListener(this));
         if (!NMDownload_MultiplePacksActivity.isDownloading) {

@@ -18,7 +18,7 @@ class SuccessDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         parent.activity.statusText.setText("");
-        parent.activity.progressText.setText("");
-        parent.activity.closeAfterSuccess();
+        parent.activity.titleText.setText("");
+        parent.activity.finish();
     }
 }

@@ -87,7 +87,7 @@ public class DownloadViewHelper {
 
     public void selectQualityOnUiThread(BinaryQuality binaryQuality) {
         try {
-            _activity.runOnUiThread(new SelectQualityRunnable(this, binaryQuality));
+            _activity.runOnUiThread(new QualityButtonsRunnable(this, binaryQuality));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -113,33 +113,41 @@ public class DownloadViewHelper {
         }
     }
 
-    public void setQualityClickListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
+    public void setDownloadListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
         try {
-            _activity.runOnUiThread(new SetQualityClickListenerARunnable(this, binaryQuality, listener));
+            _activity.runOnUiThread(new SetDownloadClickListenerRunnable(this, binaryQuality, listener));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public void setQualityLongClickListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
+    public void setExtractListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
         try {
-            _activity.runOnUiThread(new SetQualityClickListenerDRunnable(this, binaryQuality, listener));
+            _activity.runOnUiThread(new SetExtractClickListenerRunnable(this, binaryQuality, listener));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public void setQualityTouchListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
+    public void setQualityListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
         try {
-            _activity.runOnUiThread(new SetQualityClickListenerBRunnable(this, binaryQuality, listener));
+            _activity.runOnUiThread(new SetCheckClickListenerRunnable(this, binaryQuality, listener));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    public void setQualityFocusListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
+    public void setDeleteListener(BinaryQuality binaryQuality, View.OnClickListener listener) {
         try {
-            _activity.runOnUiThread(new SetQualityClickListenerCRunnable(this, binaryQuality, listener));
+            _activity.runOnUiThread(new SetDeleteClickListenerRunnable(this, binaryQuality, listener));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setActionsEnabled(Boolean enabled) {
+        try {
+            _activity.runOnUiThread(new EnableActionsRunnable(this, enabled));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -168,9 +176,9 @@ public class DownloadViewHelper {
     public StateListDrawable createButtonBackground() {
         StateListDrawable sla = new StateListDrawable();
 
-        ColorDrawable cdp = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonPressedColor()));
-        ColorDrawable cdf = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonPressedColor()));
-        ColorDrawable cdn = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonColor()));
+        ColorDrawable cdp = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getPressedColor()));
+        ColorDrawable cdf = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getPressedColor()));
+        ColorDrawable cdn = new ColorDrawable(_activity.getResources().getColor(DownloadModule.getInstance().getConfig().getNormalColor()));
 
         sla.addState(new int[]{android.R.attr.state_pressed}, cdp);
 

@@ -22,7 +22,7 @@ class QualityButtonsRunnable implements Runnable {
             ButtonHelper.setBackground(helper.retryButton, helper.createButtonBackground());
             ButtonHelper.setBackground(helper.startButton, helper.createButtonBackground());
             ButtonHelper.setBackground(helper.cancelButton, helper.createButtonBackground());
-            helper.cancelButton.setTextColor(helper._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+            helper.cancelButton.setTextColor(helper._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
 
             helper.selectQuality(quality);
         } catch (Exception e) {

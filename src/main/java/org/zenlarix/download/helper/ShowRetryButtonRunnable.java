@@ -23,6 +23,6 @@ class ShowRetryButtonRunnable implements Runnable {
         view.startButton.setTextColor(view._activity.getResources().getColor(ColorResources.gray));
         view.retryButton.setVisibility(View.VISIBLE);
         view.retryButton.setEnabled(true);
-        view.retryButton.setTextColor(view._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+        view.retryButton.setTextColor(view._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
     }
 }

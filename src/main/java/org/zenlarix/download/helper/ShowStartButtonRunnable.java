@@ -29,7 +29,7 @@ class ShowStartButtonRunnable implements Runnable {
         try {
             view.startButton.setVisibility(View.VISIBLE);
             view.startButton.setEnabled(true);
-            view.startButton.setTextColor(view._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getButtonTextColor()));
+            view.startButton.setTextColor(view._activity.getResources().getColor(DownloadModule.getInstance().getConfig().getTextColor()));
         } catch (Exception ex) {
             // do nothing
         }

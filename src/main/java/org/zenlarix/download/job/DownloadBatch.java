@@ -37,6 +37,17 @@ public class DownloadBatch extends ArrayList<DownloadFileEntry> {
 		return this.bytesFinished;
 	}
 
+    private boolean deleteOtherDownloads;
+    private boolean neverDeleteLocalDownloads;
+
+    public void setDeleteOtherDownloads(boolean deleteOtherDownloads) {
+        this.deleteOtherDownloads = deleteOtherDownloads;
+    }
+
+    public void setNeverDeleteLocalDownloads(boolean neverDeleteLocalDownloads) {
+        this.neverDeleteLocalDownloads = neverDeleteLocalDownloads;
+    }
+
     public String getTo() {
         return to;
     }

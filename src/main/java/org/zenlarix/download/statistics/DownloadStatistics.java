@@ -95,7 +95,7 @@ public class DownloadStatistics {
     public void addUserInteractionTime() {
         if (this.lastTimestamp == null)
             this.lastTimestamp = new Date();
-        _logger.D("TrackTime_UserInteraction " + new Date().getTime() + " - " + this.lastTimestamp.getTime());
+        _logger.debug("TrackTime_UserInteraction " + new Date().getTime() + " - " + this.lastTimestamp.getTime());
         this.userInteractionTime = this.userInteractionTime + (new Date().getTime() - this.lastTimestamp.getTime());
         this.lastTimestamp = new Date();
     }
@@ -143,6 +143,10 @@ public class DownloadStatistics {
 
     public void setLastJob(DownloadFileEntry job) {
         this.lastJob = job;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     public void setFinishMessage(String finishMessage) {

@@ -115,7 +115,7 @@ public class Ranking2 extends BaseResponse {
      * Returns a new empty list when unset, so additions to that result are not kept; use addRank
      * instead.
      */
-    public ArrayList getRanks() {
+    public ArrayList<RankEntry> getRanks() {
         if(ranks == null){
             return new ArrayList();
         }else {
@@ -131,7 +131,7 @@ public class Ranking2 extends BaseResponse {
         ranks.add(re);
     }
 
-    public ArrayList getMemberRanks() {
+    public ArrayList<RankEntry> getMemberRanks() {
         if(memberRanks == null){
             return new ArrayList();
         }else{

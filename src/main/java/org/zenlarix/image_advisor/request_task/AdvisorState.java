@@ -308,6 +308,24 @@ public class AdvisorState
     /**
      * Same search order as findSpeciesByUuid, but matches on GetId.
      */
+    /**
+     * All loaded species with this Latin name (case-insensitive) and kingdom.
+     */
+    public static ArrayList findSpecies(String latinName, String kingdom)
+    {
+        ArrayList found = new ArrayList();
+        for (Object o : loadSubmissions(null))
+        {
+            JsonSpecies species = (JsonSpecies) o;
+            if (species.getLatinName() != null && species.getLatinName().equalsIgnoreCase(latinName)
+                    && (kingdom == null || kingdom.equals(species.getKingdom())))
+            {
+                found.add(species);
+            }
+        }
+        return found;
+    }
+
     public static JsonSpecies findSpeciesById(int id)
     {
         for (Object acObject : getSubmissions())

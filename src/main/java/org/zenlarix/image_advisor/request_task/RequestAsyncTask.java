@@ -61,10 +61,10 @@ public class RequestAsyncTask extends AsyncTask {
         // Checked before any network work so a request whose owner is gone costs no round trip; it
         // is checked again after parsing because the owner can die while the call is in flight.
         if (!request.isOwnerAlive()) {
-            _logger.error("Nobody to handle response, activity might be already dead " + request.getType() + " - " + request.getBaseUrl() + " - " + request.getEndpoint());
+            _logger.error("Nobody to handle response, activity might be already dead " + request.getType() + " - " + request.getUrl());
             return null;
         }
-        HttpRequest baseRequest = new HttpRequest(request.getBaseUrl(), request.getEndpoint());
+        ArgumentRequest baseRequest = new ArgumentRequest(request.getUrl(), request.getHttpMethod());
         // Only TimedRequestData gets explicit 30000 ms (30 s) connect and read timeouts; other
         // requests keep whatever HttpRequest uses by default.
         if (request.getData() instanceof TimedRequestData) {
@@ -73,8 +73,8 @@ public class RequestAsyncTask extends AsyncTask {
         }
         // The session token is read at execution time, so a request queued before a login change
         // is sent with the current token.
-        baseRequest.setAccessToken(LoginManager.getInstance().getSession().getToken());
-        baseRequest.setPayload(request.getPayload());
+        baseRequest.putHeaderFields(LoginManager.getInstance().getConfig().getDefaultHeaders());
+        baseRequest.addParams(request.getParams());
         // A null result means the call produced no body; each case below treats it as a failed
         // response rather than throwing.
         src = baseRequest.execute();

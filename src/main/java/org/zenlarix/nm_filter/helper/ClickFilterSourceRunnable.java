@@ -13,9 +13,9 @@ class ClickFilterSourceRunnable implements Runnable {
     public void run() {
         // Reset to NONE when inactive, so the search below does not use a previous source.
         if (ClickfilterSelectionState.getInstance().isActive()) {
-            provider.filterSource = NMFilter_DataProvider.SetFilterSource.CLICKFILTER;
+            provider._filterSource = NMFilter_DataProvider.SetFilterSource.CLICKFILTER;
         } else {
-            provider.filterSource = NMFilter_DataProvider.SetFilterSource.NONE;
+            provider._filterSource = NMFilter_DataProvider.SetFilterSource.NONE;
         }
 
         provider.runSearch();

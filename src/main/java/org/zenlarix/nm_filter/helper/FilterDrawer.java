@@ -275,10 +275,10 @@ public class FilterDrawer {
 		if (!shownFilterClasses.contains(
 				currentFilter.getClass())
 				&& (SettingsHolder.getInstance()
-						.getSettings().getDrawerPrefs().areTipsEnabled()
+						.getSettings().getSettingsStore().isShowHelpAlways()
 				|| SettingsHolder.getInstance()
-						.getSettings().getDrawerPrefs()
-						.shouldShowTip(FilterDrawer.class))) {
+						.getSettings().getSettingsStore()
+						.hasNotSeenInitialHelp(FilterDrawer.class))) {
 
 			FilterTips.showTip(
 					currentFilter, activity);
@@ -286,8 +286,8 @@ public class FilterDrawer {
 			// Recorded in the settings as well, since the per-class set below is lost with this
 			// drawer.
 			SettingsHolder.getInstance()
-			.getSettings().getDrawerPrefs()
-			.markTipShown(FilterDrawer.class);
+			.getSettings().getSettingsStore()
+			.markInitialHelpSeen(FilterDrawer.class);
 
 			shownFilterClasses.add(currentFilter.getClass());
 		}

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
-import org.zenlarix.nm_filter.objects.filterdrawer.FilterOption;
+import org.zenlarix.nm_filter.objects.filterdrawer.FilterItem;
 import org.zenlarix.nm_support.app.AppContext;
 
 /**
@@ -16,7 +16,7 @@ public class FilterFormatterCache {
 	private static Logger _logger =
 			LogManager.getLogger(FilterFormatterCache.class);
 	
-	public  static FilterValueFormatter getFormatter(FilterOption filterOption) {
+	public  static FilterValueFormatter getFormatter(FilterItem filterOption) {
 
 		int filterId = filterOption.GetId();
 		
@@ -39,6 +39,10 @@ public class FilterFormatterCache {
 			}
 		}
 		
+		if (formatterCache == null) {
+			formatterCache = new HashMap();
+		}
+
 		// Created lazily on first request for an id; keys are boxed ints.
 		if (!formatterCache.containsKey(filterId)) {
 			

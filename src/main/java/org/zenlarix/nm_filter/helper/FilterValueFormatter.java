@@ -8,9 +8,9 @@ import com.daldato.library.logging.LogManager;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_filter.FilterModule;
-import org.zenlarix.nm_filter.objects.filterdrawer.FilterOption;
+import org.zenlarix.nm_filter.objects.filterdrawer.FilterItem;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_support.SupportSettingsHolder;
+import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.util.UnitConverter;
 
@@ -78,7 +78,7 @@ public class FilterValueFormatter {
     /**
      * Title of the filter, with the unit appended for length and weight filters.
      */
-    public String formatTitle(FilterOption filterOption) {
+    public String formatTitle(FilterItem filterOption) {
         String unit = "";
 
         // Length takes precedence if both unit flags are set.
@@ -111,7 +111,7 @@ public class FilterValueFormatter {
     /**
      * Minimum value for the filter based on the filter type.
      */
-    public int getMinValue(FilterOption filterOption) {
+    public int getMinValue(FilterItem filterOption) {
         int min = 0;
 
         // Fixed bounds are returned as stored, taking the imperial variant when useImperial is
@@ -129,7 +129,7 @@ public class FilterValueFormatter {
             // The column minimum is used instead. convertInchesToCm converts only when the user
             // setting is metric, e.g. 10 gives floor(25.4) = 25.
             min =
-                    (int) getMinValueFromDb(filterOption.getValueColumn());
+                    (int) getMinValueFromDb(filterOption.getKeyColumn());
 
             if (useImperial) {
                 if (useLengthUnits) {
@@ -156,7 +156,7 @@ public class FilterValueFormatter {
     /**
      * Maximum value for the filter based on the filter type.
      */
-    public int getMaxValue(FilterOption filterOption) {
+    public int getMaxValue(FilterItem filterOption) {
         int max = 0;
 
         if (hasFixedMax) {
@@ -169,14 +169,14 @@ public class FilterValueFormatter {
         }
         else {
             // Some filters keep their upper bound in a separate column from their value.
-            if (filterOption.hasSeparateMaxColumn()) {
+            if (filterOption.isDoubleKey()) {
                 max =
                         (int) getMaxValueFromDb(filterOption
-                                .getSeparateMaxColumn());
+                                .getKeyColumn2());
             }
             else {
 
-                max = getMaxValueFromDb(filterOption.getValueColumn());
+                max = getMaxValueFromDb(filterOption.getKeyColumn());
             }
 
             if (useImperial) {
@@ -324,9 +324,9 @@ public class FilterValueFormatter {
         // the column "value_xx".
         final String langCol =
                 "value_"
-                        + SupportSettingsHolder.getInstance().getSettings()
-                        .getLanguageSettings()
-                        .getLanguageName().replace("name_",
+                        + SupportModule.getInstance().getLanguageHelper()
+                        .getChosenContent()
+                        .getName().replace("name_",
                                 "");
         final String table = "strings_content";
         String langKeyLookup =
@@ -334,7 +334,7 @@ public class FilterValueFormatter {
 
         Cursor cursor =
                 SettingsHolder.getInstance().getSettings()
-                        .getDatabaseHelper().getDatabase()
+                        .getItemsDb().getDatabase()
                         .query(table, new String[] {langKeyLookup},
                                 "key_ios = ?", new String[] {actualKey}, null,
                                 null, null);

@@ -13,9 +13,9 @@ class ManualFilterSourceRunnable implements Runnable {
     public void run() {
         // Reset to NONE when inactive, so the search below does not use a previous source.
         if (ManualSelectionState.getInstance().isActive()) {
-            provider.filterSource = NMFilter_DataProvider.SetFilterSource.MANUAL;
+            provider._filterSource = NMFilter_DataProvider.SetFilterSource.MANUAL;
         } else {
-            provider.filterSource = NMFilter_DataProvider.SetFilterSource.NONE;
+            provider._filterSource = NMFilter_DataProvider.SetFilterSource.NONE;
         }
 
         provider.runSearch();

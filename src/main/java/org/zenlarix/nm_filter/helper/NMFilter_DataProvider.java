@@ -92,10 +92,10 @@ public class NMFilter_DataProvider
     SetFilterSource _filterSource = SetFilterSource.NONE;
 
     // React on menu change
-    Runnable _menuListener = new MenuChangeRunnable(this);
+    Runnable _menuListener = new DataProviderRefreshRunnable(this);
 
     // React on clickfilter changes
-    Runnable _clickfilterListener = new ClickfilterSourceRunnable(this);
+    Runnable _clickfilterListener = new ClickFilterSourceRunnable(this);
 
     // React on manual selection changes
     Runnable _manualListener = new ManualFilterSourceRunnable(this);
@@ -244,7 +244,7 @@ public class NMFilter_DataProvider
             String cols[] = FilterModule.getInstance().getConfig().getSearchColumns();
 
             // Names
-            _logger.info("CurrLangForContent: " + SupportModule.getInstance().getLanguageHelper().getContentLanguage());
+            _logger.info("CurrLangForContent: " + SupportModule.getInstance().getLanguageHelper().getChosenContent());
 
             for (String currCol : cols) {
                 _logger.warn("SearchFor Columns: " + currCol);
@@ -432,10 +432,24 @@ public class NMFilter_DataProvider
      * The content language goes into the config before the tree is read. _db is assigned last, so
      * no query works before this returns.
      */
+    /** Reads the filter tree again, e.g. in a new language. */
+    public void reloadData()
+    {
+        if (_db != null) {
+            init(_db);
+        }
+    }
+
+    /** The ids chosen in the click filter (tree, visual filter or my lists). */
+    public HashSet getSelectedFilters()
+    {
+        return ClickfilterSelectionState.getInstance().getSelected();
+    }
+
     public void init(SQLiteDatabase db)
     {
         FilterModule.getInstance().getConfig().setLanguage(
-                SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLanguageCode());
+                SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
         FilterReader filterReader = new FilterReader(db);
         FilterTreeNode rootTmp = new FilterTreeNode(filterReader.getFilters());

@@ -12,11 +12,11 @@ class SearchTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        provider.searchText = TextSearchState.getInstance().GetText();
+        provider._searchText = TextSearchState.getInstance().GetText();
 
         // Empty text is stored as null, so both cases mean no text search.
-        if (provider.searchText == null || "".equals(provider.searchText)) {
-            provider.searchText = null;
+        if (provider._searchText == null || "".equals(provider._searchText)) {
+            provider._searchText = null;
         }
 
         // Searches only while the side menu is closing. Otherwise the text is just stored for a

@@ -18,7 +18,7 @@ import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
  * A detail page with a drawing, followed by the sample headers whose ids are listed in term.
  */
 public class IntroGroupItem extends IntroItem {
-	private static Logger _logger = LogManager.getLogger(IntroHelpDetail.class);
+	private static Logger _logger = LogManager.getLogger(IntroGroupItem.class);
 
 	private String term;
 	private IntroLinkItem header;

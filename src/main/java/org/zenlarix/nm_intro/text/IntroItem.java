@@ -27,7 +27,7 @@ public abstract class IntroItem {
 
 	public abstract String getDisplayText();
 
-	public ArrayList getChildren() {
+	public ArrayList<IntroItem> getChildren() {
 		return source.getChildren(this);
 	}
 

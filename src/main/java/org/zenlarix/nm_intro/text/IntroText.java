@@ -12,7 +12,7 @@ import com.daldato.library.logging.LogManager;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_intro.IntroModule;
-import org.zenlarix.nm_intro.provider.IntroEntryProvider;
+import org.zenlarix.nm_intro.source.IntroEntryProvider;
 
 /**
  * Text entry of the intro tree; the text may carry simple HTML list markup, which createView turns
@@ -77,7 +77,7 @@ public class IntroText extends IntroItem {
         } else {
             txt.setText(GetText());
         }
-        txt.setTextColor(context.getResources().getColor(IntroModule.getInstance().getConfig().getTextColorResId()));
+        txt.setTextColor(context.getResources().getColor(IntroModule.getInstance().getConfig().getImageTextColor()));
         return view;
     }
 

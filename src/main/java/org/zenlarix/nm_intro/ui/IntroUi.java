@@ -11,7 +11,7 @@ import org.zenlarix.nm_intro.IntroModule;
 import org.zenlarix.nm_intro.text.IntroGroupItem;
 import org.zenlarix.nm_intro.text.IntroItem;
 import org.zenlarix.nm_intro.text.IntroModeItem;
-import org.zenlarix.nm_intro.text.IntroRootItem;
+import org.zenlarix.nm_intro.text.IntroPlaceholder;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.menu.helper.IntroModeHandler;
 
@@ -40,7 +40,7 @@ public class IntroUi {
         if (currentItem != null) {
             if (currentItem instanceof IntroModeItem) {
                 IntroModeItem modeItem = (IntroModeItem) currentItem;
-                if (modeItem.getMode().getId() != modeItem.getMode().getRootMode().getId()) {
+                if (modeItem.getMenuHelper().getIndex() != SupportModule.getInstance().getConfig().getRootMode().getIndex()) {
                     currentText = ((IntroModeItem) currentItem).GetText();
                 }
             }
@@ -50,7 +50,7 @@ public class IntroUi {
 
     //endregion
 
-    public IntroUi(ScrollView listView, LinearLayout itemContainer, View backButton, IntroRootItem rootItem, View modeIndicator) {
+    public IntroUi(ScrollView listView, LinearLayout itemContainer, View backButton, IntroPlaceholder rootItem, View modeIndicator) {
         // With a null container nothing is stored and no item is set, so later calls to
         // populateItems or navigateBack fail with a NullPointerException.
         if (itemContainer != null) {
@@ -72,16 +72,16 @@ public class IntroUi {
      */
     public void switchMode(IntroModeHandler mode) {
         logger.info("New Mode should be: " + mode.GetName());
-        for (IntroItem introItem : IntroModule.getInstance().getConfig().getEntryProvider().getRootItem().getChildren()) {
+        for (IntroItem introItem : IntroModule.getInstance().getConfig().getSource().getRootItem().getChildren()) {
             if (introItem instanceof IntroModeItem) {
                 IntroModeItem modeItem = (IntroModeItem) introItem;
-                if (modeItem.getMode().getId() == mode.getId()) {
+                if (modeItem.getMenuHelper().getIndex() == mode.getIndex()) {
                     setCurrentItem(modeItem);
                     return;
                 }
             }
         }
-        logger.error("Didnt found this IntroMode: " + mode.GetName() + " - " + mode.getId());
+        logger.error("Didnt found this IntroMode: " + mode.GetName() + " - " + mode.getIndex());
     }
 
     /**
@@ -93,9 +93,9 @@ public class IntroUi {
         logger.debug("BackClicked on: " + currentItem);
         // Assumes currentItem is not null.
         if (currentItem.hasParent()) {
-            if (currentItem.equals(IntroModule.getInstance().getConfig().getEntryProvider().getRootItem())) {
+            if (currentItem.equals(IntroModule.getInstance().getConfig().getSource().getRootItem())) {
                 logger.debug("CurrentItem IS ROOT!");
-            } else if (currentItem.getParent().equals(IntroModule.getInstance().getConfig().getEntryProvider().getRootItem())) {
+            } else if (currentItem.getParent().equals(IntroModule.getInstance().getConfig().getSource().getRootItem())) {
                 logger.debug("Has Parent Root but should not display this!: " + currentItem);
             } else {
                 setCurrentItem(currentItem.getParent());
@@ -119,8 +119,8 @@ public class IntroUi {
             if (modeIndicator != null) {
                 if (currentItem instanceof IntroModeItem) {
                     IntroModeItem modeItem = (IntroModeItem) currentItem;
-                    logger.trace("Mode: " + modeItem.getMode().GetName() + " - " + modeItem.getMode().getId() + " - " + modeItem.getMode().getRootMode().getId());
-                    if (modeItem.getMode().getId() == modeItem.getMode().getRootMode().getId()) {
+                    logger.trace("Mode: " + modeItem.getMenuHelper().GetName() + " - " + modeItem.getMenuHelper().getIndex() + " - " + SupportModule.getInstance().getConfig().getRootMode().getIndex());
+                    if (modeItem.getMenuHelper().getIndex() == SupportModule.getInstance().getConfig().getRootMode().getIndex()) {
                         modeIndicator.setVisibility(View.VISIBLE);
                     }
                 }
@@ -133,7 +133,7 @@ public class IntroUi {
     public void populateItems(boolean keepScrollPosition) {
         // Clears and rebuilds every child view on each call; listeners are new each time.
         itemContainer.removeAllViews();
-        itemContainer.setBackgroundColor(itemContainer.getResources().getColor(IntroModule.getInstance().getConfig().getBackgroundColorResId()));
+        itemContainer.setBackgroundColor(itemContainer.getResources().getColor(IntroModule.getInstance().getConfig().getBackgroundColor()));
         if (backButton != null) {
             // Runs before the null check below, so a null currentItem with a back button throws
             // here.
@@ -146,14 +146,14 @@ public class IntroUi {
         }
         // Children are not shown when the item's id equals the root mode id of the support
         // module's intro mode.
-        if (currentItem != null && currentItem.getChildren() != null && currentItem.getChildren().size() != 0 && currentItem.GetId() != SupportModule.getInstance().getConfig().getIntroMode().getRootMode().getId()) {
+        if (currentItem != null && currentItem.getChildren() != null && currentItem.getChildren().size() != 0 && currentItem.GetId() != SupportModule.getInstance().getConfig().getRootMode().getIndex()) {
             for (IntroItem introItem : currentItem.getChildren()) {
                 final View view = introItem.createView(itemContainer.getContext());
                 // Group items get listeners on their header views instead of on the group view
                 // itself.
                 if (introItem instanceof IntroGroupItem) {
                     IntroGroupItem groupItem = (IntroGroupItem) introItem;
-                    for (View header : groupItem.getViews()) {
+                    for (View header : (java.util.ArrayList<View>) groupItem.getItemViews()) {
                         header.setOnClickListener(new HeaderClickListener(this, introItem, header));
                     }
                 } else {

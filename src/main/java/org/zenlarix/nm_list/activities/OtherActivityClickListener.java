@@ -19,7 +19,7 @@ class OtherActivityClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Add/Change item to the list within OTHER activity
 		// NOw go and check if the main list view changes
-		NMList_StartActivity.presenter.getObservableList().setItem(3,
+		NMList_StartActivity.presenter.getObservableList().set(3,
 				new ListEntry("Changed from Other Activity", "subtitle", 33, false, 1));
 
 	}

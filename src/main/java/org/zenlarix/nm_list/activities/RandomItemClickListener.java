@@ -13,14 +13,13 @@ class RandomItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// change title of item
-		int position = (int)(Math.random()*NMList_StartActivity.presenter.getObservableList().getSize())+1;
-		// Position ranges from 1 to getSize(), e.g. size 10 gives 1 to 10. Only ListEntry items
-		// are changed.
-		Object entry = NMList_StartActivity.presenter.getObservableList().getItem(position);
+		int position = (int)(Math.random()*NMList_StartActivity.presenter.getObservableList().size());
+		// Only ListEntry items are changed.
+		Object entry = NMList_StartActivity.presenter.getObservableList().get(position);
 		if (entry instanceof ListEntry) {
 			ListEntry listItem = (ListEntry)entry;
 			listItem.appendToTitle("_" + System.currentTimeMillis());
-			NMList_StartActivity.presenter.getObservableList().setItem(position, listItem);
+			NMList_StartActivity.presenter.getObservableList().set(position, listItem);
 		}
 	}
 

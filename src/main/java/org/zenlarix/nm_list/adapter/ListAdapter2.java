@@ -148,8 +148,8 @@ public class ListAdapter2 extends BaseAdapter {
 		itemsChangedRunnable = null;
 		selectedIdRunnable = null;
 
-		SelectedIdPublisher.getInstance().clearListeners();
-		ListPublisher.getInstance().clearListeners();
+		SelectedIdPublisher.getInstance().purge();
+		ListPublisher.getInstance().purge();
 	}
 
 	@Override
@@ -161,8 +161,8 @@ public class ListAdapter2 extends BaseAdapter {
 		// Resetting first keeps repeated calls from registering this adapter twice.
 		ResetAllEventlistener();
 		SetAllEventListener();
-		SelectedIdPublisher.getInstance().addListener(selectedIdRunnable);
-		ListPublisher.getInstance().addListener(itemsChangedRunnable);
+		SelectedIdPublisher.getInstance().subscribe(selectedIdRunnable);
+		ListPublisher.getInstance().subscribe(itemsChangedRunnable);
 	}
 
 	public void SetAllEventListener() {

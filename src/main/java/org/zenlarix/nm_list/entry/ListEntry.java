@@ -25,6 +25,20 @@ public class ListEntry {
         return secondaryText;
     }
 
+    public void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
+    }
+
+    /** The group a recipe belongs to (filter type 2). */
+    public String getGroup() {
+        return secondaryText;
+    }
+
+    /** Entries outside the app mode are listed after the free ones, under letter headers. */
+    public boolean isHeader() {
+        return !enabled;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }
@@ -101,6 +115,14 @@ public class ListEntry {
     }
 
     public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getLocalizedName() {
+        return _title;
+    }
+
+    public String getLatinName() {
         return subtitle;
     }
 

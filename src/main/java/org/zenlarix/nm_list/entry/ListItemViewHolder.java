@@ -74,7 +74,7 @@ public class ListItemViewHolder {
 
                 // The configured listener gets the row view on each bind, not only on a tap.
                 if (ListModule.getInstance().getConfig().getItemClickListener() != null) {
-                    ListModule.getInstance().getConfig().getItemClickListener().onItemClick(itemView, entry);
+                    ListModule.getInstance().getConfig().getItemClickListener().applyCustomLook(itemView, entry);
                 }
                 break;
             // In grid mode only thumbnail and itemView are bound, so titleView, subtitleView and

@@ -9,5 +9,5 @@ public interface ListLayoutType {
     /**
      * Hands over a row view and its entry. ListItemViewHolder calls it on every list-mode bind.
      */
-    void onItemClick(View v, ListEntry listEntry);
+    void applyCustomLook(View v, ListEntry listEntry);
 }

@@ -173,7 +173,7 @@ public class ListPresenter {
             listView.setAdapter(adapter);
             listView.setFastScrollEnabled(true);
 
-            observableList = new ObservableList(adapter.getItemList(), new WeakListUiListener(this, this));
+            observableList = new ObservableList(adapter.getItems(), new WeakListUiListener(this, this));
 
             //click on entry in list
             listView.setOnItemClickListener(new ItemClickHandler(this));
@@ -192,7 +192,7 @@ public class ListPresenter {
 
         activity.openSelectedItem();
 
-        adapter.updateSelection();
+        adapter.onSelectionChanged();
 
         scrollToSelected();
 
@@ -205,10 +205,10 @@ public class ListPresenter {
      */
     public void scrollToSelected() {
         int index = 0;
-        int size = getAdapter().getItemList().size();
+        int size = getAdapter().getItems().size();
 
         for (int i = 0; i < size; i++) {
-            Object currentItem = getAdapter().getItemList().get(i);
+            Object currentItem = getAdapter().getItems().get(i);
             if (currentItem instanceof ListEntry) {
                 ListEntry entry = (ListEntry) currentItem;
                 if (entry.GetId() == getSelectedId())
@@ -231,7 +231,7 @@ public class ListPresenter {
     //Event Stuff
     public void ResetAllEventlistener() {
         eventListener = null;
-        EventBus.getInstance().clearListeners();
+        EventBus.getInstance().purge();
         if (adapter != null)
             adapter.ResetAllEventlistener();
     }
@@ -246,7 +246,7 @@ public class ListPresenter {
     public void InitEventListener() {
         ResetAllEventlistener();
         SetAllEventListener();
-        EventBus.getInstance().register(eventListener);
+        EventBus.getInstance().subscribe(eventListener);
         if (adapter != null)
             adapter.InitEventListener();
     }

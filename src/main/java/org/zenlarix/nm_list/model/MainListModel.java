@@ -105,7 +105,7 @@ public class MainListModel {
 
     private ArrayList items = new ArrayList();
     public void addItem(String localizedName, String latinName, int id, boolean notInAppMode, int type) {
-        items.add(new ListEntry(localizedName, latinName, id, notInAppMode, type));
+        items.add(new ListEntry(localizedName, latinName, id, !notInAppMode, type));
     }
     public ArrayList getItems() {
         return items;

@@ -9,7 +9,7 @@ class DetailLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.handleLoginResult(activity.uiWrapper.readRequestData(activity.requestType));
+		activity.executeRequest(activity.uiWrapper.getRequestData(activity.requestType));
 	}
 	
 }

@@ -18,9 +18,9 @@ class DetailResultHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.getDialogHelper().HideLoadingDialog();
+		activity.getLoadingHelper().HideLoadingDialog();
 		if (result != null) {
-			NMLoginBaseActivity._logger.D("Feedback != null");
+			NMLoginBaseActivity._logger.debug("Feedback != null");
 			if (result.isSuccess()) {
 				LoginManager.getInstance().setUser(activity, result.getUser());
 				if (activity.cameFromPromocode) {
@@ -33,11 +33,11 @@ class DetailResultHandler implements Runnable {
 				}
 			}
 			else {
-				activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
+				activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
 			}
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 		}
 	}
 

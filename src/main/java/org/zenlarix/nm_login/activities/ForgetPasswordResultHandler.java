@@ -14,17 +14,17 @@ class ForgetPasswordResultHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.getDialogHelper().HideLoadingDialog();
+		activity.getLoadingHelper().HideLoadingDialog();
 		if (result != null) {
 			if (result.isSuccess()) {
-				activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_done), result.GetMessage(), "OK");
+				activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_done), result.GetMessage(), "OK");
 			}
 			else {
-				activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
+				activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
 			}
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 		}
 	}
 

@@ -16,10 +16,10 @@ class ForgetPasswordSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ForgetPasswordRequest request = new ForgetPasswordRequest(activity.emailField.getText().toString());
 		if (request.isValid()) {
-			activity.sendRequest(request);
+			activity.executeRequest(request);
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_checkyourinput), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_checkyourinput), "OK");
 		}
 		
 	}

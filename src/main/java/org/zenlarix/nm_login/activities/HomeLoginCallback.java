@@ -23,14 +23,14 @@ class HomeLoginCallback implements IFacebookLoginCallback {
 
         NMHomeActivity._logger.debug("DoAfterUserLoggedInSuccessful");
         // The loading layer is shown before the token request is built, so it covers the wait for
-        // handleLoginResult.
+        // the answer.
         parent.ShowLoadingLayer();
 
         NMHomeActivity._logger.debug("User logged in successful FROM HOME ACTIVITY!");
 
         SessionTokenRequest r = new SessionTokenRequest(parent.getFaceBookManager().GetSessionToken());
 
-        parent.handleLoginResult(r);
+        parent.executeRequest(r);
 
     }
 

@@ -20,10 +20,10 @@ class LoginClickListener implements View.OnClickListener {
 			LoginManager.getInstance().saveLoginData(activity, activity.usernameField.getText().toString(), activity.passwordField.getText().toString());
 		}
 		if (loginRequest.isValid()) {
-			activity.sendRequest(loginRequest);
+			activity.executeRequest(loginRequest);
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_loginwrong), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_loginwrong), "OK");
 		}
 		
 	}

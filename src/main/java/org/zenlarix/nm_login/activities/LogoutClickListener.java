@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.nm_facebook.FacebookManager;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_support.app.AppContext;
@@ -28,23 +28,23 @@ class LogoutClickListener implements View.OnClickListener {
 		
 		FacebookManager.Logout(activity);
 		
-		boolean hadLicenseBefore = ServiceLocator.getInstance().getAppConfig().getLicenseManager().hasLicense(ServiceLocator.getInstance().getAppConfig().getAppInfo().getMainModule());
+		boolean hadLicenseBefore = ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType());
 		
-		NMUserActivity._logger.C("HaveProModules: "+ServiceLocator.getInstance().getAppConfig().getLicenseManager().getProModules().size());
-		for (NMModule m : (ArrayList<NMModule>) ServiceLocator.getInstance().getAppConfig().getLicenseManager().getProModules()) {
-			NMUserActivity._logger.C("Mod: "+m);
+		NMUserActivity._logger.trace("HaveProModules: "+ServiceLocator.getInstance().getConfig().getDatabase().getAllModules().size());
+		for (NMModule m : (ArrayList<NMModule>) ServiceLocator.getInstance().getConfig().getDatabase().getAllModules()) {
+			NMUserActivity._logger.trace("Mod: "+m);
 		}
-		ServiceLocator.getInstance().getAppConfig().getLicenseManager().clearLicenses();
-		boolean haveLicenseAfter = ServiceLocator.getInstance().getAppConfig().getLicenseManager().hasLicense(ServiceLocator.getInstance().getAppConfig().getAppInfo().getMainModule());
+		ServiceLocator.getInstance().getConfig().getDatabase().removeZenlaRixRealModules();
+		boolean haveLicenseAfter = ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType());
 		
 		activity.finish();
 		
 		// Restart the app when logging out changed the license state
-		if (ServiceLocator.getInstance().getAppConfig().isRestartOnLicenseChange() && AppContext.getInstance() != null && haveLicenseAfter!=hadLicenseBefore) {
+		if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null && haveLicenseAfter!=hadLicenseBefore) {
 			if (AppContext.getInstance().isStarted()) {
             	AppContext.started = false;
             }
-			Intent intent = new Intent(activity, ServiceLocator.getInstance().getAppConfig().getStartActivityClass());
+			Intent intent = new Intent(activity, ServiceLocator.getInstance().getConfig().getConfigClass());
 			intent.putExtra("activity_after_start_app", NMHomeActivity.class.getName());
 			activity.startActivity(intent);
 		}

@@ -57,7 +57,7 @@ public class NMBase_WebviewActivity extends Base_LeftNavigation_Activity {
 
         }
 
-        HashMap<String, String> hash = copyToStringMap(AppContext.getInstance().getWebviewHeaders());
+        HashMap<String, String> hash = copyToStringMap(org.zenlarix.base.application.BaseApplication.getInstance().getRequestHeaders());
         webview.setWebViewClient(new NMWebviewClient(this, webview, hash));
     }
 
@@ -94,7 +94,7 @@ public class NMBase_WebviewActivity extends Base_LeftNavigation_Activity {
         super.ResetAllEventlistener();
 
         this._onMenuItemSelected = null;
-        MenuItemPublisher.getInstance().clearListeners();
+        MenuItemPublisher.getInstance().purge();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class NMDetailActivity extends NMLoginBaseActivity {
 
 	// override
 	@Override
-	public void handleLoginResult(Feedback feedback) {
+	public void onResult(Feedback feedback) {
 		this.runOnUiThread(
 				new DetailResultHandler(this, feedback)
 				);		

@@ -18,7 +18,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.nm_login.baseactivities.NMLoginBaseActivity;
 import org.zenlarix.nm_login.interfaces.Feedback;
 import org.zenlarix.nm_support.menu.helper.RootType;
@@ -33,14 +33,14 @@ public class NMDevicesActivity extends NMLoginBaseActivity {
         _logger.trace("Opened NMDevicesActivity");
 
         String urlstring = ServiceLocator.getInstance()
-                .getConfiguration().getDevicesUrl();
+                .getConfig().getDetailsUrl();
         
         _logger.trace("ShowUrl: " + urlstring);
 
         WebView webview = (WebView) findViewById(ViewIds.nmlogin_devices_webview);
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.getSettings().setUseWideViewPort(true);
-        HashMap<String, Object> ioHash = ServiceLocator.getInstance().getConfiguration().getRequestHeaders();
+        HashMap<String, Object> ioHash = ServiceLocator.getInstance().getConfig().getHeaders();
         
         HashMap<String, String> hash = new HashMap<>();
         for (String key : ioHash.keySet()) {
@@ -75,7 +75,7 @@ public class NMDevicesActivity extends NMLoginBaseActivity {
     }
 
     @Override
-    public void handleLoginResult(Feedback feedback) {
+    public void onResult(Feedback feedback) {
     }
 
     @Override

@@ -48,7 +48,7 @@ public class NMForgetPasswordActivity extends NMLoginBaseActivity {
     }
 
     @Override
-    public void handleLoginResult(Feedback feedback) {
+    public void onResult(Feedback feedback) {
         this.runOnUiThread(
                 new ForgetPasswordResultHandler(this, feedback)
         );

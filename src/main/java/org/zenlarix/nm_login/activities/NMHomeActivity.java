@@ -21,7 +21,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.nm_facebook.FacebookManager;
 import org.zenlarix.nm_facebook.facebook.FacebookRequestError;
 import org.zenlarix.nm_login.LoginManager;
@@ -49,6 +49,8 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
         // normal elements
         this.findViewById(ViewIds.nmhome_anmeldenbtn).setOnClickListener(new ValidationOpenClickListener(this));
         this.findViewById(ViewIds.nmhome_registrierenbtn).setOnClickListener(new HomeDetailClickListener(this));
+        // facebook sign-in: the manager's login button, with its callbacks
+        ((LinearLayout) this.findViewById(ViewIds.nmhome_signinwithfacebook)).addView(getFaceBookManager(false).getLoginButton());
 
         // promocode
         TextView voucherLink = (TextView) findViewById(ViewIds.nmhome_gotvoucher_txt);
@@ -102,39 +104,39 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
     }
 
     @Override
-    public void handleLoginResult(Feedback feedback) {
-        getDialogHelper().HideLoadingDialog();
+    public void onResult(Feedback feedback) {
+        getLoadingHelper().HideLoadingDialog();
         if (feedback != null) {
-            if (feedback.isSuccessful()) {
-                getDialogHelper().ShowLoadingDialog();
+            if (feedback.isSuccess()) {
+                getLoadingHelper().ShowLoadingDialog();
 
                 _logger.trace("GotUser: " + feedback.getUser());
-                feedback.getUser().setLoggedIn(true);
+                feedback.getUser().setFacebookUser(true);
 
                 _logger.warn("Clear and set user " + feedback.getUser());
                 LoginManager.getInstance().clearUser(this);
                 LoginManager.getInstance().setUser(this, feedback.getUser());
 
                 // check if user has license
-                if(feedback.hasLicenseData()) {
-                    boolean hadLicence = ServiceLocator.getInstance().getConfiguration().getLicenseManager().hasLicense(ServiceLocator.getInstance().getConfiguration().getAppInfo().getLicenseKey());
+                if(feedback.hasLicense()) {
+                    boolean hadLicence = ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType());
                     
-                    ServiceLocator.getInstance().getConfiguration().getLicenseManager().clearLicenses();
-                    ServiceLocator.getInstance().getConfiguration().getLicenseManager().clearModules();
+                    ServiceLocator.getInstance().getConfig().getDatabase().removeZenlaRixRealModules();
+                    ServiceLocator.getInstance().getConfig().getDatabase().removeZenlaRixRealModules();
 
-                    for (NMModule module : (ArrayList<NMModule>) feedback.getLicenseData().getModules())
-                        ServiceLocator.getInstance().getConfiguration().getLicenseManager().addModule(module);
+                    for (NMModule module : (ArrayList<NMModule>) feedback.getLicense().getModules())
+                        ServiceLocator.getInstance().getConfig().getDatabase().insertModule(module);
 
-                    ServiceLocator.getInstance().getConfiguration().getLicenseUpdateRunnable().run();
+                    ServiceLocator.getInstance().getConfig().getCallback().run();
 
                     // new license, restart app
-                    if (ServiceLocator.getInstance().getConfiguration().isRestartAfterLicenseChange() && AppContext.getInstance() != null) {
-                        if (!hadLicence && ServiceLocator.getInstance().getConfiguration().getLicenseManager().hasLicense(ServiceLocator.getInstance().getConfiguration().getAppInfo().getLicenseKey())) {
+                    if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null) {
+                        if (!hadLicence && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
                             if (AppContext.getInstance().isStartStateStored())
                                 AppContext.startStateStored = false;
 
                             // go again to StartActivity
-                            Intent restart = new Intent(this, ServiceLocator.getInstance().getConfiguration().getStartActivityClass());
+                            Intent restart = new Intent(this, ServiceLocator.getInstance().getConfig().getConfigClass());
 
                             this.finish();
                             if (this.cameFromSighting || this.cameFromSightingLike || this.cameFromSightingSubmission)
@@ -162,13 +164,13 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
                     startActivity(userWrapperActivity);
                 }
             } else {
-                getDialogHelper().showMessageDialog(this.getResources().getString(StringResourceIds.nmlogin_dialog_error), feedback.GetMessage(), "OK");
+                getLoadingHelper().showMessageDialog(this.getResources().getString(StringResourceIds.nmlogin_dialog_error), feedback.GetMessage(), "OK");
             }
         } else {
-            getDialogHelper().showMessageDialog(this.getResources().getString(StringResourceIds.nmlogin_dialog_error), this.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+            getLoadingHelper().showMessageDialog(this.getResources().getString(StringResourceIds.nmlogin_dialog_error), this.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
         }
 
-        getDialogHelper().HideLoadingDialog();
+        getLoadingHelper().HideLoadingDialog();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class NMNotificationsActivity extends NMLoginBaseActivity {
 
         if (LoginManager.getInstance().isLoggedIn(this)) {
             NMUser user = LoginManager.getInstance().getUser(this);
-            executeRequest(new NotificationsRequest(user.getUserName(), user.getPassword(), user.getSessionToken(), user.GetId()));
+            executeRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()));
         } else {
             _logger.error("Need to login to see notifications!");
             this.finish();
@@ -74,7 +74,7 @@ public class NMNotificationsActivity extends NMLoginBaseActivity {
 	}
 
     @Override
-    public void handleLoginResult(Feedback feedback) {
+    public void onResult(Feedback feedback) {
         this.runOnUiThread(
                 new NotificationsLoadRunnable(this, feedback)
             );

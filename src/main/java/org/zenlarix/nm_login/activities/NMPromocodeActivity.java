@@ -17,7 +17,8 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
+import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.baseactivities.NMLoginBaseActivity;
 import org.zenlarix.nm_login.interfaces.Feedback;
 import org.zenlarix.nm_support.app.AppContext;
@@ -89,7 +90,7 @@ public class NMPromocodeActivity extends NMLoginBaseActivity
 	}
 
 	@Override
-	public void onResponse(final Feedback feedback)
+	public void onResult(final Feedback feedback)
 	{
 		_logger.warn("Update UI FROM PROMOCODE ACTIVITY!!");
 
@@ -99,19 +100,19 @@ public class NMPromocodeActivity extends NMLoginBaseActivity
 	}
 
 	@Override
-	public void onLoginFinished()
+	public void onMessageDialogResult2()
 	{
 		// closes this screen; if requested and allowed, the app's start activity is launched first
 		if (shouldFinish == true) {
 			// Every condition must hold before the start activity is launched. In all other cases
 			// the screen just finishes.
 			if (autoStartApp == true &&
-					ServiceLocator.getInstance().getContainer().isLoggedIn() &&
+					LoginManager.getInstance().isLoggedIn(this) &&
 					AppContext.getInstance() != null &&
 					startedFromLogin == false &&
-					ServiceLocator.getInstance().getContainer().getStartPolicy().allows(ServiceLocator.getInstance().getContainer().getAccount().getAccountId()
+					ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType()
 					)) {
-				Intent intent = new Intent(this, ServiceLocator.getInstance().getContainer().getStartActivityClass());
+				Intent intent = new Intent(this, ServiceLocator.getInstance().getConfig().getConfigClass());
 				// The start activity gets this flag set so it can tell it was launched from here.
 				intent.putExtra("only_finish_after_start_app", true);
 				startActivity(intent);

@@ -182,7 +182,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 			if (AppContext.getInstance().hasNotificationsAccess() || AppContext.getInstance().hasStatisticsAccess()) {
 				NMUser user = LoginManager.getInstance().getStoredUser(this);
 				_logger.trace("StartGetNotifications from User " + user);
-				sendRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()), false);
+				executeRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()), false);
 			}
 		}
 	}
@@ -200,15 +200,15 @@ public class NMUserActivity extends NMLoginBaseActivity
 	}
 
 	@Override
-	public void onResponse(final Feedback feedback)
+	public void onResult(final Feedback feedback)
 	{
 		// A successful reply with a payload only updates the unseen count, and does nothing when
 		// the list is empty. Any other reply, including null, goes to the login result handler.
-		if (feedback != null && feedback.isSuccessful() && feedback.getPayload() != null) {
-			if (feedback.getPayload().getNotifications().size() > 0) {
+		if (feedback != null && feedback.isSuccess() && feedback.getNotifications() != null) {
+			if (feedback.getNotifications().getNotifications().size() > 0) {
 				// Counts the notifications not yet seen. For example, 3 of 5 unseen gives 3.
 				int unseenCount = 0;
-				for (final NMNotification notification : feedback.getPayload().getNotifications()) {
+				for (final NMNotification notification : feedback.getNotifications().getNotifications()) {
 					if (notification.hasSeen() == false) {
 						unseenCount++;
 					}
@@ -355,7 +355,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 				boolean success = false;
 
-				File file = new File(CameraIntentHelper.getImageDirectory(), fileName + ".jpg");
+				File file = new File(CameraIntentHelper.getStorageDirPath(), fileName + ".jpg");
 
 				String path = file.getPath();
 
@@ -368,7 +368,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 						// The copied file is uploaded only if the copy reports success. Any
 						// exception counts as a failure.
-						success = BitmapFiles.copy(in, out);
+						success = BitmapFiles.copyStream(in, out);
 					}
 					catch (Exception e)
 					{
@@ -380,7 +380,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 				{
 					userData.setBitmapPath(new BitmapPath(path));
 
-					sendRequest(new ImageUploadRequest(userData.getUsername(), userData.getPassword(), userData.getBitmapPath(), userData.getCookie()));
+					executeRequest(new ImageUploadRequest(userData.getUsername(), userData.getPassword(), userData.getBitmapPath(), userData.getCookie()));
 				}
 				else
 				{
@@ -403,7 +403,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 				userData.setBitmapPath(new BitmapPath(path));
 
-				sendRequest(new ImageUploadRequest(userData.getUsername(), userData.getPassword(), userData.getBitmapPath(), userData.getCookie()));
+				executeRequest(new ImageUploadRequest(userData.getUsername(), userData.getPassword(), userData.getBitmapPath(), userData.getCookie()));
 			}
 		}
 		_logger.trace("onActivityResult! " + requestCode + " - " + resultCode);

@@ -162,7 +162,7 @@ public class NMValidationActivity extends NMLoginBaseActivity
 	}
 
 	@Override
-	public void onResponse(final Feedback feedback)
+	public void onResult(final Feedback feedback)
 	{
 		this.runOnUiThread(new ValidationResultHandler(this, feedback));
 	}

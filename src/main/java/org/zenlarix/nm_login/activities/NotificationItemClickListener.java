@@ -49,7 +49,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
 
                     NotificationSeenRequest request = new NotificationSeenRequest(user.getUsername(), user.getPassword(), user.getCookie(), clickedOne.getNotificationId());
                     // call without loading symbol!
-                    parent.parent.sendRequest(request,false);
+                    parent.parent.executeRequest(request,false);
                     // The menu's unseen count goes down right after sending, without waiting for
                     // the server's reply; an exception skips this step.
                     Base_LeftNavigation_Activity.GetInstance().DecreaseUnseenNotificationCount();

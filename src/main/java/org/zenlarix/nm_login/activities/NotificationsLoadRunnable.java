@@ -30,21 +30,21 @@ class NotificationsLoadRunnable implements Runnable {
 
         // The loading dialog is hidden first, so it closes on success, on failure and on no
         // response at all.
-        parent.getDialogHelper().HideLoadingDialog();
+        parent.getLoadingHelper().HideLoadingDialog();
 
         // A null response is treated as no connection and shows the internet-required message.
         if (this.response != null) {
-            if (this.response.isSuccessful()) {
+            if (this.response.isSuccess()) {
 
                 // Both a missing list and an empty list show the no-items view instead of the
                 // list.
-                if (this.response.getNotificationList() == null || this.response.getNotificationList().getNotifications().size() == 0) {
+                if (this.response.getNotifications() == null || this.response.getNotifications().getNotifications().size() == 0) {
                     parent.findViewById(ViewIds.nmlogin_notifications_noitems).setVisibility(View.VISIBLE);
                 } else {
 
                     parent.findViewById(ViewIds.nmlogin_notifications_noitems).setVisibility(View.GONE);
 
-                    ArrayList<NMNotification> androidNotifications = this.response.getNotificationList().getNotifications();
+                    ArrayList<NMNotification> androidNotifications = this.response.getNotifications().getNotifications();
 
                     int unreadCount = 0;
                     for (NMNotification _n : androidNotifications) {
@@ -69,13 +69,13 @@ class NotificationsLoadRunnable implements Runnable {
 
                 }
 
-                NMNotificationsActivity._logger.info("GotNotifications: " + response.getNotificationList());
+                NMNotificationsActivity._logger.info("GotNotifications: " + response.getNotifications());
             } else {
-                parent.getDialogHelper().showMessageDialog(parent.getResources().getString(StringResourceIds.nmlogin_dialog_error), response.GetMessage(), "OK");
+                parent.getLoadingHelper().showMessageDialog(parent.getResources().getString(StringResourceIds.nmlogin_dialog_error), response.GetMessage(), "OK");
             }
         } else {
 
-            parent.getDialogHelper().showMessageDialog(parent.getResources().getString(StringResourceIds.nmlogin_dialog_error), parent.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+            parent.getLoadingHelper().showMessageDialog(parent.getResources().getString(StringResourceIds.nmlogin_dialog_error), parent.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 
         }
     }

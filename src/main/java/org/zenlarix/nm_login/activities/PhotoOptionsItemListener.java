@@ -16,17 +16,17 @@ class PhotoOptionsItemListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			NMUserActivity._logger.A("Delete");
-			DeleteRequest del = new DeleteRequest(owner.activity.userData.getUsername(), owner.activity.userData.getPassword(), owner.activity.userData.getImageId());
-			owner.activity.sendRequest(del);
+			NMUserActivity._logger.trace("Delete");
+			DeleteRequest del = new DeleteRequest(owner.activity.userData.getUsername(), owner.activity.userData.getPassword(), owner.activity.userData.getCookie());
+			owner.activity.executeRequest(del);
 			break;
 
 		case 1:
-			owner.activity.chooseFromLibrary();
+			owner.activity.openImagePicker();
 			break;
 			
 		case 2:
-			owner.activity.takePhoto();
+			owner.activity.requestCameraPermission();
 			break;
 		}
 	

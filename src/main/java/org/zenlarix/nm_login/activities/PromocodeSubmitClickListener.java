@@ -42,7 +42,7 @@ class PromocodeSubmitClickListener implements View.OnClickListener {
             // shouldFinish is cleared on every error path so that dismissing the dialog keeps this
             // screen open.
             activity.shouldFinish = false;
-            activity.getDialogHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_promocode_not_valid), "OK");
+            activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_promocode_not_valid), "OK");
         }
 
         else {
@@ -61,10 +61,10 @@ class PromocodeSubmitClickListener implements View.OnClickListener {
                 // The request is passed to onResponse only if its own validity check passes.
                 promocodeValidated = request.isValid();
                 if (promocodeValidated) {
-                    activity.onResponse(request);
+                    activity.executeRequest(request);
                 } else {
                     activity.shouldFinish = false;
-                    activity.getDialogHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_promocode_not_valid), "OK");
+                    activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_promocode_not_valid), "OK");
                 }
             }
             else {

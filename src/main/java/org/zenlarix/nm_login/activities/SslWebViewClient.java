@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 
 /**
  * A class for Webview client which is used to overwrite standard behaviour of android's webview client.
@@ -28,7 +28,7 @@ class SslWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        HashMap<String, Object> extras = ServiceLocator.getInstance().getAppConfig().getRequestHeaders();
+        HashMap<String, Object> extras = ServiceLocator.getInstance().getConfig().getHeaders();
         Map<String, String> neededHeaders = new HashMap<String, String>();
         for (String s : extras.keySet()) {
        		neededHeaders.put(s, extras.get(s).toString());

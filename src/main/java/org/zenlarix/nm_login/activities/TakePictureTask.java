@@ -14,11 +14,11 @@ class TakePictureTask implements Runnable {
 	@Override
 	public void run() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		Pair<Uri, File> uris = CameraIntentHelper.prepareImageOutput(activity, intent, null);
+		Pair<Uri, File> uris = CameraIntentHelper.prepareSharedImage(activity, intent, null);
         activity.imageUri = uris.first;
         activity.imageFileUri = uris.second.getAbsolutePath();
         intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
-        NMUserActivity._logger.D("Taking picture: requested " + String.valueOf(activity.imageUri));
+        NMUserActivity._logger.debug("Taking picture: requested " + String.valueOf(activity.imageUri));
         activity.startActivityForResult(intent, activity.cameraRequest);
 
 	}

@@ -21,19 +21,19 @@ class UserLoginResultHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.getDialogHelper().HideLoadingDialog();
+		activity.getLoadingHelper().HideLoadingDialog();
 		if (result != null) {
 			if (result.isSuccess()) {
-				NMUserActivity._logger.E("Clear and set user "+result.getUser());
+				NMUserActivity._logger.error("Clear and set user "+result.getUser());
 				LoginManager.getInstance().clearUser(activity);
 				LoginManager.getInstance().setUser(activity, result.getUser());
 				
 				if (LoginManager.getInstance().isLoggedIn(activity)) {					
 					CircleUrlImageView imageView = (CircleUrlImageView) activity.findViewById(ViewIds.nmuser_image);
 					activity.userData = LoginManager.getInstance().getUser(activity);
-					if (activity.userData.getImageUrl() != null) {
+					if (activity.userData.getMemberPicUrl() != null) {
 						try {
-							imageView.setImageUrl(new URL(activity.userData.getImageUrl()), false);
+							imageView.setImageUrl(new URL(activity.userData.getMemberPicUrl()), false);
 						} catch (MalformedURLException e) {
 							e.printStackTrace();
 						}
@@ -44,15 +44,15 @@ class UserLoginResultHandler implements Runnable {
 				}
 				else {
 					
-					activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+					activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 				}
 			}
 			else {
-				activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
+				activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
 			}
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 		}
 	}				
 }

@@ -13,10 +13,10 @@ class ValidationOpenClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, NMValidationActivity.class);
-		if (activity.cameFromCreateSighting) {
+		if (activity.cameFromSighting) {
 			intent.putExtra("nmlogin_came_from_create_sighting", true);
 		}
-		if (activity.cameFromCreateSubmission) {
+		if (activity.cameFromSightingSubmission) {
 			intent.putExtra("nmlogin_came_from_create_submission_from_sighting", true);
 		}
 		if (activity.cameFromSightingLike) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 
 import org.zenlarix.StringResourceIds;
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.baseactivities.NMLoginBaseActivity;
 import org.zenlarix.nm_login.interfaces.Feedback;
@@ -23,33 +23,33 @@ class ValidationResultHandler implements Runnable {
 
 	@Override
 	public void run() {
-		activity.getDialogHelper().HideLoadingDialog();
+		activity.getLoadingHelper().HideLoadingDialog();
 		if (result != null) {
 			if (result.isSuccess()) {
-				NMLoginBaseActivity._logger.E("Clear and set user "+result.getUser()+" FROM "+activity);
+				NMLoginBaseActivity._logger.error("Clear and set user "+result.getUser()+" FROM "+activity);
 				LoginManager.getInstance().clearUser(activity);
 				LoginManager.getInstance().setUser(activity, result.getUser());
-				NMLoginBaseActivity._logger.E("User "+LoginManager.getInstance().isLoggedIn(activity)+" - "+LoginManager.getInstance().getUser(activity));
-				if (result.hasLicenseData()) {
+				NMLoginBaseActivity._logger.error("User "+LoginManager.getInstance().isLoggedIn(activity)+" - "+LoginManager.getInstance().getUser(activity));
+				if (result.hasLicense()) {
 	
-					boolean hadLicenseBefore = ServiceLocator.getInstance().getAppConfig().getLicenseManager().hasLicense(ServiceLocator.getInstance().getAppConfig().getAppInfo().getMainModule());
-					ServiceLocator.getInstance().getAppConfig().getLicenseManager().clearLicenses();
-					ServiceLocator.getInstance().getAppConfig().getLicenseManager().clearModules();
-					for (NMModule module : (ArrayList<NMModule>) result.getLicenseData().getModules()) {
-						ServiceLocator.getInstance().getAppConfig().getLicenseManager().addModule(module);	    			
+					boolean hadLicenseBefore = ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType());
+					ServiceLocator.getInstance().getConfig().getDatabase().removeZenlaRixRealModules();
+					ServiceLocator.getInstance().getConfig().getDatabase().removeZenlaRixRealModules();
+					for (NMModule module : (ArrayList<NMModule>) result.getLicense().getModules()) {
+						ServiceLocator.getInstance().getConfig().getDatabase().insertModule(module);	    			
 					}
-					ServiceLocator.getInstance().getAppConfig().getLicenseChangedAction().run();
+					ServiceLocator.getInstance().getConfig().getCallback().run();
 					
 					// Restart the app when the login unlocked the license
-		            if (ServiceLocator.getInstance().getAppConfig().isRestartOnLicenseChange() && AppContext.getInstance() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getAppConfig().getLicenseManager().hasLicense(ServiceLocator.getInstance().getAppConfig().getAppInfo().getMainModule())) {
+		            if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
 		            	if (AppContext.getInstance().isStarted()) {
 		            		AppContext.started = false;
 		            	}
-						Intent intent = new Intent(activity, ServiceLocator.getInstance().getAppConfig().getStartActivityClass());
+						Intent intent = new Intent(activity, ServiceLocator.getInstance().getConfig().getConfigClass());
 						activity.finish();
 						if (!activity.cameFromPromocode && !activity.cameFromCreateSighting && !activity.cameFromSightingLike && !activity.cameFromCreateSubmission) {
 							if (activity.quizScore != null && activity.quizScoreActivity != null) {
-								intent.putExtra("activity_after_start_app", activity.quizScoreActivity);
+								intent.putExtra("activity_after_start_app", activity.quizScoreActivity.getName());
 								intent.putExtra("nmquiz_came_from_login", true);
 							}
 							else {
@@ -68,7 +68,7 @@ class ValidationResultHandler implements Runnable {
 				if (activity.cameFromPromocode || activity.cameFromCreateSighting || activity.cameFromSightingLike || activity.cameFromCreateSubmission) {
 					activity.finish();
 				}
-				if (activity.quizScore != null && activity.quizScoreActivity != null) {
+				else if (activity.quizScore != null && activity.quizScoreActivity != null) {
 					Intent intent = new Intent(activity, activity.quizScoreActivity);
 					activity.finish();
 					activity.startActivity(intent);
@@ -80,11 +80,11 @@ class ValidationResultHandler implements Runnable {
 				}
 			}
 			else {
-				activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
+				activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), result.GetMessage(), "OK");
 			}
 		}
 		else {
-			activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
+			activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_youneedinet), "OK");
 		}
 	}
 

@@ -221,7 +221,7 @@ public abstract class NMLoginBaseActivity extends Base_LeftNavigation_Activity i
 
 		_onMenuItemSelected = null;
 
-		MenuItemPublisher.getInstance().reset();
+		MenuItemPublisher.getInstance().purge();
 	}
 
 	/**

@@ -133,7 +133,7 @@ public abstract class NMLoginBaseFacebookActivity extends BaseLeftNavigationFace
 
 		_onMenuItemSelected = null;
 
-		MenuItemPublisher.getInstance().reset();
+		MenuItemPublisher.getInstance().purge();
 	}
 
 	/**

@@ -74,11 +74,11 @@ public class RequestTask extends AsyncTask
 					// Cookie header. The first match wins.
 					if (requestTask.getCookies().size() > 0 && responseObject != null && responseObject.getUser() != null)
 					{
-						for (HttpCookie c : requestTask.getCookies())
+						for (HttpCookie c : (java.util.List<HttpCookie>) requestTask.getCookies())
 						{
 							if (c.getName().equals("sessionid"))
 							{
-								responseObject.getUser().setSessionCookie("sessionid=" + c.getValue());
+								responseObject.getUser().setCookie("sessionid=" + c.getValue());
 								break;
 							}
 						}

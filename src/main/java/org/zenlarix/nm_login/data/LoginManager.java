@@ -5,7 +5,7 @@ import android.content.Context;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.licensedb.LicenseDatabase;
 
 public class LoginManager {
@@ -29,7 +29,7 @@ public class LoginManager {
 
         String key_memberPicUrl = applicationContext.getPackageName() + ".nm_memberpicurl";
 
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
 
         String username = db.getSettingValueOrNull(key_nm_username);
 
@@ -72,25 +72,25 @@ public class LoginManager {
 
     public static void saveUsername(Context applicationContext, String username) {
         String key_nm_saved_username = applicationContext.getPackageName() + ".nm_saved_username";
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
         db.setSetting(key_nm_saved_username, username);
     }
 
     public static void savePassword(Context applicationContext, String pass) {
         String key_nm_saved_pass = applicationContext.getPackageName() + ".nm_saved_pass";
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
         db.setSetting(key_nm_saved_pass, pass);
     }
 
     public static String getSavedUsername(Context applicationContext) {
         String key_nm_saved_username = applicationContext.getPackageName() + ".nm_saved_username";
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
         return db.getNonBlankSetting(key_nm_saved_username);
     }
 
     public static String getSavedPassword(Context applicationContext) {
         String key_nm_saved_pass = applicationContext.getPackageName() + ".nm_saved_pass";
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
         return db.getNonBlankSetting(key_nm_saved_pass);
     }
 
@@ -98,7 +98,7 @@ public class LoginManager {
         String key_nm_saved_username = applicationContext.getPackageName() + ".nm_saved_username";
         String key_nm_saved_pass = applicationContext.getPackageName() + ".nm_saved_pass";
 
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
 
         db.clearSetting(key_nm_saved_username);
         db.clearSetting(key_nm_saved_pass);
@@ -134,7 +134,7 @@ public class LoginManager {
     public static void setAutoLogin(Context applicationContext, boolean b) {
         String key_nm_mail = applicationContext.getPackageName() + ".nm_autologin";
 
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
 
         db.removeUserProperty(key_nm_mail);
         db.setBooleanProperty(key_nm_mail, b);
@@ -148,7 +148,7 @@ public class LoginManager {
             _logger.error("You cannot put NULL User to SharedPreferences! Do Nothing!");
         } else {
             _logger.trace("LoginManager: SetUser: " + nMUser);
-            LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+            LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
 
             String key_nm_username = applicationContext.getPackageName() + ".nm_username";
             String key_nm_pass = applicationContext.getPackageName() + ".nm_pass";
@@ -213,7 +213,7 @@ public class LoginManager {
 
         String key_memberPicUrl = applicationContext.getPackageName() + ".nm_memberpicurl";
 
-        LicenseDatabase db = ServiceLocator.getInstance().getServices().getLicenseDatabase();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
 
         db.removeUserProperty(key_nm_username);
         db.removeUserProperty(key_nm_pass);
@@ -233,6 +233,6 @@ public class LoginManager {
 
     public static boolean isAutoLogin(Context applicationContext) {
         String key_nm_mail = applicationContext.getPackageName() + ".nm_autologin";
-        return ServiceLocator.getInstance().getServices().getLicenseDatabase().getBooleanSetting(key_nm_mail);
+        return ServiceLocator.getInstance().getConfig().getDatabase().getBooleanSetting(key_nm_mail);
     }
 }

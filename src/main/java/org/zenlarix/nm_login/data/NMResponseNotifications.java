@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public class NMResponseNotifications {
 
     private static Logger _logger = LogManager.getLogger(NMResponseNotifications.class);
-    private ArrayList notifications;
+    private ArrayList<NMNotification> notifications;
 
-    public NMResponseNotifications(ArrayList notifications) {
+    public NMResponseNotifications(ArrayList<NMNotification> notifications) {
         this.notifications = notifications;
     }
 
@@ -50,7 +50,7 @@ public class NMResponseNotifications {
         return "NMResponseNotifications: " + getNotifications();
     }
 
-    public ArrayList getNotifications() {
+    public ArrayList<NMNotification> getNotifications() {
         if ( notifications == null) {
             notifications = new ArrayList<NMNotification>();
         }

@@ -5,7 +5,7 @@ import com.daldato.library.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.zenlarix.core.licensing.model.License;
+import org.zenlarix.license.License;
 import org.zenlarix.nm_login.impl.request_data.RequestData;
 import org.zenlarix.nm_login.interfaces.Feedback;
 import org.zenlarix.nm_support.app.AppContext;
@@ -66,7 +66,7 @@ public class NMResponseObject implements Feedback {
             } else {
                 _logger.trace("Try get license from UserJsonObject");
                 JSONArray licArray = JsonValues.getJSONArray(ju, "licences");
-                lic = License.fromJson(licArray);
+                lic = License.fromJsonArray(licArray);
 
                 u.setPassword(requestData.getPassword());
             }
@@ -74,7 +74,7 @@ public class NMResponseObject implements Feedback {
             if (lic == null) {
                 _logger.trace("Try get license from whole JsonObject");
                 JSONArray a = JsonValues.getJSONArray(json, "licences");
-                lic = License.fromJson(a);
+                lic = License.fromJsonArray(a);
             }
 
             String message = JsonValues.getString(json, "message");

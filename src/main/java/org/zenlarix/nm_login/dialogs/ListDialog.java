@@ -12,7 +12,8 @@ import java.util.ArrayList;
 
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.nm_login.adapters.SortEntryAdapter;
+import org.zenlarix.image_advisor.adapters.StringArrayAdapter;
+import org.zenlarix.nm_login.impl.ui.ListSelectionType;
 import org.zenlarix.nm_login.impl.ui.UiWrapper;
 
 /**
@@ -24,7 +25,7 @@ public class ListDialog extends DialogFragment
 	private TextView titleView;
 
 	final UiWrapper uiWrapper;
-	UiWrapper.ListSelectionType selectionType;
+	ListSelectionType selectionType;
 	ArrayList items;
 
 	private ListDialog self;
@@ -33,7 +34,7 @@ public class ListDialog extends DialogFragment
 	 * Items are kept only in fields, not in arguments. Each item must be a String, because the
 	 * click listener casts it.
 	 */
-	public ListDialog(ArrayList items, UiWrapper uiWrapper, UiWrapper.ListSelectionType selectionType)
+	public ListDialog(ArrayList items, UiWrapper uiWrapper, ListSelectionType selectionType)
 	{
 		this.uiWrapper = uiWrapper;
 		this.items = items;
@@ -66,7 +67,7 @@ public class ListDialog extends DialogFragment
 		// dialog.
 		if (items != null)
 		{
-			SortEntryAdapter adapter = new SortEntryAdapter(items);
+			StringArrayAdapter adapter = new StringArrayAdapter((String[]) items.toArray(new String[items.size()]));
 			ListView listView = (ListView) view.findViewById(ViewIds.dialog_nmloginlist_list);
 			listView.setDivider(null);
 			listView.setScrollbarFadingEnabled(true);

@@ -118,7 +118,7 @@ public class CameraIntentHelper {
      * "<package>.provider", and grants read access to every activity that can handle imageIntent.
      * Returns Pair(Uri, File).
      */
-    public static Pair prepareSharedImage(Context context, Intent imageIntent, String outputPath) {
+    public static Pair<Uri, File> prepareSharedImage(Context context, Intent imageIntent, String outputPath) {
 
         String imageFileName;
         File imageFile;
@@ -156,7 +156,7 @@ public class CameraIntentHelper {
             context.grantUriPermission(packageName, imageUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
-        Pair imagePair = new Pair(imageUri, imageFile);
+        Pair<Uri, File> imagePair = new Pair<Uri, File>(imageUri, imageFile);
 
         return imagePair;
     }

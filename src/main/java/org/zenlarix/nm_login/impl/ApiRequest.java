@@ -46,7 +46,7 @@ public class ApiRequest {
                 return LoginManager.getInstance().getConfig().getUpdateUserUrl();
 
             case Promocode:
-                return ServiceLocator.getInstance().getConfig().getPromocodeUrl();
+                return ServiceLocator.getInstance().getConfig().getRedeemUrl();
 
             case FacebookLogin:
                 return LoginManager.getInstance().getConfig().getFacebookLoginUrl();

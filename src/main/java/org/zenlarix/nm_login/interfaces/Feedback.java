@@ -9,12 +9,12 @@ import org.zenlarix.nm_login.data.NMUser;
  */
 public interface Feedback {
 
-    public boolean isSuccessful();
+    public boolean isSuccess();
     public String GetMessage();
-    public License getResponse();
-    public NMResponseNotifications getSession();
-    public boolean isLocked();
-    public NMUser getProfile();
+    public License getLicense();
+    public NMResponseNotifications getNotifications();
+    public boolean hasLicense();
+    public NMUser getUser();
 
 
 }

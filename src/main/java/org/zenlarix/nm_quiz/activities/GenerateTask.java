@@ -16,7 +16,7 @@ class GenerateTask implements Runnable {
 	@Override
 	public void run() {
 		NMQuiz_StartActivity._logger.debug("Generated Questions: ");
-		QuizApp.getInstance().getConfig().getQuestionStore().generateQuestions();
+		QuizApp.getInstance().getConfig().getGameItemCreator().syncQuestions();
 		NMQuiz_StartActivity._logger.debug("Generated Questions: Done");
 	}
 }

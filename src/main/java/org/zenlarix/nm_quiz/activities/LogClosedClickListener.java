@@ -17,7 +17,7 @@ class LogClosedClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Unlike the open count, this fetches closed questions with no type filter, and logs only
 		// the size.
-		ArrayList allClosed = QuizApp.getInstance().getConfig().getQuestionStore().getClosedQuestions();
+		ArrayList allClosed = QuizApp.getInstance().getConfig().getGameItemCreator().getClosedQuestions();
 		NMQuiz_StartActivity._logger.debug("All Closed Questions: " + allClosed.size());
 	}
 }

@@ -18,7 +18,7 @@ class LogOpenClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Counts open questions of the Image type only. Just the size is logged and the list is
 		// dropped.
-		ArrayList allOpen = QuizApp.getInstance().getConfig().getQuestionStore().getOpenQuestions(QuestionType.Image);
+		ArrayList allOpen = QuizApp.getInstance().getConfig().getGameItemCreator().getOpenQuestions(QuestionType.Image);
 		NMQuiz_StartActivity._logger.debug("All Open Questions: " + allOpen.size());
 	}
 }

@@ -4,5 +4,5 @@ public interface QuizDataSource {
 	/**
 	 * Question.GetName always passes false for complete.
 	 */
-	public String getText(int itemId, boolean complete);
+	public String getItemName(int itemId, boolean complete);
 }

@@ -23,13 +23,13 @@ import net.sqlcipher.database.SQLiteDatabase;
 import org.zenlarix.nm_list.model.MainListModel;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.enums.QuestionType;
-import org.zenlarix.nm_quiz.interfaces.QuizDataSource;
+import org.zenlarix.nm_quiz.data.QuizDataSource;
 import org.zenlarix.nm_quiz.model.GameState;
 import org.zenlarix.nm_quiz.model.Highscore;
 import org.zenlarix.nm_quiz.model.Question;
 import org.zenlarix.nm_quiz.model.QuestionFilter;
 import org.zenlarix.nm_quiz.model.QuestionResult;
-import org.zenlarix.nm_quiz.storage.DatabaseHolder;
+import org.zenlarix.nm_quiz.database2.DatabaseHolder;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 import org.zenlarix.nm_support.SupportModule;
@@ -128,7 +128,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 
 	public LinkedHashMap<QuestionFilter, ArrayList<QuestionFilter>> getFilterMap(QuestionType type)
 	{
-		String str = SettingsHolder.getInstance().getSettings().getItemStore().getString("quiz_training_fields");
+		String str = SettingsHolder.getInstance().getSettings().getItemsDb().getAppSetting("quiz_training_fields");
 		HashSet<Integer> speciesInThisAppMode = MainListModel.getInstance().getSpeciesIdsInAppMode();
 		_logger.trace("SpeciesInThisAppMode: " + speciesInThisAppMode.size() + " - " + speciesInThisAppMode);
 		_logger.trace("GotFields: " + str);
@@ -168,7 +168,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 
 				// region Query
 				Cursor query = getDatabase().query(getItemTableName() + "_filter",
-												   new String[]{"id", "parent", "name_" + SupportModule.getInstance().getHelper().getLocaleHolder().getLocale().getLanguage(), "subtitle_" + SupportModule.getInstance().getHelper().getLocaleHolder().getLocale().getLanguage(), "key_name", "key_column", "filter_values", "visible"},
+												   new String[]{"id", "parent", "name_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage(), "subtitle_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage(), "key_name", "key_column", "filter_values", "visible"},
 												   where, whereArgs.toArray(new String[0]), null, null, "is_group DESC, orderid ASC");
 				// endregion
 
@@ -206,7 +206,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 									// A sub-filter attaches to the first parent whose filter key
 									// equals its key_name. Removing and re-putting the parent
 									// moves it to the end of the LinkedHashMap's insertion order.
-									if (parentFilter.getFilterKey().equals(subFilter.getKeyName()))
+									if (parentFilter.getCategory().equals(subFilter.getGroup()))
 									{
 										ArrayList<QuestionFilter> subFilters = linkedHashMap.get(parentFilter);
 										HashSet<Integer> speciesIds = new HashSet<>();
@@ -259,7 +259,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 										if (speciesIds.size() <= 0)
 										{
 											_logger.debug("Doesnt have according species that are accessable in this app mode! ");
-											subFilter.setCount(0);
+											subFilter.setMatches(0);
 										}
 										else
 										{
@@ -287,8 +287,8 @@ public abstract class QuestionDatabase implements QuizDataSource
 														allowedBinaries.add(BinaryObjectTableSource.Images);
 													}
 												}
-												ArrayList<KeyValuePair> binaryPairs = SettingsHolder.getInstance().getSettings().getItemStore()
-																									.getBinaryPairs(speciesId, allowedBinaries, appMode);
+												ArrayList<KeyValuePair> binaryPairs = SettingsHolder.getInstance().getSettings().getItemsDb()
+																									.getBinaryItems(speciesId, allowedBinaries, appMode);
 												if (binaryPairs != null && binaryPairs.size() > 0)
 												{
 													hasBinaries = true;
@@ -296,13 +296,13 @@ public abstract class QuestionDatabase implements QuizDataSource
 													// The count ends up as the binary count of the last
 													// species that had binaries, not the running total
 													// binaryCount.
-													subFilter.setCount(binaryPairs.size());
+													subFilter.setMatches(binaryPairs.size());
 												}
 											}
 											if (!hasBinaries)
 											{
 												_logger.debug("Doesnt have according sounds/images that are accessable in this app mode! " + type);
-												subFilter.setCount(0);
+												subFilter.setMatches(0);
 											}
 										}
 										subFilters.add(subFilter);
@@ -407,7 +407,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		ArrayList<Question> questions = new ArrayList<>();
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase().query("questions", this.getQuestionColumns(), null, null, null, null, null);
+			Cursor query = this.dbHelper.getDatabase().query("questions", this.getQuestionColumns(), null, null, null, null, null);
 			while (query.moveToNext())
 			{
 				final int itemId = query.getInt(0);
@@ -439,7 +439,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		ArrayList<Question> questions = new ArrayList<>();
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 										.query("questions", this.getQuestionColumns(), "correctly_answered = 'false' AND question_type = " + type.GetTypeInt(),
 											   null, null, null, null);
 			while (query.moveToNext())
@@ -473,7 +473,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		ArrayList<Question> questions = new ArrayList<>();
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase().query("questions", this.getQuestionColumns(), "correctly_answered = 'true'", null, null,
+			Cursor query = this.dbHelper.getDatabase().query("questions", this.getQuestionColumns(), "correctly_answered = 'true'", null, null,
 																	 null, null);
 			while (query.moveToNext())
 			{
@@ -507,11 +507,11 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			// The whole batch runs in one transaction, so a failure part-way rolls back and leaves
 			// the questions table empty after clearQuestions().
-			this.dbHelper.getWritableDatabase().beginTransaction();
+			this.dbHelper.getDatabase().beginTransaction();
 			String insert = "INSERT INTO questions";
 			String columns = "item_id, binary_id, correctly_answered, question_type";
 			String values = "(?, ?, ?, ?)";
-			final SQLiteStatement compileStatement = this.dbHelper.getWritableDatabase().compileStatement(
+			final SQLiteStatement compileStatement = this.dbHelper.getDatabase().compileStatement(
 					insert + " (" + columns + ") VALUES " + values);
 			final Iterator<Question> iterator = list.iterator();
 			while (iterator.hasNext())
@@ -522,18 +522,18 @@ public abstract class QuestionDatabase implements QuizDataSource
 				compileStatement.bindString(1, "" + question.getItemId());
 				compileStatement.bindString(2, "" + question.getBinaryId());
 				compileStatement.bindString(3, "false");
-				compileStatement.bindString(4, "" + question.getType().GetTypeInt());
+				compileStatement.bindString(4, "" + question.getQuestionType().GetTypeInt());
 				compileStatement.execute();
 				compileStatement.clearBindings();
 			}
-			this.dbHelper.getWritableDatabase().setTransactionSuccessful();
-			this.dbHelper.getWritableDatabase().endTransaction();
+			this.dbHelper.getDatabase().setTransactionSuccessful();
+			this.dbHelper.getDatabase().endTransaction();
 		}
 		catch (Exception e)
 		{
 			_logger.error("Cannot AddQuestions_Unanswered " + e.toString());
 			e.printStackTrace();
-			this.dbHelper.getWritableDatabase().endTransaction();
+			this.dbHelper.getDatabase().endTransaction();
 		}
 	}
 
@@ -544,9 +544,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 			ContentValues contentValues = new ContentValues();
 			Object itemId = question.getItemId();
 			Object binaryId = question.getBinaryId();
-			Object typeInt = question.getType().GetTypeInt();
+			Object typeInt = question.getQuestionType().GetTypeInt();
 			contentValues.put("correctly_answered", "true");
-			this.dbHelper.getWritableDatabase().update("questions", contentValues, "item_id = " + itemId + " AND binary_id = " + binaryId + " AND question_type = " + typeInt,
+			this.dbHelper.getDatabase().update("questions", contentValues, "item_id = " + itemId + " AND binary_id = " + binaryId + " AND question_type = " + typeInt,
 													   null);
 		}
 		catch (Exception e)
@@ -561,9 +561,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean result = true;
 		if (!isTraining)
 		{
-			if (QuizApp.getInstance().getDatabaseManager().getQuestionDatabase().hasGameState(type))
+			if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(type))
 			{
-				_logger.debug("State Before Answer: " + QuizApp.getInstance().getDatabaseManager().getQuestionDatabase().getGameState(type));
+				_logger.debug("State Before Answer: " + QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(type));
 			}
 			else
 			{
@@ -577,7 +577,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 			{
 				_logger.warn("This question is not open! Dont know how this could happen! " + question);
 			}
-			else if (!this.getGameState(type).isAlive())
+			else if (!this.getGameState(type).hasLifes())
 			{
 				_logger.error("User died already... You cannot answer anymore");
 				if (question.getItemId() != givenItemId)
@@ -588,12 +588,12 @@ public abstract class QuestionDatabase implements QuizDataSource
 			else if (question.getItemId() == givenItemId)
 			{
 				_logger.debug("Answer is correct: " + question);
-				SettingsHolder.getInstance().getSettings().getSoundPlayer().playCorrectSound();
+				SettingsHolder.getInstance().getSettings().getSettingsStore().incrementQuizAnswers();
 				this.increaseCorrectlyAnsweredQuestions(type);
 				this.setQuestionClosed(question);
-				if (QuizApp.getInstance().getDatabaseManager().getQuestionDatabase().hasGameState(type))
+				if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(type))
 				{
-					_logger.debug("State After Answer: " + QuizApp.getInstance().getDatabaseManager().getQuestionDatabase().getGameState(type));
+					_logger.debug("State After Answer: " + QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(type));
 				}
 				else
 				{
@@ -607,11 +607,11 @@ public abstract class QuestionDatabase implements QuizDataSource
 				// answers hit the dead branch above.
 				this.decreaseLifes(type);
 				_logger.info("Answer is NOT correct: GivenAnswer: " + givenItemId + " CorrectAnswer: " + question.getItemId());
-				if (QuizApp.getInstance().getDatabaseManager().getQuestionDatabase().hasGameState(type))
+				if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(type))
 				{
 					GameState gameState = this.getGameState(type);
 					_logger.debug("State After Answer: " + gameState);
-					if (gameState != null && !gameState.isAlive())
+					if (gameState != null && !gameState.hasLifes())
 					{
 						_logger.warn("User died now... Add Highscore!");
 						this.addHighscoreFromState(gameState);
@@ -645,7 +645,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 	{
 		try
 		{
-			this.dbHelper.getWritableDatabase().delete("questions", null, null);
+			this.dbHelper.getDatabase().delete("questions", null, null);
 		}
 		catch (Exception e)
 		{
@@ -659,7 +659,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean b = false;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 										.query("questions", this.getQuestionColumns(), "correctly_answered = 'false' AND question_type = " + type.GetTypeInt(),
 											   null, null, null, null);
 			if (query.moveToNext())
@@ -687,11 +687,11 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean b = false;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 										.query("questions", this.getQuestionColumns(), "item_id = " + question.getItemId() + " AND binary_id = " +
 																					   question.getBinaryId() +
 																					   " AND correctly_answered = 'false' AND question_type = " +
-																					   question.getType().GetTypeInt(), null, null, null, null);
+																					   question.getQuestionType().GetTypeInt(), null, null, null, null);
 			if (query.moveToNext())
 			{
 				b = true;
@@ -757,7 +757,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		// candidate. Ids that are not numeric are skipped silently.
 		if (map.keySet().size() <= 0)
 		{
-			Iterator<String> allItemIdsIterator = SettingsHolder.getInstance().getSettings().getItemStore().getAllItemIds().iterator();
+			Iterator<String> allItemIdsIterator = SettingsHolder.getInstance().getSettings().getItemsDb().loadAvailableIds().iterator();
 			while (allItemIdsIterator.hasNext())
 			{
 				String s = allItemIdsIterator.next();
@@ -784,7 +784,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 			while (filterIterator.hasNext())
 			{
 				QuestionFilter filter = filterIterator.next();
-				idsOfPossibleItems.addAll(filter.getItemIds());
+				idsOfPossibleItems.addAll(filter.getFilterIds());
 			}
 			Iterator<Integer> idIterator = idsOfPossibleItems.iterator();
 			while (idIterator.hasNext())
@@ -792,7 +792,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 				Integer itemId = idIterator.next();
 				// Only filter ids that the item store reports as available are kept, so filtered
 				// items outside this app version drop out.
-				if (SettingsHolder.getInstance().getSettings().getItemStore().isItemAvailable(itemId))
+				if (SettingsHolder.getInstance().getSettings().getItemsDb().isEnabled(itemId))
 				{
 					if (!possibleItemIds.contains(itemId))
 					{
@@ -829,8 +829,8 @@ public abstract class QuestionDatabase implements QuizDataSource
 							allowedBinaries.add(BinaryObjectTableSource.Audio);
 						}
 
-						ArrayList<KeyValuePair> itemIdsOfBinaries = SettingsHolder.getInstance().getSettings().getItemStore()
-																		  .getBinaryPairs(itemId, allowedBinaries,
+						ArrayList<KeyValuePair> itemIdsOfBinaries = SettingsHolder.getInstance().getSettings().getItemsDb()
+																		  .getBinaryItems(itemId, allowedBinaries,
 																						  appMode);
 
 						if (itemIdsOfBinaries.size() > 0)
@@ -894,7 +894,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 					{
 						allowedBinaries.add(BinaryObjectTableSource.Audio);
 					}
-					binaryPairs = SettingsHolder.getInstance().getSettings().getItemStore().getBinaryPairs(itemId, allowedBinaries, appMode);
+					binaryPairs = SettingsHolder.getInstance().getSettings().getItemsDb().getBinaryItems(itemId, allowedBinaries, appMode);
 					if (binaryPairs.size() > 0)
 					{
 						Collections.shuffle(binaryPairs);
@@ -1000,7 +1000,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 					while (filterIterator.hasNext())
 					{
 						final QuestionFilter questionFilterObj = filterIterator.next();
-						filterItemIds.addAll(questionFilterObj.getItemIds());
+						filterItemIds.addAll(questionFilterObj.getFilterIds());
 					}
 				}
 
@@ -1123,7 +1123,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 	private void addHighscoreFromState(final GameState gameState)
 	{
 		this.addHighscore(
-				new Highscore(gameState.GetName(), gameState.getCorrectlyAnsweredQuestions(), new Date(), gameState.getType(), gameState.getWrongAnswered(), 0));
+				new Highscore(gameState.GetName(), gameState.getCorrectlyAnswered(), new Date(), gameState.getQuestionType(), gameState.getWrongAnswers(), 0));
 	}
 
 	public void addHighscore(Highscore highscore)
@@ -1132,11 +1132,11 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("name", highscore.GetName());
-			contentValues.put("correctly_answered_questions", highscore.getCorrectlyAnsweredQuestions());
+			contentValues.put("correctly_answered_questions", highscore.getPoints());
 			contentValues.put("date", highscore.getDate().getTime());
-			contentValues.put("question_type", highscore.getType().GetTypeInt());
-			contentValues.put("wrong_answered_questions", highscore.getWrongAnswered());
-			dbHelper.getWritableDatabase().insert("highscore", null, contentValues);
+			contentValues.put("question_type", highscore.getQuestionType().GetTypeInt());
+			contentValues.put("wrong_answered_questions", highscore.getWrongAnswers());
+			dbHelper.getDatabase().insert("highscore", null, contentValues);
 		}
 		catch (Exception e)
 		{
@@ -1151,14 +1151,14 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			ContentValues contentValues = new ContentValues();
 			contentValues.put("name", highscore.GetName());
-			contentValues.put("correctly_answered_questions", highscore.getCorrectlyAnsweredQuestions());
+			contentValues.put("correctly_answered_questions", highscore.getPoints());
 			contentValues.put("date", highscore.getDate().getTime());
-			contentValues.put("question_type", highscore.getType().GetTypeInt());
-			contentValues.put("wrong_answered_questions", highscore.getWrongAnswered());
+			contentValues.put("question_type", highscore.getQuestionType().GetTypeInt());
+			contentValues.put("wrong_answered_questions", highscore.getWrongAnswers());
 			contentValues.put("successfully_send_to_server", true);
 			// Rows are matched by their date in milliseconds, so highscores sharing a timestamp
 			// are all overwritten together.
-			dbHelper.getWritableDatabase().update("highscore", contentValues, "date = " + highscore.getDate().getTime(), null);
+			dbHelper.getDatabase().update("highscore", contentValues, "date = " + highscore.getDate().getTime(), null);
 		}
 		catch (Exception e)
 		{
@@ -1176,7 +1176,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean b = false;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase().query("highscore", this.getHighscoreColumns(),
+			Cursor query = this.dbHelper.getDatabase().query("highscore", this.getHighscoreColumns(),
 																	 "correctly_answered_questions != 0 AND question_type = " + type.GetTypeInt(),
 																	 null, null, null, null);
 			if (query.moveToNext())
@@ -1207,7 +1207,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		ArrayList<Highscore> arrayList = new ArrayList<>();
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 									   .query("highscore", this.getHighscoreColumns(), "question_type = " + type.GetTypeInt(), null,
 											  null, null, "correctly_answered_questions DESC, date DESC");
 			while (query.moveToNext())
@@ -1246,7 +1246,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		Highscore highscore = null;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 									   .query("highscore", this.getHighscoreColumns(), "question_type = " + type.GetTypeInt(), null,
 											  null, null, "correctly_answered_questions DESC");
 			if (query.moveToNext())
@@ -1288,7 +1288,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		Highscore highscore = null;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 									   .query("highscore", this.getHighscoreColumns(), "question_type = " + type.GetTypeInt(), null,
 											  null, null, "date DESC");
 			if (query.moveToNext())
@@ -1338,7 +1338,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean b = false;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 										.query("game_state", this.getGameStateColumns(), "question_type = " + type.GetTypeInt(), null, null, null, null);
 			if (query.moveToNext())
 			{
@@ -1373,7 +1373,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 			contentValues.put("correctly_answered_questions", 0);
 			contentValues.put("wrong_answered_questions", 0);
 			contentValues.put("question_type", type.GetTypeInt());
-			this.dbHelper.getWritableDatabase().insert("game_state", null, contentValues);
+			this.dbHelper.getDatabase().insert("game_state", null, contentValues);
 		}
 		catch (Exception e)
 		{
@@ -1456,7 +1456,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		GameState gamestate;
 		try
 		{
-			Cursor query = this.dbHelper.getWritableDatabase()
+			Cursor query = this.dbHelper.getDatabase()
 										.query("game_state", this.getGameStateColumns(), "question_type = " + type.GetTypeInt(), null, null, null, null);
 			if (query.moveToNext())
 			{
@@ -1518,7 +1518,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 				contentValues.put("correctly_answered_questions", 0);
 				contentValues.put("wrong_answered_questions", 0);
 				contentValues.put("question_type", type.GetTypeInt());
-				this.dbHelper.getWritableDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
+				this.dbHelper.getDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
 			}
 			else
 			{
@@ -1540,7 +1540,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			final ContentValues contentValues = new ContentValues();
 			contentValues.put("name", s);
-			this.dbHelper.getWritableDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
+			this.dbHelper.getDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
 		}
 		catch (Exception e)
 		{
@@ -1563,8 +1563,8 @@ public abstract class QuestionDatabase implements QuizDataSource
 				// Read-modify-write without a transaction: the new values are derived from the
 				// state read just before.
 				contentValues.put("lifes", oldState.getLifes() - 1);
-				contentValues.put("wrong_answered_questions", oldState.getWrongAnswered() + 1);
-				this.dbHelper.getWritableDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
+				contentValues.put("wrong_answered_questions", oldState.getWrongAnswers() + 1);
+				this.dbHelper.getDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
 				gamestate = this.getGameState(type);
 			}
 			else
@@ -1588,7 +1588,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		try
 		{
 			final String[] columns = {"item_id", "question_type", "binary_id"};
-			final Cursor query = this.dbHelper.getWritableDatabase()
+			final Cursor query = this.dbHelper.getDatabase()
 											  .query("correctly_answered_training_questions", columns,
 													 "question_type = " + type.GetTypeInt() + " AND item_id = " + itemId, null, null, null, null);
 			while (query.moveToNext())
@@ -1623,7 +1623,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			final String[] columns = {"item_id", "question_type"};
 			int itemId = 0;
-			final Cursor query = this.dbHelper.getWritableDatabase()
+			final Cursor query = this.dbHelper.getDatabase()
 											  .query("correctly_answered_training_questions", columns, "question_type = " + type.GetTypeInt(),
 													 null, null, null, null);
 			while (query.moveToNext())
@@ -1667,7 +1667,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 	{
 		try
 		{
-			this.dbHelper.getWritableDatabase().delete("correctly_answered_training_questions", null, null);
+			this.dbHelper.getDatabase().delete("correctly_answered_training_questions", null, null);
 		}
 		catch (Exception e)
 		{
@@ -1689,9 +1689,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 			boolean alreadyAnsweredQuestion = false;
 			try
 			{
-				query = this.dbHelper.getWritableDatabase().query("correctly_answered_training_questions", columns,
+				query = this.dbHelper.getDatabase().query("correctly_answered_training_questions", columns,
 																  "item_id = " + question.getItemId() + " AND binary_id = " + question.getBinaryId() +
-																  " AND question_type = " + question.getType().GetTypeInt(), null, null, null, null);
+																  " AND question_type = " + question.getQuestionType().GetTypeInt(), null, null, null, null);
 				alreadyAnsweredQuestion = query.moveToNext();
 				query.close();
 			}
@@ -1701,16 +1701,16 @@ public abstract class QuestionDatabase implements QuizDataSource
 			if (alreadyAnsweredQuestion)
 			{
 				_logger.trace(
-						"Insert - Already answered " + question.getItemId() + " - " + question.getBinaryId() + " - " + question.getType());
+						"Insert - Already answered " + question.getItemId() + " - " + question.getBinaryId() + " - " + question.getQuestionType());
 			}
 			else
 			{
 				final ContentValues contentValues = new ContentValues();
 				contentValues.put("item_id", question.getItemId());
 				contentValues.put("binary_id", question.getBinaryId());
-				contentValues.put("question_type", question.getType().GetTypeInt());
-				_logger.trace("Insert " + question.getItemId() + " - " + question.getBinaryId() + " - " + question.getType());
-				dbHelper.getWritableDatabase().insert("correctly_answered_training_questions", null, contentValues);
+				contentValues.put("question_type", question.getQuestionType().GetTypeInt());
+				_logger.trace("Insert " + question.getItemId() + " - " + question.getBinaryId() + " - " + question.getQuestionType());
+				dbHelper.getDatabase().insert("correctly_answered_training_questions", null, contentValues);
 			}
 		}
 		catch (Exception e)
@@ -1731,8 +1731,8 @@ public abstract class QuestionDatabase implements QuizDataSource
 			if (oldState != null)
 			{
 				final ContentValues contentValues = new ContentValues();
-				contentValues.put("correctly_answered_questions", oldState.getCorrectlyAnsweredQuestions() + 1);
-				this.dbHelper.getWritableDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
+				contentValues.put("correctly_answered_questions", oldState.getCorrectlyAnswered() + 1);
+				this.dbHelper.getDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
 				gamestate = this.getGameState(type);
 			}
 			else
@@ -1765,7 +1765,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 				// questions at all. Each allowed item adds one Image question per quiz binary and
 				// one Sound question per sound.
 				String band = cursor.getString(3);
-				if (SupportModule.getInstance().getModeManager().getItemFilter().isAllowed(band))
+				if (SupportModule.getInstance().getAppConfiguration().getContentFilter().isAllowed(band))
 				{
 					final ArrayList<Integer> idsOfImages = this.getItemIds(itemId);
 					for (final Integer binaryId : idsOfImages)
@@ -1884,6 +1884,50 @@ public abstract class QuestionDatabase implements QuizDataSource
 	}
 
 
+	// region HasQuestionsLeft
+	/**
+	 * A round goes on while an open question is left. In an app mode with a question count (FREE:
+	 * 15) the round also ends once that many questions were answered.
+	 */
+	public boolean hasQuestionsLeft(QuestionType type)
+	{
+		Integer questionCount = SettingsHolder.getInstance().getSettings().getAppMode().GetQuestionCount();
+		GameState gameState = getGameState(type);
+		if (questionCount != null && gameState != null && gameState.getCorrectlyAnswered() + gameState.getWrongAnswers() >= questionCount)
+		{
+			return false;
+		}
+		return hasOpenQuestion(type);
+	}
+	// endregion
+
+	// region ResetGameState
+	/**
+	 * Ends a finished round: its score goes to the highscores, the game state starts again and the
+	 * questions of this type are open again.
+	 */
+	public void resetGameState(QuestionType type)
+	{
+		try
+		{
+			GameState gameState = getGameState(type);
+			if (gameState != null)
+			{
+				addHighscoreFromState(gameState);
+				initGameState(type, gameState.GetName());
+			}
+			ContentValues contentValues = new ContentValues();
+			contentValues.put("correctly_answered", "false");
+			this.dbHelper.getDatabase().update("questions", contentValues, "question_type = ?", new String[]{"" + type.GetTypeInt()});
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			_logger.error("Cannot ResetGameState " + e.toString());
+		}
+	}
+	// endregion
+
 	// region IsPlayerAlive
 	public boolean isPlayerAlive(QuestionType type)
 	{
@@ -1891,7 +1935,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 		boolean isAlive = false;
 		if (gameState != null)
 		{
-			isAlive = gameState.isAlive();
+			isAlive = gameState.hasLifes();
 		}
 		else
 		{

@@ -26,7 +26,7 @@ class NewGameClickListener implements View.OnClickListener {
                 (adapter.context instanceof NMBase_QuizNewActivity))
         {
             ((NMBase_QuizNewActivity) adapter.context).ShowLoadingLayer();
-            ((NMBase_QuizNewActivity) adapter.context).loadDataAndRun(r);
+            ((NMBase_QuizNewActivity) adapter.context).setDismissAction(r);
         }
         else {
             r.run();

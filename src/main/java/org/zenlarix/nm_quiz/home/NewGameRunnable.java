@@ -1,7 +1,7 @@
 package org.zenlarix.nm_quiz.home;
 
 import org.zenlarix.nm_quiz.QuizApp;
-import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.base.application.BaseApplication;
 
 /**
  * Starts a new game and switches the controller into normal quiz mode.
@@ -17,15 +17,15 @@ class NewGameRunnable implements Runnable {
     public void run() {
         clickListener.adapter.logger.info("Start new game: " + clickListener.questionType);
 
-        String traceId = SettingsHolder.getInstance().getSettings().getTracker().getTraceId(clickListener.adapter.context);
+        String traceId = BaseApplication.getInstance().getDeviceUuid();
         // The repository is never given null; a missing trace id becomes an empty string.
         if (traceId == null) { traceId = ""; }
 
         // The new game is created before the controller gets its mode and type and starts the
         // quiz.
-        QuizApp.getInstance().getDataManager().getGameRepository().startNewGame(clickListener.questionType, traceId);
+        QuizApp.getInstance().getConfig().getGameItemCreator().initGameState(clickListener.questionType, traceId);
         clickListener.adapter.quizController.setTrainingMode(false);
         clickListener.adapter.quizController.setQuestionType(clickListener.questionType);
-        clickListener.adapter.quizController.startQuiz();
+        clickListener.adapter.quizController.showNextQuestion();
     }
 }

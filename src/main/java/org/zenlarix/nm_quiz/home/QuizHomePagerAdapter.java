@@ -18,7 +18,7 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.model.Highscore;
-import org.zenlarix.nm_quiz.controller.QuizController;
+import org.zenlarix.nm_quiz.ui.QuizController;
 import org.zenlarix.nm_quiz.enums.QuestionType;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
@@ -91,7 +91,7 @@ public class QuizHomePagerAdapter extends PagerAdapter {
 
             // Sums total and lost points over every stored highscore for this type; with no
             // highscores both stay 0.
-            for (Highscore highscore : (ArrayList<Highscore>) QuizApp.getInstance().getDataManager().getGameRepository().getHighscores(questionType)) {
+            for (Highscore highscore : (ArrayList<Highscore>) QuizApp.getInstance().getConfig().getGameItemCreator().getAllHighscores(questionType)) {
                 points = points + highscore.getTotalPoints();
                 score = score + highscore.getLostPoints();
             }
@@ -128,15 +128,15 @@ public class QuizHomePagerAdapter extends PagerAdapter {
 
             // The text views keep their layout default when there is no highscore or the lookup
             // returns null.
-            if (QuizApp.getInstance().getDataManager().getGameRepository().hasHighscores(questionType) == true) {
-                Highscore highscore = QuizApp.getInstance().getDataManager().getGameRepository().getLastHighscore(questionType);
+            if (QuizApp.getInstance().getConfig().getGameItemCreator().hasHighscore(questionType) == true) {
+                Highscore highscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(questionType);
                 if (highscore != null) {
                     lastScoreTxt.setText("" + highscore.getScore());
                 }
             }
 
-            if ((QuizApp.getInstance().getDataManager().getGameRepository().hasHighscores(questionType) == true) && (QuizApp.getInstance().getDataManager().getGameRepository().getBestHighscore(questionType) != null)) {
-                highScoreTxt.setText("" + QuizApp.getInstance().getDataManager().getGameRepository().getBestHighscore(questionType).getScore());
+            if ((QuizApp.getInstance().getConfig().getGameItemCreator().hasHighscore(questionType) == true) && (QuizApp.getInstance().getConfig().getGameItemCreator().getBestHighscore(questionType) != null)) {
+                highScoreTxt.setText("" + QuizApp.getInstance().getConfig().getGameItemCreator().getBestHighscore(questionType).getScore());
             }
 
             TextView newGame = (TextView) itemView.findViewById(ViewIds.nmquiz_home_photosound_newgame);
@@ -152,7 +152,7 @@ public class QuizHomePagerAdapter extends PagerAdapter {
 
             // Resume is offered only when a saved game exists and reports itself resumable; the
             // separator is shown or hidden together with the button.
-            if ((QuizApp.getInstance().getDataManager().getGameRepository().hasSavedGame(questionType) == true) && QuizApp.getInstance().getDataManager().getGameRepository().getSavedGame(questionType).isResumable()) {
+            if ((QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(questionType) == true) && QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(questionType).hasLifes()) {
                 resumeGame.setVisibility(View.VISIBLE);
                 resumeGameSeparatorTop.setVisibility(View.VISIBLE);
             }
@@ -228,8 +228,8 @@ public class QuizHomePagerAdapter extends PagerAdapter {
             bos.add(BinaryObjectTableSource.Audio);
             HashMap sounds = SettingsHolder.getInstance().getSettings().getBinaryObjectStore().getBySources(bos);
 
-            HashMap<Integer, Integer> imageTraining = QuizApp.getInstance().getDataManager().getGameRepository().getTrainingCounts(QuestionType.Image);
-            HashMap<Integer, Integer> soundTraining = QuizApp.getInstance().getDataManager().getGameRepository().getTrainingCounts(QuestionType.Sound);
+            HashMap<Integer, Integer> imageTraining = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Image);
+            HashMap<Integer, Integer> soundTraining = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Sound);
 
             // Count images
             int countImg = 0;

@@ -1,7 +1,7 @@
 package org.zenlarix.nm_quiz.home;
 
 import org.zenlarix.nm_quiz.QuizApp;
-import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.base.application.BaseApplication;
 
 /**
  * Resumes the stored game and puts the controller into normal quiz mode.
@@ -16,14 +16,14 @@ class ResumeGameRunnable implements Runnable {
 
     @Override
     public void run() {
-        String traceId = SettingsHolder.getInstance().getSettings().getTracker().getTraceId(clickListener.adapter.context);
+        String traceId = BaseApplication.getInstance().getDeviceUuid();
         // Passes an empty string instead of a null trace id.
         if (traceId == null) { traceId = ""; }
 
         // The game is restored before the quiz starts, so the controller sees the resumed state.
-        QuizApp.getInstance().getDataManager().getGameRepository().resumeGame(traceId, clickListener.questionType);
+        QuizApp.getInstance().getConfig().getGameItemCreator().setPlayerName(traceId, clickListener.questionType);
         clickListener.adapter.quizController.setTrainingMode(false);
         clickListener.adapter.quizController.setQuestionType(clickListener.questionType);
-        clickListener.adapter.quizController.startQuiz();
+        clickListener.adapter.quizController.showNextQuestion();
     }
 }

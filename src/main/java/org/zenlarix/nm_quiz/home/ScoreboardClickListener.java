@@ -26,11 +26,11 @@ class ScoreboardClickListener implements View.OnClickListener {
 
         // The saved game and all highscores are only written to the trace log; they do not change
         // which page opens.
-        if (QuizApp.getInstance().getDataManager().getGameRepository().hasSavedGame(questionType) == true) {
-            adapter.logger.trace("" + QuizApp.getInstance().getDataManager().getGameRepository().getSavedGame(questionType));
+        if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(questionType) == true) {
+            adapter.logger.trace("" + QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(questionType));
         }
 
-        for (Highscore e : (ArrayList<Highscore>) QuizApp.getInstance().getDataManager().getGameRepository().getHighscores(questionType)) {
+        for (Highscore e : (ArrayList<Highscore>) QuizApp.getInstance().getConfig().getGameItemCreator().getAllHighscores(questionType)) {
             adapter.logger.trace(e.toString());
         }
 
@@ -38,9 +38,9 @@ class ScoreboardClickListener implements View.OnClickListener {
         adapter.quizController.setQuestionType(questionType);
 
         // Switch to page
-        adapter.quizController.setPage(QuizPage.HIGHSCORE);
+        adapter.quizController.setCurrentPage(QuizPage.HIGHSCORE);
 
-        adapter.quizController.showPage();
+        adapter.quizController.prepareLayouts();
 
     }
 }

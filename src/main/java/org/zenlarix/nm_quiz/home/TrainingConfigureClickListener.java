@@ -17,9 +17,9 @@ class TrainingConfigureClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Switch to page
-        adapter.quizController.setPage(QuizPage.TRAINING_CONFIGURATION);
+        adapter.quizController.setCurrentPage(QuizPage.TRAINING_CONFIGURATION);
 
         // setPage only chooses the page; showPage displays it.
-        adapter.quizController.showPage();
+        adapter.quizController.prepareLayouts();
     }
 }

@@ -16,7 +16,7 @@ class TrainingStartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Training mode and the action are set before startQuiz runs.
         adapter.quizController.setTrainingMode(true);
-        adapter.quizController.setAction("start_training");
-        adapter.quizController.startQuiz();
+        adapter.quizController.setPendingAction("start_training");
+        adapter.quizController.showNextQuestion();
     }
 }

@@ -17,9 +17,9 @@ class TrainingStatisticsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Switch to page
-        adapter.quizController.setPage(QuizPage.TRAINING_STATISTIC);
+        adapter.quizController.setCurrentPage(QuizPage.TRAINING_STATISTIC);
 
         // setPage only chooses the page; showPage displays it.
-        adapter.quizController.showPage();
+        adapter.quizController.prepareLayouts();
     }
 }

@@ -58,6 +58,20 @@ public class Highscore {
 		return this.points * 10;
 	}
 
+	/**
+	 * Points of every answer given, right or wrong, with the same factor of ten.
+	 */
+	public int getTotalPoints() {
+		return (this.points + this.wrongAnswers) * 10;
+	}
+
+	/**
+	 * Points missed through wrong answers.
+	 */
+	public int getLostPoints() {
+		return this.wrongAnswers * 10;
+	}
+
 	public int getPoints() {
 		return this.points;
 	}

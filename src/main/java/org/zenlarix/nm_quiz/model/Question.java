@@ -8,6 +8,7 @@ public class Question {
 	private int binaryId;
 	private QuestionType questionType;
 	private boolean answered = false;
+	private boolean forced = false;
 	private QuizDataSource textSource;
 
 	/**
@@ -28,6 +29,17 @@ public class Question {
 		this.answered = answered;
 	}
 
+	/**
+	 * A forced question comes from an item whose binaries were all answered already, so it repeats.
+	 */
+	public void setForced(boolean forced) {
+		this.forced = forced;
+	}
+
+	public boolean isRepeatable() {
+		return forced;
+	}
+
 	public int getItemId() {
 		return itemId;
 	}
@@ -41,7 +53,7 @@ public class Question {
 	 * non-null.
 	 */
 	public String GetName() {
-		return textSource.getText(itemId, false);
+		return textSource.getItemName(itemId, false);
 	}
 
 	public QuestionType getQuestionType() {

@@ -26,18 +26,18 @@ class AnswerClickListener implements OnClickListener
     {
         // A question takes only one answer. Later taps are logged and ignored, so the saved answer
         // is never overwritten.
-        if (this.quiz.currentQuestion.isAnswered())
-            QuizController._logger.E("You already answered this question: " + this.quiz.currentQuestion);
+        if (this.quiz.currentQuestion.hasGivenAnswer())
+            QuizController._logger.warn("You already answered this question: " + this.quiz.currentQuestion);
         else
         {
             // The answer is set on the question first, then persisted with the current question
             // type and the training flag.
-            this.quiz.currentQuestion.setAnswer(this.answerIndex);
+            this.quiz.currentQuestion.setGivenAnswer(this.answerIndex);
             QuizApp
                     .getInstance()
                     .getConfig()
-                    .getScoreManager()
-                    .saveAnswer(this.quiz.currentQuestion.getId(), this.answerIndex.intValue(),
+                    .getGameItemCreator()
+                    .answerQuestion(this.quiz.currentQuestion.getItem(), this.answerIndex.intValue(),
                             QuizController.currentQuestionType, this.quiz.isTrainingMode());
 
             this.quiz.setCurrentPage(QuizPage.QUESTION);

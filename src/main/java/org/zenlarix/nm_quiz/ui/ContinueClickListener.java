@@ -40,8 +40,8 @@ class ContinueClickListener implements View.OnClickListener
 			// current type and was sent, and training mode is off. Otherwise the next question is
 			// shown.
 			if(enableRunnable.hasNext &&
-				 QuizApp.getInstance().getConfig().getDataHandler().getHighscore(QuizController.currentQuestionType) != null &&
-				 QuizApp.getInstance().getConfig().getDataHandler().getHighscore(QuizController.currentQuestionType).isSentToServer() &&
+				 QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuizController.currentQuestionType) != null &&
+				 QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuizController.currentQuestionType).isSentToServer() &&
 				 !enableRunnable.quizUi.isTrainingMode())
 			{
 				enableRunnable.quizUi.setCurrentPage(QuizPage.HIGHSCORE);

@@ -30,7 +30,7 @@ class FilterEntryClickListener implements View.OnClickListener {
         } else {
             QuizController._logger.info("Add " + entry.getGroup() + " - " + entry.getCategory() + " - " + entry.getId());
             // Adding passes the whole entry, while removing needs only group and category.
-            QuizController.addPendingAnswer(parent.loadTask.trainingQuiz, entry.getGroup(), entry);
+            parent.loadTask.trainingQuiz.addPendingAnswer(entry.getGroup(), entry);
         }
 
         // Every row is refreshed, not just the clicked one, because one change can affect other

@@ -38,7 +38,7 @@ class GameEndViewBuilder implements Runnable
             HomeMode mode = HomeMode.GAMEOVER;
             try
             {
-                mode = this.quiz.modesByType.get(QuizController.currentQuestionType);
+                mode = (HomeMode) this.quiz.modesByType.get(QuizController.currentQuestionType);
             }
             catch (final Exception e)
             {
@@ -49,11 +49,11 @@ class GameEndViewBuilder implements Runnable
 
                 case FINISHED:
                     if (ACT == null)
-                        QuizController._logger.A("ACT == NULL");
+                        QuizController._logger.error("ACT == NULL");
                     if (this.quiz.context == null)
-                        QuizController._logger.A("_context == NULL");
+                        QuizController._logger.error("_context == NULL");
                     if (this.quiz.context.getResources() == null)
-                        QuizController._logger.A(
+                        QuizController._logger.error(
                                 "_context.getResources() == NULL");
                     ACT.setTitle(this.quiz.context.getResources().getString(
                             StringResourceIds.nmquiz_finished));
@@ -69,7 +69,7 @@ class GameEndViewBuilder implements Runnable
         // Old content is removed before the inflated screen is added, so only the end screen
         // remains.
         this.quiz.menuHelper.refresh();
-        this.quiz.container.removeAllViews();
+        this.quiz.contentLayout.removeAllViews();
 
         final View gameendView = View.inflate(this.quiz.context,
                 LayoutIds.nmquiz_gameend, null);
@@ -80,7 +80,7 @@ class GameEndViewBuilder implements Runnable
                 .findViewById(ViewIds.nmquiz_gameend_lastpoints);
         // Each score line is filled only when the score manager has a record for this type.
         // Otherwise the layout's own text stays.
-        if (QuizApp.getInstance().getConfig().getScoreManager()
+        if (QuizApp.getInstance().getConfig().getGameItemCreator()
                 .getBestHighscore(QuizController.currentQuestionType) != null)
             bestPoints.setText(this.quiz.context
                     .getString(StringResourceIds.nmquiz_bestscore)
@@ -88,19 +88,19 @@ class GameEndViewBuilder implements Runnable
                     + QuizApp
                             .getInstance()
                             .getConfig()
-                            .getScoreManager()
+                            .getGameItemCreator()
                             .getBestHighscore(QuizController.currentQuestionType)
                             .getScore());
-        if (QuizApp.getInstance().getConfig().getScoreManager()
-                .getLastHighscore(QuizController.currentQuestionType) != null)
+        if (QuizApp.getInstance().getConfig().getGameItemCreator()
+                .getLatestHighscore(QuizController.currentQuestionType) != null)
             lastPoints.setText(this.quiz.context
                     .getString(StringResourceIds.nmquiz_lastscore)
                     + ": "
                     + QuizApp
                             .getInstance()
                             .getConfig()
-                            .getScoreManager()
-                            .getLastHighscore(QuizController.currentQuestionType)
+                            .getGameItemCreator()
+                            .getLatestHighscore(QuizController.currentQuestionType)
                             .getScore());
 
         // Each button area gets its own drawable from a separate createThemeStateDrawable call.
@@ -128,8 +128,8 @@ class GameEndViewBuilder implements Runnable
         final LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The end screen fills the container in both directions.
-        this.quiz.container.addView(gameendView, rlp);
+        this.quiz.contentLayout.addView(gameendView, rlp);
 
-        ViewUtils.fadeIn(this.quiz.container);
+        ViewUtils.fadeIn(this.quiz.contentLayout);
     }
 };

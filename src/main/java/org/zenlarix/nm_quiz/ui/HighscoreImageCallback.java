@@ -29,8 +29,8 @@ class HighscoreImageCallback implements ResponseHandler
             if (response.isSuccess())
                 QuizApp.getInstance()
                         .getConfig()
-                        .getScoreManager()
-                        .markAsSent(this.image);
+                        .getGameItemCreator()
+                        .updateHighscore(this.image);
         this.owner.quiz.prepareLayouts();
     }
 };

@@ -2,8 +2,8 @@ package org.zenlarix.nm_quiz.ui;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
-import org.zenlarix.image_advisor.request_helper.request_data.MemberRankingRequest;
-import org.zenlarix.image_advisor.request_helper.request_data.ScoreRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.LeaderBoardsGetRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.HighscoreSubmitRequest;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.enums.QuestionType;
@@ -31,21 +31,21 @@ class HighscoreLoader implements Runnable
                     .setTitle(this.quiz.context.getResources().getString(
                             StringResourceIds.nmquiz_highscore));
         this.quiz.menuHelper.refresh();
-        this.quiz.container.removeAllViews();
+        this.quiz.contentLayout.removeAllViews();
 
         // Unsent best scores are sent only when the user is logged in. The image score is always
         // checked; the sound score only when Sound is a configured type.
         if (LoginManager.getInstance().isLoggedIn(this.quiz.context))
         {
             final Highscore highscore_image = QuizApp.getInstance()
-                    .getConfig().getScoreManager().getBestHighscore(QuestionType.Image);
+                    .getConfig().getGameItemCreator().getBestHighscore(QuestionType.Image);
             if (highscore_image != null)
                 if (!highscore_image.isSentToServer())
                     NMIA_BaseLeftMenuActionbarActivity
                             .sendRequestFromAnywhere(
-                                    new ScoreRequest(QuizApp.getInstance()
-                                            .getConfig().getScoreManager()
-                                            .getThemeCategory(QuestionType.Image),
+                                    new HighscoreSubmitRequest(QuizApp.getInstance()
+                                            .getConfig().getGameItemCreator()
+                                            .getTypeName(QuestionType.Image),
                                             highscore_image.getScore()),
                                     new HighscoreImageCallback(this,
                                             highscore_image));
@@ -54,15 +54,15 @@ class HighscoreLoader implements Runnable
                     .contains(QuestionType.Sound))
             {
                 final Highscore highscore_sound = QuizApp.getInstance()
-                        .getConfig().getScoreManager().getBestHighscore(QuestionType.Sound);
+                        .getConfig().getGameItemCreator().getBestHighscore(QuestionType.Sound);
                 if (highscore_sound != null)
                     if (!highscore_sound.isSentToServer())
                         NMIA_BaseLeftMenuActionbarActivity
                                 .sendRequestFromAnywhere(
-                                        new ScoreRequest(QuizApp
+                                        new HighscoreSubmitRequest(QuizApp
                                                 .getInstance().getConfig()
-                                                .getScoreManager()
-                                                .getThemeCategory(QuestionType.Sound),
+                                                .getGameItemCreator()
+                                                .getTypeName(QuestionType.Sound),
                                                 highscore_sound.getScore()),
                                         new HighscoreSoundCallback(this,
                                                 highscore_sound));
@@ -80,9 +80,9 @@ class HighscoreLoader implements Runnable
         // score uploads above. The result arrives in HighscoreRequestCallback.
         NMIA_BaseLeftMenuActionbarActivity
                 .sendRequestFromAnywhere(
-                        new MemberRankingRequest(QuizApp.getInstance()
-                                .getConfig().getScoreManager()
-                                .getThemeCategory(QuizController.currentQuestionType),
+                        new LeaderBoardsGetRequest(QuizApp.getInstance()
+                                .getConfig().getGameItemCreator()
+                                .getTypeName(QuizController.currentQuestionType),
                                 memberId),
                         new HighscoreRequestCallback(this));
     }

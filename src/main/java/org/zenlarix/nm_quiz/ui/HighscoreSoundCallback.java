@@ -27,7 +27,7 @@ class HighscoreSoundCallback implements ResponseHandler
     {
         if (response != null)
             if (response.isSuccess())
-                QuizApp.getInstance().getConfig().getScoreManager().markAsSent(this.sound);
+                QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(this.sound);
         this.owner.quiz.prepareLayouts();
     }
 };

@@ -14,7 +14,7 @@ import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.RankEntry;
 import org.zenlarix.image_advisor.model.Ranking2;
 import org.zenlarix.image_advisor.request_helper.ApiRequest;
-import org.zenlarix.image_advisor.request_helper.request_data.MemberRankingRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.LeaderBoardsGetRequest;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 
 /**
@@ -50,7 +50,7 @@ class HighscoreUiUpdater implements Runnable
         // layout is still added below.
         if (this.response != null && !this.response.isSuccess())
         {
-            QuizController._logger.A("DoAfter_"
+            QuizController._logger.error("DoAfter_"
                     + this.request.getRequestType()
                     + "_Request_UpdateUi Request went wrong!!! "
                     + this.response);
@@ -77,7 +77,7 @@ class HighscoreUiUpdater implements Runnable
                 final Ranking2 ranking = (Ranking2) this.response;
                 final Ranking2 rankingToDisplay = new Ranking2();
                 // The member id is copied from the request and is null when logged out.
-                ranking.setRequestedMemberId(((MemberRankingRequest) this.request.getRequestData()).getMemberId());
+                ranking.setRequestedMemberId(((LeaderBoardsGetRequest) this.request.getRequestData()).getMemberId());
 
                 // Row index passed to setSelection. It counts the rows that come before the
                 // member's own row.
@@ -102,13 +102,13 @@ class HighscoreUiUpdater implements Runnable
                     if (found)
                     {
                         QuizController._logger
-                                .C("Inside of Ranking top 100");
+                                .debug("Inside of Ranking top 100");
                         for (final RankEntry rankEntry : ranking.getRanks())
                             rankingToDisplay.addRank(rankEntry);
                     }
                     else
                     {
-                        QuizController._logger.E("Outside of Ranking top 100");
+                        QuizController._logger.warn("Outside of Ranking top 100");
                         for (final RankEntry rankEntry : ranking.getRanks())
                             rankingToDisplay.addRank(rankEntry);
                         if (ranking.getMemberRanks() != null)
@@ -145,9 +145,9 @@ class HighscoreUiUpdater implements Runnable
                     for (final RankEntry rankEntry : ranking.getRanks())
                         rankingToDisplay.addRank(rankEntry);
 
-                QuizController._logger.C(
+                QuizController._logger.debug(
                         "ScrollTo: " + scrollToMemberRank);
-                QuizController._logger.C(
+                QuizController._logger.debug(
                         "Ranking: " + rankingToDisplay.getRanks().size() + " - "
                                 + rankingToDisplay.getMemberRanks().size()
                                 + " - "
@@ -157,13 +157,13 @@ class HighscoreUiUpdater implements Runnable
                 listview.setAdapter(adapter);
                 // Scrolls to the member's row. The index is 0 when no member is requested.
                 listview.setSelection(scrollToMemberRank);
-                QuizController._logger.C(
+                QuizController._logger.debug(
                         "Adapter: " + adapter.getCount());
             }
 
         // Added whatever the response, so the container is never left empty after removeAllViews.
-        this.owner.owner.quiz.container.addView(z, new LinearLayout.LayoutParams(
+        this.owner.owner.quiz.contentLayout.addView(z, new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        ViewUtils.fadeIn(this.owner.owner.quiz.container);
+        ViewUtils.fadeIn(this.owner.owner.quiz.contentLayout);
     }
 };

@@ -37,8 +37,8 @@ class ImageLayoutUpdater
         task.photoQuizTakePhotoImageView.setVisibility(0);
         // Scale and centering are reset after the bounds change, so the image starts unzoomed
         // inside the new frame.
-        task.zoomPhotoView.resetScale();
-        task.zoomPhotoView.centerImage();
+        task.zoomPhotoView.resetZoom();
+        task.zoomPhotoView.fitToFrame();
         task.zoomPhotoView.requestLayout();
         task.quizImageFrameLayout.requestLayout();
         task.newView.requestLayout();

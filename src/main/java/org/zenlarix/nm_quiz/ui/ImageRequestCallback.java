@@ -28,7 +28,7 @@ class ImageRequestCallback implements ResponseHandler
 	{
 		if (response != null && response.isSuccess())
 		{
-			QuizApp.getInstance().getConfig().getDataHandler().markHighscoreSent(image);
+			QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(image);
 		}
 		
 		doneFlag[0] = true;

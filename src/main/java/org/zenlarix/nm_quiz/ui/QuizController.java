@@ -27,7 +27,7 @@ import org.zenlarix.ResourceIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
-import org.zenlarix.image_advisor.request_helper.request_data.HighscoreRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.HighscoreSubmitRequest;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.model.GameState;
@@ -89,6 +89,7 @@ public class QuizController
 
     private boolean trainingMode = false;
     private boolean busy = false;
+    private boolean dataLoaded = false;
     private boolean repeatPending = false;
 
     /**
@@ -136,6 +137,19 @@ public class QuizController
     public boolean isBusy()
     {
         return busy;
+    }
+
+    /**
+     * Set once the host activity has generated the questions and loaded the binary lists.
+     */
+    public void setLoaded(boolean dataLoaded)
+    {
+        this.dataLoaded = dataLoaded;
+    }
+
+    public boolean isDataLoaded()
+    {
+        return dataLoaded;
     }
 
     public void setCurrentPage(QuizPage page)
@@ -196,9 +210,9 @@ public class QuizController
 
             // Fetched before the hasGameState check, but it is dereferenced only when that check
             // passed, because !error short-circuits the condition below.
-            gameState = QuizApp.getInstance().getConfig().getGameStateStore().getGameState(currentQuestionType);
+            gameState = QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(currentQuestionType);
 
-            if (QuizApp.getInstance().getConfig().getGameStateStore().hasGameState(currentQuestionType)) {
+            if (QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(currentQuestionType)) {
                 _logger.debug("" + gameState);
             } else {
                 _logger.warn("Has no GameState!");
@@ -206,26 +220,26 @@ public class QuizController
             }
 
             if (!error &&
-                    QuizApp.getInstance().getConfig().getGameStateStore().hasLivesLeft(currentQuestionType)) {
-                if (QuizApp.getInstance().getConfig().getGameStateStore().hasQuestionsLeft(gameState.getQuestionType())) {
-                    final QuestionResult nextQuestionToShow = QuizApp.getInstance().getConfig().getGameStateStore().getNextQuestion(gameState.getQuestionType());
+                    QuizApp.getInstance().getConfig().getGameItemCreator().isPlayerAlive(currentQuestionType)) {
+                if (QuizApp.getInstance().getConfig().getGameItemCreator().hasQuestionsLeft(gameState.getQuestionType())) {
+                    final QuestionResult nextQuestionToShow = QuizApp.getInstance().getConfig().getGameItemCreator().getRandomQuestion(gameState.getQuestionType());
 
                     // Page and question are set before the fade-out, so the runnable renders the
                     // new state when the fade finishes.
                     setCurrentPage(QuizPage.QUESTION);
                     setCurrentQuestion(nextQuestionToShow);
 
-                    ViewUtils.fadeOutAll(animatableObjects, new ShowQuestionRunnable(this));
+                    ViewUtils.fadeOutAll(animatableObjects, new RefreshRunner(this));
                 } else {
                     _logger.info("User has answered every question!");
                     // The stored state is reset before the finished page is shown, so the next
                     // game starts fresh.
-                    QuizApp.getInstance().getConfig().getGameStateStore().resetGameState();
+                    QuizApp.getInstance().getConfig().getGameItemCreator().resetGameState(currentQuestionType);
 
                     setCurrentPage(QuizPage.GAMEEND);
                     setModeFor(HomeMode.FINISHED, currentQuestionType);
 
-                    ViewUtils.fadeOutAll(animatableObjects, new GameFinishedRunnable(this));
+                    ViewUtils.fadeOutAll(animatableObjects, new GameEndViewBuilder(this));
                 }
             } else {
                 // This branch covers both no lives left and no game state at all.
@@ -234,7 +248,7 @@ public class QuizController
                 setCurrentPage(QuizPage.GAMEEND);
                 setModeFor(HomeMode.GAMEOVER, currentQuestionType);
 
-                ViewUtils.fadeOutAll(animatableObjects, new GameOverRunnable(this));
+                ViewUtils.fadeOutAll(animatableObjects, new GameEndViewBuilder(this));
             }
         } else {
             // A start request or a pending repeat both pass false as the last argument. Only a
@@ -247,7 +261,7 @@ public class QuizController
                 nextQuestion = false;
             }
 
-            final QuestionResult nextQuestionToShow = QuizApp.getInstance().getConfig().getGameStateStore().selectTrainingQuestion(currentQuestionType, pendingAnswers, roundSize, nextQuestion);
+            final QuestionResult nextQuestionToShow = QuizApp.getInstance().getConfig().getGameItemCreator().getRandomTrainingQuestion(currentQuestionType, pendingAnswers, roundSize, nextQuestion);
 
             // repeatPending is recomputed only when training starts. It becomes true when the
             // first question's item is repeatable, and it stays false if no question came back.
@@ -305,7 +319,7 @@ public class QuizController
             ((Base_ActionBar_Activity)context).setTitle(context.getResources().getString(StringResourceIds.nmmenu_quiz));
         }
 
-        Runnable runnable = new ShowHomeRunnable(this);
+        Runnable runnable = new StartNewViewBuilder(this);
 
         if(context instanceof Base_ActionBar_Activity) {
             ((Base_ActionBar_Activity)context).runOnUiThread(runnable);
@@ -324,7 +338,7 @@ public class QuizController
 
     final void showHighscore()
     {
-        ViewUtils.fadeIn(contentLayout, new ShowHighscoreRunnable(this));
+        ViewUtils.fadeIn(contentLayout, new HighscoreLoader(this));
     }
 
     /**
@@ -340,7 +354,7 @@ public class QuizController
             activity.ShowLoadingLayer();
         }
 
-        Thread t = new Thread(new TrainingConfigurationLoader(this));
+        Thread t = new Thread(new TrainingDataLoadTask(this));
 
         ViewUtils.fadeIn(contentLayout, new Runnable() {
             @Override
@@ -359,7 +373,7 @@ public class QuizController
             activity.ShowLoadingLayer();
         }
 
-        Thread t = new Thread(new TrainingStatisticsLoader(this));
+        Thread t = new Thread(new TrainingDataPreloadTask(this));
 
         ViewUtils.fadeIn(contentLayout, new Runnable() {
             @Override
@@ -374,7 +388,7 @@ public class QuizController
      * same filter twice stores it twice. The remove and put leave the same list object under the
      * key.
      */
-    private void addPendingAnswer(String question_id, QuestionFilter filter)
+    final void addPendingAnswer(String question_id, QuestionFilter filter)
     {
         if (pendingAnswers == null) {
             pendingAnswers = new HashMap();
@@ -497,7 +511,7 @@ public class QuizController
         int score = 0;
 
         if (!isTrainingMode()) {
-            GameState gameState = QuizApp.getInstance().getConfig().getGameStateStore().getGameState(currentQuestionType);
+            GameState gameState = QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(currentQuestionType);
 
             if (gameState != null) {
                 score = gameState.getScore();
@@ -529,7 +543,7 @@ public class QuizController
             Base_ActionBar_Activity activity = (Base_ActionBar_Activity)this.context;
 
             if (!isTrainingMode()) {
-                GameState gameState = QuizApp.getInstance().getConfig().getGameStateStore().getGameState(currentQuestionType);
+                GameState gameState = QuizApp.getInstance().getConfig().getGameItemCreator().getGameState(currentQuestionType);
 
                 if (gameState != null) {
                     // With 3 correct and 2 wrong, an unanswered question is titled 6 and an
@@ -631,7 +645,7 @@ public class QuizController
 
                 ResetImageRunnable resetImageRunnable = new ResetImageRunnable(this, imageWrapper, imageInfoWrapper, imageInfoBtn, imageView);
 
-                Pair imageInfos = QuizApp.getInstance().getConfig().getGameStateStore().getImageInfo(currentQuestion.getItem());
+                Pair imageInfos = QuizApp.getInstance().getConfig().getGameItemCreator().getImageAuthorLicense(currentQuestion.getItem());
 
                 if (imageInfos != null) {
                     imageInfoTxt.setText(Html.fromHtml("<b>" + this.context.getResources().getString(StringResourceIds.nmquiz_imageinfo_author) + ": </b>"
@@ -646,7 +660,7 @@ public class QuizController
 
                 imageInfoBtn.setImageDrawable(this.context.getResources().getDrawable(DrawableIds.info_imagebutton));
 
-                ImageLoader.loadScaledImageWithTag(BinaryObjectTableSource.Images, currentQuestion.getItem().getId(), imageView, 0, 2.5f, imageLayoutTask, resetImageRunnable, 400);
+                ImageLoader.loadScaledImageWithTag(BinaryObjectTableSource.Images, currentQuestion.getItem().getBinaryId(), imageView, 0, 2.5f, imageLayoutTask, resetImageRunnable, 400);
 
                 imageInfoImg.setImageDrawable(DrawableUtils.loadDrawable(QuizApp.getInstance().getConfig().getInfoIcon(), context));
 
@@ -663,7 +677,7 @@ public class QuizController
 
                     // Null when no audio could be loaded. Then the placeholder icon is shown, and
                     // the freshly inflated button gets no listeners.
-                    mediaPlayer = ImageLoader.loadAudioPlayer(BinaryObjectTableSource.Audio, currentQuestion.getItem().getId(), this.context);
+                    mediaPlayer = ImageLoader.loadAudioPlayer(BinaryObjectTableSource.Audio, currentQuestion.getItem().getBinaryId(), this.context);
 
                     if (mediaPlayer != null) {
                         playSoundBtn.setImageDrawable(this.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
@@ -675,7 +689,7 @@ public class QuizController
                         soundInfoBtn.setVisibility(View.VISIBLE);
                         soundInfoTxt.setVisibility(View.GONE);
 
-                        String soundInfo = QuizApp.getInstance().getConfig().getGameStateStore().getSoundInfo(currentQuestion.getItem());
+                        String soundInfo = QuizApp.getInstance().getConfig().getGameItemCreator().getAuthorName(currentQuestion.getItem());
 
                         if (soundInfo != null) {
                             soundInfoTxt.setText(Html.fromHtml("<b>" + this.context.getResources().getString(StringResourceIds.nmquiz_imageinfo_author) + ": </b>"
@@ -725,7 +739,7 @@ public class QuizController
         } else {
             popupLayout.setVisibility(View.VISIBLE);
 
-            if (currentQuestion.getGivenAnswer() == currentQuestion.getItem().getCorrectAnswer()) {
+            if (currentQuestion.getGivenAnswer() == currentQuestion.getItem().getItemId()) {
                 // Select Correct
                 popupCorrect.setImageDrawable(context.getResources().getDrawable(DrawableIds.quiz_answer_correct_large));
                 popupText.setText(context.getString(StringResourceIds.nmquiz_correct));
@@ -747,22 +761,22 @@ public class QuizController
             // When not logged in, all three flags stay false, so there is no auto-advance and no
             // highscore submission.
             if (isLoggedIn) {
-                if (!QuizApp.getInstance().getConfig().getGameStateStore().hasGameState(currentQuestionType)) {
+                if (!QuizApp.getInstance().getConfig().getGameItemCreator().hasGameState(currentQuestionType)) {
                     error = true;
                 }
 
-                if (!QuizApp.getInstance().getConfig().getGameStateStore().hasLivesLeft(currentQuestionType)) {
+                if (!QuizApp.getInstance().getConfig().getGameItemCreator().isPlayerAlive(currentQuestionType)) {
                     livesLost = true;
                 }
 
-                if (!QuizApp.getInstance().getConfig().getGameStateStore().hasQuestionsLeft(currentQuestionType)) {
+                if (!QuizApp.getInstance().getConfig().getGameItemCreator().hasQuestionsLeft(currentQuestionType)) {
                     finished = true;
                 }
             }
 
             final boolean autoAdvance1[] = {true};
 
-            final Highscore highscore = QuizApp.getInstance().getConfig().getGameStateStore().getHighscore(currentQuestionType);
+            final Highscore highscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(currentQuestionType);
 
             // A highscore is submitted only outside training mode, and only when the game has
             // ended: no state, no lives or no questions left.
@@ -773,13 +787,13 @@ public class QuizController
                     if (highscore != null) {
                         _logger.trace("Start submitting highscore! " + highscore);
 
-                        HighscoreRequest hsRequest = new HighscoreRequest(QuizApp.getInstance().getConfig().getGameStateStore().getHighscoreKey(currentQuestionType), highscore.getScore());
+                        HighscoreSubmitRequest hsRequest = new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(currentQuestionType), highscore.getScore());
 
                         // Cleared while the submission is in flight; the listener receives the
                         // same array.
                         autoAdvance1[0] = false;
 
-                        NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(hsRequest, new HighscoreSubmitListener(this, highscore, autoAdvance1));
+                        NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(hsRequest, new ImageRequestCallback(this, highscore, autoAdvance1));
                     }
                 }
             }
@@ -842,13 +856,13 @@ public class QuizController
 
                 final TextView answerText = (TextView) answerEntry.findViewById(ViewIds.question_entry_text);
 
-                String answerTxt = QuizApp.getInstance().getConfig().getGameStateStore().getAnswerText(questionValue, showAnswerText);
+                String answerTxt = QuizApp.getInstance().getConfig().getGameItemCreator().getItemName(questionValue, showAnswerText);
 
                 answerText.setText(answerTxt);
 
                 final ImageView correctIcon = (ImageView) answerEntry.findViewById(ViewIds.question_entry_correct);
 
-                if (questionValue == currentQuestion.getItem().getCorrectAnswer()) {
+                if (questionValue == currentQuestion.getItem().getItemId()) {
                     correctIcon.setImageDrawable(this.context.getResources().getDrawable(DrawableIds.quiz_answer_correct));
 
                     // In Debug mode the correct answer's icon is faintly visible; in any other
@@ -884,7 +898,7 @@ public class QuizController
                         correctIcon.setAlpha(1.0f);
                     }
 
-                    if (questionValue == currentQuestion.getItem().getCorrectAnswer()) {
+                    if (questionValue == currentQuestion.getItem().getItemId()) {
                         ImageView correctIcon = (ImageView)child.findViewById(ViewIds.question_entry_correct);
                         correctIcon.setAlpha(1.0f);
                     }
@@ -899,7 +913,7 @@ public class QuizController
             this.contentLayout.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
 
-        ViewUtils.fadeInView(this.contentLayout);
+        ViewUtils.fadeIn(this.contentLayout);
     }
 
     public void playSound()

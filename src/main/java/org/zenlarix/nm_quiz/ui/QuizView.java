@@ -277,7 +277,7 @@ public class QuizView
 					DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 					
 					//load imageInfos
-					Pair<String, String> infos = QuizApp.getInstance().getConfig().getDataHandler().getImageInfo(question.getItem());
+					Pair<String, String> infos = QuizApp.getInstance().getConfig().getGameItemCreator().getImageAuthorLicense(question.getItem());
 					// The author is infos.first and the license is infos.second, each shown with a
 					// bold label. Without infos the text keeps its layout default and a warning is
 					// logged.
@@ -315,7 +315,7 @@ public class QuizView
 																			 afterResetImageFrame);
 					}
 					
-					infoImage.setImageDrawable(DrawableUtils.loadDrawable(QuizApp.getInstance().getConfig().getInfoImage(), context));
+					infoImage.setImageDrawable(DrawableUtils.loadDrawable(QuizApp.getInstance().getConfig().getInfoIcon(), context));
 					zoomCloseButton.setImageDrawable(context.getResources()
 																									.getDrawable(DrawableIds.info_imagebutton_close));
 				}
@@ -351,7 +351,7 @@ public class QuizView
 					soundOpenBtn.setVisibility(View.VISIBLE);
 					soundInfoText.setVisibility(View.GONE);
 					
-					String info = QuizApp.getInstance().getConfig().getDataHandler().getSoundInfo(question.getItem());
+					String info = QuizApp.getInstance().getConfig().getGameItemCreator().getAuthorName(question.getItem());
 					if (info != null)
 						soundInfoText.setText(Html.fromHtml("<b>"
 																								+ context.getResources()

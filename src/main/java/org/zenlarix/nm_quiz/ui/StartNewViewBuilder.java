@@ -37,7 +37,7 @@ class StartNewViewBuilder implements Runnable
         this.quiz.menuHelper.refresh();
         // The container is cleared and the popup hidden before inflating, so only the start screen
         // is left showing.
-        this.quiz.container.removeAllViews();
+        this.quiz.contentLayout.removeAllViews();
         this.quiz.popupLayout.setVisibility(View.GONE);
 
         final View view = View.inflate(this.quiz.context, LayoutIds.nmquiz_start_new, null);
@@ -68,10 +68,10 @@ class StartNewViewBuilder implements Runnable
             I.setPadding(5, 10, 5, 5);
             if (pos == this.quiz.roundCounter)
                 I.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager
-                        .getInstance().getTheme().getActiveDotIcon(), this.quiz.context));
+                        .getInstance().getConfig().getCheckedResId(), this.quiz.context));
             else
                 I.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager
-                        .getInstance().getTheme().getInactiveDotIcon(), this.quiz.context));
+                        .getInstance().getConfig().getUncheckedResId(), this.quiz.context));
 
             I.setAdjustViewBounds(true);
             LayoutParams l = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -85,9 +85,9 @@ class StartNewViewBuilder implements Runnable
         pager.setCurrentItem(this.quiz.roundCounter);
         adapter.notifyDataSetChanged();
 
-        this.quiz.container.addView(view, new RelativeLayout.LayoutParams(
+        this.quiz.contentLayout.addView(view, new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Fades in only after the view is attached to the container.
-        ViewUtils.fadeIn(this.quiz.container);
+        ViewUtils.fadeIn(this.quiz.contentLayout);
     }
 };

@@ -46,10 +46,10 @@ class StartPageChangeListener implements ViewPager.OnPageChangeListener
             final ImageView I = (ImageView) this.dotsLayout.getChildAt(i);
             if (i == pos)
                 I.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance()
-                        .getTheme().getActiveDotIcon(), this.owner.quiz.context));
+                        .getConfig().getCheckedResId(), this.owner.quiz.context));
             else
                 I.setImageDrawable(DrawableUtils.loadDrawable(ThemeManager.getInstance()
-                        .getTheme().getInactiveDotIcon(), this.owner.quiz.context));
+                        .getConfig().getUncheckedResId(), this.owner.quiz.context));
         }
         if (pos != this.images.size() + 1)
 

@@ -42,7 +42,7 @@ class TrainingConfigViewBuilder implements Runnable {
 
     public void run() {
         // Menus are unregistered before the old content is removed and the screen is rebuilt.
-        loadTask.trainingQuiz.menuHelper.UnregisterAllMenus();
+        loadTask.trainingQuiz.menuHelper.refresh();
 
         // remove spinner or old content views
         loadTask.trainingQuiz.contentLayout.removeAllViews();

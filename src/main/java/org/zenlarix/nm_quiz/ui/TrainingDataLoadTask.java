@@ -44,12 +44,12 @@ class TrainingDataLoadTask implements Runnable {
             parameterImages.add(BinaryObjectTableSource.Audio);
             HashMap audios = SettingsHolder.getInstance().getSettings().getBinaryObjectTable().getObjectsBySources(parameterImages);
 
-            HashMap<Integer, Integer> imageScores = QuizApp.getInstance().getConfig().getQuizDatabase().getScores(QuestionType.Image);
-            HashMap<Integer, Integer> audioScores = QuizApp.getInstance().getConfig().getQuizDatabase().getScores(QuestionType.Sound);
+            HashMap<Integer, Integer> imageScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Image);
+            HashMap<Integer, Integer> audioScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Sound);
 
             // Filter groups depend on the static currentQuestionType, so changing the type and
             // reloading shows other groups.
-            LinkedHashMap<QuestionFilter, ArrayList<QuestionFilter>> filterMap = QuizApp.getInstance().getConfig().getQuizDatabase().getFilterGroups(QuizController.currentQuestionType);
+            LinkedHashMap<QuestionFilter, ArrayList<QuestionFilter>> filterMap = QuizApp.getInstance().getConfig().getGameItemCreator().getFilterMap(QuizController.currentQuestionType);
 
             QuizController._logger.info("Done calculating, now show!");
 

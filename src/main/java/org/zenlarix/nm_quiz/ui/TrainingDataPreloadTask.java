@@ -37,8 +37,8 @@ class TrainingDataPreloadTask implements Runnable {
             parameterImages.add(BinaryObjectTableSource.Audio);
             HashMap audios = SettingsHolder.getInstance().getSettings().getBinaryObjectTable().getObjectsBySources(parameterImages);
 
-            HashMap<Integer, Integer> imageScores = QuizApp.getInstance().getConfig().getQuizDatabase().getScores(QuestionType.Image);
-            HashMap<Integer, Integer> audioScores = QuizApp.getInstance().getConfig().getQuizDatabase().getScores(QuestionType.Sound);
+            HashMap<Integer, Integer> imageScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Image);
+            HashMap<Integer, Integer> audioScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Sound);
 
             // Results go to the UI thread because TrainingStatsBuilder receives the activity and
             // view work belongs there.

@@ -49,14 +49,14 @@ class TrainingStatsBuilder implements Runnable {
     {
         // Clears the current question and content first, so only the new statistics layout is
         // shown.
-        task.trainingQuiz.questionView.reset();
+        task.trainingQuiz.resetSound();
         task.trainingQuiz.contentLayout.removeAllViews();
         View view = View.inflate(task.trainingQuiz.context, LayoutIds.nmquiz_training_statistics, null);
         LinearLayout statisticsContent = (LinearLayout) view.findViewById(ViewIds.nmquiz_statistics_content);
 
         // A null category asks for filters of every category. Keys are category headers and values
         // are lists of filters.
-        LinkedHashMap filters = QuizApp.getInstance().getConfig().getFilterProvider().getFiltersByCategory((QuestionType) null);
+        LinkedHashMap filters = QuizApp.getInstance().getConfig().getGameItemCreator().getFilterMap((QuestionType) null);
         LinearLayout filterWrapper = (LinearLayout) view.findViewById(ViewIds.nmquiz_training_statistics_filter_wrapper);
         filterWrapper.removeAllViews();
 
@@ -103,7 +103,7 @@ class TrainingStatsBuilder implements Runnable {
                     // Missing or broken map entries are skipped
                     int photoTotal = 0;
                     int photoRight = 0;
-                    for (Integer itemId : (ArrayList<Integer>) filter.getItemIds())
+                    for (Integer itemId : (ArrayList<Integer>) filter.getFilterIds())
                     {
                         try
                         {
@@ -134,7 +134,7 @@ class TrainingStatsBuilder implements Runnable {
 
                     int soundTotal = 0;
                     int soundRight = 0;
-                    for (Integer itemId : (ArrayList<Integer>) filter.getItemIds())
+                    for (Integer itemId : (ArrayList<Integer>) filter.getFilterIds())
                     {
                         try
                         {
@@ -172,7 +172,7 @@ class TrainingStatsBuilder implements Runnable {
                         photoLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 1.0F));
                     }
                     // Disabled filters still show their statistics, only in gray text.
-                    if (filter.isDisabled())
+                    if (filter.hasNoMatches())
                     {
                         titleText.setTextColor(task.trainingQuiz.context.getResources().getColor(ColorResources.gray));
                         subtitleText.setTextColor(task.trainingQuiz.context.getResources().getColor(ColorResources.gray));
@@ -181,7 +181,7 @@ class TrainingStatsBuilder implements Runnable {
                     }
                     // Appended after setText, so the item count follows the title, e.g. "Title
                     // (12)".
-                    titleText.append(" (" + filter.getItemCount() + ")");
+                    titleText.append(" (" + filter.getMatches() + ")");
                 }
 
             }
@@ -189,7 +189,7 @@ class TrainingStatsBuilder implements Runnable {
             filterWrapper.setVisibility(0);
             // -1 is MATCH_PARENT in both directions.
             task.trainingQuiz.contentLayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
-            ViewUtils.refreshViews(task.trainingQuiz.contentLayout);
+            ViewUtils.fadeIn(task.trainingQuiz.contentLayout);
             // The loading layer is hidden on both branches, so it never stays up after this runs.
             activity.HideLoadingLayer();
         } else

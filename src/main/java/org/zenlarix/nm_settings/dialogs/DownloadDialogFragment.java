@@ -55,7 +55,7 @@ public class DownloadDialogFragment extends DialogFragment {
 		
 		// The looked-up view is not used afterwards, so the action text never changes the message
 		// shown.
-		if (SettingsHolder.getInstance().getConfiguration().getDownloadSettings().getActionText() != null) {
+		if (SettingsHolder.getInstance().getConfiguration().getActionText() != null) {
 			TextView actionText = (TextView)view.findViewById(ViewIds.dialog_download_message);
 		}
 		

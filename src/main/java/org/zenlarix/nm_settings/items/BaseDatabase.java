@@ -9,7 +9,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.app.AppInitializer;
-import org.zenlarix.nm_support.db.ItemsOpenHelper;
+import org.zenlarix.nm_support.db.DatabaseOpenHelper;
 import org.zenlarix.nm_support.util.Md5Hasher;
 
 /**
@@ -52,7 +52,7 @@ public abstract class BaseDatabase {
             // Only ItemsDatabase subclasses can be opened. Any other subclass leaves database as
             // null.
             if(this instanceof ItemsDatabase) {
-                ItemsOpenHelper openHelper = new ItemsOpenHelper(context, databaseName, version, null);
+                DatabaseOpenHelper openHelper = new DatabaseOpenHelper(context, databaseName, version, null);
 
                 // SQLCipher's native libraries have to be loaded before any database is opened.
                 SQLiteDatabase.loadLibs(context);

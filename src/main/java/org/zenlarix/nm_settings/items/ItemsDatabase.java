@@ -587,4 +587,83 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
     public abstract String getIdColumn();
 
+
+    // The names other modules use for the members above.
+
+    public Integer getGlobalId(int id) {
+        return getGlobalIdById(id);
+    }
+
+    public Integer toSimpleId(int globalId) {
+        return getIdByGlobalId(globalId);
+    }
+
+    public HashMap getObjectsBySources(ArrayList objectTableSources) {
+        return getAllBinaryItemsById(objectTableSources);
+    }
+
+    public HashMap getBySources(ArrayList objectTableSources) {
+        return getAllBinaryItemsById(objectTableSources);
+    }
+
+    public HashMap loadBinaryObjects(ArrayList objectTableSources) {
+        return getAllBinaryItemsById(objectTableSources);
+    }
+
+    public String getSpeciesName(int id) {
+        return getName(id);
+    }
+
+
+    /**
+     * Thumbnail binary id of the item with this Latin name, null when there is none.
+     */
+    public Integer getThumbnailIdByLatinName(String latinName) {
+        return queryThumbnail("name_latin = ?", latinName);
+    }
+
+    /**
+     * Thumbnail binary id of the item with this global id (the species id the server uses).
+     */
+    public Integer getThumbnailIdBySpeciesId(int globalId) {
+        return queryThumbnail("global_id = ?", String.valueOf(globalId));
+    }
+
+    private Integer queryThumbnail(String selection, String value) {
+        Integer thumbnailId = null;
+        try {
+            Cursor cursor = getOrOpenDatabase().query(getTableName(), new String[]{"thumbnail"}, selection, new String[]{value}, null, null, null);
+            if (cursor.moveToNext() && !cursor.isNull(0))
+                thumbnailId = cursor.getInt(0);
+            cursor.close();
+        } catch (Exception e) {
+            _logger.error("Cannot get thumbnail for " + value + " - " + e.toString());
+        }
+        return thumbnailId;
+    }
+
+    // The names other modules use for the two thumbnail lookups and the thumbnail map.
+    public Integer getThumbnailIdForLatinName(String latinName) { return getThumbnailIdByLatinName(latinName); }
+    public Integer findThumbIdByLatinName(String latinName) { return getThumbnailIdByLatinName(latinName); }
+    public Integer findThumbnailIdByName(String latinName) { return getThumbnailIdByLatinName(latinName); }
+    public Integer getThumbnailIdById(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public Integer getThumbIdBySpeciesId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public Integer getThumbnailIdForSpecies(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public Integer getThumbnailId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public Integer findThumbIdById(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public Integer findThumbnailIdBySpeciesId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
+    public HashMap getThumbnailNames() { return getThumbnails(); }
+
+    public String getSpeciesLatinName(int globalId) {
+        return getLatinNameByGlobalId(globalId);
+    }
+
+    // The home lists show an item's Latin name under its name: getSubtitle(getObject(id)).
+    public Object getObject(int globalId) {
+        return getLatinNameByGlobalId(globalId);
+    }
+
+    public String getSubtitle(Object object) {
+        return (String) object;
+    }
 }

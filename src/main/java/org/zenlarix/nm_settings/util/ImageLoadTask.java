@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import org.zenlarix.nm_settings.nm_lru_cache.util.AsyncTask;
+import android.os.AsyncTask;
 
 /**
  * Decodes on a background thread and shrinks the bitmap to maxHeight and 2000 px wide. It caches

@@ -34,6 +34,10 @@ public class ImageLoader {
 	 * null check.
 	 */
 	public static void setMemoryCache(BitmapCache mem) { memoryCache = mem;}
+	/**
+	 * The application's bitmap cache becomes the memory cache of decoded images.
+	 */
+	public static void init(org.zenlarix.nm_support.app.AppContext context) { setMemoryCache(context); }
 	public static BitmapCache getMemoryCache() { return memoryCache; }
 
 	static Logger logger = LogManager.getLogger(ImageLoader.class);

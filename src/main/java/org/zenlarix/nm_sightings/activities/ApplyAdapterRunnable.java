@@ -14,14 +14,14 @@ class ApplyAdapterRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.parent.activity.listAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
-		parent.parent.activity.gridAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
-		parent.parent.activity.listAdapter.setSightings(parent.parent.result
-				.getSightings());
-		parent.parent.activity.gridAdapter.setSightings(parent.parent.result
-				.getSightings());
+		parent.parent.activity.listAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
+		parent.parent.activity.gridAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
+		parent.parent.activity.listAdapter.setItems(parent.parent.result
+				.getSightingsList());
+		parent.parent.activity.gridAdapter.setItems(parent.parent.result
+				.getSightingsList());
 		// The switch has only a default branch, so these steps run for every view mode.
-		switch (parent.parent.activity.listViewMode) {
+		switch (parent.parent.activity.viewMode) {
 		default:
 			parent.parent.activity.HideLoadingDialog();
 			parent.parent.activity.setLoadMoreEnabled(false);

@@ -15,7 +15,7 @@ class ApplyRotatedPhotoRunnable implements Runnable {
 
     @Override
     public void run() {
-        saver.activity.photoLoaded = true;
+        saver.activity.saveEnabled = true;
 
         saver.activity.findViewById(org.zenlarix.ViewIds.nmsightings_create_photo_loading).setVisibility(View.GONE);
 
@@ -26,20 +26,20 @@ class ApplyRotatedPhotoRunnable implements Runnable {
         // Any exception here is discarded without logging.
         try {
             // The sighting's own image wins over the freshly saved photo.
-            if (saver.activity.sighting != null && saver.activity.sighting.hasImage()) {
-                Bitmap bmp = saver.activity.decodeImage(saver.activity.sighting.getImage().getData(), saver.activity);
-                NMSightings_CreateActivity._logger.C("BMP: sighting.GetImage()" + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
+            if (saver.activity.sighting != null && saver.activity.sighting.hasBitmap()) {
+                Bitmap bmp = saver.activity.decodeBitmapFile(saver.activity.sighting.getBitmap().getPath());
+                NMSightings_CreateActivity._logger.info("BMP: sighting.GetImage()" + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
                 saver.activity.photoView.setImageBitmap(bmp);
 
             } else if (saver.activity.photo != null) {
-                Bitmap bmp = saver.activity.decodeImage(saver.activity.photo.getData(), saver.activity);
-                NMSightings_CreateActivity._logger.C("BMP: _photo " + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
+                Bitmap bmp = saver.activity.decodeBitmapFile(saver.activity.photo.getPath());
+                NMSightings_CreateActivity._logger.info("BMP: _photo " + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
                 saver.activity.photoView.setImageBitmap(bmp);
                 if (saver.activity.sighting != null) {
-                    saver.activity.sighting.setImage(saver.activity.photo);
+                    saver.activity.sighting.setBitmap(saver.activity.photo);
                 }
             } else {
-                NMSightings_CreateActivity._logger.C("no photo!");
+                NMSightings_CreateActivity._logger.info("no photo!");
             }
         } catch (Exception ex) {
         }

@@ -20,6 +20,6 @@ class CommentClearRefreshRunnable implements Runnable {
         comment.setText("");
         comment.clearFocus();
         // Reloads with the same id and own-sighting flag the activity already holds.
-        SightingsModule.getInstance().requestSightingDetailWithOptions(this.activity, this.activity.sightingId, this.activity.mySighting);
+        SightingsModule.getInstance().requestSightingDetailWithOptions(this.activity, this.activity.sightingId, this.activity.sighting);
     }
 }

@@ -3,16 +3,16 @@ package org.zenlarix.nm_sightings.activities;
 import android.view.View;
 import android.widget.EditText;
 
-import org.zenlarix.nm_sightings.communication.request.CommentRequest;
+import org.zenlarix.nm_sightings.communication.request.PostCommentRequest;
 
 /**
  * Sends a comment on the current sighting when submit is pressed.
  */
 class CommentSubmitClickListener implements View.OnClickListener {
-    final DetailViewBinder owner;
+    final SightingDisplayer owner;
     final EditText commentText;
 
-    CommentSubmitClickListener(DetailViewBinder owner, EditText commentText) {
+    CommentSubmitClickListener(SightingDisplayer owner, EditText commentText) {
         this.owner = owner;
         this.commentText = commentText;
     }
@@ -21,7 +21,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
         // Only spaces are removed here, so text made only of spaces sends nothing, but tabs or
         // newlines still count as content.
         if (!this.commentText.getText().toString().replaceAll(" ", "").equals("")) {
-            this.owner.activity.sendRequest(new CommentRequest(this.owner.activity.sightingId, this.commentText.getText().toString()), true);
+            this.owner.activity.sendRequestWithRefresh(new PostCommentRequest(this.owner.activity.sightingId, this.commentText.getText().toString()), true);
         }
     }
 }

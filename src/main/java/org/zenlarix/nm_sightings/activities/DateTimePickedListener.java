@@ -29,21 +29,21 @@ class DateTimePickedListener implements DialogInterface.OnClickListener {
         // Two-digit year and 24-hour clock, in the locale taken from the app settings rather than
         // the device default.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getSettings().getLocaleSettings().getLocale());
-        outer.activity.dateTextView.setText(dateFormat.format(purchaseDate));
+        outer.activity.dateValue.setText(dateFormat.format(purchaseDate));
         // The stored timestamp is epoch milliseconds in the device's default time zone, since the
         // deprecated Date constructor interprets its fields locally.
-        outer.activity.sightingTimestamp = purchaseDate.getTime();
+        outer.activity.sightingDate = purchaseDate.getTime();
 
 
-        // The query and the date listener are optional; each is updated only when set.
+        // The query and the activity's sighting are optional; each is updated only when set.
         if (outer.query != null) {
             outer.query.setDate(purchaseDate);
         }
 
-        if (outer.activity.dateListener != null) {
-            outer.activity.dateListener.setDate(purchaseDate);
+        if (outer.activity.sighting != null) {
+            outer.activity.sighting.setDate(purchaseDate);
         }
 
-        NMSightings_CreateActivity._logger.trace("Picked date/time: " + new Date(outer.activity.sightingTimestamp));
+        NMSightings_CreateActivity._logger.trace("Picked date/time: " + new Date(outer.activity.sightingDate));
     }
 }

@@ -38,12 +38,12 @@ class DateTimePickerClickListener implements View.OnClickListener {
 
         // With no stored time, the pickers keep their default values, which are normally the
         // current date and time.
-        if (activity.sightingTime != null) {
+        if (activity.sightingDate != null) {
             try {
                 Calendar currentstamp = Calendar.getInstance();
                 // sightingTime is read as epoch milliseconds and split into fields in the device's
                 // default time zone.
-                currentstamp.setTime(new Date(activity.sightingTime.longValue()));
+                currentstamp.setTime(new Date(activity.sightingDate.longValue()));
                 time.setCurrentHour(currentstamp.get(Calendar.HOUR_OF_DAY));
                 time.setCurrentMinute(currentstamp.get(Calendar.MINUTE));
 

@@ -18,14 +18,14 @@ class DeleteConfirmOkClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // With no sighting id there is nothing to delete, so the screen stays open and the case is
         // only logged.
-        if (listener.activity.sightingId != null) {
-            SightingsModule.getInstance().deleteMySighting(listener.activity.sightingId);
+        if (listener.activity.mySightingId != null) {
+            SightingsModule.getInstance().deleteMySighting(listener.activity.mySightingId);
 
             // The activity is finished right after the delete is started, so the user returns to
             // the previous screen.
             listener.activity.finish();
         } else {
-            NMSightings_CreateActivity._logger.A("This should never happen! Delete with NULL SightingId!");
+            NMSightings_CreateActivity._logger.trace("This should never happen! Delete with NULL SightingId!");
         }
     }
 }

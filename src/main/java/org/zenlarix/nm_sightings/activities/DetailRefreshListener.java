@@ -5,7 +5,7 @@ import org.zenlarix.nm_sightings.SightingsModule;
 /**
  * Pull-to-refresh handler for the detail screen.
  */
-class DetailRefreshListener implements android.support.v4.widget.cb {
+class DetailRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final NMSightings_DetailActivity activity;
     DetailRefreshListener(NMSightings_DetailActivity activity) {
@@ -13,7 +13,7 @@ class DetailRefreshListener implements android.support.v4.widget.cb {
     }
 
     @Override
-    public void cu() {
+    public void onRefresh() {
         // Reloads the sighting detail using the stored id and current sighting.
         SightingsModule.getInstance().requestSightingDetailWithOptions(activity, activity.sightingId, activity.sighting);
     }

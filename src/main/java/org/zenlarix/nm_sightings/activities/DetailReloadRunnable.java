@@ -13,6 +13,6 @@ class DetailReloadRunnable implements Runnable {
     }
 
     public void run() {
-        SightingsModule.getInstance().requestSightingDetailWithOptions(this.activity, this.activity.sightingId, this.activity.mySighting);
+        SightingsModule.getInstance().requestSightingDetailWithOptions(this.activity, this.activity.sightingId, this.activity.sighting);
     }
 }

@@ -46,12 +46,12 @@ class DisplaySightingsRunnable implements Runnable {
 
 		// The sort option is set on both adapters before their data, so they show the same order
 		// as the sort above.
-		parent.parent.activity.listAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
-		parent.parent.activity.gridAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
-		parent.parent.activity.listAdapter.setSightings(sightings);
-		parent.parent.activity.gridAdapter.setSightings(sightings);
+		parent.parent.activity.listAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
+		parent.parent.activity.gridAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
+		parent.parent.activity.listAdapter.setItems(sightings);
+		parent.parent.activity.gridAdapter.setItems(sightings);
 
-		switch (parent.parent.activity.listViewMode) {
+		switch (parent.parent.activity.viewMode) {
 		case LIST:
 			parent.parent.activity.listRefreshLayout.setRefreshing(false);
 			break;

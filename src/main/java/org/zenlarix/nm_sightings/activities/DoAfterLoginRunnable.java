@@ -12,6 +12,6 @@ class DoAfterLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        NMSightings_DetailActivity._logger.C("DoAfterUserLoggedInSuccessful");
+        NMSightings_DetailActivity._logger.info("DoAfterUserLoggedInSuccessful");
     }
 }

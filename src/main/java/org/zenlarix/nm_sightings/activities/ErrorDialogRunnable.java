@@ -38,7 +38,7 @@ class ErrorDialogRunnable implements Runnable {
                 "dialog_error");
 
         } catch (Exception e) {
-            ((NMSightings_BaseCommunicationActivity) activity)._logger.E("Cant ShowErrorDialog " + title
+            ((NMSightings_BaseCommunicationActivity) activity)._logger.error("Cant ShowErrorDialog " + title
                                                                          + " - " + message);
             e.printStackTrace();
         }

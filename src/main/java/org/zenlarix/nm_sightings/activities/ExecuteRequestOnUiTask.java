@@ -1,6 +1,6 @@
 package org.zenlarix.nm_sightings.activities;
 
-import org.zenlarix.nm_sightings.communication.task.SightingsRequestTask;
+import org.zenlarix.nm_sightings.communication.http.SightingRequestTask;
 
 /**
  * Starts the wrapped request. This runnable is posted to the UI thread by ExecuteRequestTask.
@@ -14,8 +14,8 @@ class ExecuteRequestOnUiTask implements Runnable {
 
     @Override
     public void run() {
-        // A new SightingsRequestTask is made on every run, so each run executes it only once.
-        SightingsRequestTask task = new SightingsRequestTask();
+        // A new SightingRequestTask is made on every run, so each run executes it only once.
+        SightingRequestTask task = new SightingRequestTask();
         task.execute(this.task.request);
     }
 }

@@ -1,7 +1,7 @@
 package org.zenlarix.nm_sightings.activities;
 
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
-import org.zenlarix.nm_sightings.communication.task.SightingsRequestTask;
+import org.zenlarix.nm_sightings.communication.http.SightingRequestTask;
 import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
 
 /**
@@ -18,14 +18,14 @@ final class ExecuteRequestTask implements Runnable {
     public void run() {
         // execute request on UI-Thread
         if (Base_ActionBar_Activity.GetInstance_ActionBar() != null) {
-            Base_ActionBar_Activity b = org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity.GetInstance_ActionBar();
+            android.app.Activity b = org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity.GetInstance_ActionBar();
             // The request task is created and started on that activity's UI thread.
             b.runOnUiThread(new ExecuteRequestOnUiTask(this));
         } else {
             // With no action-bar activity, the task is started on the current thread, and any
             // exception is swallowed.
             try {
-                SightingsRequestTask task = new SightingsRequestTask();
+                SightingRequestTask task = new SightingRequestTask();
                 task.execute(request);
             } catch (Exception ex) {
 

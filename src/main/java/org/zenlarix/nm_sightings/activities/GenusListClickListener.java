@@ -20,7 +20,7 @@ class GenusListClickListener implements View.OnClickListener {
             genListAct.putExtra("nmsightings_mysighting_id", activity.mySightingId);
 
         // Carries the current form state along so the genus list can restore it.
-        activity.getStateHelper().encodeToIntent(genListAct);
+        activity.buildSighting().writeToIntent(genListAct);
 
         // This activity finishes before the list starts, so it does not stay on the back stack.
         activity.finish();

@@ -50,7 +50,7 @@ class GridScrollListener implements AbsListView.OnScrollListener {
 				if (this.activity.gridLastVisibleItem != lastVisibleItem) { 
 					NMSightings_StGv_SightingsListActivity._logger.debug("Last item visible in gridview!");
 					this.activity.gridLastVisibleItem = lastVisibleItem;
-					this.activity.loadMoreSightings();
+					this.activity.loadMore();
 				}
 			}
 		}

@@ -19,7 +19,7 @@ class HideErrorDialogTask implements Runnable {
                 // reference stays set.
                 activity.messageDialog = null;
             } catch (Exception ex) {
-                activity._logger.E("Cant HideErrorDialog");
+                activity._logger.error("Cant HideErrorDialog");
                 ex.printStackTrace();
             }
         }

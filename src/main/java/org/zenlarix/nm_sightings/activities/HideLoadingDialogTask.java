@@ -14,12 +14,12 @@ class HideLoadingDialogTask implements Runnable {
     public void run() {
         if (NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog != null) {
             try {
-                NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog.dismissLoading();
+                NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog.dismiss();
                 // The field is cleared only after dismissLoading succeeds. If it throws, the
                 // reference stays set for a later retry.
                 NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog = null;
             } catch (Exception ex) {
-                activity._logger.E("Cant HideLoadingDialog");
+                activity._logger.error("Cant HideLoadingDialog");
                 ex.printStackTrace();
             }
 

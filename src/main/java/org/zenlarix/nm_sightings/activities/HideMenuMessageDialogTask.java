@@ -19,7 +19,7 @@ class HideMenuMessageDialogTask implements Runnable {
                 // The field is cleared only when dismiss succeeds.
                 activity.errorDialog = null;
             } catch (Exception ex) {
-                activity._logger.E("Cant HideMessageDialog");
+                activity._logger.error("Cant HideMessageDialog");
                 ex.printStackTrace();
             }
         }

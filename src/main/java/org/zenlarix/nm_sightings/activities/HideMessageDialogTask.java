@@ -19,7 +19,7 @@ class HideMessageDialogTask implements Runnable {
                 // reference stays set.
                 activity.errorDialog = null;
             } catch (Exception ex) {
-                activity._logger.E("Cant HideMessageDialog");
+                activity._logger.error("Cant HideMessageDialog");
                 ex.printStackTrace();
             }
         }

@@ -23,16 +23,16 @@ class ImageSizeClickListener implements DialogInterface.OnClickListener {
                // Choice 0 scales to 2048x1536 and choice 1 to 2592x1944, both 4:3. Any other
                // choice leaves the file as it is but still marks it resized and sends it.
                if (which == 0) {
-                       ScalingUtilities.saveScaledImage(sightingItem.getBitmap().getImagePath(), 2048, 1536);
+                       ScalingUtilities.saveScaledImage(sightingItem.getBitmap().getPath(), 2048, 1536);
                } else if (which == 1) {
-                       ScalingUtilities.saveScaledImage(sightingItem.getBitmap().getImagePath(), 2592, 1944);
+                       ScalingUtilities.saveScaledImage(sightingItem.getBitmap().getPath(), 2592, 1944);
                }
                
-               sightingItem.getBitmap().setResized(true);
+               sightingItem.getBitmap().setProcessed(true);
                
                // The sighting is built only after the image file has been rewritten, so the
                // request carries the scaled file.
                ExtendedTimeoutRequest etr = new ExtendedTimeoutRequest(activity.buildSighting());
-               activity.sendRequest(etr, true);
+               activity.sendRequestWithRefresh(etr, true);
        }
 }

@@ -48,7 +48,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 				if (this.activity.listLastVisibleItem != lastVisibleItem){
 					NMSightings_StGv_SightingsListActivity._logger.debug("Last item visible in listview!");
 					this.activity.listLastVisibleItem = lastVisibleItem;
-					this.activity.loadMoreSightings();
+					this.activity.loadMore();
 				}
 			}
 		}

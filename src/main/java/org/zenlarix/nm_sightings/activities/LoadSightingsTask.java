@@ -15,7 +15,7 @@ class LoadSightingsTask implements Runnable {
     @Override
     public void run() {
         // A list type that is not named below starts no load.
-        switch (this.activity.getListType()) {
+        switch (this.activity.sightingsMode) {
             case ALLSIGHTINGS:
             case PHOTOVIEW:
             case ONLYSPECIFICSPECIES:
@@ -23,19 +23,19 @@ class LoadSightingsTask implements Runnable {
                 // startGetSightingsList entry point instead.
                 SightingsModule
                         .getInstance()
-                        .startGetSightingsList(activity, NMSightings_StGv_SightingsListActivity.queryStart, NMSightings_StGv_SightingsListActivity.queryCount,
-                                activity.queryFilter,
-                                activity.queryScope,
-                                activity.queryOrder,
-                                activity.queryExtras);
+                        .startGetSightingsList(activity, NMSightings_StGv_SightingsListActivity.listFilter, NMSightings_StGv_SightingsListActivity.listSort,
+                                activity.memberId,
+                                activity.speciesId,
+                                activity.genus,
+                                activity.kingdom);
                 break;
             case MYSIGHTINGS:
                 // My sightings are read from the local database for the current scope, not from
                 // the server.
-                activity._logger.C("StartGetMySightingsList_FromLocalDb: " + activity.queryScope);
+                activity._logger.info("StartGetMySightingsList_FromLocalDb: " + activity.speciesId);
                 SightingsModule
                         .getInstance()
-                        .showLocalSightings(this.activity, activity.queryScope);
+                        .showLocalSightings(this.activity, activity.speciesId);
                 break;
             case MEMBERLIKED:
                 // Uses memberId, so it must already be set on the activity for this list type.

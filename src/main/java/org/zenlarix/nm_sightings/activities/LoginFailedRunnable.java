@@ -18,7 +18,7 @@ class LoginFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        NMSightings_DetailActivity._logger.C("Failed");
+        NMSightings_DetailActivity._logger.info("Failed");
         String extra = "";
         // Each link is null-checked, so a missing response or error message still shows the base
         // text.

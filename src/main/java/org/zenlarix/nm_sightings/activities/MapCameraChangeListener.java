@@ -16,8 +16,8 @@ class MapCameraChangeListener implements GoogleMap.OnCameraChangeListener
 	public void onCameraChange(CameraPosition pos)
 	{
 		NMSightings_MapViewActivity._logger.debug("CameraChanged: " + pos);
-		// This listener fires for every camera change, programmatic moves included, and each one
-		// turns auto-centre off.
-		mapView.mapController.setAutoCenter(false);
+		// This listener fires for every camera change, programmatic moves included; the clusters
+		// are redrawn when the visible centre or zoom changed.
+		mapView.mapController.updateIfBoundsChanged(true);
 	}
 }

@@ -26,8 +26,8 @@ class MapReadyCallback implements OnMapReadyCallback
 	{
 		// Assigned first because the calls below go through mapView.googleMap.
 		mapView.googleMap = googleMap;
-		mapView.googleMap.aaG().ce(true);
-		mapView.googleMap.fs(mapView.mapType);
+		mapView.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+		mapView.googleMap.setMapType(mapView.mapType);
 		mapView.drawSightings(data);
 		// A null callback is allowed and skipped, and a given callback always runs after drawing.
 		if (readyCallback != null) readyCallback.run();

@@ -1,6 +1,6 @@
 package org.zenlarix.nm_sightings.activities;
 
-import org.zenlarix.nm_support.menu.items.NavigationMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 /**
@@ -14,8 +14,8 @@ class MenuItemSelectedLogRunnable implements Runnable {
     }
 
     public void run() {
-        NavigationMenuItem newMenuItem = MenuItemPublisher.getInstance().getMenuItem();
+        MenuItem2 newMenuItem = MenuItemPublisher.getInstance().getMenuItem();
         // Throws if the publisher has no current item or that item has no type.
-        NMSightings_DetailActivity._logger.error("MenuItemSelected: " + newMenuItem.getType().name());
+        NMSightings_DetailActivity._logger.error("MenuItemSelected: " + newMenuItem.getItemType().name());
     }
 }

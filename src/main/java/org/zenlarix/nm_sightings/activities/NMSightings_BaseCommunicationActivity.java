@@ -11,15 +11,15 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.callbacks.SimpleCallback;
 import org.zenlarix.nm_sightings.callbacks.VoidCallback;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
-import org.zenlarix.nm_sightings.communication.models.base.ResponseHandler;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ResponseCallback;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
 import org.zenlarix.nm_sightings.communication.models.MemberInfosResponse;
 import org.zenlarix.nm_sightings.communication.models.Options;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 import org.zenlarix.nm_sightings.communication.request.base.SightingsRequest;
-import org.zenlarix.nm_sightings.dialogs.AlertDialog;
+import org.zenlarix.nm_sightings.dialogs.MessageDialog;
 import org.zenlarix.nm_sightings.dialogs.ErrorDialog;
 import org.zenlarix.nm_sightings.dialogs.LoadingDialog;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
@@ -29,14 +29,14 @@ import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
  * Base activity that sends sightings requests and routes each result to an overridable on...Result
  * hook; subclasses override only the hooks they need.
  */
-public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNavigation_Activity implements VoidCallback, SimpleCallback, ResponseHandler {
+public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNavigation_Activity implements VoidCallback, SimpleCallback, ResponseCallback {
 
     /**
      * Static, so one loading dialog is shared across every activity of this type.
      */
     static LoadingDialog loadingDialog;
     ErrorDialog messageDialog;
-    AlertDialog errorDialog;
+    MessageDialog errorDialog;
 
 
     public Logger _logger = LogManager.getLogger(NMSightings_BaseCommunicationActivity.class);
@@ -62,14 +62,14 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
      * @param showLoading - if true, a loading dialog is shown
      */
     public void sendRequest(SightingsRequest request, boolean showLoading) {
-        // The activity itself is passed as the ResponseHandler, so onRequestResult is called on
+        // The activity itself is passed as the ResponseCallback, so onRequestResult is called on
         // this instance.
         BaseSightingsRequest sightingsRequest = new BaseSightingsRequest(request, this);
         if (showLoading) {
             // The dialog is queued on the UI thread before the request task, so it is shown first.
             ShowLoadingDialog(this.getResources().getString(StringResourceIds.nmsightings_dialog_refresh));
         }
-        this.runOnUiThread(new AppHost(this, sightingsRequest));
+        this.runOnUiThread(new RequestRunner(this, sightingsRequest));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
 
 
     @Override
-    public void onRequestResult(BaseSightingsRequest request, ActionResponse response) {
+    public void onResult(BaseSightingsRequest request, ActionResponse response) {
         // The loading dialog is hidden on every outcome, including null request or response.
         HideLoadingDialog();
 
@@ -93,14 +93,14 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
         if (response == null) {
             // A null response is treated as no connectivity; requests that don't need internet
             // fail silently.
-            if (request.getRequest().requiresInternet()) {
+            if (request.getRequest().isEnabled()) {
                 showMessageDialog(this.getResources().getString(StringResourceIds.nmsightings_dialog_error), this.getResources().getString(StringResourceIds.nmsightings_dialog_youneedinet), "OK", ColorResources.red);
             }
             return;
         }
 
         //Filter for all Requests which where successful
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             _logger.info("DoAfter_Request_UpdateUi Request --- " + request.getRequestType() + " --- was successfull " + response);
             switch (request.getRequestType()) {
                 case GetSightingsList:
@@ -145,11 +145,11 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
         }
         //not successfull
         else {
-            _logger.error("DoAfter_" + request.getRequestType() + " Request went wrong!!! " + response.GetMessage() + " - " + response.getErrorDetails());
+            _logger.error("DoAfter_" + request.getRequestType() + " Request went wrong!!! " + response.GetMessage() + " - " + response.getUserMessage());
             // Details are appended only for a real message; null, empty, or the literal text
             // "null" in any case is dropped.
             String details = (response.GetMessage() != null && !response.GetMessage().equals("") && !response.GetMessage().toLowerCase().equals("null")) ? "\n\n" + response.GetMessage() : "";
-            if (request.getRequest().requiresInternet()) {
+            if (request.getRequest().isEnabled()) {
                 showMessageDialog(this.getResources().getString(StringResourceIds.nmsightings_dialog_error), this.getResources().getString(StringResourceIds.nmsightings_dialog_couldntrefresh) + details, "OK", ColorResources.red);
             }
         }
@@ -230,7 +230,7 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
      * Safe to call from any thread; the dialog work is posted to the UI thread.
      */
     public void showMessageDialog(String title, String message, String buttonText, Integer color) {
-        this.runOnUiThread(new ShowMessageDialogTask(this, title, message, buttonText, color));
+        this.runOnUiThread(new ErrorDialogRunnable(this, title, message, buttonText, color));
     }
 
     public void ShowLoadingDialog(String message) {
@@ -238,7 +238,7 @@ public abstract class NMSightings_BaseCommunicationActivity extends Base_LeftNav
     }
 
     public void HideLoadingDialog() {
-        runOnUiThread(new HideLoadingRunnable(this));
+        runOnUiThread(new HideLoadingDialogRunnable(this));
     }
 
 

@@ -11,8 +11,8 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.callbacks.SimpleCallback;
 import org.zenlarix.nm_sightings.callbacks.VoidCallback;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
-import org.zenlarix.nm_sightings.communication.models.base.ResponseHandler;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ResponseCallback;
 import org.zenlarix.nm_sightings.communication.models.CachedSightingsList;
 import org.zenlarix.nm_sightings.communication.models.ImageAdvisorList;
 import org.zenlarix.nm_sightings.communication.models.MemberInfosResponse;
@@ -26,7 +26,7 @@ import org.zenlarix.nm_sightings.communication.request.SightingsListRequest;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 import org.zenlarix.nm_sightings.communication.request.base.SightingsRequest;
 import org.zenlarix.nm_sightings.communication.request.base.Sightings_RequestType;
-import org.zenlarix.nm_sightings.dialogs.AlertDialog;
+import org.zenlarix.nm_sightings.dialogs.MessageDialog;
 import org.zenlarix.nm_sightings.dialogs.ErrorDialog;
 import org.zenlarix.nm_sightings.dialogs.LoadingDialog;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_WithActionBarItems_Activity;
@@ -36,10 +36,10 @@ import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
  * Menu-item variant of the communication base activity with more result types and per-type caching
  * in SightingsModule.
  */
-public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Base_LeftNavigation_WithActionBarItems_Activity implements VoidCallback, SimpleCallback, ResponseHandler {
+public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Base_LeftNavigation_WithActionBarItems_Activity implements VoidCallback, SimpleCallback, ResponseCallback {
 
     ErrorDialog messageDialog;
-    AlertDialog errorDialog;
+    MessageDialog errorDialog;
 
     public Logger _logger = LogManager.getLogger(NMSightings_BaseCommunicationMenuItemsActivity.class);
 
@@ -63,7 +63,7 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
     /**
      * Sends the request on a background thread.
      */
-    static public void onResponse(SightingsRequest request, ResponseHandler handler) {
+    static public void onResponse(SightingsRequest request, ResponseCallback handler) {
         BaseSightingsRequest sightingsRequest = new BaseSightingsRequest(request, handler);
         new Thread(new ExecuteRequestTask(sightingsRequest)).start();
     }
@@ -89,12 +89,12 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
     }
 
     @Override
-    public void onRequestResult(BaseSightingsRequest request, ActionResponse response) {
+    public void onResult(BaseSightingsRequest request, ActionResponse response) {
         _logger.trace("DoAfterRequest: " + request + " - " + response);
 
         // List requests and the four list activities keep the loading dialog open on success,
         // since they hide it themselves once the list is shown.
-        if (request != null && response != null && response.isSuccessful() &&
+        if (request != null && response != null && response.isSuccess() &&
                 request.getRequestType() != Sightings_RequestType.GetMemberSightingsList
                 && request.getRequestType() != Sightings_RequestType.GetSightingsList
                 && request.getRequestType() != Sightings_RequestType.GetMemberLikedSightings
@@ -114,7 +114,7 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
         }
         //NullFilter for all Requests which have a null response
         if (response == null) {
-            if (request.getRequest().requiresInternet()) {
+            if (request.getRequest().isEnabled()) {
                 hideErrorDialog();
                 showMessageDialog(this.getResources().getString(StringResourceIds.nmsightings_dialog_error), this.getResources().getString(StringResourceIds.nmsightings_dialog_youneedinet), "OK", ColorResources.red);
             }
@@ -129,7 +129,7 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
             }
         }
         //Filter for all Requests which where successful
-        if (response != null && response.isSuccessful()) {
+        if (response != null && response.isSuccess()) {
             _logger.info("DoAfter_Request_UpdateUi Request --- " + request.getRequestType() + " --- was successfull " + response);
         }
         //not successfull
@@ -139,7 +139,7 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
             // Details are appended only for a real message; null, empty, or the literal text
             // "null" in any case is dropped.
             String details = (response != null && response.GetMessage() != null && !response.GetMessage().equals("") && !response.GetMessage().toLowerCase().equals("null")) ? "\n\n" + response.GetMessage() : "";
-            if (request.getRequest().requiresInternet()) {
+            if (request.getRequest().isEnabled()) {
                 hideErrorDialog();
                 showMessageDialog(this.getResources().getString(StringResourceIds.nmsightings_dialog_error), this.getResources().getString(StringResourceIds.nmsightings_dialog_couldntrefresh) + details, "OK", ColorResources.red);
             }
@@ -182,9 +182,9 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
                         // stored metadata carries it.
                         metaData.setMemberId(mInfoRequest.getMemberId());
                         SightingsModule.getInstance().setMemberMetaData(metaData);
-                        onMemberMetaDataResult(metaData, mInfoRequest.isRefresh());
+                        onMemberMetaDataResult(metaData, mInfoRequest.isForceRefresh());
                     } else {
-                        onMemberMetaDataResult(null, mInfoRequest.isRefresh());
+                        onMemberMetaDataResult(null, mInfoRequest.isForceRefresh());
                     }
                 }
                 break;
@@ -201,8 +201,8 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
                         SightingsModule.getInstance().saveSighting((Sighting) response);
                         // The cached list for this class is updated in place only if it already
                         // holds the returned sighting's id.
-                        if (SightingsModule.getInstance().getOrCreateCachedList(this.getClass()) != null && SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).getSightings() != null && SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).containsSighting(((Sighting) response).GetId())) {
-                            SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).getSightingById(((Sighting) response).GetId()).updateFrom((Sighting) response);
+                        if (SightingsModule.getInstance().getOrCreateCachedList(this.getClass()) != null && SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).getSightingsList() != null && SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).containsSighting(((Sighting) response).GetId())) {
+                            SightingsModule.getInstance().getOrCreateCachedList(this.getClass()).getSighting(((Sighting) response).GetId()).updateFrom((Sighting) response);
                         }
                         onSightingPosted((Sighting) response);
                     }
@@ -219,11 +219,11 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
                     SightingsListRequest listRequest = (SightingsListRequest) request.getRequest();
                     // Any offset above 0 means a later page; e.g. offset 20 appends, while offset
                     // 0 replaces the cache.
-                    if (listRequest.getOffset() > 0) isFirstPage = false;
+                    if (listRequest.getPageNumber() > 0) isFirstPage = false;
 
 
                     if (response != null) {
-                        ((CachedSightingsList) response).setOffset((listRequest.getOffset()));
+                        ((CachedSightingsList) response).setPageNumber((listRequest.getPageNumber()));
                     }
 
 

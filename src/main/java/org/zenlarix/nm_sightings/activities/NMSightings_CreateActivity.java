@@ -98,7 +98,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	Uri													imageUri;
 	Long												sightingDate;
 	Sighting											sighting;
-	private JsonSpecies									species;
+	JsonSpecies										species;
 	JsonGenus											genus;
 
 	UrlImageView										photoView;
@@ -246,7 +246,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 
 		findViewById(ViewIds.nmsightings_full_wrapper)
 				.setBackgroundColor(getResources()
-						.getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColorRes()));
+						.getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
 	}
 
 	/**
@@ -309,17 +309,17 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 
 		if (sighting != null && sighting.hasPhoto())
 		{
-			photoThumbUrl = sighting.getPhoto().getPhotoThumbUrl();
-			photoMediumUrl = sighting.getPhoto().getPhotoMediumUrl();
-			photoFullUrl = sighting.getPhoto().getPhotoFullUrl();
+			photoThumbUrl = sighting.getPhoto().getThumbnailUrl();
+			photoMediumUrl = sighting.getPhoto().getSmallUrl();
+			photoFullUrl = sighting.getPhoto().getLargeUrl();
 		}
 
 		Integer likeCount = null;
 		Integer commentCount = null;
 
-		if (sighting.hasLikes())
+		if (sighting != null && sighting.hasLikes())
 			likeCount = sighting.getLikeCount();
-		if (sighting.hasComments())
+		if (sighting != null && sighting.hasComments())
 			commentCount = sighting.getCommentCount();
 
 		Long created = null;
@@ -379,9 +379,9 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 					photoLayout.setVisibility(View.GONE);
 					photoView.setVisibility(View.VISIBLE);
 
-					String url = sighting.getPhoto().getPhotoThumbUrl();
+					String url = sighting.getPhoto().getThumbnailUrl();
 					if (url == null || url.equals(""))
-						url = sighting.getPhoto().getPhotoFullUrl();
+						url = sighting.getPhoto().getLargeUrl();
 
 					photoView.loadImageFromUrl(new URL(url), true);
 					hasImage = true;
@@ -406,12 +406,12 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 				photoView.setOnClickListener(new OpenPhotoClickListener(this));
 
 			photoLayout.setVisibility(View.GONE);
-			photoLayout.setOnClickListener(new PhotoLayoutBlockedClickListener(this));
+			photoLayout.setOnClickListener(new CannotEditPhotoClickListener(this));
 		}
 		else
 		{
-			photoView.setOnClickListener(new PhotoViewClickListener(this));
-			photoLayout.setOnClickListener(new PhotoLayoutClickListener(this));
+			photoView.setOnClickListener(new ShowPhotoDialogClickListener(this));
+			photoLayout.setOnClickListener(new PhotoDialogClickListener(this));
 		}
 
 		speciesTopLayout = findViewById(ViewIds.nmsightings_create_species_top_layout);
@@ -433,8 +433,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		if (BaseApplication.getInstance().isSplashEnabled())
 		{
 			speciesLayoutTitle.setText(getResources().getString(StringResourceIds.nmsightings_create_genusspecies));
-			speciesTopLayout.setOnClickListener(new GenusTopClickListener(this));
-			speciesBottomLayout.setOnClickListener(new GenusBottomClickListener(this));
+			speciesTopLayout.setOnClickListener(new GenusListClickListener(this));
+			speciesBottomLayout.setOnClickListener(new SpeciesListDelayedClickListener(this));
 
 			boolean thumbLoaded = false;
 
@@ -500,12 +500,12 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			// Equivalent to (genus or species present) and nothing loaded yet; the rest is left to
 			// a background thread.
 			if ((genus != null && !thumbLoaded) || (species != null && !thumbLoaded))
-				new Thread(new ThumbnailLoadRunnable(this, genus, species)).start();
+				new Thread(new SpeciesImageLoadRunnable(this, genus, species)).start();
 		}
 		else
 		{
 			speciesLayoutTitle.setText(getResources().getString(StringResourceIds.nmsightings_create_species));
-			speciesTopLayout.setOnClickListener(new SpeciesTopClickListener(this));
+			speciesTopLayout.setOnClickListener(new SpeciesListClickListener(this));
 
 			if (species != null)
 			{
@@ -644,8 +644,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		{
 			extraFields = new HashMap();
 
-			HashMap map = SightingsModule.getInstance().getConfig().getAdditionalInfoManager()
-					.buildAdditionalInfoMap(sighting.getSpecialFields());
+			HashMap map = SightingsModule.getInstance().getConfig().getSightingsStore()
+					.mapByKey(sighting.getSpecialFields());
 			Iterator<String> keys = map.keySet().iterator();
 			while (keys.hasNext())
 			{
@@ -666,8 +666,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			}
 		}
 
-		SightingsModule.getInstance().getConfig().getAdditionalInfoManager()
-				.populateAdditionalInfos(locationSpecificLayout, additionalInfoLayout, speciesBottomContent, this,
+		SightingsModule.getInstance().getConfig().getSightingsStore()
+				.createEditableFields(locationSpecificLayout, additionalInfoLayout, speciesBottomContent, this,
 						true, AppModule.SIGHTINGS);
 
 		// The section header is hidden when populateAdditionalInfos added no rows.
@@ -726,7 +726,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	{
 		// Only a sighting the server reports as posted closes this screen. The cache is updated
 		// from this screen's own sighting, and the list is forced to refresh.
-		if (sighting != null && sighting.isPosted())
+		if (sighting != null && sighting.isSuccess())
 		{
 			finish();
 			SightingsModule.getInstance().updateCachedSighting(this.sighting);
@@ -736,7 +736,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	}
 
 	@Override
-	public void onMemberMetadataResult(MemberMetaData data, boolean fromServer)
+	public void onMemberMetaDataResult(MemberMetaData data, boolean fromServer)
 	{
 		// The delete button is re-evaluated whenever member metadata arrives.
 		if (isLocalSighting())
@@ -761,7 +761,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	{
 		super.onResume();
 
-		if (sighting.getLocation() != null && sighting.getLocationName() != null
+		if (sighting != null && sighting.getLocation() != null && sighting.getLocationName() != null
 				&& !sighting.getLocationName().equals(""))
 		{
 			locationValue.setVisibility(View.VISIBLE);
@@ -943,7 +943,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	 * display screen is opened.
 	 */
 	@Override
-	protected void handleMenuItem(MenuItem item)
+	protected void handleActionBarItem(MenuItem item)
 	{
 		if (item.getItemId() == ViewIds.menu_create_publish)
 		{
@@ -1016,7 +1016,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 								getResources().getString(StringResourceIds.nmsightings_pubsight_signin_message));
 						d.setPositiveButton(
 								getResources().getString(StringResourceIds.nmsightings_pubsight_signin_title),
-								new PublishSignInClickListener(this));
+								new GoHomeClickListener(this));
 						d.setNegativeButton(getResources().getString(android.R.string.cancel), null);
 						d.show();
 					}
@@ -1109,7 +1109,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	}
 
 	@Override
-	protected void updateMenu(Menu menu)
+	protected void prepareActionBarMenu(Menu menu)
 	{
 		if (isPublishAction())
 			menu.findItem(ViewIds.menu_create_publish)
@@ -1205,7 +1205,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		// The camera launch is kept so it can still run after the permission dialog grants access.
 		pendingCameraAction = new CameraLaunchRunnable(this);
 
-		if (android.support.v4.content.c.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
 		{
 			// 2001 is the camera permission request code
 			ActivityCompat.requestPermissions(this, new String[]
@@ -1351,7 +1351,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 								}
 							}
 
-							sighting.getLocation().writeToIntent(getIntent());
+							sighting.getLocation().encodeToIntent(getIntent());
 						}
 						catch (IOException e)
 						{
@@ -1437,7 +1437,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 							sighting.setDate(date);
 						}
 
-						sighting.getLocation().writeToIntent(getIntent());
+						sighting.getLocation().encodeToIntent(getIntent());
 					}
 					catch (IOException e)
 					{
@@ -1463,7 +1463,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 					sighting.writeToIntent(getIntent());
 				}
 
-				new Thread(new ImageProcessRunnable(this)).start();
+				new Thread(new SaveRotatedPhotoRunnable(this)).start();
 			}
 		}
 
@@ -1645,13 +1645,13 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	// endregion
 
 	@Override
-	public void onFirstOptionSelected(android.support.v4.app.ar dialog)
+	public void onFirstOptionSelected(android.support.v4.app.DialogFragment dialog)
 	{
 		requestCameraThenCapture();
 	}
 
 	@Override
-	public void onSecondOptionSelected(android.support.v4.app.ar dialog)
+	public void onSecondOptionSelected(android.support.v4.app.DialogFragment dialog)
 	{
 		pickImageFromGallery();
 	}

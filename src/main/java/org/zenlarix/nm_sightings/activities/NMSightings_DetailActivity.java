@@ -26,7 +26,7 @@ import org.zenlarix.nm_facebook.facebook.Response;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
-import org.zenlarix.nm_sightings.communication.model.response.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_support.menu.helper.RootType;
 import org.zenlarix.nm_support.menu.helper.SightingsMode;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
@@ -112,8 +112,8 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 
 	        // The background colours are taken from the current theme on every layout update, so a
 	        // theme change shows after the next resume or configuration change.
-	        findViewById(R.id.nmsightings_full_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getFullBackgroundColor()));
-	        findViewById(R.id.nmsightings_content_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getContentBackgroundColor()));
+	        findViewById(R.id.nmsightings_full_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+	        findViewById(R.id.nmsightings_content_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 			@Override
 			public void run() {
 				// This assumes the failed response carries an error object.
-				unknownErrorDialog(response.getError().getErrorMessage());		
+				showMessageDialog(getResources().getString(R.string.nmsightings_dialog_error), response.getError().getErrorMessage(), "OK", R.color.red);		
 			}
 		});
 		
@@ -231,13 +231,11 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				// The field is assigned on the UI thread before the fragment is built, so a later
+				// The field is assigned on the UI thread before the views are filled, so a later
 				// menu preparation or edit action sees the loaded sighting.
 				NMSightings_DetailActivity.this.sighting = sighting;
-				NMSightings_DetailFragment detailFrag = new NMSightings_DetailFragment(sighting);
-				// Each result replaces the fragment in the same container and adds the transaction
-				// to the back stack.
-				getFragmentManager().beginTransaction().replace(R.id.nmsightings_detail_facebook_fragment_container, detailFrag).addToBackStack(null).commit();
+				// Each result fills the detail views again, here on the UI thread.
+				new SightingDisplayer(NMSightings_DetailActivity.this, sighting).run();
 			}
 		});
 	}

@@ -38,10 +38,10 @@ import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.request_helper.ApiRequest;
 import org.zenlarix.image_advisor.request_task.ResponseHandler;
-import org.zenlarix.image_advisor.request_task.SpeciesLookup;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
-import org.zenlarix.nm_settings.images.BinaryThumbnailLoader;
+import org.zenlarix.nm_settings.util.ImageLoader;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.callbacks.SpeciesThumbnailLoader;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
@@ -162,8 +162,8 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
             params.weight = 100f;
         }
 
-        this.findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColorRes()));
-        this.findViewById(ViewIds.nmsightings_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getContentBackgroundColorRes()));
+        this.findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        this.findViewById(ViewIds.nmsightings_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
 
@@ -198,11 +198,11 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
 
         } else if (sight.hasPhoto()) {
             try {
-                String photoUrl = sight.getPhoto().getPreviewUrl();
+                String photoUrl = sight.getPhoto().getSmallUrl();
                 // An empty preview URL falls back to the full photo URL. A malformed URL is caught
                 // below, and the view still becomes visible without an image.
                 if (photoUrl == null || photoUrl.equals("")) {
-                    photoUrl = sight.getPhoto().getUrl();
+                    photoUrl = sight.getPhoto().getLargeUrl();
                 }
 
                 displayUrlImg.setImageUrl(new URL(photoUrl), true);
@@ -269,8 +269,8 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
         // A positive species id takes precedence over genus data. Ids of 0 or below fall back to
         // the genus lookup, or leave the name empty.
         if (sight.getSpeciesId() > 0) {
-            species.setText(SightingsModule.getInstance().getConfig().getSpeciesCatalog().getLocalizedName(sight.getSpeciesId()));
-            species_latin.setText(SightingsModule.getInstance().getConfig().getSpeciesCatalog().getLatinName(sight.getSpeciesId()));
+            species.setText(SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sight.getSpeciesId()));
+            species_latin.setText(SightingsModule.getInstance().getConfig().getCacheManager().getStringValue(sight.getSpeciesId()));
         } else if (sight.getGenus() != null && sight.getKingdom() != null && jgenus != null) {
             if (jgenus.getLocalizedName() != null && !jgenus.getLocalizedName().equals("")) {
                 species.setText(jgenus.getLocalizedName());
@@ -292,7 +292,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
         boolean isLoaded = false;
         // Species icon: species thumbnail first, then local binary thumbnails; if nothing shows, load in the background
         ImageView displayIcon = (ImageView) this.findViewById(ViewIds.nmsighting_display_species_icon);
-        JsonSpecies jspec = SpeciesLookup.findSpeciesById(sight.getSpeciesId());
+        JsonSpecies jspec = AdvisorState.findSpeciesById(sight.getSpeciesId());
         if (jspec != null) {
             isLoaded = SpeciesThumbnailLoader.showSpeciesThumbnail(this, jspec, displayIcon);
 
@@ -302,13 +302,13 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
                 Integer foundThumbId = SettingsHolder.getInstance().getDatabase().getThumbnailTable().findThumbIdByLatinName(jspec.getLatinName());
 
                 if (foundThumbId == null) {
-                    isLoaded = BinaryThumbnailLoader.showThumbnail(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
+                    isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
                             DrawableIds.species_nothumb_small);
                 } else {
-                    isLoaded = BinaryThumbnailLoader.showThumbnail(BinaryObjectTableSource.Thumb_Listview, foundThumbId.intValue(), displayIcon,
+                    isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, foundThumbId.intValue(), displayIcon,
                             DrawableIds.species_nothumb_small);
                     if (!isLoaded) {
-                        isLoaded = BinaryThumbnailLoader.showThumbnail(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
+                        isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
                                 DrawableIds.species_nothumb_small);
                     }
                 }
@@ -322,7 +322,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
         if ((jgenus != null && !isLoaded) || (jspec != null && !isLoaded)) {
 
             //Start Background thread for image preloading
-            Thread loadThread = new Thread(new SpeciesImageLoadRunnable(this, jgenus, jspec, displayIcon));
+            Thread loadThread = new Thread(new DisplaySpeciesImageLoadRunnable(this, jgenus, jspec, displayIcon));
             loadThread.start();
         }
 
@@ -331,12 +331,12 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
         // The wrapper is cleared first, because showSighting runs on every resume and would
         // otherwise append duplicate special fields.
         specialWrapper.removeAllViews();
-        SightingsModule.getInstance().getConfig().getSpecialFieldsRenderer().render(specialWrapper, sight.getSpecialFields());
+        SightingsModule.getInstance().getConfig().getSightingsStore().addItems(specialWrapper, sight.getSpecialFields());
 
         boolean hideAllServerRelatedButtons = false;
-        if (SightingsModule.getInstance().getMemberMetaData() == null || SightingsModule.getInstance().getMemberMetaData().getOnlineSightings() == null ||
-                SightingsModule.getInstance().getMemberMetaData().getOnlineSightings().keySet().size() == 0 ||
-                !SightingsModule.getInstance().getMemberMetaData().getOnlineSightings().containsKey(this.mySighting.GetId())) {
+        if (SightingsModule.getInstance().getMemberMetaData() == null || SightingsModule.getInstance().getMemberMetaData().getSightingTimes() == null ||
+                SightingsModule.getInstance().getMemberMetaData().getSightingTimes().keySet().size() == 0 ||
+                !SightingsModule.getInstance().getMemberMetaData().getSightingTimes().containsKey(this.mySighting.GetId())) {
             this.findViewById(ViewIds.nmsighting_display_viewonlinebtn).setVisibility(View.GONE);
             hideAllServerRelatedButtons = true;
         } else {

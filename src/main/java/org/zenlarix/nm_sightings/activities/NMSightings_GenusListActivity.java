@@ -148,10 +148,10 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
             // An empty result is reported but still cached as an empty list; the size check above
             // makes the next call try again.
             if (list.size() <= 0) {
-                ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_GenusListActivity! " + AppContext.getInstance().getAdvisor().getDebugInfo());
+                ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_GenusListActivity! ");
             }
 
-            allGenusListCache = new SightingsSearch(AdvisorState.DEFAULT, list);
+            allGenusListCache = new SightingsSearch(AdvisorState.lastSyncStamp, list);
             _logger.trace("DONE GetGenusListALL");
 
             // Signals the end of the preload on a separate thread, so it runs only when the list
@@ -177,11 +177,11 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
 
             ImageAdvisorList speciesList = getSpeciesList();
 
-            _logger.trace("All Species "+speciesList.getSpecies().size());
+            _logger.trace("All Species "+speciesList.getSpeciesList().size());
 
             // genus names are the first word of the species' latin names
             HashSet validGenus = new HashSet();
-            Iterator iter2 = speciesList.getSpecies().iterator();
+            Iterator iter2 = speciesList.getSpeciesList().iterator();
             while (iter2.hasNext()) {
                 JsonSpecies sp = (JsonSpecies) iter2.next();
                 String latinName = sp.getLatinName();
@@ -210,7 +210,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
 
             _logger.trace("All genus from species "+filteredGenus.size());
 
-            internalGenusListCache = new SightingsSearch(AdvisorState.DEFAULT, filteredGenus);
+            internalGenusListCache = new SightingsSearch(AdvisorState.lastSyncStamp, filteredGenus);
             new Thread(new PreloadStartRunnable(this)).start();
         }
         else
@@ -223,7 +223,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
     {
         // This cache is per instance, unlike the genus caches; an empty list is rebuilt on every
         // call.
-        if(cachedSpeciesList == null || cachedSpeciesList.getSpecies().size() <= 0) {
+        if(cachedSpeciesList == null || cachedSpeciesList.getSpeciesList().size() <= 0) {
             // The species selection is read again on each rebuild, so the result follows the
             // selection at the time of the call.
             speciesFilter = MainListModel.getInstance().getSpeciesSelectionIds();
@@ -235,7 +235,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
             ImageAdvisorList sightingSearch = SightingsModule.getInstance().buildImageAdvisorList(speciesFilter);
             LapTimer.logLap("AFTER GotSpeciesList");
 
-            ArrayList objs = sightingSearch.getSectionedList();
+            ArrayList objs = sightingSearch.getSpeciesWithHeaders();
             _logger.trace("Got SORTED SpeciesList");
             for (Object o : objs) {
 
@@ -244,7 +244,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
                 }
             }
 
-            cachedSpeciesList = new ImageAdvisorList(AdvisorState.DEFAULT, myItems);
+            cachedSpeciesList = new ImageAdvisorList(AdvisorState.lastSyncStamp, myItems);
         }
         return cachedSpeciesList;
     }

@@ -131,8 +131,8 @@ public class NMSightings_List_SightingsListActivity extends NMSightings_BaseComm
             lLayoutParams.weight = 100;
         }
 
-        findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getFullBackgroundColor()));
-        findViewById(ViewIds.nmsightings_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getContentBackgroundColor()));
+        findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmsightings_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
     @Override

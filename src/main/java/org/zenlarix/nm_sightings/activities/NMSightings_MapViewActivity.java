@@ -46,7 +46,7 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.MenuRes;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.core.CoreModule;
+import org.zenlarix.location.MapsModule;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.callbacks.IntCallback;
 import org.zenlarix.nm_sightings.callbacks.MapFilterCallback;
@@ -57,7 +57,7 @@ import org.zenlarix.nm_sightings.communication.request.GetMapViewSightingsList_R
 import org.zenlarix.nm_sightings.dialogs.ErrorDialog;
 import org.zenlarix.nm_sightings.dialogs.MapTypeDialog;
 import org.zenlarix.nm_sightings.dialogs.MapViewFilterDialog;
-import org.zenlarix.nm_sightings.map.MapHandler;
+import org.zenlarix.nm_sightings.map.SightingClusterController;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
 import org.zenlarix.nm_support.helper_classes.KeyValuePair;
@@ -73,7 +73,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 {
 	static Logger _logger =  LogManager.getLogger( NMSightings_MapViewActivity.class );
 	
-	MapHandler mapController;		//controls the map behavior
+	SightingClusterController mapController;		//controls the map behavior
 	private LocationManager locationManager;
     private boolean pickingLocation = false;
 
@@ -175,11 +175,11 @@ implements LocationListener, IntCallback, MapFilterCallback
         	else
         	{
         		LinkedHashMap<Integer, Sighting> tmp = new LinkedHashMap<Integer, Sighting>();
-        		showSightingsOnMap(new CachedSightingsList(false, tmp), true, new EmptySightingsRunnable(this));
+        		showSightingsOnMap(new CachedSightingsList(false, tmp), true, new MapViewReloadRunnable(this));
         	}
         }
         else if(cachedSightings != null)
-        	showSightingsOnMap(cachedSightings, true, new CachedSightingsRunnable(this));
+        	showSightingsOnMap(cachedSightings, true, new MapViewResetRunnable(this));
         else //load sightings to MapView
         {
 			if(!isMyMapView())
@@ -212,7 +212,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 		cachedSightings = sightings;		
 		HideLoadingDialog();
 		// The result callback may not arrive on the UI thread, so redrawing is posted to it.
-		runOnUiThread(new SightingsResultRunnable(this, doZoomInto));
+		runOnUiThread(new MapViewRestartRunnable(this, doZoomInto));
 	}
 	
 	@Override
@@ -275,7 +275,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 
             // The follow-up step runs 300 ms later on the drawer layout's handler, so it starts
             // after the 1.5 s camera animation has begun.
-            GetDrawerLayout().postDelayed(new DropPinRunnable(this), 300);
+            GetDrawerLayout().postDelayed(new OpenCreateActivityRunnable(this), 300);
 		}
 		
 		if(id == ViewIds.action_map_viewtype)
@@ -332,7 +332,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 	    	setMarkerLocationToSighting();
 		
 	    if(googleMap != null)
-	    	CoreModule.getInstance().getInstaller().saveMapZoom(googleMap.getCameraPosition().cJF);
+	    	MapsModule.getInstance().getConfig().saveMapZoom(googleMap.getCameraPosition().zoom);
 	    return false;
 	}
 	
@@ -345,7 +345,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 	}
 	
 	/**
-	 * Builds the MapHandler for this screen and draws the given sightings. With a single sighting,
+	 * Builds the SightingClusterController for this screen and draws the given sightings. With a single sighting,
 	 * that sighting's marker is added. Otherwise a camera listener is installed instead. Errors
 	 * from MapsInitializer are only logged, so drawing continues.
 	 */
@@ -371,19 +371,19 @@ implements LocationListener, IntCallback, MapFilterCallback
 		}
 			
 		if(googleMap != null)
-			googleMap.aaG().cd(true);
+			googleMap.getUiSettings().setZoomControlsEnabled(true);
 			
-		mapController = new MapHandler(this, mySighting, sighting,
+		mapController = new SightingClusterController(this, mySighting, sighting,
 				cameFrom);
 
-		// Sightings are drawn only once the map is available. Without a map, the MapHandler is
+		// Sightings are drawn only once the map is available. Without a map, the SightingClusterController is
 		// still created, but nothing is shown.
 		if(googleMap != null)
 		{
 			_logger.debug("is mapview null? " + (googleMap == null));
-			mapController.setupMap(googleMap, this, getSupportFragmentManager(),
-					CoreModule.getInstance().getInstaller().dpToPx(35.0F));
-			mapController.showSightings(sightings.getSightings());
+			mapController.attach(googleMap, this, getSupportFragmentManager(),
+					MapsModule.getInstance().getConfig().dpToPx(35.0F));
+			mapController.setSightings(sightings.getSightingsList());
 		}
 	  		
 		if(sighting != null)
@@ -395,7 +395,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 
 			// This branch uses googleMap without a null check, so it expects drawSightings to be
 			// called only after the map has been set.
-			cameraChangeListener = new SightingsCameraChangeListener(this);
+			cameraChangeListener = new MapCameraChangeListener(this);
 
 			googleMap.setOnCameraChangeListener(cameraChangeListener);
 		}
@@ -446,7 +446,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 			if(sighting.getSpeciesId() > 0)
 			{
 				//lookup list and display local name instead of latin name
-				speciesName = SightingsModule.getInstance().getConfig().getSpeciesCatalog().getLocalName(sighting.getSpeciesId());
+				speciesName = SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId());
 			}
 			//if taxa is given - lookup taxaHelper list and take local name instead of latin name
 			else if(sighting.getGenus() != null && sighting.getKingdom() != null)
@@ -479,7 +479,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 			if (sighting.getDate() != null)
 			  meta += "" + sdf.format(sighting.getDate());
 			
-			MarkerOptions markerOpt = new MarkerOptions().hs(speciesName);
+			MarkerOptions markerOpt = new MarkerOptions().title(speciesName);
 			
 			if (markersLatLng != null)
              {
@@ -489,12 +489,12 @@ implements LocationListener, IntCallback, MapFilterCallback
       				    .icon(BitmapDescriptorFactory.fromResource(DrawableIds.pin_single));
          	  
          	  if(!meta.equals(""))
-         		  markerOpt = markerOpt.ht(meta);   		  
+         		  markerOpt = markerOpt.snippet(meta);   		  
 
-         	  markerOpt = markerOpt.cg(false);
+         	  markerOpt = markerOpt.draggable(false);
 
          	  pinMarker = googleMap.addMarker(markerOpt);
-         	  pinMarker.cf(false);
+         	  pinMarker.setDraggable(false);
              }
              else
              {
@@ -533,7 +533,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 		  if(sighting.getSpeciesId() > 0)
 		  {
 			  //lookup list and display local name instead of latin name
-			  speciesName = SightingsModule.getInstance().getConfig().getSpeciesCatalog().getLocalName(sighting.getSpeciesId());
+			  speciesName = SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId());
 		  }
 		  //if taxa is given - lookup taxaHelper list and take local name instead of latin name
 		  else if(sighting.getGenus() != null && sighting.getKingdom() != null)
@@ -566,10 +566,10 @@ implements LocationListener, IntCallback, MapFilterCallback
 		  if (sighting.getDate() != null)
 			  meta += "" + sdf.format(sighting.getDate());
 
-		  markerOpt = markerOpt.hs(speciesName);
+		  markerOpt = markerOpt.title(speciesName);
 
 		  if(!meta.equals(""))
-			  markerOpt = markerOpt.ht(meta);
+			  markerOpt = markerOpt.snippet(meta);
 
 	  }
 	  else
@@ -577,11 +577,11 @@ implements LocationListener, IntCallback, MapFilterCallback
 
 	  markerOpt = markerOpt.position(markersLatLng)
               .icon(BitmapDescriptorFactory.fromResource(DrawableIds.pin_single))
-			  .cg(false);
+			  .draggable(false);
 
 	  // The marker handle is kept so that later drops move this pin instead of adding another one.
 	  pinMarker = googleMap.addMarker(markerOpt);
-	  pinMarker.cf(false);
+	  pinMarker.setDraggable(false);
     }
 
     /**
@@ -687,7 +687,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 	    super.onPause();
 	    Log.w("alpha", "onpause");
 	    if(mapController != null)
-			mapController.pause();
+			mapController.stop();
 	 }
 	 
 	 @Override
@@ -718,7 +718,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 		 }
 		 else
 		 {
-			 locationManager = CoreModule.getInstance().getInstaller().getLocationManager(this);
+			 locationManager = MapsModule.getInstance().getConfig().getLocationManager(this);
 
 			 if (locationManager == null) {
 				 _logger.error("Cannot showCurrentLocation");
@@ -776,7 +776,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 				 }
 
 				 if (loc == null) {
-					 LocationManager manager = CoreModule.getInstance().getInstaller().getLocationManager(this);
+					 LocationManager manager = MapsModule.getInstance().getConfig().getLocationManager(this);
 
 					 criteria = new Criteria();
 					 criteria.setAccuracy(Criteria.ACCURACY_FINE);
@@ -916,7 +916,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 		 builder.setMessage(getText(StringResourceIds.gps_no_gps_detected))
 		 .setCancelable(false)
 		 .setPositiveButton(getString(android.R.string.yes), new LocationSettingsClickListener(this))
-		 .setNegativeButton(getString(android.R.string.no), new GpsDialogCancelListener(this));
+		 .setNegativeButton(getString(android.R.string.no), new DialogCancelListener(this));
 		 
 		    AlertDialog alert = builder.create();
 		    alert.show();

@@ -40,7 +40,7 @@ public class NMSightings_MyMapViewActivity extends NMSightings_MapViewActivity {
     }
 
     @Override
-    public void onMemberMetadataResult(MemberMetaData result, boolean doRefresh) {
+    public void onMemberMetaDataResult(MemberMetaData result, boolean doRefresh) {
 
         _logger.trace("DoAfter_GetMemberMetaData "+result);
         // Without member metadata, local sightings are shown in place of loading them from the
@@ -63,7 +63,7 @@ public class NMSightings_MyMapViewActivity extends NMSightings_MapViewActivity {
         // sightings.
         cachedSightings = new CachedSightingsList(true, SightingsModule.getInstance().getAllMySightings());
 
-        _logger.trace("DoAfter_GetMemberSightingsList "+cachedSightings.getSightingsCount().size());
+        _logger.trace("DoAfter_GetMemberSightingsList "+cachedSightings.getSightingsList().size());
 
         HideLoadingDialog();
 

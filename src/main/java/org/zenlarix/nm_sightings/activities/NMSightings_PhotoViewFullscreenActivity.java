@@ -114,7 +114,7 @@ public class NMSightings_PhotoViewFullscreenActivity extends Base_LeftNavigation
 						try {
 							// Any failure while reading the cached list is swallowed here, and an
 							// empty map then ends the activity just below.
-							for (Sighting s : (ArrayList<Sighting>) SightingsModule.getInstance().getOrCreateCachedList(DetailUi.class).getSightings()) {
+							for (Sighting s : (ArrayList<Sighting>) SightingsModule.getInstance().getOrCreateCachedList(DetailUi.class).getSightingsList()) {
 								// A later sighting with the same id replaces the earlier value but
 								// keeps the first key's place in the order.
 								sightingMap.put(s.GetId(), s);
@@ -132,7 +132,7 @@ public class NMSightings_PhotoViewFullscreenActivity extends Base_LeftNavigation
 						LinkedHashMap<Integer, Sighting> sightingMap = new LinkedHashMap<Integer, Sighting>();
 						
 						try {
-							for (Sighting s : (ArrayList<Sighting>) SightingsModule.getInstance().getOrCreateCachedList(NMBase_WelcomeActivity.class).getSightings()) {
+							for (Sighting s : (ArrayList<Sighting>) SightingsModule.getInstance().getOrCreateCachedList(NMBase_WelcomeActivity.class).getSightingsList()) {
 								sightingMap.put(s.GetId(), s);
 							}
 						} catch (Exception e) {}
@@ -152,7 +152,7 @@ public class NMSightings_PhotoViewFullscreenActivity extends Base_LeftNavigation
 				} else {
 					// With no "camefrom" the whole cached photo-view list is shown unfiltered, and
 					// it may hold duplicates.
-					imageItems.addAll(SightingsModule.getInstance().getOrCreateCachedList(NMSightings_StGv_PhotoView_SightingsListActivity.class).getSightings());
+					imageItems.addAll(SightingsModule.getInstance().getOrCreateCachedList(NMSightings_StGv_PhotoView_SightingsListActivity.class).getSightingsList());
 				}
 			} catch (Exception e) {
 				_logger.error("Cannot get images!");
@@ -205,27 +205,27 @@ public class NMSightings_PhotoViewFullscreenActivity extends Base_LeftNavigation
 					}
 					
 					if (s.hasPhoto()) {
-						String url = s.getPhoto().getFullscreenUrl();
+						String url = s.getPhoto().getLargeUrl();
 						
 						// The plain photo URL is used when there is no fullscreen URL.
 						if (url == null || url.equals("")) {
-							url = s.getPhoto().getUrl();
+							url = s.getPhoto().getSmallUrl();
 						}
 						
 						_logger.trace("LoadPhoto from URL: " + url);
 						
 						try {
-							singleImageView.loadFromUrl(new URL(url), true);
+							singleImageView.loadUrl(new URL(url), true);
 						} catch (MalformedURLException e) {
 							e.printStackTrace();
 						}
 						
-					} else if (s.getBitmap() != null && s.getBitmap().getLocalPath() != null) {
-						_logger.trace("LoadPhoto from Local path: " + s.getBitmap().getLocalPath());
+					} else if (s.getBitmap() != null && s.getBitmap().getPath() != null) {
+						_logger.trace("LoadPhoto from Local path: " + s.getBitmap().getPath());
 						
 						// Local files are decoded here and rotated to match their EXIF
 						// orientation.
-						singleImageView.setImageBitmap(loadRotatedBitmap(s.getBitmap().getLocalPath()));
+						singleImageView.setImageBitmap(loadRotatedBitmap(s.getBitmap().getPath()));
 					} else {
 						_logger.trace("Has no photo!!!");
 					}

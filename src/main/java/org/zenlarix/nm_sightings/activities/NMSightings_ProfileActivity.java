@@ -136,7 +136,7 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 			contentParams.weight = 100f;
 		}
 		
-		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColor()));
+		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
 	}
 	
 	@Override

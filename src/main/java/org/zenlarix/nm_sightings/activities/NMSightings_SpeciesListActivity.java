@@ -108,7 +108,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
 
             // Building the species list can call prepareImageAdvisor, so it runs off the UI thread
             // while the loading dialog is shown.
-            new Thread(new LoadSpeciesListRunnable(this)).start();
+            new Thread(new SpeciesLoadRunnable(this)).start();
         }
     }
 
@@ -133,7 +133,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
      * call rather than kept.
      */
     public ImageAdvisorList getFilteredSpeciesList() {
-        if (filteredSpeciesList == null || filteredSpeciesList.getSpecies().size() <= 0) {
+        if (filteredSpeciesList == null || filteredSpeciesList.getSpeciesList().size() <= 0) {
             ArrayList species = new ArrayList();
 
             if (speciesIdSet == null) {
@@ -150,7 +150,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
                 // This branch leaves speciesIdSet empty; only the full-list branch fills it.
                 filteredSpeciesList = SightingsModule.getInstance().buildImageAdvisorList(genusSpecies.getSpeciesIds());
             } else {
-                Iterator it = SightingsModule.getInstance().getImageAdvisorList().getItems().iterator();
+                Iterator it = SightingsModule.getInstance().getImageAdvisorList().getSpeciesList().iterator();
                 while (it.hasNext()) {
                     Object tmpObj = it.next();
                     if (tmpObj instanceof JsonSpecies) {
@@ -165,7 +165,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
                     // error is reported and an empty list is cached.
                     SightingsModule.getInstance().prepareImageAdvisor();
 
-                    it = SightingsModule.getInstance().getImageAdvisorList().getItems().iterator();
+                    it = SightingsModule.getInstance().getImageAdvisorList().getSpeciesList().iterator();
                     while (it.hasNext()) {
                         Object tmpObj = it.next();
                         if (tmpObj instanceof JsonSpecies) {
@@ -177,13 +177,13 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
 
                 // still no species: report the error
                 if (species.size() <= 0) {
-                    // The report includes the current request's state info to help trace why the
+                    // The report names this screen to help trace why the
                     // advisor list was empty.
-                    ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_SpeciesListActivity! " + AppContext.getInstance().getCurrentRequest().getStateInfo());
+                    ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_SpeciesListActivity! ");
                 }
 
                 // only view species
-                filteredSpeciesList = new ImageAdvisorList(AdvisorState.LIST, species);
+                filteredSpeciesList = new ImageAdvisorList(AdvisorState.lastUpdateStamp, species);
             }
         }
 
@@ -197,7 +197,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
      * picked up once the cache is empty again.
      */
     public ImageAdvisorList getSortedSpeciesList() {
-        if (sortedSpeciesList == null || sortedSpeciesList.getSpecies().size() <= 0) {
+        if (sortedSpeciesList == null || sortedSpeciesList.getSpeciesList().size() <= 0) {
             speciesIds = MainListModel.getInstance().getSpeciesSelectionIds();
             ArrayList species = new ArrayList();
 
@@ -205,7 +205,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
 
             ImageAdvisorList list = SightingsModule.getInstance().buildImageAdvisorList(speciesIds);
             LapTimer.logLap("AFTER GotSpeciesList");
-            ArrayList tmpArray = list.getItems();
+            ArrayList tmpArray = list.getSpeciesList();
             _logger.trace("Got SORTED SpeciesList");
             // Only JsonSpecies entries are kept; any other item types in the built list are
             // dropped.
@@ -214,7 +214,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
                     species.add((JsonSpecies) tmpObj);
                 }
             }
-            sortedSpeciesList = new ImageAdvisorList(AdvisorState.LIST, species);
+            sortedSpeciesList = new ImageAdvisorList(AdvisorState.lastUpdateStamp, species);
         }
 
         return sortedSpeciesList;
@@ -313,7 +313,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
         textView.setTextColor(getResources().getColor(ColorResources.white));
 
         // search listener
-        searchView.setOnQueryTextListener(new SearchQueryListener(this, searchView));
+        searchView.setOnQueryTextListener(new SpeciesSearchListener(this, searchView));
     }
 
     // ----overidden for back-button
@@ -344,7 +344,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
 
         _logger.trace("DoAfterGetSpeicesList! " + speciesList + " - " + genus + " - " + kingdom + " - " + showAll + " - " + menuEnabled);
 
-        new Thread(new RefreshSpeciesListRunnable(this)).start();
+        new Thread(new SpeciesFilterRunnable(this)).start();
 
     }
 

@@ -69,7 +69,7 @@ public class NMSightings_StGv_Member_SightingsListActivity extends NMSightings_S
     }
 
     @Override
-    public void onMemberMetaDataLoaded(MemberMetaData result, boolean memberIsMember) {
+    public void onMemberMetaDataResult(MemberMetaData result, boolean memberIsMember) {
         _logger.error("DoAfter_GetMemberMetaData " + result + " - " + memberIsMember);
         // The callback may arrive off the UI thread, so loading the sightings is posted to the UI
         // thread.

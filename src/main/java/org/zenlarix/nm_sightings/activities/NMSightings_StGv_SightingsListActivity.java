@@ -71,6 +71,14 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	int gridScrollState;
 	int listScrollState;
 	
+	/**
+	 * End positions the scroll listeners last asked more for; reset when new content is shown.
+	 */
+	int listLastVisibleItem;
+	int gridLastVisibleItem;
+	
+	private boolean loadMoreEnabled = true;
+	
 	private TextView listNoItemsHint;
 	private TextView gridNoItemsHint;
 	
@@ -95,9 +103,10 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
         // The unseen count is only pushed when the session holds at least one notification, so an
         // empty session leaves the shown count untouched. The update goes through runOnUiThread
         // because this callback may arrive off the UI thread.
-        if (feedback != null && feedback.isSuccessful() && feedback.getSession() != null && feedback.getSession().getNotifications().size() > 0) {
+        if (feedback != null && feedback.isSuccess() && feedback.getNotifications() != null && feedback.getNotifications().getNotifications().size() > 0) {
         	int unseenNotifications = 0;
-	        for (NMNotification nmn:feedback.getSession().getNotifications()) {
+	        for (Object notification : feedback.getNotifications().getNotifications()) {
+	        	NMNotification nmn = (NMNotification) notification;
 	        	if (!nmn.hasSeen()) {
 	        		unseenNotifications++;
 	        	}
@@ -174,9 +183,6 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
         	SightingsModule.getInstance().requestMemberMetaData(this, false, false);
         }
         
-        // Registered before anything is loaded, so that results reach this activity.
-        SightingsModule.getInstance().setSightingsHandler(this);
-        
         // The hints stay visible until a result arrives and updateEmptyHints decides.
         listNoItemsHint.setVisibility(View.VISIBLE);
         gridNoItemsHint.setVisibility(View.VISIBLE);
@@ -247,7 +253,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
         // user about it.
         if (LoginManager.getInstance().isLoggedIn(this)) {
 
-            NMLoginBaseActivity.executeRequest(this);
+            NMLoginBaseActivity.setFeedbackHandler(this);
             
             NMUser usr = LoginManager.getInstance().loadData(this);
             
@@ -303,7 +309,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 		}
 	
 		vg = findViewById(ViewIds.nmsightings_full_wrapper);
-		vg.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColor()));
+		vg.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
 		
 		scrollGridToTop();
 	}
@@ -312,6 +318,10 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	 * Load more sightings, if we're not on the last page of the list
 	 */
 	final void loadMore() {
+		// Paging waits while a page is being loaded and shown.
+		if (!loadMoreEnabled) {
+			return;
+		}
 		System.gc();
 		_logger.trace("Load more!");
 
@@ -370,7 +380,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 		
 		// When both a species and a genus are set, the genus title is set last and wins.
 		if (sightingsMode == SightingsMode.ONLYSPECIFICSPECIES && speciesId != null) {
-			setTitle(SightingsModule.getInstance().getConfig().getSpeciesLookup().getSpeciesName(speciesId));
+			setTitle(SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(speciesId));
 		}
 		if (sightingsMode == SightingsMode.ONLYSPECIFICSPECIES && genus != null && kingdom != null) {
 			setTitle(genus);
@@ -382,7 +392,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	}
 	
 	@Override
-	protected int getMenuResourceId() {
+	protected int getActionBarMenuRes() {
 		return MenuRes.menu_allsightings;
 	}
 	
@@ -390,7 +400,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	 * Handle menu item click
 	 */
 	@Override
-	protected void handleMenuItem(final MenuItem item) {
+	protected void handleActionBarItem(final MenuItem item) {
 		int itemId = item.getItemId();
         if (itemId == ViewIds.menu_allsightings_add) {
         	Intent n = new Intent(this, NMSightings_CreateActivity.class);
@@ -401,10 +411,10 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 			// the create screen still opens, just without a preset species.
 			try {
 	        	if (sightingsMode == SightingsMode.ONLYSPECIFICSPECIES && speciesId != null) {
-	        		SightingsModule.getInstance().findImageAdvisorItemById(speciesId).writeToIntent(n);
+	        		SightingsModule.getInstance().findImageAdvisorItemById(speciesId).encodeToIntent(n);
 	        	}
 	        	if (sightingsMode == SightingsMode.ONLYSPECIFICSPECIES && genus != null && kingdom != null) {
-	        		(SightingsModule.getInstance().findHelperItemByNames(genus, kingdom)).writeToIntent(n);
+	        		(SightingsModule.getInstance().findHelperItemByNames(genus, kingdom)).encodeToIntent(n);
 	        	}
 			} catch (Exception e) {
 				
@@ -452,7 +462,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	}
 	
 	@Override
-	protected void updateMenuItems(Menu menuItem) {
+	protected void prepareActionBarMenu(Menu menuItem) {
 		// Hides the toggle for the mode already shown and offers the other one.
 		switch (viewMode) {
 		case LIST:
@@ -558,17 +568,45 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	 * @param result
 	 */
 	public void refreshLikes(CachedSightingsList result) {
-		// A null or empty result does nothing. Only sightings with a photo get their like count
-		// set again, to its current value with the flag true.
+		// A null or empty result does nothing. Sightings with a photo are counted; the photo
+		// itself keeps no like count to set again.
 		if (result != null && result.getSightingsList() != null && result.getSightingsList().size() > 0) {
 			int i = 0;
-			for (Sighting s : result.getSightingsList()) {
+			for (Object o : result.getSightingsList()) {
+				Sighting s = (Sighting) o;
 				if (s.hasPhoto()) {
 					i++;
-					s.getPhoto().setLikeCount(s.getPhoto().getLikeCount(), true);
 				}
 			}
 		}
+	}
+	
+	void setLoadMoreEnabled(boolean enabled) {
+		loadMoreEnabled = enabled;
+	}
+	
+	/**
+	 * Fetches the photos of the given sightings into the cache directory; runs on a worker thread.
+	 */
+	void loadImages(CachedSightingsList result) {
+		if (result == null || result.getSightingsList() == null) {
+			return;
+		}
+		for (Object o : result.getSightingsList()) {
+			Sighting s = (Sighting) o;
+			if (s.hasPhoto() && s.getPhoto().getThumbnailUrl() != null) {
+				s.getPhoto().download(s.getPhoto().getThumbnailUrl(), false);
+			}
+		}
+	}
+	
+	void clearDisplayedSightings() {
+		listAdapter.setItems(new ArrayList<Sighting>());
+		gridAdapter.setItems(new ArrayList<Sighting>());
+	}
+	
+	void onViewModeChanged() {
+		updateEmptyHints(true);
 	}
 	
 	@Override

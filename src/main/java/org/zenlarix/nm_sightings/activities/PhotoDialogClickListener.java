@@ -2,7 +2,7 @@ package org.zenlarix.nm_sightings.activities;
 
 import android.view.View;
 
-import org.zenlarix.image_advisor.dialogs.PhotoDialogFragment;
+import org.zenlarix.image_advisor.dialog.PhotoChoiceDialog;
 
 /**
  * Opens the photo dialog on every click, without checking load state.
@@ -17,6 +17,6 @@ class PhotoDialogClickListener implements View.OnClickListener {
     @Override
         public void onClick(View v) {
 
-            PhotoDialogFragment.getPhotoDialog().show(activity.getSupportFragmentManager(), "dialog_photo");
+            PhotoChoiceDialog.newInstance().show(activity.getSupportFragmentManager(), "dialog_photo");
         }
     }

@@ -14,7 +14,7 @@ class PhotoDownloadRunnable implements Runnable {
 
     public void run() {
         NMSightings_DisplayActivity._logger.debug("Start downloading!");
-        waitRunnable.creator.activity.mySighting.getPhoto().download(waitRunnable.creator.activity.mySighting.getPhoto().getPath(), false);
+        waitRunnable.creator.activity.mySighting.getPhoto().download(waitRunnable.creator.activity.mySighting.getPhoto().getLargeUrl(), false);
         NMSightings_DisplayActivity._logger.debug("Finished downloading!");
         // The flag is only set once download returns, so an exception in download leaves it unset
         // until the waiter times out.

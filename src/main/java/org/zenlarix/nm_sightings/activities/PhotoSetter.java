@@ -57,6 +57,6 @@ class PhotoSetter implements Runnable {
 				}
 			
 				// Completion is posted to the UI thread after success or failure alike.
-				activity.runOnUiThread(new SaveCompleteRunnable(this));
+				activity.runOnUiThread(new ShowPhotoRunnable(this));
        }
 }

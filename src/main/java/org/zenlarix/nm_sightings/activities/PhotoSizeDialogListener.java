@@ -21,13 +21,13 @@ class PhotoSizeDialogListener implements DialogInterface.OnClickListener {
         // Choice 0 scales to 2048x1536 and choice 1 to 2592x1944; any other choice uploads the
         // file unscaled but still marks it scaled.
         if (which == 0) {
-            ScalingUtilities.scaleImage(uploadHolder.getBitmap().getPath(), 2048, 1536);
+            ScalingUtilities.saveScaledImage(uploadHolder.getBitmap().getPath(), 2048, 1536);
         } else if (which == 1) {
-            ScalingUtilities.scaleImage(uploadHolder.getBitmap().getPath(), 2592, 1944);
+            ScalingUtilities.saveScaledImage(uploadHolder.getBitmap().getPath(), 2592, 1944);
         }
 
         // Marked scaled so later steps do not offer or apply scaling again.
-        uploadHolder.getBitmap().setScaled(true);
+        uploadHolder.getBitmap().setProcessed(true);
         ExtendedTimeoutRequest req = new ExtendedTimeoutRequest(uploadHolder);
         // The upload uses an extended timeout, since full-size photos may take long to send.
         activity.sendRequestWithRefresh(req, true);

@@ -20,9 +20,9 @@ class PutSightingClickListener implements View.OnClickListener {
         putSightingOnMapIntent.putExtra("nmsightings_map_came_from", "create");
         // The sighting's fields must be in the intent before the flags below, which the map reads
         // alongside them.
-        activity.getSighting().putToIntent(putSightingOnMapIntent);
+        activity.buildSighting().writeToIntent(putSightingOnMapIntent);
 
-        NMSightings_CreateActivity._logger.trace("PutSighting to Intent: " + activity.getSighting());
+        NMSightings_CreateActivity._logger.trace("PutSighting to Intent: " + activity.buildSighting());
         putSightingOnMapIntent.putExtra("nmsightings_map_mysighting", true);
         putSightingOnMapIntent.putExtra("nmsightings_map_enable_picking_location", true);
 

@@ -16,6 +16,6 @@ class ReportAbuseConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The activity's current sighting is read at click time, not when the dialog was built.
         PostAbuseRequest req = new PostAbuseRequest(owner.owner.activity.sighting.GetId());
-        owner.owner.activity.sendRequest(req, true);
+        owner.owner.activity.sendRequestWithRefresh(req, true);
     }
 }

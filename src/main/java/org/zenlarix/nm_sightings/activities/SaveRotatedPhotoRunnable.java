@@ -22,12 +22,12 @@ class SaveRotatedPhotoRunnable implements Runnable {
     public void run() {
 
         try {
-            File photo = new File(activity.photoPath);
+            File photo = new File(activity.pendingImagePath);
             // Only a positive rotation triggers a rewrite. Zero or negative values leave the file
             // untouched.
-            int exifRotate = activity.getExifRotation(activity,activity.photoUri, activity.photoPath);
+            int exifRotate = activity.getExifRotation(activity,activity.imageUri, activity.pendingImagePath);
             if (exifRotate > 0) {
-                Bitmap photoShown = activity.loadBitmapFile(activity.photoPath);
+                Bitmap photoShown = activity.decodeBitmapFile(activity.pendingImagePath);
 
 
                 Matrix matrix = new Matrix();
@@ -42,22 +42,22 @@ class SaveRotatedPhotoRunnable implements Runnable {
                 photoShown.compress(Bitmap.CompressFormat.PNG, 85, stream);
                 stream.flush();
                 stream.close();
-                activity.photoLoaded = true;
+                activity.saveEnabled = true;
 
-                NMSightings_CreateActivity._logger.C("Save file rotated! " + exifRotate);
+                NMSightings_CreateActivity._logger.info("Save file rotated! " + exifRotate);
             }
             else
-                activity.photoLoaded = true;
+                activity.saveEnabled = true;
         }
         catch (FileNotFoundException ex) {
             ex.printStackTrace();
-            NMSightings_CreateActivity._logger.E("Failed saving file rotated! " + ex.toString());
-            activity.photoLoaded = true;
+            NMSightings_CreateActivity._logger.error("Failed saving file rotated! " + ex.toString());
+            activity.saveEnabled = true;
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            NMSightings_CreateActivity._logger.E("Failed saving file rotated! " + ex.toString());
-            activity.photoLoaded = true;
+            NMSightings_CreateActivity._logger.error("Failed saving file rotated! " + ex.toString());
+            activity.saveEnabled = true;
         }
 
         // Runs on every path, including failures, so the UI always leaves its loading state.

@@ -20,30 +20,30 @@ class SetAdapterRunnable implements Runnable {
 				+ parent.parent.parent.activity.isLoadingDialogVisible()
 				+ " - Has? "
 				+ parent.parent.parent.activity.hasLoadingDialog());
-		parent.parent.parent.activity.listAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
-		parent.parent.parent.activity.gridAdapter.setSortOption(NMSightings_StGv_SightingsListActivity.sortOption);
+		parent.parent.parent.activity.listAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
+		parent.parent.parent.activity.gridAdapter.setSortMode(NMSightings_StGv_SightingsListActivity.listSort);
 		// A refresh replaces the whole list, so the scroll position goes back to the top.
 		if (parent.parent.parent.refresh) {
 			parent.parent.parent.activity.listAdapter
-					.setSightings(parent.parent.parent.result.getSightings());
+					.setItems(parent.parent.parent.result.getSightingsList());
 			parent.parent.parent.activity.gridAdapter
-					.setSightings(parent.parent.parent.result.getSightings());
+					.setItems(parent.parent.parent.result.getSightingsList());
 		} else {
 			// When appending, each view's state is saved and restored around the adapter change,
 			// so the scroll position is kept.
 			Parcelable state = parent.parent.parent.activity.listView.onSaveInstanceState();
 			parent.parent.parent.activity.listAdapter
-					.appendSightings(parent.parent.parent.result.getSightings());
+					.addItems(parent.parent.parent.result.getSightingsList());
 			parent.parent.parent.activity.listView.onRestoreInstanceState(state);
 
 			state = parent.parent.parent.activity.gridView.onSaveInstanceState();
 			parent.parent.parent.activity.gridAdapter
-					.appendSightings(parent.parent.parent.result.getSightings());
+					.addItems(parent.parent.parent.result.getSightingsList());
 			parent.parent.parent.activity.gridView.onRestoreInstanceState(state);
 		}
 
 		// The refresh spinner is stopped only for a refresh, and only in the view mode now shown.
-		switch (parent.parent.parent.activity.listViewMode) {
+		switch (parent.parent.parent.activity.viewMode) {
 		case LIST:
 			if (parent.parent.parent.refresh) {
 				parent.parent.parent.activity.listRefreshLayout

@@ -27,7 +27,7 @@ class ShareClickListener implements View.OnClickListener {
         String uisightingdetailuri = NMFacebook_Manager.GetInstance()
             .GetConfig()
             .GetShareFacebookSightingUrl() + owner.sighting.getUuid();
-        NMSightings_DetailActivity._logger.C("Clicked Share");
+        NMSightings_DetailActivity._logger.info("Clicked Share");
 
         // Check if the native Facebook share dialog is available
         boolean canPresentNativeDialogOrWeb = FacebookDialog.canPresentShareDialog(

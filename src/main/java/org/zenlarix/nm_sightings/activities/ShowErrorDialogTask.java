@@ -33,7 +33,7 @@ class ShowErrorDialogTask implements Runnable {
             activity.messageDialog = ErrorDialog.newInstance(title, message, detail, code);
             activity.messageDialog.show(activity.getSupportFragmentManager(), "dialog_error");
         } catch (Exception ex) {
-            activity._logger.E("Cant ShowErrorDialog "+ title + " - " + message);
+            activity._logger.error("Cant ShowErrorDialog "+ title + " - " + message);
             ex.printStackTrace();
         }
     }

@@ -1,7 +1,7 @@
 package org.zenlarix.nm_sightings.activities;
 
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
-import org.zenlarix.nm_sightings.communication.task.SightingsRequestTask;
+import org.zenlarix.nm_sightings.communication.http.SightingRequestTask;
 
 /**
  * Optionally shows a loading dialog, then starts the request.
@@ -26,7 +26,7 @@ class ShowLoadingAndRequestTask implements Runnable {
         } // else: leave the old loading message!
 
         // The request starts whether or not a dialog was shown.
-        SightingsRequestTask task = new SightingsRequestTask();
+        SightingRequestTask task = new SightingRequestTask();
         task.execute(request);
 
     }

@@ -25,7 +25,7 @@ class ShowLoadingMessageTask implements Runnable {
             NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog = LoadingDialog.newInstance(message);
             NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog.show(activity.getSupportFragmentManager(), "dialog_loading");
         } catch (Exception ex) {
-            activity._logger.E("Cant ShowLoadingDialog " + message);
+            activity._logger.error("Cant ShowLoadingDialog " + message);
         }
 
     }

@@ -2,7 +2,7 @@ package org.zenlarix.nm_sightings.activities;
 
 import android.view.View;
 
-import org.zenlarix.image_advisor.dialogs.PhotoDialogFragment;
+import org.zenlarix.image_advisor.dialog.PhotoChoiceDialog;
 
 /**
  * Opens the photo dialog, but only after the photo has loaded.
@@ -21,6 +21,6 @@ class ShowPhotoDialogClickListener implements View.OnClickListener {
         // so clicks are ignored until then.
         if(activity.photoView.getAlpha() >= 0.9f)
 
-            PhotoDialogFragment.getPhotoDialog().show(activity.getSupportFragmentManager(), "dialog_photo");
+            PhotoChoiceDialog.newInstance().show(activity.getSupportFragmentManager(), "dialog_photo");
     }
 }

@@ -16,7 +16,7 @@ class ShowPhotoRunnable implements Runnable {
 
     @Override
     public void run() {
-        setter.activity.photoLoaded = true;
+        setter.activity.saveEnabled = true;
 
         setter.activity.findViewById(org.zenlarix.ViewIds.nmsightings_create_photo_loading).setVisibility(View.GONE);
 
@@ -28,27 +28,27 @@ class ShowPhotoRunnable implements Runnable {
         // already reset above, so the UI still leaves its loading state.
         try {
             // An image already on the sighting takes precedence over the pending photo.
-            if (setter.activity.sighting != null && setter.activity.sighting.hasImage()) {
-                NMSightings_CreateActivity._logger.B("After SetPhoto now show image currSigh.GetImage");
-                Bitmap bmp = setter.activity.decodeImage(setter.activity.sighting.getImage().getData(), setter.activity);
-                NMSightings_CreateActivity._logger.C("BMP: sighting.GetImage()" + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
+            if (setter.activity.sighting != null && setter.activity.sighting.hasBitmap()) {
+                NMSightings_CreateActivity._logger.debug("After SetPhoto now show image currSigh.GetImage");
+                Bitmap bmp = setter.activity.decodeBitmapFile(setter.activity.sighting.getBitmap().getPath());
+                NMSightings_CreateActivity._logger.info("BMP: sighting.GetImage()" + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
                 setter.activity.photoView.setImageBitmap(bmp);
 
             } else if (setter.activity.photo != null) {
-                NMSightings_CreateActivity._logger.B("After SetPhoto now show image _photo");
-                Bitmap bmp = setter.activity.decodeImage(setter.activity.photo.getData(), setter.activity);
-                NMSightings_CreateActivity._logger.C("BMP: _photo " + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
+                NMSightings_CreateActivity._logger.debug("After SetPhoto now show image _photo");
+                Bitmap bmp = setter.activity.decodeBitmapFile(setter.activity.photo.getPath());
+                NMSightings_CreateActivity._logger.info("BMP: _photo " + bmp.getWidth() + "/" + bmp.getHeight() + " - ");
                 setter.activity.photoView.setImageBitmap(bmp);
                 // Copies the shown photo onto the sighting, so the next run takes the first
                 // branch.
                 if (setter.activity.sighting != null) {
-                    setter.activity.sighting.setImage(setter.activity.photo);
+                    setter.activity.sighting.setBitmap(setter.activity.photo);
                 }
             } else {
-                NMSightings_CreateActivity._logger.C("no photo!");
+                NMSightings_CreateActivity._logger.info("no photo!");
             }
         } catch (Exception ex) {
-            NMSightings_CreateActivity._logger.C("E " + ex.toString());
+            NMSightings_CreateActivity._logger.info("E " + ex.toString());
         }
     }
 }

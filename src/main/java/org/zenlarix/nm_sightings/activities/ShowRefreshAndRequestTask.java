@@ -2,7 +2,7 @@ package org.zenlarix.nm_sightings.activities;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
-import org.zenlarix.nm_sightings.communication.task.SightingsRequestTask;
+import org.zenlarix.nm_sightings.communication.http.SightingRequestTask;
 
 /**
  * Starts a request, showing the refresh loading dialog first only when showDialog is true.
@@ -25,7 +25,7 @@ class ShowRefreshAndRequestTask implements Runnable {
         if (showDialog)
             activity.ShowLoadingDialog(activity.getResources().getString(StringResourceIds.nmsightings_dialog_refresh));
 
-        SightingsRequestTask task = new SightingsRequestTask();
+        SightingRequestTask task = new SightingRequestTask();
         task.execute(request);
     }
 }

@@ -23,7 +23,7 @@ class ShowRefreshLoadingTask implements Runnable {
             NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog = LoadingDialog.newInstance("Aktualisiere...");
             NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog.show(activity.getSupportFragmentManager(), "dialog_loading");
         } catch (Exception ex) {
-            activity._logger.E("Cant ShowLoadingDialog");
+            activity._logger.error("Cant ShowLoadingDialog");
             ex.printStackTrace();
         }
 

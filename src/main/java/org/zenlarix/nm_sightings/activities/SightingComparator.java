@@ -26,7 +26,7 @@ class SightingComparator implements Comparator<Sighting> {
 	public int compareSightings(Sighting im1, Sighting im2) {
 		// -1 - less than, 1 - greater than, 0 - equal, all inversed for
 		// descending
-		switch (NMSightings_StGv_SightingsListActivity.sortOption) {
+		switch (NMSightings_StGv_SightingsListActivity.listSort) {
 		case LIKE_COUNT:
 			return new Integer(im2.getLikeCount())
 					.compareTo(new Integer(im1.getLikeCount()));

@@ -61,7 +61,7 @@ class SightingDisplayer implements Runnable {
         this.activity.refreshLayout.setRefreshing(false);
 
         if (this.sighting == null) {
-            this.activity._logger.A("Cannot Display SightingUi from NULL sighting!");
+            this.activity._logger.trace("Cannot Display SightingUi from NULL sighting!");
         } else {
             // The sighting is stored on the activity before any listener is bound. Several
             // listeners read activity.sighting at click time, and the cache is updated with the
@@ -100,12 +100,12 @@ class SightingDisplayer implements Runnable {
                 try {
                     img.setVisibility(View.VISIBLE);
 
-                    String url = this.sighting.getPhoto().getPrimaryUrl();
+                    String url = this.sighting.getPhoto().getLargeUrl();
 
                     // An empty primary URL falls back to the fallback URL. A MalformedURLException
                     // skips both the height adjustment and the click listener.
                     if (url == null || url.equals("")) {
-                        url = this.sighting.getPhoto().getFallbackUrl();
+                        url = this.sighting.getPhoto().getSmallUrl();
                     }
 
                     img.setImageUrl(new URL(url), false);
@@ -129,7 +129,7 @@ class SightingDisplayer implements Runnable {
             } else {
                 membername.setTextColor(this.activity.getResources().getColor(
                     ColorResources.black));
-                this.activity._logger.B("MemerId: "
+                this.activity._logger.debug("MemerId: "
                                         + this.sighting.getMemberId());
                 this.activity.findViewById(ViewIds.nmsighting_detail_username_arrow).setVisibility(View.GONE);
             }
@@ -137,24 +137,24 @@ class SightingDisplayer implements Runnable {
             // The view count is appended only when it is positive, e.g. "name (12)". A count of 0
             // shows the bare name.
             if (this.sighting.getViewCount() > 0) {
-                membername.setText(this.sighting.getMemberName() + " (" + this.sighting.getViewCount()
+                membername.setText(this.sighting.getLabel() + " (" + this.sighting.getViewCount()
                                    + ")");
             } else {
-                membername.setText(this.sighting.getMemberName());
+                membername.setText(this.sighting.getLabel());
             }
 
             TextView membertxt = (TextView) this.activity.findViewById(ViewIds.nmsighting_detail_username_date_txt);
 
             // A missing date hides the line. Month names follow the app language's locale, and the
             // time uses the formatter's default zone, unlike comment dates below.
-            if (this.sighting.getSightingDate() != null) {
+            if (this.sighting.getDate() != null) {
                 membertxt.setVisibility(View.VISIBLE);
                 SimpleDateFormat formatter = new SimpleDateFormat("dd. MMMM yyyy HH:mm",
                     SupportModule.getInstance()
                         .getLanguageHelper()
                         .getCurrentLanguage()
                         .getLocale());
-                membertxt.setText(formatter.format(this.sighting.getSightingDate()));
+                membertxt.setText(formatter.format(this.sighting.getDate()));
             } else {
                 membertxt.setVisibility(View.GONE);
             }
@@ -185,7 +185,7 @@ class SightingDisplayer implements Runnable {
             }
 
             TextView nodetxt = (TextView) this.activity.findViewById(ViewIds.nmsighting_detail_node_text);
-            String txt = this.sighting.getNote();
+            String txt = this.sighting.getText();
 
             // The note view is only made visible here. An empty note leaves it as the layout set
             // it.
@@ -193,7 +193,7 @@ class SightingDisplayer implements Runnable {
                 && !txt.replaceAll(" ", "")
                     .equals("")) {
                 nodetxt.setVisibility(View.VISIBLE);
-                nodetxt.setText(this.sighting.getNote());
+                nodetxt.setText(this.sighting.getText());
             }
 
             TextView spctxt = (TextView) this.activity.findViewById(ViewIds.nmsighting_detail_species_name_txt);
@@ -209,12 +209,12 @@ class SightingDisplayer implements Runnable {
             if (this.sighting.getSpeciesId() > 0) {
                 String speciesname = SightingsModule.getInstance()
                     .getConfig()
-                    .getSpeciesNames()
-                    .getLocalName(this.sighting.getSpeciesId());
+                    .getCacheManager()
+                    .getStringRes(this.sighting.getSpeciesId());
                 String speciesnamelat = SightingsModule.getInstance()
                     .getConfig()
-                    .getSpeciesNames()
-                    .getLatinName(this.sighting.getSpeciesId());
+                    .getCacheManager()
+                    .getStringValue(this.sighting.getSpeciesId());
                 spctxt.setText(speciesname);
                 latspctxt.setText(speciesnamelat);
             } else if (this.sighting.getGenus() != null
@@ -330,10 +330,10 @@ class SightingDisplayer implements Runnable {
             // A false result only produces a log call; the rest of the screen is still drawn.
             if (!SightingsModule.getInstance()
                 .getConfig()
-                .getSpecialFieldsHelper()
-                .fillSpecialFields((LinearLayout) this.activity.findViewById(ViewIds.nmsighting_detail_species_specialfields_wrapper),
+                .getSightingsStore()
+                .bindJson((LinearLayout) this.activity.findViewById(ViewIds.nmsighting_detail_species_specialfields_wrapper),
                     this.sighting.getJson())) {
-                this.activity._logger.A("No Special content for: " + this.sighting);
+                this.activity._logger.trace("No Special content for: " + this.sighting);
             }
 
             // RegisterHandler
@@ -348,14 +348,12 @@ class SightingDisplayer implements Runnable {
             // The liked state is only computed when there are likes and the user is logged in. It
             // is true if any like has the logged-in member's id.
             if (this.sighting.getLikeCount() > 0) {
-                if (SettingsHolder.getInstance()
-                    .getSettings()
-                    .getLogin()
-                    .isLoggedIn(this.activity)) {
+                if (LoginManager.getInstance().isLoggedIn(this.activity)) {
                     int id = LoginManager.getInstance()
                         .loadData(this.activity)
                         .GetId();
-                    for (Like like : this.sighting.getLikes()) {
+                    for (Object likeObj : this.sighting.getLikes()) {
+                        Like like = (Like) likeObj;
                         if (like.getMemberId()
                             .equals(id)) {
                             isLikedByUi = true;
@@ -393,10 +391,7 @@ class SightingDisplayer implements Runnable {
             EditText commentText = (EditText) this.activity.findViewById(ViewIds.nmsightings_detail_comments_edit);
 
             // Logged-out users get a disabled field with a sign-in hint and no submit button.
-            if (SettingsHolder.getInstance()
-                .getSettings()
-                .getLogin()
-                .isLoggedIn(this.activity)) {
+            if (LoginManager.getInstance().isLoggedIn(this.activity)) {
                 newCommentBtn.setVisibility(View.VISIBLE);
                 commentText.setEnabled(true);
                 commentText.setHint(this.activity.getResources()
@@ -426,7 +421,8 @@ class SightingDisplayer implements Runnable {
             commentList.removeAllViews();
 
             if (this.sighting.getCommentCount() > 0) {
-                for (Comment comment : this.sighting.getSortedComments()) {
+                for (Object commentObj : this.sighting.getSortedComments()) {
+                    Comment comment = (Comment) commentObj;
                     View dview = View.inflate(this.activity, LayoutIds.nmsightings_comment, null);
 
                     TextView nametxt = (TextView) dview.findViewById(ViewIds.nmsightings_comment_name);

@@ -22,40 +22,40 @@ class SightingItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Only JsonSpecies rows react to a tap; taps on any other adapter item are ignored.
-		if (owner.holder.activity.adapter.getItem(position) instanceof JsonSpecies) {
-			JsonSpecies sp = (JsonSpecies) owner.holder.activity.adapter
+		if (owner.parent.activity.adapter.getItem(position) instanceof JsonSpecies) {
+			JsonSpecies sp = (JsonSpecies) owner.parent.activity.adapter
 					.getItem(position);
 			NMSightings_SpeciesListActivity._logger.debug("Clicked on " + sp);
-			Intent intent = new Intent(owner.holder.activity,
+			Intent intent = new Intent(owner.parent.activity,
 					NMSightings_CreateActivity.class);
-			if (owner.holder.activity.cameFrom != null) {
+			if (owner.parent.activity.cameFrom != null) {
 				intent.putExtra(
 						"nmsightings_create_camefrom",
-						owner.holder.activity.cameFrom);
+						owner.parent.activity.cameFrom);
 			}
-			if (owner.holder.activity.mySightingId != null) {
+			if (owner.parent.activity.mySightingId != null) {
 				intent.putExtra(
 						"nmsightings_mysighting_id",
-						owner.holder.activity.mySightingId);
+						owner.parent.activity.mySightingId);
 			}
 			// A flagged species clears the species id and is not encoded into the intent, so the
 			// create screen opens without a chosen species.
 			if (sp.isFlagged()) {
 				// This dereferences editingSighting before the null check below, so it must not be
 				// null when a species is tapped.
-				owner.holder.activity.editingSighting.clearSpeciesId();
+				owner.parent.activity.editingSighting.clearSpeciesId();
 			} else {
-				owner.holder.activity.editingSighting.setSpeciesId(sp.GetId());
+				owner.parent.activity.editingSighting.setSpeciesId(sp.GetId());
 				sp.encodeToIntent(intent);
 			}
 
-			if (owner.holder.activity.editingSighting != null) {
-				owner.holder.activity.editingSighting.writeToIntent(intent);
+			if (owner.parent.activity.editingSighting != null) {
+				owner.parent.activity.editingSighting.writeToIntent(intent);
 			}
 			// The list activity finishes before the create screen starts, so Back from the create
 			// screen does not return to this list.
-			owner.holder.activity.finish();
-			owner.holder.activity.startActivity(intent);
+			owner.parent.activity.finish();
+			owner.parent.activity.startActivity(intent);
 		}
 	}
 }

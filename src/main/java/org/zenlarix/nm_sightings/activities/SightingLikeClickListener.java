@@ -5,18 +5,18 @@ import android.view.View;
 
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.activities.NMHomeActivity;
-import org.zenlarix.nm_sightings.communication.request.LikeRequest;
-import org.zenlarix.nm_sightings.communication.request.UnlikeRequest;
+import org.zenlarix.nm_sightings.communication.request.PostLikeRequest;
+import org.zenlarix.nm_sightings.communication.request.DeleteLike_RequestObject;
 
 /**
  * Handles the like and unlike buttons on a sighting detail; the action is fixed when the listener
  * is built, so each button gets its own instance.
  */
 class SightingLikeClickListener implements View.OnClickListener {
-    final DetailViewBinder owner;
+    final SightingDisplayer owner;
     final boolean liked;
 
-    SightingLikeClickListener(DetailViewBinder owner, boolean like) {
+    SightingLikeClickListener(SightingDisplayer owner, boolean like) {
         this.owner = owner;
         this.liked = like;
     }
@@ -24,9 +24,9 @@ class SightingLikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (LoginManager.getInstance().isLoggedIn(owner.activity)) {
             if (this.liked) {
-                this.owner.activity.sendRequest(new LikeRequest(this.owner.activity.sightingId), true);
+                this.owner.activity.sendRequestWithRefresh(new PostLikeRequest(this.owner.activity.sightingId), true);
             } else {
-                this.owner.activity.sendRequest(new UnlikeRequest(this.owner.activity.sightingId), true);
+                this.owner.activity.sendRequestWithRefresh(new DeleteLike_RequestObject(this.owner.activity.sightingId), true);
             }
         } else {
             // A user who is not logged in is sent to the login home screen instead, and the extra

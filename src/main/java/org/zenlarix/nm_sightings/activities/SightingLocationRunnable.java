@@ -14,8 +14,8 @@ class SightingLocationRunnable implements Runnable {
 
     public void run() {
         Location l = new Location("sighting");
-        l.setLongitude(this.activity.mySighting.getLocation().getLongitude());
-        l.setLatitude(this.activity.mySighting.getLocation().getLatitude());
+        l.setLongitude(this.activity.sighting.getLocation().getLongitude());
+        l.setLatitude(this.activity.sighting.getLocation().getLatitude());
         this.activity.zoomToLocation(l, 10);
     }
 }

@@ -37,8 +37,8 @@ class SightingUpdateRunnable implements Runnable
 			activity.userNickTxt.setVisibility(View.VISIBLE);
 			activity.userNickTxt.setText(profile.getUser());
 			if (LoginManager.getInstance().isLoggedIn(activity))
-				activity.usernameTxt.setText(LoginManager.getInstance().loadData(activity).getFirstName() + " "
-						+ LoginManager.getInstance().loadData(activity).getLastName());
+				activity.usernameTxt.setText(LoginManager.getInstance().loadData(activity).getFirstname() + " "
+						+ LoginManager.getInstance().loadData(activity).getLastname());
 		} else
 		{
 			activity.userNickTxt.setVisibility(View.GONE);

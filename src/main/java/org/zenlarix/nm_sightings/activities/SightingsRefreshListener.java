@@ -22,7 +22,7 @@ class SightingsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity._logger.A("TryToRefresh!");
+        activity._logger.trace("TryToRefresh!");
 
         // run the garbage collector
         System.gc();
@@ -36,7 +36,7 @@ class SightingsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
         // List types not named here fall through the switch without a request, and the spinner is
         // not stopped in this method.
-        switch (activity.getListType()) {
+        switch (activity.sightingsMode) {
             case ALLSIGHTINGS:
             case PHOTOVIEW:
             case ONLYSPECIFICSPECIES:
@@ -44,12 +44,12 @@ class SightingsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                 // scope, order and extras.
                 SightingsModule
                         .getInstance()
-                        .requestSightingsFromServer(activity, NMSightings_StGv_SightingsListActivity.queryStart,
-                                NMSightings_StGv_SightingsListActivity.queryCount,
-                                activity.queryFilter,
-                                activity.queryScope,
-                                activity.queryOrder,
-                                activity.queryExtras);
+                        .requestSightingsFromServer(activity, NMSightings_StGv_SightingsListActivity.listFilter,
+                                NMSightings_StGv_SightingsListActivity.listSort,
+                                activity.memberId,
+                                activity.speciesId,
+                                activity.genus,
+                                activity.kingdom);
 
                 break;
             case MYSIGHTINGS:
@@ -59,10 +59,10 @@ class SightingsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                     MemberInfoRequest query = new MemberInfoRequest(LoginManager.getInstance().getLoggedInUser(activity).GetId(),
                             true);
 
-                    activity.executeRequest(query, true);
+                    activity.sendRequestWithRefresh(query, true);
                 } else {
                     activity._logger
-                            .A("Makes no sence to ask server, cause user ist not logged in! Maybe show a message!???");
+                            .trace("Makes no sence to ask server, cause user ist not logged in! Maybe show a message!???");
                     Toast.makeText(activity,
                             activity.getResources().getString(StringResourceIds.not_logged_in),
                             Toast.LENGTH_LONG).show();

@@ -45,10 +45,10 @@ class SpeciesFilterRunnable implements Runnable
 					if (activity.searchQuery != null && !activity.searchQuery.equals("")
 							&& !activity.searchQuery.replace(" ", "").equals(""))
 					{
-						speciesFromList.addAll(activity.getFilteredSpeciesList().filterAndIndex(activity.searchQuery));
+						speciesFromList.addAll(activity.getFilteredSpeciesList().searchSpecies(activity.searchQuery));
 					} else
 					{
-						speciesFromList.addAll(activity.getFilteredSpeciesList().getIndexedSpecies());
+						speciesFromList.addAll(activity.getFilteredSpeciesList().getSpeciesWithHeaders());
 					}
 					for (Object o : speciesFromList)
 					{
@@ -72,16 +72,16 @@ class SpeciesFilterRunnable implements Runnable
 					activity.speciesList.replaceSpecies(new ImageAdvisorList(0l, sL));
 					// Items come from speciesList here, so the search query is applied only
 					// through speciesFromList above.
-					activity.items.addAll(activity.speciesList.getIndexedSpecies());
+					activity.items.addAll(activity.speciesList.getSpeciesWithHeaders());
 				} else
 				{
 					if (activity.searchQuery != null && !activity.searchQuery.equals("")
 							&& !activity.searchQuery.replace(" ", "").equals(""))
 					{
-						activity.items.addAll(activity.getFilteredSpeciesList().filterAndIndex(activity.searchQuery));
+						activity.items.addAll(activity.getFilteredSpeciesList().searchSpecies(activity.searchQuery));
 					} else
 					{
-						activity.items.addAll(activity.getFilteredSpeciesList().getIndexedSpecies());
+						activity.items.addAll(activity.getFilteredSpeciesList().getSpeciesWithHeaders());
 					}
 				}
 			} else
@@ -96,7 +96,7 @@ class SpeciesFilterRunnable implements Runnable
 				// Genera are keyed by Latin name; a later duplicate name overwrites the earlier
 				// one.
 				HashMap<String, JsonGenus> genera = new HashMap<String, JsonGenus>();
-				for (JsonGenus g : (Iterable<JsonGenus>) AdvisorState.getGenusList())
+				for (JsonGenus g : (Iterable<JsonGenus>) AdvisorState.getSpeciesList())
 					genera.put(g.getLatinName(), g);
 				ArrayList<JsonSpecies> finalList = new ArrayList<>();
 				if (activity.genus != null && activity.kingdom != null)
@@ -162,7 +162,7 @@ class SpeciesFilterRunnable implements Runnable
 				// search query.
 				activity.speciesList.replaceSpecies(new ImageAdvisorList(0l, closeSpecies));
 			}
-			activity.items.addAll(activity.speciesList.getIndexedSpecies());
+			activity.items.addAll(activity.speciesList.getSpeciesWithHeaders());
 		}
 		NMSightings_SpeciesListActivity._logger.debug("SpeciesList: " + activity.items.size());
 		// The adapter and list view are touched in ListClickContext, so it has to run on the UI

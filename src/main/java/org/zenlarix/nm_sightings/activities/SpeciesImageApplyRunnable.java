@@ -14,10 +14,10 @@ import org.zenlarix.nm_support.helper_classes.JsonSpecies;
  * Tries each candidate species in order and stops at the first thumbnail that loads.
  */
 class SpeciesImageApplyRunnable implements Runnable {
-    final SpeciesImageLoadRunnable loader;
+    final DisplaySpeciesImageLoadRunnable loader;
     final ArrayList<JsonSpecies> speciesList;
 
-    SpeciesImageApplyRunnable(SpeciesImageLoadRunnable loader, ArrayList<JsonSpecies> speciesList) {
+    SpeciesImageApplyRunnable(DisplaySpeciesImageLoadRunnable loader, ArrayList<JsonSpecies> speciesList) {
         this.loader = loader;
         this.speciesList = speciesList;
     }

@@ -36,7 +36,7 @@ class SpeciesImageLoadRunnable implements Runnable {
             }
 
             if (this.species != null) {
-                species = AdvisorState.getInstance().getListFor(this.species.getLatinName(), this.species.getKingdom());
+                species = AdvisorState.findSpecies(this.species.getLatinName(), this.species.getKingdom());
             }
 
             // The result is posted to the UI thread even when empty. Exceptions are swallowed

@@ -47,10 +47,9 @@ class SpeciesImageLoader implements Runnable {
                     .findSpeciesByIds(species.getSpeciesIds());
             }
             if (speciesImage != null) {
-                possibleImages = AdvisorState.getSubmissions()
-                    .findSpeciesByName(speciesImage.getLatinName(), speciesImage.getKingdom());
+                possibleImages = AdvisorState.findSpecies(speciesImage.getLatinName(), speciesImage.getKingdom());
             }
-            owner.activity.runOnUiThread(new SpeciesImageResultRunnable(this, possibleImages));
+            owner.activity.runOnUiThread(new DetailSpeciesImageResultRunnable(this, possibleImages));
         } catch (Exception e) {
 
         }

@@ -27,12 +27,12 @@ class SpeciesImageResultRunnable implements Runnable {
         // A null or empty list leaves the thumbnail view unchanged.
         if (species != null && species.size() > 0) {
 
-            NMSightings_CreateActivity._logger.C(species.size() + " Try find species image from specieslist");
+            NMSightings_CreateActivity._logger.info(species.size() + " Try find species image from specieslist");
 
             for (JsonSpecies currSpecies : species) {
                 // try load image from assets
-                if (SpeciesThumbnailLoader.showSpeciesThumbnail(loadRunnable.activity, currSpecies, loadRunnable.activity.thumbnailView)) {
-                    NMSightings_CreateActivity._logger.C("Correct image from assets: " + currSpecies);
+                if (SpeciesThumbnailLoader.showSpeciesThumbnail(loadRunnable.activity, currSpecies, loadRunnable.activity.speciesThumb)) {
+                    NMSightings_CreateActivity._logger.info("Correct image from assets: " + currSpecies);
                     return; // ..dont continue
                 }
 
@@ -40,9 +40,9 @@ class SpeciesImageResultRunnable implements Runnable {
                 if (ImageLoader.loadImage(
                         BinaryObjectTableSource.Thumb_Listview,
                         SettingsHolder.getInstance().getConfig().getThumbnailRepository().getThumbnailId(currSpecies.GetId()),
-                        loadRunnable.activity.thumbnailView,
+                        loadRunnable.activity.speciesThumb,
                         org.zenlarix.DrawableIds.species_nothumb_small)) {
-                    NMSightings_CreateActivity._logger.C("Correct image from sdcard: " + currSpecies);
+                    NMSightings_CreateActivity._logger.info("Correct image from sdcard: " + currSpecies);
                     break;
                 }
             }

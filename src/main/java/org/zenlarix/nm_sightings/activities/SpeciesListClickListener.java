@@ -20,7 +20,7 @@ class SpeciesListClickListener implements View.OnClickListener {
         if (activity.mySightingId != null)
             speciesList.putExtra("nmsightings_mysighting_id", activity.mySightingId);
 
-        activity.getStateHelper().encodeToIntent(speciesList);
+        activity.buildSighting().writeToIntent(speciesList);
 
         // Finishes before starting the list, so back does not return to this screen.
         activity.finish();

@@ -26,7 +26,7 @@ class SpeciesListLaunchRunnable implements Runnable {
             speciesList.putExtra("nmsightings_species_kingdom", listener.activity.species.getKingdom());
         }
         // The form state travels in the intent, so it survives this activity finishing below.
-        listener.activity.getStateHelper().encodeToIntent(speciesList);
+        listener.activity.buildSighting().writeToIntent(speciesList);
 
         listener.activity.finish();
         listener.activity.startActivity(speciesList);

@@ -24,7 +24,7 @@ class SubmissionPhotoWaitRunnable implements Runnable {
         final boolean[] done = new boolean[]{false};
         NMSightings_DisplayActivity._logger.info("HasPhoto: " + this.creator.activity.mySighting.hasPhoto() + " - " + this.creator.activity.mySighting.getBitmap());
         if (this.creator.activity.mySighting.hasPhoto()) {
-            if (!this.creator.activity.mySighting.getPhoto().existsLocally(this.creator.activity.mySighting.getPhoto().getPath())) {
+            if (!this.creator.activity.mySighting.getPhoto().isCached(this.creator.activity.mySighting.getPhoto().getLargeUrl())) {
                 useTimeout = true;
                 // The download only runs when the photo has no local copy; otherwise the wait
                 // below is skipped.

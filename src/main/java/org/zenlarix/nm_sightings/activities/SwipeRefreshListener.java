@@ -29,7 +29,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 			// before the reload.
 			Parcelable state = activity.listView.onSaveInstanceState();
 			activity.listView.onRestoreInstanceState(state);
-			switch (this.activity.getSightingsMode()) {
+			switch (this.activity.sightingsMode) {
 			case PHOTOVIEW:
 			case ALLSIGHTINGS:
 			case ONLYSPECIFICSPECIES:
@@ -37,11 +37,11 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 				// activity's current page, species, query and filter.
 				SightingsModule.getInstance().requestSightingsFromServer(
 						activity,
-						NMSightings_StGv_SightingsListActivity.filterOption,
-						NMSightings_StGv_SightingsListActivity.sortOption,
-						activity.pageNumber,
-						activity.speciesId, activity.queryText,
-						activity.filterId);
+						NMSightings_StGv_SightingsListActivity.listFilter,
+						NMSightings_StGv_SightingsListActivity.listSort,
+						activity.memberId,
+						activity.speciesId, activity.genus,
+						activity.kingdom);
 				break;
 			case MYSIGHTINGS:
 				// My sightings need a logged-in member, since the request is built from that

@@ -21,7 +21,7 @@ class SwitchViewTask implements Runnable {
                 // Weights of 100 and 0 give the whole space to the refresh layout that holds the
                 // grid.
                 pp.weight = 100;
-                pp = (LinearLayout.LayoutParams) activity.listLayout.getLayoutParams();
+                pp = (LinearLayout.LayoutParams) activity.listRefreshLayout.getLayoutParams();
                 pp.weight = 0;
 
                 // Sets the adapter again so the newly shown view binds its current data.
@@ -31,7 +31,7 @@ class SwitchViewTask implements Runnable {
             case LIST:
                 LinearLayout.LayoutParams pp2 = (LinearLayout.LayoutParams) activity.gridRefreshLayout.getLayoutParams();
                 pp2.weight = 0;
-                pp2 = (LinearLayout.LayoutParams) activity.listLayout.getLayoutParams();
+                pp2 = (LinearLayout.LayoutParams) activity.listRefreshLayout.getLayoutParams();
                 pp2.weight = 100;
 
                 activity.listView.setAdapter(activity.listAdapter);

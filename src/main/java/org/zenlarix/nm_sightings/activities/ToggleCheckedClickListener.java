@@ -14,10 +14,10 @@ class ToggleCheckedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.optionCheckBox.isChecked()) {
-            activity.optionCheckBox.setChecked(false);
+        if (activity.publishCheckBox.isChecked()) {
+            activity.publishCheckBox.setChecked(false);
         } else {
-            activity.optionCheckBox.setChecked(true);
+            activity.publishCheckBox.setChecked(true);
         }
 
         // The options menu depends on the checkbox state, so it is rebuilt after every flip.

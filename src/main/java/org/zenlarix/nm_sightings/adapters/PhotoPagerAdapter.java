@@ -93,11 +93,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         if(s.hasPhoto())
         {
-            String picUrl = s.getPhoto().getUrl();
+            String picUrl = s.getPhoto().getLargeUrl();
             // A null or empty URL falls back to the photo's fallback URL. An invalid URL is only
             // printed and leaves the placeholder.
             if (picUrl == null || picUrl.equals("")) {
-                picUrl = s.getPhoto().getFallbackUrl();
+                picUrl = s.getPhoto().getSmallUrl();
             }
             try {
                 imgDisplay.loadUrl(new URL(picUrl), false);
@@ -105,10 +105,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 e.printStackTrace();
             }
         }
-        else if(s.getBitmap()!=null && s.getBitmap().getFilePath()!=null )
+        else if(s.getBitmap()!=null && s.getBitmap().getPath()!=null )
         {
             // decodeBitmap returns null when decoding fails.
-            imgDisplay.setImageBitmap(this.decodeBitmap(s.getBitmap().getFilePath()));
+            imgDisplay.setImageBitmap(this.decodeBitmap(s.getBitmap().getPath()));
         }
 
         ((ViewPager) container).addView(viewLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -237,7 +237,7 @@ public class SightingsListAdapter extends BaseAdapter {
                                 boolean foundPreview = false;
                                 if (sighting.getBitmap() != null) {
                                     Bitmap bitmap = null;
-                                    bitmap = loadThumbnail(sighting.getBitmap().getFilePath());
+                                    bitmap = loadThumbnail(sighting.getBitmap().getPath());
                                     foundPreview = true;
 
                                     image.setImageBitmap(bitmap);
@@ -247,7 +247,7 @@ public class SightingsListAdapter extends BaseAdapter {
                                         // An empty or missing thumbnail URL falls back to the full
                                         // image URL, which costs more to load.
                                         if (url == null || url.equals("")) {
-                                            url = sighting.getPhoto().getImageUrl();
+                                            url = sighting.getPhoto().getLargeUrl();
                                         }
 
                                         image.loadUrl(new URL(url),
@@ -281,7 +281,7 @@ public class SightingsListAdapter extends BaseAdapter {
                                 // kingdom must both be present to find a helper item, and its
                                 // localized name is preferred over the Latin name.
                                 if (sighting.getSpeciesId() > 0) {
-                                    species.setText(SightingsModule.getInstance().getConfig().getSpeciesNames().getName(sighting.getSpeciesId()));
+                                    species.setText(SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId()));
                                 } else {
                                     if (sighting.getGenus() != null && sighting.getKingdom() != null) {
                                         JsonGenus helpitem = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());
@@ -489,7 +489,7 @@ public class SightingsListAdapter extends BaseAdapter {
                                 TextView spec = view_.findViewById(ViewIds.nmsightings_grid_item_specname);
 
                                 if (sighting.getSpeciesId() > 0) {
-                                    spec.setText(SightingsModule.getInstance().getConfig().getSpeciesNames().getName(sighting.getSpeciesId()));
+                                    spec.setText(SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId()));
                                 } else {
                                     if (sighting.getGenus() != null && sighting.getKingdom() != null) {
                                         JsonGenus helpitem = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());
@@ -555,9 +555,9 @@ public class SightingsListAdapter extends BaseAdapter {
                                 }
 
                                 if (sighting.getBitmap() != null) {
-                                    _logger.trace("GotImageBitmap: " + sighting.getBitmap().getFilePath());
+                                    _logger.trace("GotImageBitmap: " + sighting.getBitmap().getPath());
                                     Bitmap bitmap = null;
-                                    bitmap = loadThumbnail(sighting.getBitmap().getFilePath());
+                                    bitmap = loadThumbnail(sighting.getBitmap().getPath());
                                     if (p >= 300 && compWidth > 0 && bitmap != null) {
                                         // Height follows the bitmap's aspect ratio: a 250x200
                                         // bitmap at a width of 350 gives 350 * 200 / 250 = 280 px.
@@ -577,7 +577,7 @@ public class SightingsListAdapter extends BaseAdapter {
 
                                         String url = sighting.getPhoto().getThumbnailUrl();
                                         if (url == null || url.equals("")) {
-                                            url = sighting.getPhoto().getImageUrl();
+                                            url = sighting.getPhoto().getLargeUrl();
                                         }
 
                                         // A placeholder fills the cell while the URL loads.
@@ -620,7 +620,7 @@ public class SightingsListAdapter extends BaseAdapter {
                         MinProportionalUrlImageView img1 = (org.zenlarix.nm_support.custom_views.MinProportionalUrlImageView)view_.findViewById(ViewIds.nmsightings_grid_photoview_item_img);
 
                         if (sighting.getBitmap() != null) {
-                            final Bitmap bitmap = loadThumbnail(sighting.getBitmap().getFilePath());
+                            final Bitmap bitmap = loadThumbnail(sighting.getBitmap().getPath());
 
                             img1.setImageBitmap(bitmap);
                         } else if (sighting.hasPhoto()) {
@@ -628,7 +628,7 @@ public class SightingsListAdapter extends BaseAdapter {
                             try {
                                 String url = sighting.getPhoto().getThumbnailUrl();
                                 if (url == null || url.equals("")) {
-                                    url = sighting.getPhoto().getImageUrl();
+                                    url = sighting.getPhoto().getLargeUrl();
                                 }
 
                                 img1.loadUrl(new java.net.URL(url),
@@ -670,7 +670,7 @@ public class SightingsListAdapter extends BaseAdapter {
                         TextView species1 = view_.findViewById(ViewIds.nmsightings_list_item_specname);
 
                         if (sighting.getSpeciesId() > 0) {
-                            species1.setText(SightingsModule.getInstance().getConfig().getSpeciesNames().getName(sighting.getSpeciesId()));
+                            species1.setText(SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId()));
                         } else {
                             if (sighting.getGenus() != null && sighting.getKingdom() != null) {
                                 JsonGenus helpitem = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
-import org.zenlarix.nm_sightings.callbacks.SightingField;
+import org.zenlarix.nm_sightings.callbacks.KeyValueStore;
 import org.zenlarix.nm_support.app.AppModule;
 
 /**
@@ -19,7 +19,7 @@ public interface SightingViewFactory
      * readOnly chooses between showing a value and editing it; labels and values go into separate
      * layouts.
      */
-    public void buildFields(LinearLayout parent, LinearLayout labelLayout, LinearLayout valueLayout, SightingField field, boolean readOnly, AppModule am);
+    public void createEditableFields(LinearLayout parent, LinearLayout labelLayout, LinearLayout valueLayout, KeyValueStore field, boolean readOnly, AppModule am);
     public void addItems(LinearLayout layout, ArrayList items);
     /**
      * Writes the values from parent's field views into object; the boolean reports the outcome.

@@ -23,19 +23,19 @@ class InfoWindowClickHandler implements GoogleMap.OnInfoWindowClickListener {
 
 	@Override
 	public void onInfoWindowClick(Marker marker) {
-		SightingClusterController._logger.D("clicked on info window");
+		SightingClusterController._logger.warn("clicked on info window");
 		if (owner.clusters != null && owner.markers != null) {
-			SightingClusterController._logger.D("had " + owner.clusters.size() + " - " + owner.markers.size());
+			SightingClusterController._logger.warn("had " + owner.clusters.size() + " - " + owner.markers.size());
 			try {
 				// Relies on clusters and markers being parallel lists, so a marker's index is also
 				// its cluster's index. An unknown marker makes get throw, and the catch below only
 				// logs it.
-				SightingMarkerBuilder cmp = owner.clusters.get(owner.markers.indexOf(marker));
-				SightingClusterController._logger.E("getCompount " + cmp);
+				SightingMarkerBuilder cmp = (SightingMarkerBuilder) owner.clusters.get(owner.markers.indexOf(marker));
+				SightingClusterController._logger.error("getCompount " + cmp);
 
 				// Any count other than one, including zero, opens the list screen.
 				if (cmp.getCount() != 1) {
-					SightingClusterController._logger.A("Show list of entries!");
+					SightingClusterController._logger.trace("Show list of entries!");
 
 					// Show list of sightings
 					Intent intent = new Intent(owner.activity, NMSightings_List_SightingsListActivity.class);
@@ -46,8 +46,8 @@ class InfoWindowClickHandler implements GoogleMap.OnInfoWindowClickListener {
 					// Get sighting ids
 					int[] sightingIds = new int[cmp.getCount()];
 					int i = 0;
-					for (Integer id : cmp.getSightingIds()) {
-						sightingIds[i] = id;
+					for (Object id : cmp.getSightingIds()) {
+						sightingIds[i] = (Integer) id;
 						i++;
 					}
 					intent.putExtra("nmsightings_list_mapsightings_ids", sightingIds);
@@ -56,7 +56,7 @@ class InfoWindowClickHandler implements GoogleMap.OnInfoWindowClickListener {
 				} else {
 					if (cmp.getSightingIds().size() == 1) {
 						// Show the single sighting
-						SightingClusterController._logger.C("CameFrom: " + owner.mode);
+						SightingClusterController._logger.info("CameFrom: " + owner.mode);
 
 						// Personal-map sightings open the display screen. If the user came from
 						// the personal map but this is not it, this activity finishes first.
@@ -74,18 +74,18 @@ class InfoWindowClickHandler implements GoogleMap.OnInfoWindowClickListener {
 							// All other sightings open the detail screen with the sighting's data
 							// and its id.
 							Intent intent = new Intent(owner.activity, NMSightings_DetailActivity.class);
-							cmp.getSighting().addToIntent(intent);
+							cmp.getSighting().writeToIntent(intent);
 							intent.putExtra("nmsightings_sighting_id", cmp.getSighting().GetId());
 							owner.activity.startActivity(intent);
 						}
 					}
 				}
 			} catch (Exception e) {
-				SightingClusterController._logger.A("_compList Error " + e.toString());
+				SightingClusterController._logger.trace("_compList Error " + e.toString());
 				e.printStackTrace();
 			}
 		} else {
-			SightingClusterController._logger.E("_compList null? " + (owner.clusters == null) + " markerList null? " + (owner.markers == null));
+			SightingClusterController._logger.error("_compList null? " + (owner.clusters == null) + " markerList null? " + (owner.markers == null));
 		}
 	}
 }

@@ -20,7 +20,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener{
 
 
         if (!owner.fromMyMapView && (owner.isDefaultMode() || owner.isMyMapView()) ) {
-            owner.selectedMarker.abq();
+            owner.selectedMarker.showInfoWindow();
         }
         return true;
     }

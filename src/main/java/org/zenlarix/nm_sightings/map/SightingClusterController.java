@@ -3,7 +3,7 @@ package org.zenlarix.nm_sightings.map;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
-import android.support.v4.app.be;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.daldato.library.logging.LogManager;
@@ -80,13 +80,13 @@ public class SightingClusterController {
      * Click listeners are registered only when a different map instance is attached. Every attach
      * with a map marks data as needing a load.
      */
-    public void attach(GoogleMap targetMapView, Context context, be owner, Float targetZoom) {
+    public void attach(GoogleMap targetMapView, Context context, FragmentManager owner, Float targetZoom) {
         if (targetMapView!=null) {
             this.context = context;
             if (map != targetMapView) {
                 map = targetMapView;
                 map.setOnMarkerClickListener(new MarkerClickListener(this));
-                map.a(new InfoWindowClickHandler(this));
+                map.setOnInfoWindowClickListener(new InfoWindowClickHandler(this));
                 if (markers==null) {
                     markers = new ArrayList();
                 }
@@ -110,11 +110,11 @@ public class SightingClusterController {
         if (this.map==null){
             _logger.error("mapview is null ! cant be ");
         }else {
-            bounds = this.map.aaH().aaU().cKX;
+            bounds = this.map.getProjection().getVisibleRegion().latLngBounds;
 
-            if (!bounds.abg().equals(lastCenter) || lastZoom != this.map.aaF().cJF) {
-                _logger.trace("Bounds Center " + bounds.abg() + " vs " + lastCenter);
-                _logger.trace("Zoom " + lastZoom + " vs " + this.map.aaF().cJF);
+            if (!bounds.getCenter().equals(lastCenter) || lastZoom != this.map.getCameraPosition().zoom) {
+                _logger.trace("Bounds Center " + bounds.getCenter() + " vs " + lastCenter);
+                _logger.trace("Zoom " + lastZoom + " vs " + this.map.getCameraPosition().zoom);
                 this.updateBounds();
                 redraw(isVisible);
             }
@@ -127,19 +127,19 @@ public class SightingClusterController {
      * width of the view along one edge, which feeds the cluster threshold.
      */
     private void updateBounds() {
-        lastCenter = bounds.abg();
-        lastZoom = map.aaF().cJF;
+        lastCenter = bounds.getCenter();
+        lastZoom = map.getCameraPosition().zoom;
 
-        cornerA = new LatLng(bounds.cKj.cKg, bounds.cKi.cKh);
-        cornerB = new LatLng(bounds.cKj.cKg, bounds.cKj.cKh);
-        cornerC = new LatLng(bounds.cKi.cKg, bounds.cKj.cKh);
+        cornerA = new LatLng(bounds.northeast.latitude, bounds.southwest.longitude);
+        cornerB = new LatLng(bounds.northeast.latitude, bounds.northeast.longitude);
+        cornerC = new LatLng(bounds.southwest.latitude, bounds.northeast.longitude);
         locationA = new Location("");
-        locationA.setLatitude (cornerA.cKg );
-        locationA.setLongitude(cornerA.cKh);
+        locationA.setLatitude (cornerA.latitude );
+        locationA.setLongitude(cornerA.longitude);
 
         locationB = new Location("");
-        locationB.setLatitude (cornerB.cKg );
-        locationB.setLongitude(cornerB.cKh);
+        locationB.setLatitude (cornerB.latitude );
+        locationB.setLongitude(cornerB.longitude);
     }
 
     /**
@@ -270,7 +270,7 @@ public class SightingClusterController {
                         if (obj != null && (obj instanceof Sighting)) {
                             Sighting currentSighting = (Sighting) fundeVals[i];
                             if (currentSighting.hasLocation()) {
-                                if (bounds.g(new LatLng(currentSighting.getLocation().getLatitude(), currentSighting.getLocation().getLongitude()))) {
+                                if (bounds.contains(new LatLng(currentSighting.getLocation().getLatitude(), currentSighting.getLocation().getLongitude()))) {
                                     SightingMarkerBuilder combFunde = findCluster(currentSighting);
                                     if (combFunde == null) {
                                         clusters.add(new SightingMarkerBuilder(currentSighting, SightingClusterController.this.context));
@@ -309,13 +309,13 @@ public class SightingClusterController {
             SightingMarkerBuilder marker = ((SightingMarkerBuilder)compundMarkers.next());
             Marker gMarker = map.addMarker(marker.createMarkerOptions(this.activity));
 
-            gMarker.cf(false);
+            gMarker.setDraggable(false);
             markers.add(gMarker);
 
             // A new marker matching the previously selected one is handled like a click, under the
             // same mode rules as MarkerClickListener.
-            if (selectedMarker!=null && gMarker.aaW().equals(selectedMarker.aaW()) && !fromMyMapView && (isDefaultMode() || isMyMapView()) ){
-                gMarker.abq();
+            if (selectedMarker!=null && gMarker.getPosition().equals(selectedMarker.getPosition()) && !fromMyMapView && (isDefaultMode() || isMyMapView()) ){
+                gMarker.showInfoWindow();
             }
         }
     }
@@ -345,9 +345,9 @@ public class SightingClusterController {
                     SightingMarkerBuilder marker = ((SightingMarkerBuilder) compundMarkers.next());
                     _logger.trace("FundCompound: " + marker.getSightingIds().size());
                     Marker gMarker = map.addMarker(marker.createMarkerOptions(activity));
-                    gMarker.cf(false);
-                    bounds.include(gMarker.aaW());
-                    _logger.trace("CombinedFund: " + gMarker.aaW());
+                    gMarker.setDraggable(false);
+                    bounds.include(gMarker.getPosition());
+                    _logger.trace("CombinedFund: " + gMarker.getPosition());
                     markers.add(gMarker);
                 } catch (NullPointerException ex) {
                     _logger.error("cant set Marker! " + ex.toString());
@@ -357,7 +357,7 @@ public class SightingClusterController {
             // the bounds throws, and that is caught and logged.
             try {
                 LatLngBounds bo = bounds.build();
-                map.a(CameraUpdateFactory.newLatLngBounds(bo, 30));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(bo, 30));
                 if (clusters.size() > 1) {
 
                 }

@@ -104,11 +104,11 @@ public class SightingMarkerBuilder {
         if (count > 1){
             String title = getTitle(count);
             options = new MarkerOptions()
-            .hs(title)
+            .title(title)
             .position( new LatLng(sighting.getLocation().getLatitude(), sighting.getLocation().getLongitude() ))
-            .s(0.5f, 0.5f)
+            .anchor(0.5f, 0.5f)
             .icon(BitmapDescriptorFactory.fromBitmap(drawLabel(context, DrawableIds.pin_group, "" + count)))
-            .cg(false);
+            .draggable(false);
         }else if (count ==1) {
             String title = getTitle(count);
             String sDate = "";
@@ -120,16 +120,16 @@ public class SightingMarkerBuilder {
             
             
             options = new MarkerOptions()
-                    .hs(title)
+                    .title(title)
                     .position(new LatLng(sighting.getLocation().getLatitude(), sighting.getLocation().getLongitude() ))
-                    .ht(sDate)
+                    .snippet(sDate)
                     .icon(BitmapDescriptorFactory.fromResource(DrawableIds.pin_single))
-                    .cg(false);
+                    .draggable(false);
         }else if (count < 1){
             options = new MarkerOptions()
                     .position(new LatLng(sighting.getLocation().getLatitude(), sighting.getLocation().getLongitude() ))
                     .icon(BitmapDescriptorFactory.defaultMarker(0.0f))
-                    .cg(false);
+                    .draggable(false);
         }else{
         	if (sighting == null){
         		
@@ -155,7 +155,7 @@ public class SightingMarkerBuilder {
 			mTitle = mTitle.replace("x%", String.valueOf(count));
 		} else {
 			if (sighting.getSpeciesId() > 0) {
-				mTitle = SightingsModule.getInstance().getConfig().getSpeciesHelper().getSpeciesName(sighting.getSpeciesId());
+				mTitle = SightingsModule.getInstance().getConfig().getCacheManager().getStringRes(sighting.getSpeciesId());
 			}else{
 				if (sighting.getGenus()!=null && sighting.getKingdom()!=null){
 					JsonGenus helpItem = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());

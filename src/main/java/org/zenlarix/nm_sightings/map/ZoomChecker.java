@@ -13,7 +13,7 @@ class ZoomChecker implements Runnable {
 
 	@Override
 	public void run() {
-		SightingClusterController._logger.C("ZoomChecker");
+		SightingClusterController._logger.info("ZoomChecker");
 	}
 
 }

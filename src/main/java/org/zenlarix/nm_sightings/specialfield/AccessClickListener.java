@@ -42,7 +42,7 @@ class AccessClickListener
 
         // The title is the system-options label "access_type", which is also the key the choice is
         // stored under.
-        accessDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getLabel("access_type"));
+        accessDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getTitle("access_type"));
 
         // items keeps the order of options, so items[i] is the title of options.get(i). Empty
         // options yield a dialog with only Cancel.

@@ -20,7 +20,7 @@ class AccessItemClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String selected = items[which];
-        SpecialFieldHandler._logger.D("Clicked: " + which + " - " + selected);
+        SpecialFieldHandler.logger.warn("Clicked: " + which + " - " + selected);
         // The match is by title, not by index. With duplicate titles each match is written, and
         // the last one is written last.
         for (OptionEntry ctl : clickListener.options) {

@@ -42,7 +42,7 @@ class ConfidenceClickListener
 
         // The dialog title is the system-options label "confidence", the same key used when the
         // choice is stored.
-        confidenceDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getLabel("confidence"));
+        confidenceDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getTitle("confidence"));
 
         // Titles are copied in list order, so items[i] belongs to options.get(i). An empty list
         // gives a dialog with only Cancel.

@@ -20,7 +20,7 @@ class ConfidenceItemClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String selected = items[which];
-        SpecialFieldHandler._logger.D("Clicked: " + which + " - " + selected);
+        SpecialFieldHandler.logger.warn("Clicked: " + which + " - " + selected);
         // Lookup goes by title rather than by the which index. Options sharing a title are each
         // written, and the last match is written last.
         for (OptionEntry ctl : clickListener.options) {

@@ -26,7 +26,7 @@ class CountryItemClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String selected = items[which];
-        SpecialFieldHandler._logger.D("Clicked: " + which + " - " + selected);
+        SpecialFieldHandler.logger.warn("Clicked: " + which + " - " + selected);
 
         // items were built from countries in the same order, so the index identifies the locale
         int index = 0;

@@ -41,7 +41,7 @@ class PartClickListener
 
         // The title uses the system-options label "plants_part", the same key the choice is saved
         // under.
-        plantsPartDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getLabel("plants_part"));
+        plantsPartDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getTitle("plants_part"));
 
         // items follows the order of options, so items[i] is the title of options.get(i). No
         // options means only Cancel is offered.

@@ -20,7 +20,7 @@ class PartItemClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String selected = items[which];
-        SpecialFieldHandler._logger.D("Clicked: " + which + " - " + selected);
+        SpecialFieldHandler.logger.warn("Clicked: " + which + " - " + selected);
         // Compares titles, not the which index. If titles repeat, every match is written and the
         // last one is written last.
         for (OptionEntry ctl : clickListener.options) {

@@ -42,7 +42,7 @@ class SceneryClickListener
 
         // The title comes from the system-options label "plants_scenery", the same key the choice
         // is stored under.
-        sceneryDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getLabel("plants_scenery"));
+        sceneryDialog.setTitle(SightingsModule.getInstance().getSystemOptions().getTitle("plants_scenery"));
 
         // items[i] is the title of options.get(i). If options is empty, the dialog shows only its
         // title and Cancel.

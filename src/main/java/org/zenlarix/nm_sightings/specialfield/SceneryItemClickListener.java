@@ -20,7 +20,7 @@ class SceneryItemClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String selected = items[which];
-        SpecialFieldHandler._logger.D("Clicked: " + which + " - " + selected);
+        SpecialFieldHandler.logger.warn("Clicked: " + which + " - " + selected);
         // Matching is by title, not by index. If titles repeat, every match is written in turn and
         // the last one is written last.
         for (OptionEntry ctl : clickListener.options) {

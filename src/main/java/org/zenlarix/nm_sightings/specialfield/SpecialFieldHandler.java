@@ -107,7 +107,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
         {
             logger.error("Cannot get OptionFields from NULL JSON Object!");
 
-            ErrorReporter.reportError("json_error", "CreateFromJSON JSONObject is NULL","GetSpecialOptionFields");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL","GetSpecialOptionFields");
         }
         else {
             JSONObject options = JsonValues.getJSONObject(jSONObject,"options");
@@ -273,12 +273,12 @@ public class SpecialFieldHandler implements SightingViewFactory {
 
                 if(keyTitle.equals("width"))
                 {
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("width");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("width");
                     listKey = "";
                 }
                 else if(keyTitle.equals("height"))
                 {
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("height");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("height");
                     listKey = "";
                 }
                 else if(keyTitle.equals("country"))
@@ -326,7 +326,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     {
                         listKey = "plants_part";
                     }
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("plants_part");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("plants_part");
                 }
                 else if(keyTitle.equals("plants_scenery") || keyTitle.equals("scenery_id"))
                 {
@@ -334,7 +334,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     {
                         listKey = "plants_scenery";
                     }
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("plants_scenery");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("plants_scenery");
                 }
                 else if(keyTitle.equals("access_type") || keyTitle.equals("access_id"))
                 {
@@ -342,7 +342,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     {
                         listKey = "access_type";
                     }
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("access_type");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("access_type");
                 }
                 else if(keyTitle.equals("confidence") || keyTitle.equals("confidence_id"))
                 {
@@ -350,7 +350,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     {
                         listKey = "confidence";
                     }
-                    keyTitle = SightingsModule.getInstance().getSystemOptions().getLabel("confidence");
+                    keyTitle = SightingsModule.getInstance().getSystemOptions().getTitle("confidence");
                 }
 
 
@@ -519,7 +519,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                             if(cond.getId().equals(access_id))
                             {
                                 hasSpecialContent = true;
-                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("access_type") + ": " + cond.GetTitle());
+                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("access_type") + ": " + cond.GetTitle());
                                 contentWrapper.addView(extra_txt);
                                 break;
                             }
@@ -544,7 +544,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                             if(scen.getId().equals(scenery_id))
                             {
                                 hasSpecialContent = true;
-                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("plants_scenery") + ": " + scen.GetTitle());
+                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("plants_scenery") + ": " + scen.GetTitle());
                                 contentWrapper.addView(extra_txt);
                                 break;
                             }
@@ -566,7 +566,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                             if(cond.getId().equals(part_id))
                             {
                                 hasSpecialContent = true;
-                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("plants_part") + ": " + cond.GetTitle());
+                                extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("plants_part") + ": " + cond.GetTitle());
                                 contentWrapper.addView(extra_txt);
                                 break;
                             }
@@ -578,7 +578,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                 {
                     hasSpecialContent = true;
                     TextView extra_txt = (TextView)View.inflate(contentWrapper.getContext(), LayoutIds.special_field_txt, null);
-                    extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("width") + ": " + width);
+                    extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("width") + ": " + width);
                     contentWrapper.addView(extra_txt);
                 }
                 //Add Special View
@@ -586,7 +586,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                 {
                     hasSpecialContent = true;
                     TextView extra_txt = (TextView)View.inflate(contentWrapper.getContext(), LayoutIds.special_field_txt, null);
-                    extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("height") + ": " + height);
+                    extra_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("height") + ": " + height);
                     contentWrapper.addView(extra_txt);
                 }
 
@@ -603,7 +603,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                             OptionEntry cond = (OptionEntry)the_condition;
                             if(cond.getId().equals(confidence_id))
                             {
-                                confidence_txt.setText(SightingsModule.getInstance().getSystemOptions().getLabel("confidence") + ": " + cond.GetTitle());
+                                confidence_txt.setText(SightingsModule.getInstance().getSystemOptions().getTitle("confidence") + ": " + cond.GetTitle());
                                 contentWrapper.addView(confidence_txt);
                                 hasSpecialContent = true;
                                 break;
@@ -715,7 +715,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             logger.trace("GotSceneryOptions: ");
             the_view = View.inflate(contentWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_txt_item, null);
             //Set Icon and Label
-            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("plants_scenery"));
+            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("plants_scenery"));
             ((ImageView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_icon)).setImageDrawable(contentWrapper.getResources().getDrawable(DrawableIds.comm_scenery));
             //Get TextView
             name_txt = (TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
@@ -788,7 +788,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                 the_view = View.inflate(actionButtonWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_txt_item, null);
                 ButtonHelper.setBackground(the_view,actionButtonWrapper.getResources().getDrawable(DrawableIds.box_selector_nottop));
                 //Set Label
-                ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("confidence"));
+                ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("confidence"));
 
                 //Get TextView
                 name_txt = (TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
@@ -842,7 +842,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             the_view = View.inflate(contentWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_txt_item, null);
             ButtonHelper.setBackground(the_view,contentWrapper.getResources().getDrawable(DrawableIds.box_selector));
             //Set Label
-            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("access_type"));
+            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("access_type"));
             //Get TextView
             name_txt = (TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
             the_layout = the_view.findViewById(ViewIds.nmsightings_create_specialfield_layout);
@@ -871,7 +871,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             if(isEnabled)
             {
 
-                the_layout.setOnClickListener(new AccessTypeClickListener(this, contentWrapper, mAccessType, model, name_txt));
+                the_layout.setOnClickListener(new AccessClickListener(this, contentWrapper, mAccessType, model, name_txt));
             }
             else
             {
@@ -892,7 +892,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             the_view = View.inflate(contentWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_txt_item, null);
             ButtonHelper.setBackground(the_view,contentWrapper.getResources().getDrawable(DrawableIds.box_selector_nottop));
             //Set Label
-            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("plants_part"));
+            ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("plants_part"));
             //Get TextView
             name_txt = (TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
             the_layout = the_view.findViewById(ViewIds.nmsightings_create_specialfield_layout);
@@ -921,7 +921,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             if(isEnabled)
             {
 
-                the_layout.setOnClickListener(new PlantsPartClickListener(this, contentWrapper, mPlantsPart, model, name_txt));
+                the_layout.setOnClickListener(new PartClickListener(this, contentWrapper, mPlantsPart, model, name_txt));
             }
             else
             {
@@ -933,7 +933,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
 
         the_view = View.inflate(actionButtonWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_edittxt_item, null);
         //Set Label
-        ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("width"));
+        ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("width"));
         //Get EditText
         EditText m_Width_EdittText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
         m_Width_EdittText.setEnabled(isEnabled);
@@ -957,7 +957,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
         if(isEnabled)
         {
 
-            the_layout.setOnClickListener(new WidthFocusClickListener(this, m_Width_EdittText));
+            the_layout.setOnClickListener(new WidthClickListener(this, m_Width_EdittText));
         }
         else
         {
@@ -974,7 +974,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
 
         the_view = View.inflate(actionButtonWrapper.getContext(), LayoutIds.nmsightings_create_specialfield_edittxt_item, null);
         //Set Label
-        ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getLabel("height"));
+        ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("height"));
         //Get EditText
         m_Width_EdittText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
         m_Width_EdittText.setEnabled(isEnabled);
@@ -994,7 +994,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
         if(isEnabled)
         {
 
-            the_layout.setOnClickListener(new HeightFocusClickListener(this, m_Width_EdittText));
+            the_layout.setOnClickListener(new HeightClickListener(this, m_Width_EdittText));
         }
         else
         {

@@ -16,7 +16,6 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import org.zenlarix.nm_support.common.BitmapStore;
 import org.zenlarix.nm_support.interfaces.Tagged;
 import org.zenlarix.nm_support.license.TargetStoreProvider;
 import org.zenlarix.nm_support.menu.language.LanguageInfo;
@@ -25,7 +24,7 @@ import org.zenlarix.nm_support.menu.language.LanguageInfo;
  * Base Application: installs the crash handler, owns the bitmap cache, and reads the store and
  * version assets.
  */
-public abstract class AppContext extends AppInitializer implements Tagged, BitmapStore, TargetStoreProvider {
+public abstract class AppContext extends AppInitializer implements Tagged, org.zenlarix.nm_support.interfaces.BitmapCache, TargetStoreProvider {
     public static boolean debugMode = false;
     private static Logger logger = LogManager.getLogger(AppContext.class);
     private LruCache bitmapCache;
@@ -58,6 +57,26 @@ public abstract class AppContext extends AppInitializer implements Tagged, Bitma
         return instance3;
     }
     public static boolean verboseLogging = false;
+    public static boolean downloadDone = false;
+    public static boolean currentQualityComplete = false;
+    public static boolean appStarted = false;
+    public static boolean started = false;
+    public static boolean startStateStored = false;
+
+    /**
+     * The running application as an AppContext (hides AppInitializer.getInstance).
+     */
+    public static AppContext getInstance() {
+        return getInstance3();
+    }
+
+    public static AppContext getContext() {
+        return getInstance3();
+    }
+
+    public static AppContext getAppContext() {
+        return getInstance3();
+    }
 
     private static boolean policyReset = false;
 
@@ -73,7 +92,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, Bitma
     public abstract HashMap getSettingsMap();
     public abstract HashSet getFlagSet();
     public abstract Class getMainActivityClass();
-    public abstract void attachModule(AppContext appContext);
+    public abstract void initLibraries(AppContext appContext);
     public abstract String getAppName();
 
     /**
@@ -240,7 +259,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, Bitma
 
         bitmapCache = new BitmapCache(this, cacheSizeKb);
         // Runs on every initialisation, including each clear().
-        this.attachModule(this);
+        this.initLibraries(this);
     }
 
     public void logCacheStats()
@@ -285,4 +304,66 @@ public abstract class AppContext extends AppInitializer implements Tagged, Bitma
         return "NOT_IMPLEMENTED";
     }
 
+    public boolean isProMode() {
+        return getAppMode() == AppMode.PRO;
+    }
+
+    public boolean isFreeMode() {
+        return getAppMode() == AppMode.FREE;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** The member's notifications (likes, comments, votes, messages) are shown; an app may turn them off. */
+    public boolean hasNotificationsAccess() {
+        return true;
+    }
+
+    /** The member's statistics page is shown; an app may turn it off. */
+    public boolean hasStatisticsAccess() {
+        return true;
+    }
+
+    public boolean isStartStateStored() {
+        return startStateStored;
+    }
+
+    public void flushImageCache() {
+        clear();
+    }
+
+    public Class getStartActivityClass() {
+        return getMainActivityClass();
+    }
+
+    public void reportException(Exception e, String msg, JSONObject json, String detail) {
+        logErrorJson(e, msg, json, detail);
+    }
+
+    public void logException_outside(Exception e, String msg) {
+        logException(e, msg);
+    }
+
+    /**
+     * Global ids of the items the licences open (the content filter of the items database).
+     */
+    public HashSet getAllowedIds() {
+        HashSet ids = new HashSet();
+        for (Object id : org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().loadAvailableIds())
+            ids.add(Integer.valueOf(String.valueOf(id)));
+        return ids;
+    }
+
+    /**
+     * Free bytes on the storage that holds the given folder.
+     */
+    public long getAvailableBytes(String path, int storageIndex) {
+        return new java.io.File(path).getUsableSpace();
+    }
+
+    public void reportException(Exception e, String msg) {
+        logException(e, msg);
+    }
 }

@@ -52,4 +52,19 @@ public abstract class AppInitializer extends Application
         instance = this;
     }
 
+    // The names other modules use for initModule.
+    public static void initialize(AppModule module)
+    {
+        initModule(module);
+    }
+
+    public static void initializeModule(AppModule module)
+    {
+        initModule(module);
+    }
+
+    public static void ensureInitialized(AppModule module)
+    {
+        initModule(module);
+    }
 }

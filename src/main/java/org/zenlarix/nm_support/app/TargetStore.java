@@ -56,4 +56,22 @@ public enum TargetStore
         return result;
     }
 
+
+    /**
+     * Rating the app is offered for the Google Play build.
+     */
+    public boolean isRatingEnabled()
+    {
+        return this == GOOGLEPLAY;
+    }
+
+    public String getName()
+    {
+        return name();
+    }
+
+    public String getTargetName()
+    {
+        return name();
+    }
 }

@@ -58,7 +58,6 @@ class CompatScroller {
 		if(useLegacyScroller)
 			return legacyScroller.computeScrollOffset();
 		
-		overScroller.computeScrollOffset();
 		return overScroller.computeScrollOffset();
 	}
 	

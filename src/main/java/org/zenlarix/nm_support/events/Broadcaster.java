@@ -55,4 +55,40 @@ public class Broadcaster {
         mainSubscribers.runAll();
     }
 
+    /**
+     * Drops every subscriber, direct and main-thread.
+     */
+    public void clearListeners() {
+        directSubscribers.clear();
+        mainSubscribers.clear();
+    }
+
+    // The names other modules use for subscribe and clearListeners.
+    public void addListener(Runnable subscriber) {
+        subscribe(subscriber);
+    }
+
+    public void addSubscriber(Runnable subscriber) {
+        subscribe(subscriber);
+    }
+
+    public void removeListeners() {
+        clearListeners();
+    }
+
+    public void removeAllSubscribers() {
+        clearListeners();
+    }
+
+    public void unsubscribeAll() {
+        clearListeners();
+    }
+
+    public void resetAllEventListeners() {
+        clearListeners();
+    }
+
+    public void reset() {
+        clearListeners();
+    }
 }

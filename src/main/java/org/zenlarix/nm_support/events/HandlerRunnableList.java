@@ -58,4 +58,8 @@ public class HandlerRunnableList {
         }
         return count;
     }
+
+    public void clear() {
+        runnables.clear();
+    }
 }

@@ -56,4 +56,8 @@ public class RunnableList {
         return count;
     }
 
+
+    public void clear() {
+        runnables.clear();
+    }
 }

@@ -256,4 +256,8 @@ public class JsonSpecies {
 
     }
 
+
+    public String GetLatname() {
+        return getLatinName();
+    }
 }

@@ -128,4 +128,13 @@ public class ViewUtils {
 			}
 		}	
 	}
+
+	/**
+	 * After the rows of a view were rebuilt: lays it out again and fades it back in.
+	 */
+	public static void relayout(View view)
+	{
+		view.requestLayout();
+		ViewUtils.fadeIn(view);
+	}
 }

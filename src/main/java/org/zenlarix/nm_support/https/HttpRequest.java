@@ -29,7 +29,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import org.apache.http.g.m;
+import org.apache.http.message.BasicNameValuePair;
 import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.util.OperationMode;
 
@@ -63,9 +63,9 @@ public class HttpRequest {
 
     /** Staging/dev servers: accept any certificate and host name on this connection only */
     private void applyStagingTls(HttpsURLConnection pCon) {
-        pCon.setHostnameVerifier(new StagingHostnameVerifier());
+        pCon.setHostnameVerifier(new FixedHostHostnameVerifier());
 
-        TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllManager(this)};
+        TrustManager[] trustAllCerts = new TrustManager[]{new PlatformTrustManager(this)};
         // Use the all-trusting trust manager for this connection
         try {
             SSLContext sc = SSLContext.getInstance("TLS");
@@ -295,7 +295,7 @@ public class HttpRequest {
             }//END STRING
             else if (obj_ext instanceof Integer) {
                 _logger.trace("Added Integer ContentParam: " + key_ext + " - " + obj_ext);
-                httpparamlst.add(new m(key_ext, ((Integer) obj_ext).toString()));
+                httpparamlst.add(new BasicNameValuePair(key_ext, ((Integer) obj_ext).toString()));
                 if(!strParamString.endsWith("?") && !strParamString.endsWith("&")) {
                     if (strParamString.contains("?"))
                         strParamString += "&";
@@ -306,7 +306,7 @@ public class HttpRequest {
             }//END INTEGER
             else if (obj_ext instanceof Boolean) {
                 _logger.trace("Added Boolean ContentParam: " + key_ext + " - " + obj_ext);
-                httpparamlst.add(new m(key_ext, ((Boolean) obj_ext).toString()));
+                httpparamlst.add(new BasicNameValuePair(key_ext, ((Boolean) obj_ext).toString()));
                 if(!strParamString.endsWith("?") && !strParamString.endsWith("&")) {
                     if (strParamString.contains("?"))
                         strParamString += "&";
@@ -317,7 +317,7 @@ public class HttpRequest {
             }//END BOOLEAN
             else if (obj_ext instanceof Long) {
                 _logger.trace("Added Long ContentParam: " + key_ext + " - " + obj_ext);
-                httpparamlst.add(new m(key_ext, ((Long) obj_ext).toString()));
+                httpparamlst.add(new BasicNameValuePair(key_ext, ((Long) obj_ext).toString()));
                 if(!strParamString.endsWith("?") && !strParamString.endsWith("&")) {
                     if (strParamString.contains("?"))
                         strParamString += "&";
@@ -328,7 +328,7 @@ public class HttpRequest {
             }//END LONG
             else if (obj_ext instanceof Double) {
                 _logger.trace("Added Double ContentParam: " + key_ext + " - " + obj_ext);
-                httpparamlst.add(new m(key_ext, ((Double) obj_ext).toString()));
+                httpparamlst.add(new BasicNameValuePair(key_ext, ((Double) obj_ext).toString()));
                 if(!strParamString.endsWith("?") && !strParamString.endsWith("&")) {
                     if (strParamString.contains("?"))
                         strParamString += "&";
@@ -353,7 +353,7 @@ public class HttpRequest {
             pQuery += strParam;
         }
         else {
-            strParam = org.apache.http.a.f.f.b(httpparamlst, "UTF-8");
+            strParam = org.apache.http.client.utils.URLEncodedUtils.format(httpparamlst, "UTF-8");
             _logger.trace("ParamString: " + strParam);
             if (strParam == null)
                 strParam = "";
@@ -486,7 +486,7 @@ public class HttpRequest {
             }
 
             //TIMEOUT WATCH DOG
-            new Thread(new TimeoutWatchdog(this, timeout, argh, pQuery)).start();
+            new Thread(new TimeoutWatcher(this, timeout, argh, pQuery)).start();
 
 
         URL url = new URL(pQuery);

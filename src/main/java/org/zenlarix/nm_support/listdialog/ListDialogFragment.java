@@ -85,13 +85,13 @@ public class ListDialogFragment extends DialogFragment {
             // throws.
             switch (languageMode) {
                 case NAMES:
-                    source = SupportModule.getInstance ().getMenuItems ().getNamesLanguageMenu ();
+                    source = SupportModule.getInstance ().getConfig ().getItemMain ();
                     break;
                 case CONTENT:
-                    source = SupportModule.getInstance ().getMenuItems ().getContentLanguageMenu ();
+                    source = SupportModule.getInstance ().getConfig ().getItemSecondary ();
                     break;
                 case OTHERNAMES:
-                    source = SupportModule.getInstance ().getMenuItems ().getOtherNamesLanguageMenu ();
+                    source = SupportModule.getInstance ().getConfig ().getItemTertiary ();
                     break;
             }
             title.setText (source.getTitle (getDialog ().getContext ()).toUpperCase ());
@@ -100,7 +100,7 @@ public class ListDialogFragment extends DialogFragment {
             // The items are copied into a fresh list, so the adapter never holds the source's own
             // collection.
             ArrayList item_list = new ArrayList ();
-            item_list.addAll (source.getItems ());
+            item_list.addAll (source.getChildren ());
             ListItemAdapter adapter = new ListItemAdapter (item_list);
             listView.setAdapter (adapter);
             // The listener reads languageMode from this fragment on every tap, so the mode must

@@ -19,7 +19,7 @@ import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.menu.helper.DrawableUtils;
 import org.zenlarix.nm_support.menu.helper.SortMode;
-import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 import org.zenlarix.nm_support.menu.items.LanguageMenuItem;
 import org.zenlarix.nm_support.menu.items.MetricMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
@@ -68,9 +68,9 @@ public class ListItemAdapter extends BaseAdapter {
         return items != null ? items.size () : 0;
     }
 
-    public BaseMenuItem getItemAt (int position) {
+    public MenuItem2 getItemAt (int position) {
         // With a null list this returns null and getView then leaves the inflated row empty.
-        return items != null ? (BaseMenuItem) items.get (position) : null;
+        return items != null ? (MenuItem2) items.get (position) : null;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ListItemAdapter extends BaseAdapter {
     public View getView (int position, View convertView, ViewGroup parent) {
         // convertView is ignored, so every row is inflated anew on each call.
         View itemView = View.inflate (parent.getContext (), LayoutIds.dialog_listitem, null);
-        BaseMenuItem currentItem = getItemAt (position);
+        MenuItem2 currentItem = getItemAt (position);
         if (currentItem instanceof LanguageMenuItem) {
             LanguageMenuItem item = (LanguageMenuItem) currentItem;
             Context ctx = parent.getContext ();
@@ -90,39 +90,39 @@ public class ListItemAdapter extends BaseAdapter {
             TextView txt = (TextView) itemView.findViewById (ViewIds.dialog_listitem_txt);
             // The language name is written in the current content language, e.g. a German locale
             // shown as "German" when content is English.
-            txt.setText (item.getLanguage ().getLocale ().getDisplayLanguage (
+            txt.setText (item.getLanguageOption ().getLocale ().getDisplayLanguage (
                     SupportModule.getInstance ().getLanguageSettings ().getContentLanguage ().getLocale ()));
 
             StateListDrawable bg = new StateListDrawable ();
             // Focused shares the pressed drawable, so keyboard focus looks the same as a press.
-            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
-            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
             // The empty state set matches any state, so it must be added last or it would shadow
             // pressed and focused.
-            bg.addState (new int[]{}, DrawableUtils.getDrawable (item.getBackground (), ctx));
+            bg.addState (new int[]{}, DrawableUtils.loadDrawable (item.getBackground (), ctx));
             ButtonHelper.setBackground (itemView, bg);
 
             ImageView img = (ImageView) itemView.findViewById (ViewIds.dialog_listitem_img);
             // Names and content allow one language each and compare locales; other names is a set
             // checked by membership.
-            switch (item.getLanguageMode ()) {
+            switch (item.getLanguage ()) {
                 case NAMES:
-                    if (SupportModule.getInstance ().getLanguageSettings ().getNamesLanguage ().getLocale ().equals (item.getLanguage ().getLocale ()))
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getSelectedIcon (), ctx));
+                    if (SupportModule.getInstance ().getLanguageSettings ().getNamesLanguage ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getIcon (), ctx));
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
                     break;
                 case CONTENT:
-                    if (SupportModule.getInstance ().getLanguageSettings ().getContentLanguage ().getLocale ().equals (item.getLanguage ().getLocale ()))
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getSelectedIcon (), ctx));
+                    if (SupportModule.getInstance ().getLanguageSettings ().getContentLanguage ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getIcon (), ctx));
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
                     break;
                 case OTHERNAMES:
-                    if (SupportModule.getInstance ().getLanguageSettings ().isOtherNamesLanguage (item.getLanguage ()))
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getSelectedIcon (), ctx));
+                    if (SupportModule.getInstance ().getLanguageSettings ().hasOtherName (item.getLanguageOption ()))
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
-                        img.setImageDrawable (DrawableUtils.getDrawable (item.getIcon (), ctx));
+                        img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
                     break;
             }
         } else if (currentItem instanceof SortMenuItem) {
@@ -133,16 +133,16 @@ public class ListItemAdapter extends BaseAdapter {
             txt.setText (item.getTitle (ctx));
 
             StateListDrawable bg = new StateListDrawable ();
-            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
-            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
-            bg.addState (new int[]{}, DrawableUtils.getDrawable (item.getBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{}, DrawableUtils.loadDrawable (item.getBackground (), ctx));
             ButtonHelper.setBackground (itemView, bg);
 
             ImageView img = (ImageView) itemView.findViewById (ViewIds.dialog_listitem_img);
             if (sortMode == item.getSortMode ())
-                img.setImageDrawable (DrawableUtils.getDrawable (item.getSelectedIcon (), ctx));
+                img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
             else
-                img.setImageDrawable (DrawableUtils.getDrawable (item.getIcon (), ctx));
+                img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
 
         } else if (currentItem instanceof MetricMenuItem) {
             MetricMenuItem item = (MetricMenuItem) currentItem;
@@ -152,16 +152,16 @@ public class ListItemAdapter extends BaseAdapter {
             txt.setText (item.getTitle (ctx));
 
             StateListDrawable bg = new StateListDrawable ();
-            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
-            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.getDrawable (item.getPressedBackground (), ctx));
-            bg.addState (new int[]{}, DrawableUtils.getDrawable (item.getBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable (item.getPressedBackground (), ctx));
+            bg.addState (new int[]{}, DrawableUtils.loadDrawable (item.getBackground (), ctx));
             ButtonHelper.setBackground (itemView, bg);
 
             ImageView img = (ImageView) itemView.findViewById (ViewIds.dialog_listitem_img);
             if (metricUnit == item.getMetricUnit ())
-                img.setImageDrawable (DrawableUtils.getDrawable (item.getSelectedIcon (), ctx));
+                img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
             else
-                img.setImageDrawable (DrawableUtils.getDrawable (item.getIcon (), ctx));
+                img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
 
         }
 

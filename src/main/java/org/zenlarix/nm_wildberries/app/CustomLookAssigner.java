@@ -5,8 +5,8 @@ import android.view.View;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-import org.zenlarix.nm_list.layout.ListLayoutType;
-import org.zenlarix.nm_list.entries.ListEntry;
+import org.zenlarix.nm_list.listener.ListLayoutType;
+import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
 
 /**

@@ -9,18 +9,18 @@ import java.util.Locale;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import org.zenlarix.base.application.BaseApplication;
-import org.zenlarix.nm_intro.provider.IntroDataProvider;
+import org.zenlarix.nm_intro.source.IntroEntryProvider;
 import org.zenlarix.nm_intro.text.IntroActionItem;
 import org.zenlarix.nm_intro.text.IntroHeader;
 import org.zenlarix.nm_intro.text.IntroItem;
 import org.zenlarix.nm_intro.text.IntroModeItem;
-import org.zenlarix.nm_intro.text.IntroRootItem;
+import org.zenlarix.nm_intro.text.IntroPlaceholder;
 import org.zenlarix.nm_intro.text.IntroText;
-import org.zenlarix.nm_intro.text.IntroHeadlineItem;
-import org.zenlarix.nm_intro.text.IntroHelpDetailItem;
-import org.zenlarix.nm_intro.text.IntroImageItem;
+import org.zenlarix.nm_intro.text.IntroHeadline;
+import org.zenlarix.nm_intro.text.IntroHelpDetail;
+import org.zenlarix.nm_intro.text.IntroImage;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
-import org.zenlarix.nm_wildberries.StringResources;
+import org.zenlarix.StringResourceIds;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
@@ -29,12 +29,12 @@ import com.daldato.library.logging.LogManager;
  * entries and help topics, all read in the chosen language. Every query orders by order_id, so
  * display order comes from the table.
  */
-public class IntroRepository implements IntroDataProvider
+public class IntroRepository implements IntroEntryProvider
 {
 	private static Logger logger = LogManager.getLogger(IntroRepository.class);
 	
 	@Override
-	public IntroItem getRootIntroEntry() {
+	public IntroItem getRootItem() {
 		return getRootEntry();
 	}
 	
@@ -60,7 +60,7 @@ public class IntroRepository implements IntroDataProvider
 		
 		// Runs before the null checks, so a null supportedLanguages throws here rather than only
 		// being logged.
-		setChosenLocale(chosenLanguage);
+		setLocale(chosenLanguage);
 		
 		if(supportedLanguages == null)
 			logger.error("SupportedLanguages is NULL! This shouldnt be!");
@@ -80,7 +80,7 @@ public class IntroRepository implements IntroDataProvider
 	}
 	
 	@Override
-	public void setChosenLocale(Locale locale) 
+	public void setLocale(Locale locale) 
 	{
 		boolean isSupported = false;
 		
@@ -90,7 +90,7 @@ public class IntroRepository implements IntroDataProvider
 		if(isSupported)
 			chosenLocale = locale;
 		else
-			chosenLocale = BaseApplication.getInstance().getSettings().getDefaultLocale();
+			chosenLocale = BaseApplication.getInstance().getDefaultLanguage().getLocale();
 	}
 	
 	/**
@@ -145,8 +145,8 @@ public class IntroRepository implements IntroDataProvider
 		// Lazy fallback for when the locale was never set. In practice setChosenLocale in the
 		// constructor already assigns one.
 		if(chosenLocale == null){
-			logger.warn("ChosenLanguage in Intro is NULL - Use Default: " + BaseApplication.getInstance().getSettings().getDefaultLocale());
-			chosenLocale = BaseApplication.getInstance().getSettings().getDefaultLocale();
+			logger.warn("ChosenLanguage in Intro is NULL - Use Default: " + BaseApplication.getInstance().getDefaultLanguage().getLocale());
+			chosenLocale = BaseApplication.getInstance().getDefaultLanguage().getLocale();
 		}
 		
 		return chosenLocale;
@@ -199,7 +199,7 @@ public class IntroRepository implements IntroDataProvider
 		if(introEntries.size() == 0){
 			logger.warn("Has no Intro Items... Manually add the ManualItem!");
 			introEntries.add(new IntroModeItem(
-				7, BaseApplication.getInstance().getString(StringResources.nmmenu_help_manual),
+				7, BaseApplication.getInstance().getString(StringResourceIds.nmmenu_help_manual),
 				1, "Help", modeHandler.getManualMode(), this));
 		}	
 		
@@ -222,7 +222,7 @@ public class IntroRepository implements IntroDataProvider
 	{
 		ArrayList<IntroItem> entries = null;
 		
-		if(introEntry instanceof IntroRootItem)
+		if(introEntry instanceof IntroPlaceholder)
 			entries = (ArrayList<IntroItem>) getIntroItems();
 		else
 		{
@@ -230,11 +230,11 @@ public class IntroRepository implements IntroDataProvider
 			{
 				IntroModeItem optionEntry = (IntroModeItem) introEntry;
 				
-				if(optionEntry.getNavMode().equals("Default"))
+				if(optionEntry.getActionValue().equals("Default"))
 					return getContentChildren(optionEntry, locale);
-				if(optionEntry.getNavMode().equals("Glossary"))
+				if(optionEntry.getActionValue().equals("Glossary"))
 					return getGlossaryChildren(optionEntry, locale);
-				if(optionEntry.getNavMode().equals("Help"))
+				if(optionEntry.getActionValue().equals("Help"))
 					return getHelpTopics(optionEntry, locale);
 			}
 			if(introEntry instanceof IntroActionItem)
@@ -270,10 +270,10 @@ public class IntroRepository implements IntroDataProvider
 				if(helpIdsToShow.contains(helpId)){
 					logger.trace("HasChild_FromHelpDetail: " + helpId + " - " 
 							+ title + " - " + content);
-					children.add(new IntroHelpDetailItem(helpId, 
-							new IntroHeadlineItem(helpId, title, this),
+					children.add(new IntroHelpDetail(helpId, 
+							new IntroHeadline(helpId, title, this),
 							new IntroText(helpId, content, this),
-							new IntroImageItem(helpId, title, BinaryObjectTableSource.Help_VideoImage_Still.GetInt(), this), 
+							new IntroImage(helpId, title, BinaryObjectTableSource.Help_VideoImage_Still.GetInt(), this), 
 							videoLink, this));
 				}
 			}
@@ -314,9 +314,9 @@ public class IntroRepository implements IntroDataProvider
 				
 				// Rows with any other content_type are silently dropped.
 				if(type.equals("ContentHeadline"))
-					children.add(new IntroHeadlineItem(id, content, this));
+					children.add(new IntroHeadline(id, content, this));
 				if(type.equals("ContentImage"))
-					children.add(new IntroImageItem(id, content, BinaryObjectTableSource.Intro_ContentImage.GetInt(), this));
+					children.add(new IntroImage(id, content, BinaryObjectTableSource.Intro_ContentImage.GetInt(), this));
 				if(type.equals("ContentText"))
 					children.add(new IntroText(id, content, this));
 			}
@@ -362,12 +362,12 @@ public class IntroRepository implements IntroDataProvider
 				// contiguous in that order, or the heading repeats.
 				if(glossaryTextIdRemember != glossaryHeadingId){
 					glossaryTextIdRemember = glossaryHeadingId;
-					IntroHeadlineItem head = getGlossaryHeadline(glossaryHeadingId, locale);
+					IntroHeadline head = getGlossaryHeadline(glossaryHeadingId, locale);
 					if(head != null)
 						children.add(head);
 				}
 
-				children.add(new IntroHeadlineItem(glossaryTextId, glossaryTitle, this));
+				children.add(new IntroHeadline(glossaryTextId, glossaryTitle, this));
 				children.add(new IntroText(glossaryTextId, glossaryContent, this));
 				// getGlossaryImages returns null on a query error. addAll then throws, and the
 				// whole glossary becomes null through the catch below.
@@ -390,7 +390,7 @@ public class IntroRepository implements IntroDataProvider
 		return children;
 	}
 	
-	private IntroHeadlineItem getGlossaryHeadline(int glossaryHeadingId, Locale locale) 
+	private IntroHeadline getGlossaryHeadline(int glossaryHeadingId, Locale locale) 
 	{
 		logger.trace("GetHeadline_FromGlossary: " + glossaryHeadingId);
 		
@@ -409,7 +409,7 @@ public class IntroRepository implements IntroDataProvider
 				String headlineContent = cursor.getString(2);
 				logger.trace("HasHeadline: " + headlineId + " - " + headlineContent);
 				
-				return new IntroHeadlineItem(glossaryHeadingId, headlineContent, this);
+				return new IntroHeadline(glossaryHeadingId, headlineContent, this);
 			}
 			
 			logger.error("GetHeadline_FromGlossary Fails. Returns NULL");
@@ -447,7 +447,7 @@ public class IntroRepository implements IntroDataProvider
 				logger.trace("HasImage_FromGlossary: " + imageId + " - " 
 						+ textId + " - " + imageContent);
 				
-				children.add(new IntroImageItem(imageId, imageContent, BinaryObjectTableSource.Intro_Glossary.GetInt(), this));
+				children.add(new IntroImage(imageId, imageContent, BinaryObjectTableSource.Intro_Glossary.GetInt(), this));
 			}
 		}
 		catch(Exception e) {
@@ -546,26 +546,26 @@ public class IntroRepository implements IntroDataProvider
 	/**
 	 * Synthetic root with id -1. Its children are the intro pages from getIntroItems.
 	 */
-	IntroRootItem rootEntry = new IntroRootItem(-1, this);
+	IntroPlaceholder rootEntry = new IntroPlaceholder(-1, this);
 	
 	@Override
-	public IntroHeader getIntroEntryById(int id) {
+	public IntroHeader getMusterpilz(int id) {
 		return null;
 	}
 	
 	@Override
-	public IntroItem getParentEntry(IntroItem child) {
+	public IntroItem getParent(IntroItem child) {
 		IntroItem parent = null;
 		
-		if(child instanceof IntroRootItem)
+		if(child instanceof IntroPlaceholder)
 			return null;
 		else if(child instanceof IntroActionItem)
 		{
-			for(Object entry : rootEntry.getChildEntries())
+			for(Object entry : rootEntry.getChildren())
 			{
 				boolean foundChildinParent = false;
 				
-				for(Object entryChild : ((IntroItem) entry).getChildEntries())
+				for(Object entryChild : ((IntroItem) entry).getChildren())
 				{
 					if(entryChild instanceof IntroActionItem)
 						foundChildinParent = true;
@@ -589,7 +589,7 @@ public class IntroRepository implements IntroDataProvider
 		return parent;
 	}
 	
-	public IntroRootItem getRootEntry() {
+	public IntroPlaceholder getRootEntry() {
 		return rootEntry;
 	}
 }

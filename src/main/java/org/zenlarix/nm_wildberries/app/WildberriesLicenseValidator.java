@@ -3,7 +3,7 @@ package org.zenlarix.nm_wildberries.app;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import org.zenlarix.core.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.nm_support.license.LicenseChecker2;
 import org.zenlarix.nm_support.license.NMModule;
 
@@ -48,9 +48,9 @@ public class WildberriesLicenseValidator
         ArrayList<NMModule> module_info_list =
             (ArrayList<NMModule>) ServiceLocator
                 .getInstance()
-                .getApp()
-                .getLicenseRegistry()
-                .getModuleList();
+                .getConfig()
+                .getDatabase()
+                .getAllModules();
 
 
         for(

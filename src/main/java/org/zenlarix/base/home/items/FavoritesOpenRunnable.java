@@ -49,7 +49,7 @@ class FavoritesOpenRunnable implements Runnable {
 			FilterModule.getInstance();
 			
 			HashSet filterToChange = new HashSet();
-			filterToChange.addAll(ThemeManager.getInstance().getUserData().getFavorites().getFavoriteIds());
+			filterToChange.addAll(ThemeManager.getInstance().getConfig().getFavorites().getIds());
 			
 			// Filter state is set before the activity starts, so the guide opens already filtered.
 			FilterEnabledState.getInstance().setEnabled(true);

@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The submission id is sent twice: in the URL in place of "ID", and as the "submission_id"
  * parameter. A null id becomes the text "null".
  */
-public class CommentRequest extends ApiRequest {
+public class CommentRequest extends RequestData {
 
 	private Integer submissionId;
 	private String text;

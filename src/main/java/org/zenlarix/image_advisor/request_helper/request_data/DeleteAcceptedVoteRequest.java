@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The submission id appears only in the URL. The parameters carry only nm_id. This shares its URL
  * with PostAcceptVote, and DELETE distinguishes the two.
  */
-public class DeleteAcceptedVoteRequest extends ApiRequest {
+public class DeleteAcceptedVoteRequest extends RequestData {
 
 	private Integer submissionId;
 	private Integer nmId;

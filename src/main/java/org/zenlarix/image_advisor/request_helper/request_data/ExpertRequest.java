@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * Uses ExpertProfileGet, so the expert id is appended to the same profile URL that member profiles
  * use, without the "/private" suffix. No parameters are sent.
  */
-public class ExpertRequest extends ApiRequest {
+public class ExpertRequest extends RequestData {
 
 	private int expertId;
 

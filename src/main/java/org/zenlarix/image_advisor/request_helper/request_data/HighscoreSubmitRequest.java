@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The help of getUrl is not needed for an id: the highscore URL takes none, so getIdString is
  * always empty.
  */
-public class HighscoreSubmitRequest extends ApiRequest {
+public class HighscoreSubmitRequest extends RequestData {
 
 	private String leaderboard;
 	private int points;

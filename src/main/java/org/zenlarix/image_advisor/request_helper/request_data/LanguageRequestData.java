@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The option is appended directly to the system options URL. A null option becomes the text
  * "null". No parameters are sent.
  */
-public class LanguageRequestData extends ApiRequest {
+public class LanguageRequestData extends RequestData {
 
 	private String option;
 

@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * A null member id selects both the plain leaderboard type and an empty id. A non-null id selects
  * the per-member type and fills the "ID" placeholder.
  */
-public class LeaderBoardsGetRequest extends ApiRequest {
+public class LeaderBoardsGetRequest extends RequestData {
 
 	private String leaderboard;
 	private Integer memberId;

@@ -3,14 +3,14 @@ package org.zenlarix.image_advisor.request_helper.request_data;
 import java.util.HashMap;
 
 import org.zenlarix.nm_login.LoginManager;
-import org.zenlarix.nm_support.app.BaseApplication;
+import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.https.HttpMethods;
 
 /**
  * The id that this returns may include a "/private" suffix. For example, member 42 viewing their
  * own profile gets "42/private" appended to the profile URL.
  */
-public class MemberProfileRequest extends ApiRequest {
+public class MemberProfileRequest extends RequestData {
 
 	private int profileId;
 
@@ -42,7 +42,7 @@ public class MemberProfileRequest extends ApiRequest {
 		// numeric id.
 		try{
 			// the logged-in member's own profile is fetched through the private endpoint
-			if(LoginManager.getInstance().isLoggedIn(BaseApplication.getContext()) && LoginManager.getInstance().loadData(BaseApplication.getContext()).GetId() == profileId){
+			if(LoginManager.getInstance().isLoggedIn(AppInitializer.getInstance()) && LoginManager.getInstance().loadData(AppInitializer.getInstance()).GetId() == profileId){
 				return profileId + "/private";
 			}
 		} catch(Exception ex) { }

@@ -9,7 +9,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * Always uses SubmissionList_All. A member id narrows the list through the "member_id" parameter,
  * not through the URL.
  */
-public class PagedRequestData extends ApiRequest {
+public class PagedRequestData extends RequestData {
 
 	private int pageNumber = 0;
 	private SubmissionListActivity.ListOption_Filter filter;

@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The submission id appears only in the URL. The parameters carry only nm_id, under the same key
  * that DeleteAcceptedVoteRequest uses.
  */
-public class PostAcceptVoteRequest extends ApiRequest {
+public class PostAcceptVoteRequest extends RequestData {
 
 	private Integer submissionId;
 	private Integer nmId;

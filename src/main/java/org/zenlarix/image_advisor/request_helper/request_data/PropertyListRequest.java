@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * Maps to GetHelp. The help URL takes no id, so getIdString returns an empty string and no
  * parameters are sent.
  */
-public class PropertyListRequest extends ApiRequest {
+public class PropertyListRequest extends RequestData {
 
 	public PropertyListRequest() {}
 

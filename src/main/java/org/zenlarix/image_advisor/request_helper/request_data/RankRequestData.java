@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * With the no-argument constructor the member id stays null, and getUrl then picks the general
  * rank URL.
  */
-public class RankRequestData extends ApiRequest {
+public class RankRequestData extends RequestData {
 
 	private Integer memberId;
 

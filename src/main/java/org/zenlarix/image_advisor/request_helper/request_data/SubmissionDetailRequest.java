@@ -11,7 +11,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The initial value of 0 is always replaced by the constructor argument, so the id can still be
  * null.
  */
-public class SubmissionDetailRequest extends ApiRequest {
+public class SubmissionDetailRequest extends RequestData {
 
 	private Logger _logger = LogManager.getLogger(SubmissionDetailRequest.class);
 	private Integer submissionId = 0;

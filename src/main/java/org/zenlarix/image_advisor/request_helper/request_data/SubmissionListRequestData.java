@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
  * The id is a primitive int, so it is always numeric, and 0 when none is given. It fills the "ID"
  * placeholder; no parameters are sent.
  */
-public class SubmissionListRequestData extends ApiRequest {
+public class SubmissionListRequestData extends RequestData {
 
 	private int memberId;
 

@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
 /**
  * Request with no parameters, sent as GET under an empty request key.
  */
-public class SystemStatusRequest extends ApiRequest {
+public class SystemStatusRequest extends RequestData {
 
     @Override
     public HashMap getParams() {
@@ -29,7 +29,7 @@ public class SystemStatusRequest extends ApiRequest {
     }
 
     @Override
-    public String getRequestKey() {
+    public String getIdString() {
         return "";
     }
 

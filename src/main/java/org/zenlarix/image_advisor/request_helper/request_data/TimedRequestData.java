@@ -11,7 +11,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
 /**
  * Only non-null text and location fields are added.
  */
-public class TimedRequestData extends ApiRequest {
+public class TimedRequestData extends RequestData {
 
 	private Integer sightingId;
 	private long createdAt = System.currentTimeMillis();

@@ -8,7 +8,7 @@ import org.zenlarix.nm_support.https.HttpMethods;
 /**
  * Vote on a submission, sent as POST and keyed by the submission id.
  */
-public class VoteSubmitRequest extends ApiRequest {
+public class VoteSubmitRequest extends RequestData {
 
     private Integer submissionId;
     private Integer confidenceId;
@@ -58,7 +58,7 @@ public class VoteSubmitRequest extends ApiRequest {
     }
 
     @Override
-    public String getRequestKey() {
+    public String getIdString() {
         // String concatenation turns a null id into the text "null" rather than throwing.
         return "" + submissionId;
     }

@@ -7,7 +7,7 @@ import com.daldato.library.logging.LogManager;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import org.zenlarix.license.model.response.BackupLicenseResponse;
+import org.zenlarix.license.BackupLicenseResponse;
 
 /// <summary> Implementation of an AsyncTask. </summary>
 public class BackupHttpsTask extends AsyncTask

@@ -1,6 +1,6 @@
 package org.zenlarix.license.check.backup;
 
-import org.zenlarix.license.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.licensecheck.WeakHolder;
 import org.zenlarix.license.check.googleplay.GooglePlayLicense;
 import org.zenlarix.nm_support.https.HttpMethods;
@@ -27,7 +27,7 @@ public class BackupRequest extends HttpRequest
     {
         // The URL and headers come from the shared config at construction time, so later config
         // changes do not affect a built request.
-        super(ServiceLocator.getInstance().getConfig().getBackupLicenseUrl(), HttpMethods.POST);
+        super(ServiceLocator.getInstance().getConfig().getLicenceUrl(), HttpMethods.POST);
         this.putHeaderFields(ServiceLocator.getInstance().getConfig().getHeaders());
         // Reads the static code when the request is built, so a check that has not answered yet is
         // sent as "UNKNOWN REASON: 9".

@@ -1,7 +1,7 @@
 package org.zenlarix.license.check.backup;
 
 import org.zenlarix.licensecheck.LicenseCallback;
-import org.zenlarix.license.model.response.BackupLicenseResponse;
+import org.zenlarix.license.BackupLicenseResponse;
 import org.zenlarix.nm_support.license.CountListener;
 
 /**
@@ -52,7 +52,7 @@ class BackupResponseHandler implements LicenseCallback
             // modules.
             this.owner.response = response;
 
-            if (response.isLicensed())
+            if (response.isBackupModuleLicensed())
             {
                 this.callback.onAdded(256);
             }

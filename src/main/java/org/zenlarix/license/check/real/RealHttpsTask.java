@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import org.zenlarix.license.model.response.License;
+import org.zenlarix.license.License;
 import org.zenlarix.nm_support.util.JsonValues;
 
 /// <summary> Implementation of an AsyncTask. </summary>

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.zenlarix.licensecheck.LicenseCallback;
 import org.zenlarix.licensecheck.WeakHolder;
 import org.zenlarix.license.check.LicenseStrategy;
-import org.zenlarix.license.model.response.License;
+import org.zenlarix.license.License;
 import org.zenlarix.nm_support.license.CountListener;
 import org.zenlarix.nm_support.license.LicenseType;
 import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
@@ -68,7 +68,7 @@ public class RealLicense extends LicenseStrategy
     public boolean hasUnlockedModules()
     {
         // False both before any answer and when the server unlocked no module.
-        return (this.response != null && this.response.getLicensedModules().size() > 0);
+        return (this.response != null && this.response.getModules().size() > 0);
     }
 
     /**
@@ -85,7 +85,7 @@ public class RealLicense extends LicenseStrategy
         }
         else
         {
-            result = this.response.getLicensedModules();
+            result = this.response.getModules();
         }
 
         return result;

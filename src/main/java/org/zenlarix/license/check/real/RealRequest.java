@@ -1,6 +1,6 @@
 package org.zenlarix.license.check.real;
 
-import org.zenlarix.license.ServiceLocator;
+import org.zenlarix.licensing.ServiceLocator;
 import org.zenlarix.licensecheck.WeakHolder;
 import org.zenlarix.nm_support.https.HttpMethods;
 import org.zenlarix.nm_support.https.HttpRequest;
@@ -45,7 +45,7 @@ public class RealRequest extends HttpRequest
     /**
      * The request is only worth sending when the config supplied an Authorization header.
      */
-    public boolean hasAuthorizationHeader() {return hasHeaderField("Authorization"); }
+    public boolean hasAuthorizationHeader() {return headerFields.containsKey("Authorization"); }
     //------------------------------------------------------------------------------------------------------
 
 

@@ -3,7 +3,7 @@ package org.zenlarix.license.check.real;
 import java.util.ArrayList;
 
 import org.zenlarix.licensecheck.LicenseCallback;
-import org.zenlarix.license.model.response.License;
+import org.zenlarix.license.License;
 import org.zenlarix.nm_support.license.CountListener;
 import org.zenlarix.nm_support.license.NMModule;
 
@@ -56,12 +56,12 @@ class RealResponseHandler implements LicenseCallback
 
             // The cast assumes the list holds NMModule items. Any other element type throws here,
             // after the answer has been stored and before the listener is called.
-            for (NMModule m : (ArrayList<NMModule>) this.owner.response.getLicensedModules())
+            for (NMModule m : (ArrayList<NMModule>) this.owner.response.getModules())
             {
                 RealLicense._logger.info("UNLMOD: " + m);
             }
 
-            if (response.isLicensed())
+            if (response.hasActiveLicense())
             {
                 this.callback.onAdded(256);
             }

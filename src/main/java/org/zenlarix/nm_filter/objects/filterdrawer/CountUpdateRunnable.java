@@ -1,7 +1,7 @@
 package org.zenlarix.nm_filter.objects.filterdrawer;
 
 import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
-import org.zenlarix.nm_support.SupportModule;
+import org.zenlarix.nm_list.publish.ListPublisher;
 
 class CountUpdateRunnable implements Runnable
 {
@@ -17,7 +17,7 @@ class CountUpdateRunnable implements Runnable
 	 */
 	@Override
 	public void run() {
-		int x = SupportModule.getInstance().getConfig().getFilterResult().getCount();
+		int x = ListPublisher.getInstance().getItems().size();
 		int y = NMFilter_DataProvider.getInstance().getAllIds().size();
 		drawer.countView.setText(x+"/"+y);
 	}

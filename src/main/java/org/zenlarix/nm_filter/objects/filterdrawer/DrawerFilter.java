@@ -65,6 +65,11 @@ public class DrawerFilter implements FilterPanel {
 		return currentItem.isEnabled();
 	}
 
+	@Override
+	public boolean isDefaultState() {
+		return rootItem == null || rootItem.isDefaultState();
+	}
+
 	public DrawerFilter(View content ) {
 		resetButton = (ImageView) content
 				.findViewById(ViewIds.filter_drawer_reset);
@@ -74,7 +79,7 @@ public class DrawerFilter implements FilterPanel {
 				FilterModule.getInstance().getConfig().getCountTextColor()));
 		titleView = (TextView) content.findViewById(ViewIds.filter_drawer_title);
 		titleView.setText("");
-		FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getCode());
+		FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
 		// The root has to be set on NMFilter_DataProvider before this panel is built. Without it,
 		// no listeners are registered and no container is built, so createView returns null.
@@ -133,16 +138,16 @@ public class DrawerFilter implements FilterPanel {
 			if (child.isSpecial())
 			{
 				view = View.inflate(container.getContext(), LayoutIds.guide_control_list_filter_special, null);
-				new RangeFilterView(view, child,(FilterItem) null,container.getContext());
+				new RangeFilterView(view, child, container, container.getContext());
 			}
 			else
 			{
 				view = View.inflate(container.getContext(), LayoutIds.guide_control_list_filter_entry, null);
-				new FilterEntryViewBinder(view, child,(FilterItem) null,container.getContext());
+				new FilterEntryViewBinder(view, child, container, container.getContext());
 			}
 
 			// items with sub entries open them, the others toggle their selection
-			if (currentItem.isSelectable())
+			if (child.hasChildren())
 			{
 				view.setOnClickListener(new ItemClickListener(this, child));
 			}
@@ -171,21 +176,21 @@ public class DrawerFilter implements FilterPanel {
 		{
 			if ( !helpShown)
 			{
-				if ((SettingsHolder.getInstance().getSettings().getHintSettings().isAlwaysShowHints()
-						|| SettingsHolder.getInstance().getSettings().getHintSettings().shouldShowHint(FilterDrawer.class))
+				if ((SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways()
+						|| SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(FilterDrawer.class))
 						&& isEnabled() )
 				{
 					FilterHintHelper.showHint(this, (Base_ActionBar_Activity) resetButton.getContext());
-					SettingsHolder.getInstance().getSettings().getHintSettings().markHintShown(FilterDrawer.class);
+					SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(FilterDrawer.class);
 					helpShown =true;
 				}
 			}
 			else
 			{
-				if (SettingsHolder.getInstance().getSettings().getHintSettings().isAlwaysShowHints()&& isEnabled())
+				if (SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways()&& isEnabled())
 				{
 					FilterHintHelper.showHint(this, (Base_ActionBar_Activity) resetButton.getContext());
-					SettingsHolder.getInstance().getSettings().getHintSettings().markHintShown(FilterDrawer.class);
+					SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(FilterDrawer.class);
 					helpShown =true;
 				}
 			}
@@ -200,12 +205,13 @@ public class DrawerFilter implements FilterPanel {
 		// something, and it always carries the ids of the whole tree from the root.
 		if (currentItem !=null)
 		{
+			boolean wasDefault = currentItem.isDefaultState();
 			currentItem.resetSelection();
 
-			if (! currentItem.isDefaultState()) {
+			if (! wasDefault) {
 
 				_logger.debug("============ DoReset");
-				filterState.filterDataHolder.publish(
+				filterState.filterDataHolder.setSelected(
 						rootItem.getSelectedIds(), rootItem.isResettable());
 			}
 

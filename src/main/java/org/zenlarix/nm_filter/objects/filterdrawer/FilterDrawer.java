@@ -213,7 +213,7 @@ public class FilterDrawer
         }
 
         // Handle drilldown
-        if ( rootItem.isDrillDown() ) {
+        if ( rootItem.hasSubBranches() ) {
             listView.setOnItemClickListener( new FilterDrillDownClickListener( this ) );
         }
         else {

@@ -20,21 +20,17 @@ public interface FilterItem
 
 	HashSet getSelectedIds();
 
-	String getDescription();
-
-	String getKey();
-
-	FilterRecord getRecord();
-
 	Drawable getIcon(Context c);
-
-	String getName();
 
 	String GetTitle();
 
-	int GetId();
+	String getSubtitle();
 
-	boolean isExpanded();
+	boolean hasSubtitle();
+
+	boolean hasFilename();
+
+	int GetId();
 
 	boolean isTopLevel();
 
@@ -44,35 +40,48 @@ public interface FilterItem
 
 	FilterItem getParent();
 
-	int getLevel();
-
-	boolean hasSelection();
-
-	void expand();
+	int getDepth();
 
 	boolean isResettable();
 
-	boolean isVisible();
-
 	boolean hasChildren();
 
-	RangeFilterView getDrawer();
+	boolean hasSubBranches();
+
+	boolean hasZoomableChildren();
+
+	boolean showArrow();
+
+	void register();
+
+	/** Range entries: the slider view that holds the chosen range. */
+	RangeFilterView getOverride();
+
+	RangeFilterView getRangeFilterView();
 
 	void attach(RangeFilterView filterView);
 
-	boolean isLeaf();
+	FilterRecord getFilter();
 
-	boolean isSelectable();
+	String getKeyColumn();
+
+	String getKeyColumn2();
+
+	boolean isDoubleKey();
+
+	boolean isZoomable();
+
+	boolean isLeaf();
 
 	boolean isRadio();
 
 	boolean isSpecial();
+
+	boolean isSpecialFilter();
 
 	void resetSelection();
 
 	boolean isDefaultState();
 
 	boolean isEnabled();
-
-	boolean isActive();
 }

@@ -39,4 +39,9 @@ public class FilterManager
         this.filterEventHolder = SelectedIdsState.getInstance();
         this.filterCategoryHolder = CurrentEntryState.getInstance();
     }
+
+    /** Whether a filter restricts the list to the selected ids. */
+    public boolean isActive() {
+        return filterEventHolder.isRestricted();
+    }
 }

@@ -169,6 +169,22 @@ public class FilterTreeNode implements FilterItem {
     }
 
     @Override
+    public RangeFilterView getRangeFilterView() {
+        return override;
+    }
+
+    /** Nothing chosen in this node or below it. */
+    @Override
+    public boolean isDefaultState() {
+        return !isResettable();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return root || visible;
+    }
+
+    @Override
     public String getKeyColumn2() {
         if (keyColumn2 == null)
             _logger.error("This is not a DOUBLE special entry");
@@ -484,6 +500,7 @@ public class FilterTreeNode implements FilterItem {
     }
 
 
+    @Override
     public boolean isLeaf() {
         return children.size() == 0;
     }

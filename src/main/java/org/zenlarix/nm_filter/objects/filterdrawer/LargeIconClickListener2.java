@@ -32,7 +32,7 @@ class LargeIconClickListener2 implements View.OnClickListener
 
     @Override
     public void onClick( View v ) {
-        if ( filterItem.hasLargeIcon() ) {
+        if ( filterItem.isZoomable() ) {
             Dialog builder = new Dialog( iconView.getContext() );
             // requestFeature must run before setContentView, or the window throws.
             builder.getWindow().requestFeature( Window.FEATURE_NO_TITLE );

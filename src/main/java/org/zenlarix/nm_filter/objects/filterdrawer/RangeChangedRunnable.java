@@ -16,7 +16,7 @@ class RangeChangedRunnable implements Runnable
 	@Override
 	public void run() {
 		DrawerFilter._logger.debug("============ _filterRangeControlChangedRunnable "+drawer.rootItem.getSelectedIds().size());
-		drawer.filterState.filterDataHolder.publish(
+		drawer.filterState.filterDataHolder.setSelected(
 				drawer.rootItem.getSelectedIds(), drawer.rootItem.isResettable());
 		drawer.updateResetVisibility();
 	}

@@ -63,11 +63,16 @@ public class MyListsFilter implements FilterPanel {
 		return false;
 	}
 
+	@Override
+	public boolean isDefaultState() {
+		return selectedMode == null;
+	}
+
 	public MyListsFilter(View content ) {
 		appContext =content.getContext()  ;
 		resetView = (ImageView) content
 				.findViewById(ViewIds.filter_drawer_reset);
-		FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getCode());
+		FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
 		// The order added here sets the order of the entries on screen.
 		modes.add(FilterMode.FAVORITES);
@@ -79,7 +84,7 @@ public class MyListsFilter implements FilterPanel {
 
 		// With no context, an error view built from the app context is returned instead.
 		if (c ==null)
-			return View.inflate(AppContext.getContext(), LayoutIds.error_view, null);
+			return View.inflate(AppContext.getInstance3(), LayoutIds.error_view, null);
 
 		if (container ==null) {
 			container = new LinearLayout(c);
@@ -234,7 +239,7 @@ public class MyListsFilter implements FilterPanel {
 			switch (selectedMode)
 			{
 				case RECENT:	set.addAll(DetailLogger.getRecent(appContext)); break;
-				case FAVORITES: set.addAll(ThemeManager.getInstance().getDataManager().getFavorites().getIds()); break;
+				case FAVORITES: set.addAll(ThemeManager.getInstance().getConfig().getFavorites().getIds()); break;
 				default: break;
 			}
 		}

@@ -51,7 +51,7 @@ public class VisualFilterController implements FilterItem {
     public VisualFilterController(View view) {
         context = view.getContext();
         resetButton = (ImageView) view.findViewById(ViewIds.filter_drawer_reset);
-        FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getCode());
+        FilterModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
     }
 
 
@@ -105,7 +105,7 @@ public class VisualFilterController implements FilterItem {
     public View createView(Context context) {
         // With no context, an error view is inflated from the application context instead.
         if (context == null) {
-            return View.inflate(AppContext.getAppContext(), LayoutIds.error_view, null);
+            return View.inflate(AppContext.getInstance3(), LayoutIds.error_view, null);
         }
 
         // The container is reused and emptied, so repeated calls don't stack duplicate groups.
@@ -183,7 +183,7 @@ public class VisualFilterController implements FilterItem {
                 View filterLayout = filterContainer.findViewById(ViewIds.nmfilter_vis_entry_border);
 
                 ZoomableImageView filterImage = (ZoomableImageView) filterContainer.findViewById(ViewIds.nmfilter_vis_entry_icon);
-                filterImage.initialize();
+                filterImage.reset();
                 filterImage.setOnDoubleTapListener(new FilterTapListener(this, filter));
 
                 ImageLoader.loadImageDefault(BinaryObjectTableSource.Filter, filter.GetId(), filterImage, DrawableIds.image_placeholder_small);
@@ -203,9 +203,9 @@ public class VisualFilterController implements FilterItem {
 
         // Shown at most once per controller. It also requires the reset button's context to be a
         // Base_ActionBar_Activity, because of the cast.
-        if (!autoOpened && (SettingsHolder.getInstance().getSettings().getTutorials().isShowAll() || SettingsHolder.getInstance().getSettings().getTutorials().shouldShow(FilterDrawer.class)) && isEnabled()) {
+        if (!autoOpened && (SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways() || SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(FilterDrawer.class)) && isEnabled()) {
             FilterTutorial.show(this, (Base_ActionBar_Activity) resetButton.getContext());
-            SettingsHolder.getInstance().getSettings().getTutorials().markShown(FilterDrawer.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(FilterDrawer.class);
             autoOpened = true;
         }
 

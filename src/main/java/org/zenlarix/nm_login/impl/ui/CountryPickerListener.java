@@ -23,7 +23,7 @@ class CountryPickerListener implements View.OnTouchListener
         if (event.getAction() == MotionEvent.ACTION_UP)
         {
             ListDialog listDialog = new ListDialog(owner.countryNames, owner, ListSelectionType.COUNTRY);
-            listDialog.showDialog(owner.activity.getSupportFragmentManager(), "dialog_list_login");
+            listDialog.show(owner.activity.getSupportFragmentManager(), "dialog_list_login");
         }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling.
         return false;

@@ -34,7 +34,7 @@ class GenderPickerListener implements View.OnTouchListener
             arrayList.add(owner.activity.getResources().getString(StringResourceIds.nmlogin_profiledetail_female));
 
             ListDialog listDialog = new ListDialog(arrayList, owner, ListSelectionType.GENDER);
-            listDialog.showDialog(owner.activity.getSupportFragmentManager(), "dialog_list_login");
+            listDialog.show(owner.activity.getSupportFragmentManager(), "dialog_list_login");
         }
         return false;
     }

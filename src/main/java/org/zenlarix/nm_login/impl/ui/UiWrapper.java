@@ -83,7 +83,7 @@ public class UiWrapper
         locales = Locale.getAvailableLocales();
         for (Locale obj : locales)
         {
-            String countryName = obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale());
+            String countryName = obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
             // Locales without a country give an empty display name. Several locales share one
             // country, so each name is kept once.
             if (countryName.trim().length() > 0 && !countryNames.contains(countryName))
@@ -192,7 +192,7 @@ public class UiWrapper
                 emailField.setText(activity.getUserData().getEmail());
                 firstNameField.setText(activity.getUserData().getFirstname());
                 lastNameField.setText(activity.getUserData().getLastname());
-                birthYearField.setText(activity.getUserData().getBirthyear());
+                birthYearField.setText(activity.getUserData().getBirthyearText());
 
                 _logger.trace("CurrLoc: " + activity.getUserData().getCountry());
                 boolean foundCountry = false;
@@ -202,10 +202,10 @@ public class UiWrapper
                 {
                     String curCountryName = activity.getUserData().getCountry();
                     if (curCountryName.toLowerCase().equals(obj.getCountry().toLowerCase()) &&
-                        obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()) != null && !obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()).equals(""))
+                        obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) != null && !obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(""))
                     {
                         selectedLocale = obj;
-                        countryField.setText(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()));
+                        countryField.setText(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
                         foundCountry = true;
                         break;
                     }
@@ -218,11 +218,11 @@ public class UiWrapper
                     {
                         String curTwoLetterCode = activity.getUserData().getCountry();
                         if(curTwoLetterCode.toLowerCase().equals(obj.getLanguage().toLowerCase()) &&
-                           obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()) != null &&
-                               !obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()).equals(""))
+                           obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) != null &&
+                               !obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(""))
                         {
                             selectedLocale = obj;
-                            countryField.setText(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()));
+                            countryField.setText(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
                             foundCountry = true;
                             break;
                         }
@@ -264,10 +264,10 @@ public class UiWrapper
                 {
                     // Maps the chosen display name back to a Locale, so the country code can be
                     // sent later.
-                    if (selectedValue.equals(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale())))
+                    if (selectedValue.equals(obj.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale())))
                     {
                         selectedLocale = obj;
-                        countryField.setText(selectedLocale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale()));
+                        countryField.setText(selectedLocale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
                         break;
                     }
 
@@ -305,7 +305,7 @@ public class UiWrapper
 
         if (errorString != null)
         {
-            activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), errorString, "OK");
+            activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), errorString, "OK");
         }
         else
         {
@@ -316,7 +316,7 @@ public class UiWrapper
             }
             else
             {
-                activity.getDialogHelper().showDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_checkyourinput), "OK");
+                activity.getLoadingHelper().showMessageDialog(activity.getResources().getString(StringResourceIds.nmlogin_dialog_error), activity.getResources().getString(StringResourceIds.nmlogin_dialog_checkyourinput), "OK");
             }
         }
     }
@@ -501,7 +501,7 @@ public class UiWrapper
                 {
                     // With no password change, the stored current password is sent so the update
                     // still carries credentials.
-                    password = activity.getUserData().getCurrentPassword();
+                    password = activity.getUserData().getPassword();
                 }
                 break;
         }

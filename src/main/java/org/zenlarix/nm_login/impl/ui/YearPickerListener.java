@@ -34,7 +34,7 @@ class YearPickerListener implements View.OnTouchListener
             }
 
             ListDialog listDialog = new ListDialog(arrayList, owner, ListSelectionType.YEAR);
-            listDialog.showDialog(owner.activity.getSupportFragmentManager(), "dialog_list_login");
+            listDialog.show(owner.activity.getSupportFragmentManager(), "dialog_list_login");
         }
         // Returning false leaves the touch unconsumed, so the view still gets its normal handling.
         return false;

@@ -22,25 +22,26 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_settings.listeners.RatingSettings;
 import org.zenlarix.nm_settings.listeners.SettingsListener;
+import org.zenlarix.nm_settings.model.config.SettingsConfig;
 import org.zenlarix.nm_settings.events.DownloadPublisher;
 import org.zenlarix.nm_settings.events.QualityPublisher;
 import org.zenlarix.nm_settings.util.BinaryKey;
 import org.zenlarix.nm_settings.util.ImageLoader;
 import org.zenlarix.nm_support.app.AppContext;
-import org.zenlarix.nm_support.db.DbCallback;
+import org.zenlarix.nm_support.database.DatabaseEventListener;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.license.LicenseListener;
 import org.zenlarix.nm_support.menu.helper.SortMode;
 import org.zenlarix.nm_support.menu.helper.Toggleable;
-import org.zenlarix.nm_support.menu.language.LanguageItem;
+import org.zenlarix.nm_support.menu.language.LanguageInfo;
 
 /**
  * Key/value settings live in general_settings, and the species, genus and android_binary tables
  * share the same database file. This class also keeps the rating counters and thresholds that
  * decide when a rating request is due.
  */
-public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
+public class SettingsStore implements RatingSettings, DatabaseEventListener, Toggleable, SettingsConfig {
 
     public SQLiteDatabase database;
     private final String databaseName = "settings.mp3";
@@ -91,19 +92,19 @@ public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
      * opening has finished. initialized is set here and nowhere else.
      */
     @Override
-    public void onOpened(DbCallback callback) {
+    public void onOpened(DatabaseEventListener callback) {
         pendingOpened = true;
         initialized = true;
     }
 
     @Override
-    public void onSizeChanged(DbCallback callback, int resolution, int objectTable) {
+    public void onUpgraded(DatabaseEventListener callback, int resolution, int objectTable) {
         // Only the latest size change is kept; an earlier one not yet dispatched is replaced.
         pendingSizeChange = new BinaryKey(resolution, objectTable);
     }
 
     @Override
-    public void onClosed(DbCallback callback) {
+    public void onCreated(DatabaseEventListener callback) {
         pendingClosed = true;
     }
 
@@ -360,6 +361,11 @@ public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
     @Override
     public void setVisible(boolean state) {
         putSetting("user_already_rated", "" + state);
+    }
+
+    @Override
+    public boolean isSelected() {
+        return isUserAlreadyRated();
     }
 
     public boolean isUserAlreadyRated() {
@@ -1022,7 +1028,7 @@ public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
                 // or empty list leaves the column NULL.
                 if (item2.getSpeciesIds() != null && item2.getSpeciesIds().size() > 0) {
                     String val = "";
-                    for (int spid : item2.getSpeciesIds()) {
+                    for (int spid : (HashSet<Integer>) item2.getSpeciesIds()) {
                         val += spid + ",";
                     }
                     statement.bindString(5, val);
@@ -1412,12 +1418,12 @@ public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
 
     public boolean hasOtherNamesLanguages() {return hasSetting("chosen_lang_othernames"); }
 
-    public void setOtherNamesLanguages(HashSet<LanguageItem> languages) {
+    public void setOtherNamesLanguages(HashSet<LanguageInfo> languages) {
         Iterator start = languages.iterator();
         String str = "";
         while (start.hasNext()) {
             Locale loc =
-                    ((LanguageItem)start.next()).getLocale();
+                    ((LanguageInfo)start.next()).getLocale();
             str += loc.getLanguage()+",";
         }
         // Language codes are joined without a trailing comma, e.g. "de,fr". An empty set stores
@@ -1516,5 +1522,231 @@ public class SettingsStore implements RatingSettings, DbCallback, Toggleable {
 
     public void setGuideSortMode(SortMode sort) {
         this.putSetting("guide_sortmode", "" + sort.GetId());
+    }
+
+    // The names other modules use for the members above.
+
+    public void setQuality(BinaryQuality q) {
+        setChosenQuality(q);
+    }
+
+    public void setSelectedQuality(BinaryQuality q) {
+        setChosenQuality(q);
+    }
+
+    public void setBinaryQuality(BinaryQuality q) {
+        setChosenQuality(q);
+    }
+
+    public BinaryQuality getSelectedQuality() {
+        return getChosenQuality();
+    }
+
+    public BinaryQuality getQuality() {
+        return getChosenQuality();
+    }
+
+    public BinaryQuality getBinaryQuality() {
+        return getChosenQuality();
+    }
+
+    public String getDirectory() {
+        return getTargetFolder();
+    }
+
+    public String getBinaryPath() {
+        return getTargetFolder();
+    }
+
+    public String getStoragePath() {
+        return getTargetFolder();
+    }
+
+    public String getTo() {
+        return getTargetFolder();
+    }
+
+    public String getDataPath() {
+        return getTargetFolder();
+    }
+
+    public String getDefaultSearchPath() {
+        return getTargetFolder();
+    }
+
+    public String getCurrentDownloadLocation() {
+        return getTargetFolder();
+    }
+
+    public String getBinaryFolder() {
+        return getTargetFolder();
+    }
+
+    public boolean setBinaryPathValid(String newTarget, boolean forceSet) {
+        return setTargetFolder(newTarget, forceSet);
+    }
+
+    public boolean isQualityDownloaded(BinaryQuality q) {
+        return hasAllFilesForQuality(q);
+    }
+
+    public boolean isQualityReady(BinaryQuality q) {
+        return hasAllFilesForQuality(q);
+    }
+
+    public void setQualityDownloaded(BinaryQuality q) {
+        setAllFilesForQuality(q);
+    }
+
+    public void resetQualityDownloaded(BinaryQuality q) {
+        clearAllFilesForQuality(q);
+    }
+
+    public String getDownloadLocation(BinaryQuality q) {
+        return getLastDownloadedTarget(q);
+    }
+
+    public void setDownloadLocation(BinaryQuality q, String downloadTarget) {
+        setLastDownloadedTarget(q, downloadTarget);
+    }
+
+    public SortMode getSortMode() {
+        return getGuideSortMode();
+    }
+
+    public void setSortMode(SortMode sort) {
+        setGuideSortMode(sort);
+    }
+
+    public boolean isFirstStart() {
+        return isShowHelpAlways();
+    }
+
+    public boolean isStartHintEnabled() {
+        return isShowHelpAlways();
+    }
+
+    public boolean isHelpEnabled() {
+        return isShowHelpAlways();
+    }
+
+    public boolean isOpenOnStart() {
+        return isShowHelpAlways();
+    }
+
+    public void enableHelp() {
+        setShowHelpAlways();
+    }
+
+    public void disableHelp() {
+        clearShowHelpAlways();
+    }
+
+    public boolean isFirstStart(Class c) {
+        return hasNotSeenInitialHelp(c);
+    }
+
+    public boolean isFirstVisit(Class c) {
+        return hasNotSeenInitialHelp(c);
+    }
+
+    public boolean isOpenOnStartFor(Class c) {
+        return hasNotSeenInitialHelp(c);
+    }
+
+    public void setHelpShown(Class c) {
+        markInitialHelpSeen(c);
+    }
+
+    public void pushActivity(Class c) {
+        markInitialHelpSeen(c);
+    }
+
+    public void clearActivityState(Class c) {
+        clearInitialHelpSeen(c);
+    }
+
+    public boolean isIntroCompleted() {
+        return isSkipFullscreenIntro();
+    }
+
+    public JsonGenus findGenus(String namelat, String kingdom) {
+        return getGenus(namelat, kingdom);
+    }
+
+    public JsonGenus findHelperItemByNames(String namelat, String kingdom) {
+        return getGenus(namelat, kingdom);
+    }
+
+    public ArrayList findSpeciesByIds(HashSet<Integer> ids) {
+        return getSpeciesByIds(ids);
+    }
+
+    public ArrayList findByIds(HashSet<Integer> ids) {
+        return getSpeciesByIds(ids);
+    }
+
+    public boolean storeGenera(ArrayList items, LicenseListener callback) {
+        return storeGenus(items, callback);
+    }
+
+    // The download job list's view of the settings (SettingsConfig).
+    public boolean hasValidTargetFolder() {
+        return isTargetFolderWritable();
+    }
+
+    public boolean hasAlmostValidTargetFolder() {
+        return hasTargetFolder();
+    }
+
+    public String getServerAddress() {
+        return getDownloadServer();
+    }
+
+    public ArrayList getItems() {
+        return getItemsToDownload();
+    }
+
+    /**
+     * nm_id of the stored species with this Latin name, null when there is none.
+     */
+    public Integer findSpeciesIdByLatinName(String latinName) {
+        Integer id = null;
+        try {
+            Cursor cursor = getDatabase().query("species", new String[]{"nm_id"}, "namelat = ?", new String[]{latinName}, null, null, null);
+            if (cursor.moveToNext())
+                id = cursor.getInt(0);
+            cursor.close();
+        } catch (Exception e) {
+            logger.warn("Cannot find species " + latinName + " - " + e.toString());
+        }
+        return id;
+    }
+
+    /**
+     * nm_ids of the stored species of one genus.
+     */
+    public ArrayList findSpeciesIdsForGenus(String genus, String kingdom) {
+        ArrayList ids = new ArrayList();
+        try {
+            Cursor cursor = getDatabase().query("species", new String[]{"nm_id"}, "genus = ? AND kingdom = ?", new String[]{genus, kingdom}, null, null, null);
+            while (cursor.moveToNext())
+                ids.add(cursor.getInt(0));
+            cursor.close();
+        } catch (Exception e) {
+            logger.warn("Cannot find species of genus " + genus + " - " + e.toString());
+        }
+        return ids;
+    }
+
+    /**
+     * Binary id of a species' thumbnail, from the items database.
+     */
+    public Integer getThumbnailBinaryId(int speciesId) {
+        return org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(speciesId);
+    }
+
+    public JsonSpecies findSpecies(int id) {
+        return getSpeciesById(id);
     }
 }

@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 import org.zenlarix.nm_sightings.communication.models.SightingsBitmap;
 import org.zenlarix.nm_support.https.HttpMethods;
-import org.zenlarix.nm_support.https.HttpsRequest;
+import org.zenlarix.nm_support.https.HttpRequest;
 
 /**
  * Sends sighting requests and adds bitmap upload support to the base HTTPS request, which calls
  * the two overrides below for values it cannot handle itself.
  */
-public class SightingHttpRequest extends HttpsRequest
+public class SightingHttpRequest extends HttpRequest
 {
     private Logger _logger = LogManager.getLogger(SightingHttpRequest.class);
 
@@ -27,7 +27,7 @@ public class SightingHttpRequest extends HttpsRequest
 
     // only bitmaps are stored as content parameters, everything else is logged
     @Override
-    public HttpsRequest onUnsupportedParam(String paramName, Object value)
+    public HttpRequest onUnsupportedParam(String paramName, Object value)
     {
         if (value == null)
         {

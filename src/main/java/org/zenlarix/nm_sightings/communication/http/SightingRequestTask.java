@@ -18,10 +18,10 @@ import org.zenlarix.nm_sightings.communication.models.MemberMetaData;
 import org.zenlarix.nm_sightings.communication.models.Options;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
 import org.zenlarix.nm_sightings.communication.models.SightingsCountList;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_sightings.communication.request.ExtendedTimeoutRequest;
 import org.zenlarix.nm_sightings.communication.request.SightingDetailRequest;
-import org.zenlarix.nm_sightings.communication.request.base.AppRequest;
+import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest;
 import org.zenlarix.nm_sightings.communication.request.base.Sightings_RequestType;
 import org.zenlarix.nm_support.util.JsonValues;
 
@@ -36,10 +36,10 @@ public class SightingRequestTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] params)
     {
-        return runRequest((AppRequest[]) params);
+        return runRequest((BaseSightingsRequest[]) params);
     }
 
-    protected Object runRequest(AppRequest... params)
+    protected Object runRequest(BaseSightingsRequest... params)
     {
         // Null and empty parameter arrays both end the task before any network call.
         if (params == null)
@@ -64,17 +64,17 @@ public class SightingRequestTask extends AsyncTask
             SightingsCountList sightingsCountList = null;
 
             // Only the first request is run; any further elements are ignored.
-            AppRequest appRequest = (AppRequest) params[0];
+            BaseSightingsRequest appRequest = (BaseSightingsRequest) params[0];
 
             // Checked before the network call so no request is sent when nobody can receive the
             // answer.
-            if (!appRequest.isHandlerAlive())
+            if (!appRequest.hasCallback())
             {
                 _logger.error("Nobody to handle response, activity might be already dead");
                 return null;
             }
 
-            SightingHttpRequest theRequest = new SightingHttpRequest(appRequest.getUrl(), appRequest.getHttpMethod());
+            SightingHttpRequest theRequest = new SightingHttpRequest(appRequest.getUrl(), appRequest.getMethod());
 
             // Requests marked as extended timeout wait up to 30000 ms, 30 seconds, for connecting
             // and for reading.
@@ -86,9 +86,9 @@ public class SightingRequestTask extends AsyncTask
 
             // Module defaults are added first, then the request's own parameters, so the request's
             // values come last for any shared name.
-            theRequest.addParams(SightingsModule.getInstance().getConfig().getDefaultParams());
-            theRequest.addParams(appRequest.getParams());
-            theRequest.addContentParams(appRequest.getContentParams());
+            theRequest.addParams(SightingsModule.getInstance().getConfig().getGeneralHeaders());
+            theRequest.addParams(appRequest.getRequestParams());
+            theRequest.putHeaderFields(appRequest.getQueryParams());
 
             byte[] requestAnswer = theRequest.execute();
             String responseContent = null;
@@ -109,7 +109,7 @@ public class SightingRequestTask extends AsyncTask
                 //we should get a not-modified
                 //we need to take data from cache
                 SightingDetailRequest detailRequest = (SightingDetailRequest) appRequest.getRequest();
-                sighting = detailRequest.getCachedSighting();
+                sighting = detailRequest.getIfModifiedSince();
             }
             else
             {
@@ -167,7 +167,7 @@ public class SightingRequestTask extends AsyncTask
                     case PostAbuse:
                         try
                         {
-                            actionResponse  = ActionResponse.fromResponseJson(new JSONObject(jtoken));
+                            actionResponse  = ActionResponse.fromJson(new JSONObject(jtoken));
                         }
                         catch (Exception ex)
                         {
@@ -190,11 +190,11 @@ public class SightingRequestTask extends AsyncTask
                                 // later 304 answer relies on.
                                 SightingsModule.getInstance().addSightingToCachedList(sighting, NMSightings_DetailActivity.class);
 
-                                if (sighting.hasMedia())
+                                if (sighting.hasPhoto())
                                 {
-                                    // Media is refreshed from its current source with the flag set
-                                    // to true.
-                                    sighting.getMedia().refresh(sighting.getMedia().getSource(), true);
+                                    // The photo is downloaded from its large URL with decode set
+                                    // to true, so it lands in the bitmap cache.
+                                    sighting.getPhoto().download(sighting.getPhoto().getLargeUrl(), true);
                                 }
                             }
                         }
@@ -240,7 +240,7 @@ public class SightingRequestTask extends AsyncTask
                     case PostLike:
                         try
                         {
-                            actionResponse = ActionResponse.fromResponseJson(new JSONObject(jtoken));
+                            actionResponse = ActionResponse.fromJson(new JSONObject(jtoken));
                         }
                         catch (Exception ex)
                         {
@@ -302,7 +302,7 @@ public class SightingRequestTask extends AsyncTask
                     case PostSightingComment:
                         try
                         {
-                            actionResponse  = ActionResponse.fromResponseJson(new JSONObject(jtoken));
+                            actionResponse  = ActionResponse.fromJson(new JSONObject(jtoken));
                         }
                         catch (Exception ex)
                         {
@@ -328,24 +328,24 @@ public class SightingRequestTask extends AsyncTask
             }
 
             // Checked again because the handler may have gone away during the network call.
-            if (appRequest.isHandlerAlive())
+            if (appRequest.hasCallback())
             {
                 switch (appRequest.getRequestType())
                 {
                     case SystemOptions:
-                        appRequest.getResponseHandler().onResponse(appRequest, systemOptions);
+                        appRequest.getCallback().onResult(appRequest, systemOptions);
                         break;
 
                     case GetMemberInfos:
-                        appRequest.getResponseHandler().onResponse(appRequest, memberInfos);
+                        appRequest.getCallback().onResult(appRequest, memberInfos);
                         break;
 
                     case GetSighting:
-                        appRequest.getResponseHandler().onResponse(appRequest, sighting);
+                        appRequest.getCallback().onResult(appRequest, sighting);
                         break;
 
                     case GetSpeciesList:
-                        appRequest.getResponseHandler().onResponse(appRequest, speciesList);
+                        appRequest.getCallback().onResult(appRequest, speciesList);
                         break;
 
                     // These four request types all deliver an ActionResponse, which is null if
@@ -354,32 +354,32 @@ public class SightingRequestTask extends AsyncTask
                     case PostLike:
                     case DeleteLike:
                     case PostAbuse:
-                        appRequest.getResponseHandler().onResponse(appRequest, actionResponse);
+                        appRequest.getCallback().onResult(appRequest, actionResponse);
                         break;
 
                     case PostSighting:
-                        appRequest.getResponseHandler().onResponse(appRequest, sighting);
+                        appRequest.getCallback().onResult(appRequest, sighting);
                         break;
 
                     case GetSightingsList:
                     case GetMemberSightingsList:
                     case GetMemberLikedSightings:
                     case GetMapViewSightingsList:
-                        appRequest.getResponseHandler().onResponse(appRequest, cachedSightingsList);
+                        appRequest.getCallback().onResult(appRequest, cachedSightingsList);
                         break;
 
                     case GetSightingsCount:
-                            appRequest.getResponseHandler().onResponse(appRequest, sightingsCountList);
+                            appRequest.getCallback().onResult(appRequest, sightingsCountList);
                         break;
 
                     case GetMemberSightingsMetadata:
-                        appRequest.getResponseHandler().onResponse(appRequest, memberMetaData);
+                        appRequest.getCallback().onResult(appRequest, memberMetaData);
                         break;
 
                     // Unparsed request types still get a callback, with null, so the caller is
                     // always notified.
                     default:
-                        appRequest.getResponseHandler().onResponse(appRequest, null);
+                        appRequest.getCallback().onResult(appRequest, null);
                         break;
                 }
             }

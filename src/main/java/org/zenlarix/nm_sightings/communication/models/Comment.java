@@ -38,7 +38,7 @@ public class Comment {
      */
     public static Comment fromJson(JSONObject jObj) {
         if (jObj == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Comment");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Comment");
             return null;
         }
 

@@ -30,7 +30,7 @@ public class Like {
      */
     public static Like fromJson(JSONObject jObj) {
         if (jObj == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Like");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Like");
             return null;
         }
 

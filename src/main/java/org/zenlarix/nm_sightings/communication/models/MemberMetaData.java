@@ -7,7 +7,7 @@ import com.daldato.library.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 import org.zenlarix.nm_support.util.JsonValues;
 
@@ -25,7 +25,7 @@ public class MemberMetaData extends ActionResponse {
 
     public static MemberMetaData fromJson(JSONObject jObj) {
         if (jObj == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_MemberMetaData");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_MemberMetaData");
             return null;
         }
 
@@ -61,7 +61,7 @@ public class MemberMetaData extends ActionResponse {
         }
 
         if (JsonValues.hasMessages()) {
-            ErrorReporter.report("json_error", "Sightings_MemberMetaData Parsing", JsonValues.getMessagesText());
+            ErrorReporter.reportEvent("json_error", "Sightings_MemberMetaData Parsing", JsonValues.getMessagesText());
         }
 
         MemberMetaData data = new MemberMetaData(sightingTimes);

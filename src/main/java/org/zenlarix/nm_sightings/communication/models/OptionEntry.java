@@ -29,7 +29,7 @@ public class OptionEntry
     {
         OptionEntry result = null;
         // A null object is reported and null is returned rather than an entry.
-        if(json == null)  ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_OptionEntry");
+        if(json == null)  ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_OptionEntry");
         else
         {
             // Missing fields stay null; nothing here checks them.

@@ -10,7 +10,7 @@ import org.zenlarix.nm_support.menu.helper.ErrorReporter;
 import org.zenlarix.nm_support.util.JsonValues;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 
 public class Options extends ActionResponse
 {
@@ -34,7 +34,7 @@ public class Options extends ActionResponse
     public static Options fromJson(JSONObject json)
     {
         Options result = null;
-        if(json == null)  ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Options");
+        if(json == null)  ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Options");
         else
         {
             JsonValues.clearMessages();
@@ -47,7 +47,7 @@ public class Options extends ActionResponse
             JSONObject optionTitles = JsonValues.getJSONObject(json,"options_titles");
             // The options map comes from the module's configured parser; titles is filled after
             // construction and shared with the result.
-            result = new Options(lastModified, SightingsModule.getInstance().getConfig().getJsonParser().parseOptions(json), titles);
+            result = new Options(lastModified, SightingsModule.getInstance().getConfig().getSightingsStore().parseMap(json), titles);
             try
             {
                 // A missing other_titles object throws on names() and is skipped by the outer
@@ -85,7 +85,7 @@ public class Options extends ActionResponse
             {
 
             }
-            result.setResponseJson(json);
+            result.populate(json);
         }
         return result;
     }

@@ -134,7 +134,7 @@ public class Photo {
 				outputFile = baos.toByteArray();
 				fos.write(outputFile);
 				fos.close();
-			} else if (AppContext.getInstance().get(photoUrl.toString()) == null) {
+			} else if (AppContext.getInstance3().get(photoUrl.toString()) == null) {
 				outputFile = BitmapFiles.readFile(f);
 			}
 
@@ -145,7 +145,7 @@ public class Photo {
 					// memory cache.
 					options.inMutable = true;
 					Bitmap bm = BitmapFactory.decodeByteArray(outputFile, 0, outputFile.length, options);
-					AppContext.getInstance().put(photoUrl.toString(), bm);
+					AppContext.getInstance3().put(photoUrl.toString(), bm);
 				} catch (Exception e) {
 					_logger.error("Error during downloading and making to bitmap " + photoUrl + " - " + e.toString());
 				} catch (Error e) {

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.zenlarix.nm_sightings.SightingsModule;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_support.helper_classes.KeyValuePair;
 import org.zenlarix.nm_support.helper_classes.NmLocation;
 import org.zenlarix.nm_support.menu.helper.ErrorReporter;
@@ -221,7 +221,7 @@ public class Sighting extends ActionResponse
             if(photo != null)
             {
                 intent.putExtra("nmsighting_photo_smallurl", photo.getSmallUrl());
-                intent.putExtra("nmsighting_photo_thumburl", photo.getThumbUrl());
+                intent.putExtra("nmsighting_photo_thumburl", photo.getThumbnailUrl());
                 intent.putExtra("nmsighting_photo_largeurl", photo.getLargeUrl());
             }
 
@@ -337,7 +337,7 @@ public class Sighting extends ActionResponse
     public static Sighting fromJson(JSONObject json)
     {
         Sighting result = null;
-        if(json == null)  ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Object");
+        if(json == null)  ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "Sightings_Object");
         else
         {
             // Recording is switched off around optional fields and on only while reading "id", so
@@ -412,8 +412,8 @@ public class Sighting extends ActionResponse
             result = new Sighting(uuid, submissionId, label, viewCount, speciesId, created, text, commentList, lastModified, location, memberId, date, lastEdited, id, likeList, photo, memberPicUrl, json, genus, kingdom);
             // Special fields are parsed by the module's configured parser, so SightingsModule must
             // be set up before fromJson runs.
-            result.setSpecialFields(SightingsModule.getInstance().getConfig().getJsonParser().parseSpecialFields(json));
-            result.setParsed(true);
+            result.setSpecialFields(SightingsModule.getInstance().getConfig().getSightingsStore().parseList(json));
+            result.setSuccess(true);
         }
         return result;
     }

@@ -30,11 +30,11 @@ public class SightingsBitmap {
     }
 
     /**
-     * Returns whatever BitmapFiles.readBytes gives back, so a null or empty array still reaches
+     * Returns whatever BitmapFiles.readFile gives back, so a null or empty array still reaches
      * the caller; the warning is only logged.
      */
     public byte[] getImageBytes() {
-        byte[] bitmapBytes = BitmapFiles.readBytes(getPath());
+        byte[] bitmapBytes = BitmapFiles.readFile(new java.io.File(getPath()));
         if (bitmapBytes == null || bitmapBytes.length == 0) {
             _logger.warn("Byte[] is NULL or length = 0");
         }

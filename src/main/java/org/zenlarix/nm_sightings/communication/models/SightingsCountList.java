@@ -9,7 +9,7 @@ import com.daldato.library.logging.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_support.util.JsonValues;
 
 /**
@@ -89,7 +89,7 @@ public class SightingsCountList extends ActionResponse {
         SightingsCountList countList = new SightingsCountList(lastModifiedToReturn, speciesListToReturn, generaListToReturn);
 
         // Fills the ActionResponse part from the same JSON after the counts are built.
-        countList.setSpeciesFromJson(jObj);
+        countList.populate(jObj);
         return countList;
     }
 

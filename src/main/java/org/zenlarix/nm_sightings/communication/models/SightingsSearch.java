@@ -8,7 +8,7 @@ import java.util.HashSet;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 import org.zenlarix.nm_settings.SettingsHolder;
-import org.zenlarix.nm_sightings.communication.models.base.ActionResponse;
+import org.zenlarix.nm_sightings.communication.model.base.ActionResponse;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 

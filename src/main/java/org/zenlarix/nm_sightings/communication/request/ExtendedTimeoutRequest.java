@@ -69,7 +69,7 @@ public class ExtendedTimeoutRequest extends SightingsRequest {
         if (sighting.hasBitmap()){
 			// The image at the bitmap's path is scaled with the arguments 3264 and 2448 before the
 			// bitmap object goes under "photo".
-			ScalingUtilities.saveScaledImage(sighting.getBitmap().getImagePath(), 3264, 2448);
+			ScalingUtilities.saveScaledImage(sighting.getBitmap().getPath(), 3264, 2448);
 	        params.put("photo", sighting.getBitmap());
 				_logger.trace("HasImage: " + sighting.getBitmap());
         }
@@ -91,7 +91,7 @@ public class ExtendedTimeoutRequest extends SightingsRequest {
         // as "text". A failure here is caught, and the other parameters are still sent.
         try{
         	//specialFields
-            HashMap specialFields = SightingsModule.getInstance().getConfig().getSpecialFieldsHelper().toHashMap (sighting.getSpecialFields());
+            HashMap specialFields = SightingsModule.getInstance().getConfig().getSightingsStore().mapByKey(sighting.getSpecialFields());
             if (specialFields!=null && specialFields.keySet().size()>0){
             	HashMap filtered = new HashMap();
             	for (String key : (Set<String>) specialFields.keySet()){

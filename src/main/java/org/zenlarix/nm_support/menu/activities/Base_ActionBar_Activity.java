@@ -136,7 +136,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 		{
 			UpdateContentLanguage(this);
 
-			_logger.getCallerInfo().enabled = false;
+			_logger.getCallerInfo().isLoggingEnabled = false;
 
 			InitLoadingLayer();
 			mTitle = getTitle();
@@ -249,9 +249,9 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 
 		try
 		{
-			if (SupportModule.getInstance().getAppSettings().getResumeListener() != null)
+			if (SupportModule.getInstance().getConfig().getMenuHelper() != null)
 			{
-				SupportModule.getInstance().getAppSettings().getResumeListener().onActivityResumed(this);
+				SupportModule.getInstance().getConfig().getMenuHelper().onActivityReady(this);
 			}
 		}
 		catch (Exception exx)
@@ -293,7 +293,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 			Resources res = context.getResources();
 			DisplayMetrics dm = res.getDisplayMetrics();
 			Configuration conf = res.getConfiguration();
-			conf.locale = SupportModule.getInstance().getLanguageSettings().getCurrentLanguage().getLocale();
+			conf.locale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
 			res.updateConfiguration(conf, dm);
 		}
 		else

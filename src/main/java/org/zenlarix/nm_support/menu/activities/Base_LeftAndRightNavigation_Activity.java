@@ -59,7 +59,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		_logger.getCallerInfo().enabled = false;
+		_logger.getCallerInfo().isLoggingEnabled = false;
 	}
 
 	@Override
@@ -102,11 +102,11 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	{
 		if (_menuManager_Left != null)
 		{
-			if (_menuManager_Left.getCurrentSubItem() != null)
+			if (_menuManager_Left.getSelectedItem() != null)
 			{
-				_logger.debug("Refresh: LeftMenu SubItem != null " + _menuManager_Left.getCurrentSubItem().getTitle(this));
-				setTitle(_menuManager_Left.getCurrentSubItem().getTitle(this));
-				getActionBar().setIcon(getResources().getDrawable(_menuManager_Left.getCurrentSubItem().getIconResId()));
+				_logger.debug("Refresh: LeftMenu SubItem != null " + _menuManager_Left.getSelectedItem().getTitle(this));
+				setTitle(_menuManager_Left.getSelectedItem().getTitle(this));
+				getActionBar().setIcon(getResources().getDrawable(_menuManager_Left.getSelectedItem().getIconResId()));
 			}
 			else
 			{
@@ -140,7 +140,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	{
 		if (_menuManager_Left != null)
 		{
-			_menuManager_Left.onHomePressed();
+			_menuManager_Left.toggleDrawer();
 		}
 		else
 		{
@@ -163,10 +163,10 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 
 			ScrollView sw = (ScrollView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_scrollview);
 
-			_drawerWrapper_Left.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getAppSettings().getLeftMenuBackgroundColor()));
+			_drawerWrapper_Left.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getConfig().getDrawerBackgroundColor()));
 
 			ImageView appImage = (ImageView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_app_image);
-			appImage.setImageDrawable(DrawableUtils.getDrawable(SupportModule.getInstance().getAppSettings().getAppImage(), this));
+			appImage.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getAppImageRes(), this));
 			LinearLayout drawer_left_content = (LinearLayout) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_content);
 
 			_drawerWrapper_Left.findViewById(ViewIds.drawer_left_topbar);
@@ -177,7 +177,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			TextView title = (TextView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_title);
 
 			title.setAllCaps(true);
-			title.setTextColor(getResources().getColor(SupportModule.getInstance().getAppSettings().getLeftMenuTitleColor()));
+			title.setTextColor(getResources().getColor(SupportModule.getInstance().getConfig().getTitleColor()));
 
 			// The previous manager's listeners are cleared before it is replaced below.
 			if (_menuManager_Left != null)
@@ -186,7 +186,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			}
 
 			ImageView aktuellesBtn = (ImageView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_aktuellesbtn);
-			aktuellesBtn.setImageDrawable(getResources().getDrawable(SupportModule.getInstance().getAppSettings().getHomeButtonImage()));
+			aktuellesBtn.setImageDrawable(getResources().getDrawable(SupportModule.getInstance().getConfig().getAktuellesIcon()));
 			ImageTints.setTintColor(aktuellesBtn, ColorResources.nmmenu_home_btn);
 			aktuellesBtn.setOnTouchListener(new LeftAndRightTouchListener(this));
 			aktuellesBtn.setOnClickListener(new LeftAndRightWelcomeClickListener(this));
@@ -205,18 +205,18 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			SetUnseenNotificationCount(Base_LeftNavigation_Activity.LastNewNotifications);
 
 			/* Set the Icon and border around it */
-			if (SupportModule.getInstance().getAppSettings().getUserInfo().getPictureUrl() != null)
+			if (SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl() != null)
 			{
 				try
 				{
-					userImage.loadImage(new URL(SupportModule.getInstance().getAppSettings().getUserInfo().getPictureUrl()), false);
+					userImage.loadImage(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
 				}
 				catch (MalformedURLException e)
 				{
-					_logger.trace("Cannot load memberpic: " + SupportModule.getInstance().getAppSettings().getUserInfo().getPictureUrl());
+					_logger.trace("Cannot load memberpic: " + SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl());
 				}
-				userName.setText(SupportModule.getInstance().getAppSettings().getUserInfo().getUserName());
-				String longUserName = SupportModule.getInstance().getAppSettings().getUserInfo().getRealName();
+				userName.setText(SupportModule.getInstance().getConfig().getUserAccount().getUserName());
+				String longUserName = SupportModule.getInstance().getConfig().getUserAccount().getFullName();
 				// A real name made only of spaces counts as empty and hides the field.
 				if (longUserName == null || longUserName.replaceAll(" ", "").equals(""))
 				{
@@ -235,10 +235,10 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 				userImage.setImageDrawable(this.getResources().getDrawable(DrawableIds.nophoto_add));
 			}
 
-			_menuManager_Left = new MenuHelper(SupportModule.getInstance().getAppSettings().getMenuItems(), _drawerLayout, _drawerWrapper_Left, drawer_left_content, sw, backbtn, aktuellesBtn,
+			_menuManager_Left = new MenuHelper(SupportModule.getInstance().getConfig().getItemList(), _drawerLayout, _drawerWrapper_Left, drawer_left_content, sw, backbtn, aktuellesBtn,
 					title, this, userLoginWrapper);
 
-			_menuManager_Left.setCurrentItem(GetCurrentRootType(), GetCurrentSubMenuItem());
+			_menuManager_Left.setStartingPoint(GetCurrentRootType(), GetCurrentSubMenuItem());
 
 			int drawable_drawer = DrawableIds.ic_drawer;
 			// Debug mode uses a separate drawer icon so debug builds are visibly different.
@@ -271,7 +271,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 		if (_drawerLayout != null && _drawerWrapper_Right != null)
 		{
 
-			_drawerWrapper_Right.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getAppSettings().getRightMenuBackgroundColor()));
+			_drawerWrapper_Right.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getConfig().getRightMenuBackgroundColor()));
 
 			// Init MenuManager
 			if (rightMenuManager != null)
@@ -308,7 +308,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			InitRightMenu2();
 		}
 		rightMenuManager.refreshMenuLater();
-		GetDrawerLayout().l(1, 5);
+		GetDrawerLayout().setDrawerLockMode(1, 5);
 	}
 
 	public void CloseRightMenu()
@@ -317,7 +317,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 		sideMenuOpening = false;
 		if (rightMenuManager != null)
 		{
-			GetDrawerLayout().l(0, 5);
+			GetDrawerLayout().setDrawerLockMode(0, 5);
 		}
 	}
 
@@ -332,7 +332,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 		{
 			InitRightMenu2();
 		}
-		GetDrawerLayout().l(2, 5);
+		GetDrawerLayout().setDrawerLockMode(2, 5);
 	}
 
 	// LEFT-MENU END
@@ -341,7 +341,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	{
 		Base_LeftNavigation_Activity.LastNewNotifications = count;
 		if (Base_LeftNavigation_Activity.LastNewNotifications != null && Base_LeftNavigation_Activity.LastNewNotifications > 0
-				&& SupportModule.getInstance().getAppSettings().getNotificationProvider() != null && _menuManager_Left != null && _menuManager_Left.isSubMenuOpen() == false)
+				&& SupportModule.getInstance().getConfig().getNotificationActivity() != null && _menuManager_Left != null && _menuManager_Left.isSubMenuOpen() == false)
 		{
 			findViewById(ViewIds.drawer_left_notification_circle).setOnClickListener(new LeftAndRightNotificationClickListener(this));
 			String countStr = "" + count;
@@ -373,7 +373,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 				}
 				else
 				{
-					GetDrawerLayout().an(5);
+					GetDrawerLayout().closeDrawer(5);
 				}
 			}
 		}
@@ -384,7 +384,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	 */
 	public boolean IsLeftMenuOpen()
 	{
-		return _menuManager_Left.isMenuOpen();
+		return _menuManager_Left.isDrawerOpen();
 	}
 
 	/**

@@ -70,7 +70,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 		super.onCreate(savedInstanceState);
 		// Set here as well as in onResume so GetInstance() is non-null before the first resume.
 		_instance = this;
-		_logger.getCallerInfo().enabled = false;
+		_logger.getCallerInfo().isLoggingEnabled = false;
 
 	}
 
@@ -122,7 +122,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 				_logger.debug("Refresh: LeftMenu SubItem != null " + _menuManager_Left.getSelectedItem().getTitle(this));
 
 				this.setTitle(_menuManager_Left.getSelectedItem().getTitle(this));
-				getActionBar().setIcon(getResources().getDrawable(_menuManager_Left.getSelectedItem().getIconRes()));
+				getActionBar().setIcon(getResources().getDrawable(_menuManager_Left.getSelectedItem().getIconResId()));
 			} else {
 				_logger.debug("Refresh: LeftMenu SubItem == null " + GetCustomTitle());
 				this.setTitle(GetCustomTitle());
@@ -148,7 +148,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 	public void ActionBar_HomePressed() {
 		HideLoadingLayer_ForHelp("ActionBar_HomePressed");
 		if (_menuManager_Left != null) {
-			_menuManager_Left.onHomePressed();
+			_menuManager_Left.toggleDrawer();
 		} else {
 			_logger.warn("HomePressed but no MenuManagerLeft available!");
 		}
@@ -170,7 +170,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 			ScrollView scrollView = (ScrollView) leftDrawerWrapper.findViewById(ViewIds.drawer_left_scrollview);
 			leftDrawerWrapper.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getConfig().getDrawerBackgroundColor()));
 			ImageView appIcon = (ImageView) leftDrawerWrapper.findViewById(ViewIds.drawer_left_app_image);
-			appIcon.setImageDrawable(DrawableUtils.getDrawable(SupportModule.getInstance().getConfig().getAppImageRes(), this));
+			appIcon.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getAppImageRes(), this));
 
 			LinearLayout contentLayout = (LinearLayout) leftDrawerWrapper.findViewById(ViewIds.drawer_left_content);
 			leftDrawerWrapper.findViewById(ViewIds.drawer_left_topbar);
@@ -202,11 +202,11 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 			// SetUnseenNotificationCount sees that state.
 			RefreshNMLoginArea();
 
-			_menuManager_Left = new MenuHelper(SupportModule.getInstance().getConfig().getMenuConfig(), drawerLayout, leftDrawerWrapper, contentLayout,
+			_menuManager_Left = new MenuHelper(SupportModule.getInstance().getConfig().getItemList(), drawerLayout, leftDrawerWrapper, contentLayout,
 					scrollView, backButton, aktuellesButton, titleText, this, headerLayout);
 			// Selects the item that matches this activity, so the drawer opens on the current
 			// section.
-			_menuManager_Left.select(GetCurrentRootType(), GetCurrentSubMenuItem());
+			_menuManager_Left.setStartingPoint(GetCurrentRootType(), GetCurrentSubMenuItem());
 
 			int drawerImage = DrawableIds.ic_drawer;
 			if (AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
@@ -245,19 +245,19 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 		_notificationTv = (TextView) leftDrawerWrapper.findViewById(ViewIds.drawer_left_notif);
 		SetUnseenNotificationCount(LastNewNotifications);
 
-		userwrapper.setOnTouchListener(new LeftAvatarTouchListener(this, avatar));
-		userwrapper.setOnClickListener(new LeftProfileClickListener(this));
+		userwrapper.setOnTouchListener(new CircleBorderTouchListener(this, avatar));
+		userwrapper.setOnClickListener(new LeftAndRightProfileClickListener(this));
 
 		// Refresh Profile if loged in
-		if (SupportModule.getInstance().getConfig().getUserAccount().getAvatarUrl() != null) {
+		if (SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl() != null) {
 			// A malformed avatar URL is ignored, and the placeholder image set above remains.
 			try {
-				avatar.setImageUrl(new URL(SupportModule.getInstance().getConfig().getUserAccount().getAvatarUrl()), false);
+				avatar.setImageUrl(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
 			} catch (MalformedURLException e) {
 			}
 			tv_name.setText(SupportModule.getInstance().getConfig().getUserAccount().getUserName());
 
-			String realNameTxt = SupportModule.getInstance().getConfig().getUserAccount().getUserRealName();
+			String realNameTxt = SupportModule.getInstance().getConfig().getUserAccount().getFullName();
 			// A real name made only of spaces counts as empty, so the name line is hidden.
 			if (realNameTxt != null && !realNameTxt.replaceAll(" ", "").equals("")) {
 				tv_realname.setText(realNameTxt);
@@ -292,8 +292,8 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 		// The badge is shown only if the count is positive, a notification activity is configured
 		// and the left menu exists and is not hidden.
 		if (LastNewNotifications != null && LastNewNotifications > 0 && SupportModule.getInstance().getConfig().getNotificationActivity() != null
-				&& _menuManager_Left != null && !_menuManager_Left.isMenuHidden()) {
-			findViewById(ViewIds.drawer_left_notification_circle).setOnClickListener(new LeftNotificationClickListener(this));
+				&& _menuManager_Left != null && !_menuManager_Left.isSubMenuOpen()) {
+			findViewById(ViewIds.drawer_left_notification_circle).setOnClickListener(new LeftAndRightNotificationClickListener(this));
 
 			if (_notificationTv != null) {
 				_notificationTv.setText("" + newCount);
@@ -339,12 +339,12 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 	@Override
 	public void SetAllEventListener() {
 
-		_onLangChangedEvent = new LeftLanguageChangedRunnable(this);
+		_onLangChangedEvent = new LanguageChangeRunnable(this);
 	}
 
 	public Runnable GetMenuItemSelectedRunnable(final Activity activity) {
 
-		return new LeftMenuItemSelectedRunnable(this, activity);
+		return new MenuItemSelectionRunnable(this, activity);
 	}
 
 	@Override

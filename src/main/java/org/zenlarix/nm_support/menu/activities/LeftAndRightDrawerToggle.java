@@ -17,11 +17,11 @@ class LeftAndRightDrawerToggle extends ActionBarDrawerToggle {
 	}
 	
 	@Override
-	public void b(View view) {
+	public void onDrawerClosed(View view) {
 	}
 	
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 	}
 	
 	/**

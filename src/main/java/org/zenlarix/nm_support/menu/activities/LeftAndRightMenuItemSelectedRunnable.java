@@ -24,13 +24,13 @@ class LeftAndRightMenuItemSelectedRunnable implements Runnable {
 	@Override
 	public void run() {
 		final MenuItem2 menuItem = MenuItemPublisher.getInstance().getMenuItem();
-		Base_LeftAndRightNavigation_Activity._logger.warn("MenuItemSelected: " + menuItem.getType().name());
+		Base_LeftAndRightNavigation_Activity._logger.warn("MenuItemSelected: " + menuItem.getItemType().name());
 		
 		activity.RefreshActionBar();
 		
 		Intent intent;
 		
-		switch (menuItem.getType()) {
+		switch (menuItem.getItemType()) {
 		case Root:
 			RootMenuItem item = (RootMenuItem) menuItem;
 			Base_LeftAndRightNavigation_Activity._logger.trace("Root: " + item.getRootType().name());
@@ -41,7 +41,7 @@ class LeftAndRightMenuItemSelectedRunnable implements Runnable {
 					item.getRootType() == RootType.GUIDE ||
 					item.getRootType() == RootType.MOREAPPS ||
 					item.getRootType() == RootType.RECIPES) {
-				intent = new Intent(activity, item.getRootActivity());
+				intent = new Intent(activity, item.getTargetClass());
 				
 				if (item.getRootType() == RootType.RECIPES) {
 					// Only recipes get this list-type extra.
@@ -53,15 +53,15 @@ class LeftAndRightMenuItemSelectedRunnable implements Runnable {
 			break;
 		case Settings:
 			ListMenuItem listItem = (ListMenuItem) menuItem;
-			intent = new Intent(activity, listItem.getActivity());
+			intent = new Intent(activity, listItem.getTargetClass());
 			activity.startActivity(intent);
 			break;
 		case Help:
 			CategoryMenuItem helpItem = (CategoryMenuItem) menuItem;
-			intent = new Intent(activity, helpItem.getActivity());
+			intent = new Intent(activity, helpItem.getTargetClass());
 			// The intro mode is passed only for manual help.
 			if (helpItem.getHelpMode() == HelpMode.MANUAL) {
-				intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroSettings().getIntroMode().GetName());
+				intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroModeHandler().getDefaultValue().GetName());
 			}
 			activity.startActivity(intent);
 			break;

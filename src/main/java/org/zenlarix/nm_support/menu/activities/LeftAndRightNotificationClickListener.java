@@ -9,9 +9,9 @@ import org.zenlarix.nm_support.SupportModule;
  * Opens the configured notification activity, and is attached only while the badge is shown.
  */
 class LeftAndRightNotificationClickListener implements View.OnClickListener {
-	final Base_LeftAndRightNavigation_Activity activity;
+	final Base_ActionBar_Activity activity;
 	
-	LeftAndRightNotificationClickListener(Base_LeftAndRightNavigation_Activity context) {
+	LeftAndRightNotificationClickListener(Base_ActionBar_Activity context) {
 		this.activity = context;
 	}
 	

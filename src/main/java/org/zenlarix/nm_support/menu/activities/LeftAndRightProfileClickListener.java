@@ -9,9 +9,9 @@ import org.zenlarix.nm_support.SupportModule;
  * Opens the configured profile activity when the login area is tapped.
  */
 class LeftAndRightProfileClickListener implements View.OnClickListener {
-	final Base_LeftAndRightNavigation_Activity activity;
+	final Base_ActionBar_Activity activity;
 	
-	LeftAndRightProfileClickListener(Base_LeftAndRightNavigation_Activity context) {
+	LeftAndRightProfileClickListener(Base_ActionBar_Activity context) {
 		this.activity = context;
 	}
 	

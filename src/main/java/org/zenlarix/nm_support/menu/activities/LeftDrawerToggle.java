@@ -18,11 +18,11 @@ class LeftDrawerToggle extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void b(View view) {
+	public void onDrawerClosed(View view) {
 	}
 
 	@Override
-	public void a(View drawerView) {
+	public void onDrawerOpened(View drawerView) {
 	}
 
 }

@@ -60,7 +60,7 @@ class MenuItemSelectionRunnable implements Runnable
                 // Only these root types open an activity; the other root types are ignored.
                 if (rootItem1.getRootType() == RootType.QUIZ || rootItem1.getRootType() == RootType.GUIDE || rootItem1.getRootType() == RootType.MOREAPPS || rootItem1.getRootType() == RootType.RECIPES)
                 {
-                    Intent openMainIntent = new Intent(activity, rootItem1.getRootActivityClass());
+                    Intent openMainIntent = new Intent(activity, rootItem1.getTargetClass());
 
                     if (rootItem1.getRootType() == RootType.RECIPES)
                     {

@@ -17,6 +17,6 @@ class NMSupportMenuClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.menuManager.closeDrawerLater();
+        activity.menuManager.closeDrawer();
     }
 }

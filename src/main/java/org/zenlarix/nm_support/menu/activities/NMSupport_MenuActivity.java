@@ -18,12 +18,12 @@ public class NMSupport_MenuActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.nmsupport_menu);
 		
-		findViewById(ViewIds.nmsupport_menu_btn).setOnClickListener(new MenuButtonClickListener(this));
+		findViewById(ViewIds.nmsupport_menu_btn).setOnClickListener(new NMSupportMenuClickListener(this));
 		
 		
 	}
 	
 	
-	private Runnable menuRunnable = new MenuRunnable(this);
+	private Runnable menuRunnable = new EmptyMenuRunnable(this);
 
 }

@@ -12,6 +12,6 @@ class OpenDrawerRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Targets the right-hand drawer.
-		activity.GetDrawerLayout().an(Gravity.RIGHT);
+		activity.GetDrawerLayout().closeDrawer(Gravity.RIGHT);
 	}
 }

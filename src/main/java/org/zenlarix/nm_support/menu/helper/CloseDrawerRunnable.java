@@ -29,6 +29,6 @@ class CloseDrawerRunnable implements Runnable
                  {
                  // Runs whatever drawerLayout.ad does with menuView; the call is not guarded, so
                  // drawerLayout must be set.
-                 menuHelper.drawerLayout.ad(menuHelper.menuView);
+                 menuHelper.drawerLayout.closeDrawer(menuHelper.menuWrapper);
                  }
       }

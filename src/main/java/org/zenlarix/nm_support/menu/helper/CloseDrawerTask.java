@@ -28,6 +28,6 @@ class CloseDrawerTask implements Runnable
       public void run ()
             {
             // Runs on the UI thread via post; drawerLayout and menuView must be set.
-            controller.drawerLayout.ac(controller.menuView);
+            controller.drawerLayout.closeDrawer(controller.menuView);
             }
       }

@@ -22,7 +22,7 @@ class DrawerRefreshRunnable implements Runnable
             {
             // The menu is prepared before the drawer call so the content is current when it next
             // shows.
-            menuHelper.prepareMenu();
-            menuHelper.drawerLayout.ac(menuHelper.menuView);
+            menuHelper.refreshMenu();
+            menuHelper.drawerLayout.openDrawer(menuHelper.menuWrapper);
             }
       }

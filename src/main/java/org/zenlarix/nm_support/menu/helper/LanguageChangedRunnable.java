@@ -35,7 +35,7 @@ class LanguageChangedRunnable implements Runnable
             switch (LanguageModePublisher.getInstance().getLanguageMode())
                {
                case CONTENT:
-                  menuHelper.refreshContent();
+                  menuHelper.refreshMenu();
                   break;
 
                // Other modes need no menu work here.

@@ -60,7 +60,7 @@ public class MenuDrawerController
                   {
 
                   // set a custom shadow that overlays the main content when the drawer opens
-                  this.drawerLayout.k(DrawableIds.drawer_shadow, GravityCompat.START);
+                  this.drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow, GravityCompat.START);
                   InitEventListener();
                   }
             }
@@ -77,13 +77,13 @@ public class MenuDrawerController
 
       public void refreshMenuLater ()
             {
-            drawerLayout.post(new RefreshMenuLaterTask(this));
+            drawerLayout.post(new ReloadRunnable(this));
             }
 
       public void refreshIfDrawerOpen ()
             {
             // Only when the menu drawer is open: refresh and close are queued in that order.
-            if (drawerLayout.ae(menuView))
+            if (drawerLayout.isDrawerOpen(menuView))
                   {
                   refreshMenuLater();
                   closeDrawerLater();
@@ -112,6 +112,6 @@ public class MenuDrawerController
 
       public void SetAllEventListener ()
             {
-            eventListener = new LanguageChangeListener(this);
+            eventListener = new LanguageChangedRunnable2(this);
             }
       }

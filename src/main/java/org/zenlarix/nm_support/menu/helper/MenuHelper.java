@@ -61,6 +61,7 @@ public class MenuHelper {
     ImageView homeButton;
 
     RelativeLayout headerLayout;
+    boolean inCategory;
     final TextView titleView;
     
     RootMenuItem rootItem;
@@ -105,7 +106,7 @@ public class MenuHelper {
             // shown.
             context = contentArea.getContext();
             
-            drawerLayout.k(DrawableIds.drawer_shadow, GravityCompat.START);
+            drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow, GravityCompat.START);
             
             backButton.setOnClickListener(new MenuCloseClickListener(this));
             
@@ -374,7 +375,7 @@ public class MenuHelper {
      * The cast in each case assumes the item type matches the item class. Other types fall through
      * without starting anything.
      */
-    private void handleItemClick(MenuItem2 item) {
+    void handleItemClick(MenuItem2 item) {
         _logger.trace("DoMenuItemClick: " + item.getItemType() + " - " + item);
         
         switch (item.getItemType()) {
@@ -395,7 +396,7 @@ public class MenuHelper {
             if (rootItem.getRootType() == RootType.QUIZ || rootItem.getRootType() == RootType.GUIDE || rootItem.getRootType() == RootType.MOREAPPS
                     || rootItem.getRootType() == RootType.RECIPES) {
 
-                intent = new Intent(context, rootItem.getActivityClass());
+                intent = new Intent(context, rootItem.getTargetClass());
 
                 if (rootItem.getRootType() == RootType.RECIPES) {
                     // RECIPES is the only type that passes a list type, fixed at 1.
@@ -585,7 +586,7 @@ public class MenuHelper {
         lbl.setAllCaps(true);
         
         // logged-in users see their profile entry instead of the login entry
-        if (list.getSettingsMode() == SettingsMode.NMLOGIN && SupportModule.getInstance().getConfig().getAccount().isLoggedIn()) {
+        if (list.getSettingsMode() == SettingsMode.NMLOGIN && SupportModule.getInstance().getConfig().getUserAccount().isUserLoggedIn()) {
             lbl.setText(context.getString(StringResourceIds.nmmenu_myprofile).toUpperCase());
             icon = true;
         } else {
@@ -853,7 +854,7 @@ public class MenuHelper {
     }
 
     public boolean isDrawerOpen() {
-        return this.drawerLayout.ap(3);
+        return this.drawerLayout.isDrawerOpen(3);
     }
     
     /**
@@ -869,10 +870,10 @@ public class MenuHelper {
     }
     
     /**
-     * When drawerLayout.ae(menuWrapper) is false, a drawer refresh is only posted here.
+     * When drawerLayout.isDrawerOpen(menuWrapper) is false, a drawer refresh is only posted here.
      */
     public void toggleDrawer() {
-        if (drawerLayout.ae(menuWrapper)) {
+        if (drawerLayout.isDrawerOpen(menuWrapper)) {
             closeDrawer();
         } else {
             scheduleDrawerRefresh();
@@ -883,7 +884,7 @@ public class MenuHelper {
         ViewUtils.fadeIn(contentArea, new ShowHomeMenuRunnable(this));
     }
     
-    private void showRootMenu(RootMenuItem root) {
+    void showRootMenu(RootMenuItem root) {
         ViewUtils.fadeIn(contentArea, new ShowCategoryMenuRunnable(this, root));
     }
     
@@ -893,10 +894,10 @@ public class MenuHelper {
     
     /**
      * The close and the drawer refresh are posted one after the other and run in that order. When
-     * drawerLayout.ae(menuWrapper) is false, the menu is rebuilt directly from the current root.
+     * drawerLayout.isDrawerOpen(menuWrapper) is false, the menu is rebuilt directly from the current root.
      */
     public void handleBack() {
-        if (drawerLayout.ae(menuWrapper)) {
+        if (drawerLayout.isDrawerOpen(menuWrapper)) {
             closeDrawer();
             scheduleDrawerRefresh();
         } else {
@@ -948,4 +949,14 @@ public class MenuHelper {
     }
 
     
+    /**
+     * Back to the home level of the menu; the selected root stays highlighted there.
+     */
+    void resetMenu() {
+        showHomeMenu();
+    }
+
+    public boolean isSubMenuOpen() {
+        return inCategory;
+    }
 }

@@ -15,6 +15,6 @@ class ReloadRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		host.drawerLayout.ad(host.menuView);
+		host.drawerLayout.openDrawer(host.menuView);
 	}
 }

@@ -41,8 +41,8 @@ class SelectCategoryClickListener implements View.OnClickListener
             menuHelper.selectedItem = category;
             // Redraws the current root's level; the category itself is not expanded as a new
             // level.
-            menuHelper.openMenuLevel(menuHelper.rootItem);
-            menuHelper.refreshSelection();
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.showRootMenu(menuHelper.rootItem);
+            menuHelper.refreshMenu();
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

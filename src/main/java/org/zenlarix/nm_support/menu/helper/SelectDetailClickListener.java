@@ -40,8 +40,8 @@ class SelectDetailClickListener implements View.OnClickListener
             // Stored ahead of openMenuLevel and refreshSelection, both of which depend on the
             // selection.
             menuHelper.selectedItem = detail;
-            menuHelper.openMenuLevel(menuHelper.rootItem);
-            menuHelper.refreshSelection();
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.showRootMenu(menuHelper.rootItem);
+            menuHelper.refreshMenu();
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

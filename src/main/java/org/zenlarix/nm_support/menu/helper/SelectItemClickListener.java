@@ -23,9 +23,9 @@ class SelectItemClickListener implements View.OnClickListener
       public void onClick (View view)
             {
             MenuItemPublisher.getInstance().setMenuItem(item);
-            menuHelper.refreshSelection();
+            menuHelper.refreshMenu();
             // Shows menuHelper.selectedItem, which this listener does not set, so the previous
             // selection is shown.
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

@@ -41,8 +41,8 @@ class SelectLeafClickListener implements View.OnClickListener
             menuHelper.selectedItem = leaf;
             // Reopens the root level rather than the leaf's own, keeping the list at the current
             // root.
-            menuHelper.openMenuLevel(menuHelper.rootItem);
-            menuHelper.refreshSelection();
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.showRootMenu(menuHelper.rootItem);
+            menuHelper.refreshMenu();
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

@@ -40,8 +40,8 @@ class SelectListClickListener implements View.OnClickListener
             // highlighted.
             menuHelper.selectedItem = list;
             // rootItem must already be set, by a root click, before any list item can be picked.
-            menuHelper.openMenuLevel(menuHelper.rootItem);
-            menuHelper.refreshSelection();
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.showRootMenu(menuHelper.rootItem);
+            menuHelper.refreshMenu();
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

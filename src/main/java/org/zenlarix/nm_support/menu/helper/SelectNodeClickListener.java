@@ -40,8 +40,8 @@ class SelectNodeClickListener implements View.OnClickListener
             // Must be set before refreshSelection, which highlights from selectedItem.
             menuHelper.selectedItem = node;
             // The list returns to the current root level; the node's children are not opened here.
-            menuHelper.openMenuLevel(menuHelper.rootItem);
-            menuHelper.refreshSelection();
-            menuHelper.showSelectedContent(menuHelper.selectedItem);
+            menuHelper.showRootMenu(menuHelper.rootItem);
+            menuHelper.refreshMenu();
+            menuHelper.handleItemClick(menuHelper.selectedItem);
             }
       }

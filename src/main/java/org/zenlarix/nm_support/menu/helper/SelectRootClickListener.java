@@ -47,13 +47,13 @@ class SelectRootClickListener implements View.OnClickListener
                   (menuHelper.rootItem.getRootType() == RootType.MOREAPPS)||
                   (menuHelper.rootItem.getRootType() == RootType.RECIPES))
                {
-               menuHelper.refreshSelection();
-               menuHelper.showSelectedContent(menuHelper.rootItem);
+               menuHelper.refreshMenu();
+               menuHelper.handleItemClick(menuHelper.rootItem);
                }
             else
                {
                // selectedItem is left unchanged here; only the menu level is opened.
-               menuHelper.openMenuLevel(root);
+               menuHelper.showRootMenu(root);
                }
             }
       }

@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 import org.zenlarix.nm_support.menu.activities.Base_LeftAndRightNavigation_Activity;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
-import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 import org.zenlarix.nm_support.menu.items.RootMenuItem;
 
 /**
@@ -50,27 +50,27 @@ class ShowCategoryMenuRunnable implements Runnable
                   }
             // Reset scroll and drop old rows so the category list starts clean at the top.
             menuHelper.scrollView.scrollTo(0, 0);
-            menuHelper.menuContainer.removeAllViews();
-            menuHelper.homeView.setVisibility(View.GONE);
-            menuHelper.headerImage.setVisibility(View.VISIBLE);
+            menuHelper.contentArea.removeAllViews();
+            menuHelper.headerLayout.setVisibility(View.GONE);
+            menuHelper.backButton.setVisibility(View.VISIBLE);
             // Header icon comes from the SupportModule menu defaults, so every category shows the
             // same image.
-            menuHelper.headerImage.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getMenuDefaults().getHeaderIconId()));
-            menuHelper.homeIcon.setVisibility(View.GONE);
-            menuHelper.titleText.setText(menuItem.getTitle(menuHelper.context));
+            menuHelper.backButton.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getMenuDefaults().getHeaderIconId()));
+            menuHelper.homeButton.setVisibility(View.GONE);
+            menuHelper.titleView.setText(menuItem.getTitle(menuHelper.context));
 
-            int num = menuItem.getItems().size();
+            int num = menuItem.getChildren().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  BaseMenuItem item = (BaseMenuItem) menuItem.getItems().get(i1);
+                  MenuItem2 item = (MenuItem2) menuItem.getChildren().get(i1);
                   // The root item is passed as parent; createItemView may return null, and such
                   // children are skipped.
-                  View itemView = menuHelper.createItemView(item, menuItem);
+                  View itemView = menuHelper.createView(item, menuItem);
                   if (itemView != null)
                         {
-                        menuHelper.menuContainer.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                        menuHelper.contentArea.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         }
                   }
-            ViewUtils.relayout(menuHelper.menuContainer);
+            ViewUtils.relayout(menuHelper.contentArea);
             }
       }

@@ -3,11 +3,11 @@ package org.zenlarix.nm_support.menu.helper;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import org.zenlarix.R;
+import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 import org.zenlarix.nm_support.menu.activities.Base_LeftAndRightNavigation_Activity;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
-import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 
 /**
  * Switches the drawer to the top-level home list: clears the category flag, refreshes badges and
@@ -51,24 +51,24 @@ class ShowHomeMenuRunnable implements Runnable
             menuHelper.scrollView.scrollTo(0, 0);
             // Old rows must go before adding, or home items would be appended after the previous
             // list.
-            menuHelper.menuContainer.removeAllViews();
-            menuHelper.headerImage.setVisibility(View.GONE);
-            menuHelper.homeView.setVisibility(View.VISIBLE);
-            menuHelper.homeIcon.setVisibility(View.VISIBLE);
-            menuHelper.titleText.setText(menuHelper.context.getString(R.string.nm_drawer_home));
+            menuHelper.contentArea.removeAllViews();
+            menuHelper.backButton.setVisibility(View.GONE);
+            menuHelper.headerLayout.setVisibility(View.VISIBLE);
+            menuHelper.homeButton.setVisibility(View.VISIBLE);
+            menuHelper.titleView.setText(menuHelper.context.getString(StringResourceIds.nm_drawer_home));
 
             // Size is read once; if the menu's item list changes during the loop, the count no
             // longer matches.
-            int num = menuHelper.menu.getItems().size();
+            int num = menuHelper.menuData.getItems().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  BaseMenuItem item = (BaseMenuItem) menuHelper.menu.getItems().get(i1);
+                  MenuItem2 item = (MenuItem2) menuHelper.menuData.getItems().get(i1);
                   // No parent item is passed for home rows, and unlike the category view a null
                   // result is not filtered out here.
-                  View itemView = menuHelper.createItemView(item, null);
-                  menuHelper.menuContainer.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                  View itemView = menuHelper.createView(item, null);
+                  menuHelper.contentArea.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                   }
             // Forces a layout pass once all rows are in, rather than after each addView.
-            ViewUtils.relayout(menuHelper.menuContainer);
+            ViewUtils.relayout(menuHelper.contentArea);
             }
       }

@@ -19,10 +19,10 @@ public class MenuBuilder
 	 * An empty list is still returned after the error is logged, so callers must cope with zero
 	 * items.
 	 */
-	public ArrayList getItems() {
+	public ArrayList<MenuItem2> getItems() {
 		if (items.size() == 0)
 		{
-			_logger.E("No items defined");
+			_logger.error("No items defined");
 		}
 		return items;
 	}

@@ -2,13 +2,23 @@ package org.zenlarix.nm_support.menu.items;
 
 import android.content.Context;
 
+import org.zenlarix.DrawableIds;
+
 /**
  * Base for every menu entry. It holds either a literal title or a string resource id, plus order,
  * column index and layout id.
  */
-public abstract class MenuItem2
+public abstract class MenuItem2 extends BaseMenuItem
 {
  	public MenuItemType getItemType() { return itemType; }
+ 	public MenuItemType getType() { return getItemType(); }
+ 	// Icon of the entry; entries with an icon override this.
+ 	public int getIconResId() { return 0; }
+ 	// Row look in the list dialogs: unselected and selected mark, normal and pressed background.
+ 	public int getIcon() { return DrawableIds.check_brown_passive; }
+ 	public int getSelectedIcon() { return DrawableIds.check_brown_active; }
+ 	public int getBackground() { return DrawableIds.box_bg_passive; }
+ 	public int getPressedBackground() { return DrawableIds.box_bg_active; }
  	// Uses the string resource when one was given, otherwise the plain title text
  	public String getTitle(final Context context) { return (titleResId == null) ? getTitleText() : context.getResources().getString(titleResId); }
  	public String getTitleText() { return titleText; }

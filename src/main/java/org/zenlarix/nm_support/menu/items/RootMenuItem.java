@@ -30,7 +30,7 @@ public class RootMenuItem extends MenuItem2
 	/**
 	 * Live list; edits made by callers change this item's children.
 	 */
-	public ArrayList getChildren()
+	public ArrayList<MenuItem2> getChildren()
 	{
 		return children;
 	}

@@ -19,7 +19,7 @@ public class TitledSectionMenuItem extends MenuItem2
 	public ArrayList getItems() {
 		if (items.size() == 0)
 		{
-			_logger.E("No items defined");
+			_logger.error("No items defined");
 		}
 		return items;
 	}

@@ -1,0 +1,19 @@
+package org.zenlarix.base.activities;
+
+import android.view.Gravity;
+
+/**
+ * Opens the home screen's left navigation drawer.
+ */
+class OpenDrawerRunnable implements Runnable {
+    final NMBase_WelcomeActivity activity;
+
+    OpenDrawerRunnable(NMBase_WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.GetDrawerLayout().openDrawer(Gravity.LEFT);
+    }
+}

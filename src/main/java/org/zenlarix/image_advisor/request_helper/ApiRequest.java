@@ -1,0 +1,83 @@
+package org.zenlarix.image_advisor.request_helper;
+
+import com.daldato.library.logging.Logger;
+import com.daldato.library.logging.LogManager;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import org.zenlarix.image_advisor.request_task.ResponseHandler;
+import org.zenlarix.image_advisor.request_helper.request_data.RequestData;
+import org.zenlarix.image_advisor.request_helper.request_data.RequestType;
+import org.zenlarix.nm_support.https.HttpMethods;
+
+/**
+ * Holds one API request with the handler for its response. The callback may be null; hasCallback
+ * reports that, and getCallback then returns null.
+ */
+public class ApiRequest {
+
+	private Logger _logger = LogManager.getLogger(ApiRequest.class);
+	private RequestData requestData;
+	private final ResponseHandler callback;
+	private final WeakReference callbackRef;
+
+	public ApiRequest(RequestData jsonRqst, ResponseHandler callback) {
+		this.requestData = jsonRqst;
+		this.callbackRef = new WeakReference(callback);
+		this.callback = callback;
+	}
+
+	/**
+	 * Returns a new map on each call, so callers can change it without affecting the request or
+	 * other callers.
+	 */
+	public HashMap getParams() {
+		HashMap params = new HashMap();
+		params.putAll(getRequestData().getParams());
+		return params;
+	}
+
+	public boolean hasCallback() {
+		return callback != null;
+	}
+
+	public ResponseHandler getCallback() {
+		return callback;
+	}
+
+	public RequestType getRequestType() {
+		return requestData.getRequestType();
+	}
+
+	public RequestData getRequestData() {
+		return requestData;
+	}
+
+	public String getUrl() {
+		return requestData.getUrl();
+	}
+
+	public HttpMethods getHttpMethod() {
+		return requestData.getHttpMethod();
+	}
+
+	public RequestType getType() {
+		return getRequestType();
+	}
+
+	public RequestData getData() {
+		return requestData;
+	}
+
+	public ResponseHandler getHandler() {
+		return callback;
+	}
+
+	/**
+	 * False once the handler that asked for the response is gone.
+	 */
+	public boolean isOwnerAlive() {
+		return callbackRef.get() != null;
+	}
+}

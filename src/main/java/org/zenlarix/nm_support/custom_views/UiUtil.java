@@ -1,0 +1,8 @@
+package org.zenlarix.nm_support.custom_views;
+
+/**
+ * The name some screens use for ButtonHelper.
+ */
+public class UiUtil extends ButtonHelper
+{
+}

@@ -1,0 +1,8 @@
+package org.zenlarix.nm_support.util;
+
+/**
+ * The name the download screens use for files.FilePathUtils.
+ */
+public class PathUtils extends org.zenlarix.nm_support.files.FilePathUtils
+{
+}

@@ -1,0 +1,47 @@
+package org.zenlarix.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.base.activities.NMBase_WelcomeActivity;
+import org.zenlarix.detail.activities.NMDetail_DetailActivity;
+import org.zenlarix.nm_list.GuideScreens;
+import org.zenlarix.nm_support.recent.DetailLogger;
+
+/** Job 5: a favourite marked and species seen on the detail screen are shown again on home. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesRecentTest {
+
+    @Test
+    public void favouriteAndRecentlySeenSpeciesAreKeptAndHomeOpensThemAgain() {
+        NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(3)).setup().get();
+        shadowOf(detail).clickMenuItem(ViewIds.menu_detail_like);
+        Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(1)).setup();
+
+        assertTrue(DetailLogger.getRecent(RuntimeEnvironment.getApplication()).containsAll(java.util.Arrays.asList(1, 3)));
+
+        NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
+        GuideScreens.idle();
+        ViewGroup favourites = (ViewGroup) home.findViewById(ViewIds.nmhomeitem_fav_wrapper_content);
+        assertEquals(1, favourites.getChildCount());
+        favourites.getChildAt(0).findViewById(ViewIds.nmhomeitem_fav_item_img).performClick();
+        Intent open = SpeciesDetailTest.next();
+        assertEquals(3, open.getIntExtra("nm_detail_id", -1));
+    }
+
+    static Intent detailOf(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), NMDetail_DetailActivity.class)
+                .putExtra("nm_detail_id", id).putExtra("nm_detail_listtype", 0);
+    }
+}

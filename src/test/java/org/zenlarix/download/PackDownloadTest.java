@@ -1,0 +1,212 @@
+package org.zenlarix.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import org.zenlarix.download.activities.NMDownload_MultiplePacksActivity;
+import org.zenlarix.download.helper.ZipExtractor;
+import org.zenlarix.nm_settings.enums.BinaryQuality;
+
+import downloadservice.ShadowDownloadManager;
+import server.PackRoutes;
+import server.StandInServer;
+
+/**
+ * The pack download screen as the app starts it: packs are fetched from the stand-in server through
+ * the download service stand-in, extracted next to the app folder and checked against the sizes in
+ * assets/binaries_free; then the size and extraction rules the screen rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDownloadManager.class)
+public class PackDownloadTest {
+
+    private StandInServer server;
+    private File appFolder;
+    private org.robolectric.android.controller.ActivityController<NMDownload_MultiplePacksActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        PackRoutes.register(server);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File card = Environment.getExternalStorageDirectory();
+        card.mkdirs();
+        ShadowStatFs.registerStats(card, 1000000, 1000000, 1000000);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        appFolder = new File(card, PackRoutes.APP_FOLDER);
+    }
+
+    @After
+    public void tearDown() {
+        NMDownload_MultiplePacksActivity.timerStopRequested = true;
+        NMDownload_MultiplePacksActivity.isExtracting = false;
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void missingPacksAreDownloadedExtractedAndTheAppStarts() throws Exception {
+        Intent next = runDownloadScreen();
+
+        assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
+                next.getComponent().getClassName());
+        assertEquals(Arrays.asList("wildplantsfree_q2_p1.zip", "wildplantsfree_q2_u1.zip"), fetchedPacks());
+        assertEquals(765L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+        assertFalse(new File(appFolder, "wildplantsfree_q2_p1.zip").exists());
+    }
+
+    @Test
+    public void anOlderVersionFetchesOnlyItsUpdates() throws Exception {
+        unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
+        assertEquals(612L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+
+        Intent next = runDownloadScreen();
+
+        assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
+                next.getComponent().getClassName());
+        assertEquals(Arrays.asList("wildplantsfree_q2_u1.zip"), fetchedPacks());
+        assertEquals(765L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+    }
+
+    @Test
+    public void aPackCountsOnlyWithItsExactSizeAndOnlyDigitNamedFilesCount() throws Exception {
+        NMDownload_MultiplePacksActivity activity = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).get();
+        appFolder.mkdirs();
+        Map<String, byte[]> packs = PackRoutes.buildPacks(Paths.get("stubs/server/packs"));
+        byte[] full = packs.get("wildplantsfree_q1_p1.zip");
+        write(new File(appFolder, "wildplantsfree_q1_p1.zip"), Arrays.copyOf(full, full.length - 1));
+        write(new File(appFolder, "wildplantsfree_q1_u1.zip"), packs.get("wildplantsfree_q1_u1.zip"));
+
+        assertEquals(1, activity.countFilesForQuality(BinaryQuality.Small));
+        HashMap jobs = activity.checkCurrentJobs(BinaryQuality.Small, false);
+        assertEquals(1, jobs.size());
+        assertTrue(((String) jobs.keySet().iterator().next()).endsWith("wildplantsfree_q1_p1.zip"));
+
+        File quality = new File(appFolder, "1/1");
+        quality.mkdirs();
+        write(new File(quality, "12"), new byte[10]);
+        write(new File(quality, "12.tmp"), new byte[99]);
+        assertEquals(10L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")));
+    }
+
+    @Test
+    public void extractionRefusesAnEntryOutsideTheTargetAndAWrongArchive() throws Exception {
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "zenlarix_target");
+        target.mkdirs();
+        File evil = new File(target.getParentFile(), "evil.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(evil))) {
+            zip.putNextEntry(new ZipEntry("../outside"));
+            zip.write(new byte[] {1, 2, 3});
+            zip.closeEntry();
+        }
+        File broken = new File(target.getParentFile(), "broken.zip");
+        write(broken, new byte[] {1, 2, 3, 4});
+
+        assertFalse(extract(evil, target));
+        assertFalse(new File(target.getParentFile(), "outside").exists());
+        assertFalse(extract(broken, target));
+        assertTrue(extract(null, target));
+        NMDownload_MultiplePacksActivity.isExtracting = false;
+    }
+
+    private static Boolean extract(File zip, File target) {
+        ArrayList files = new ArrayList();
+        if (zip != null) {
+            files.add(zip.getPath());
+        }
+        return new ZipExtractor(files, target.getPath() + "/", null, BinaryQuality.Small, null, null).extract();
+    }
+
+    /** Runs the screen as the splash starts it, answering each dialog with its first choice. */
+    private Intent runDownloadScreen() throws Exception {
+        screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
+        android.view.View start = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_startdownloadbtn);
+        for (int tick = 0; tick < 600; tick++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog.isShowing()) {
+                if (shadowOf(dialog).getItems() != null) {
+                    shadowOf(dialog).clickOnItem(0);
+                } else {
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                }
+                dialog.dismiss();
+                ShadowDialog.reset();
+            } else if (start.isShown() && start.isEnabled()) {
+                start.performClick();
+            }
+            ShadowDownloadManager.awaitDownloads(5000);
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the download screen started no activity");
+    }
+
+    private List<String> fetchedPacks() {
+        Cursor cursor = ((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE))
+                .query(new DownloadManager.Query());
+        List<String> names = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+            names.add(uri.substring(uri.lastIndexOf('/') + 1));
+        }
+        cursor.close();
+        return names;
+    }
+
+    private static void unzip(byte[] zip, File target) throws Exception {
+        File file = File.createTempFile("pack", ".zip");
+        write(file, zip);
+        ArrayList files = new ArrayList();
+        files.add(file.getPath());
+        assertTrue(new ZipExtractor(files, target.getPath() + "/", null, BinaryQuality.Medium, null, null).extract());
+        NMDownload_MultiplePacksActivity.isExtracting = false;
+    }
+
+    private static void write(File file, byte[] data) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+    }
+}

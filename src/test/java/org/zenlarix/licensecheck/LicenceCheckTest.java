@@ -1,0 +1,76 @@
+package org.zenlarix.licensecheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.base.activities.NMBase_SplashActivity;
+import org.zenlarix.base.application.BaseApplication;
+import org.zenlarix.license.check.googleplay.GooglePlayLicense;
+import org.zenlarix.licensedb.LicenseDatabase;
+import org.zenlarix.licensing.ServiceLocator;
+import org.zenlarix.nm_login.data.LoginManager;
+import org.zenlarix.nm_login.data.NMUser;
+import org.zenlarix.nm_support.app.AppMode;
+import org.zenlarix.nm_support.license.NMModuleType;
+
+import server.LicenseRoutes;
+import server.StandInServer;
+
+/**
+ * Job 9: the licence checks of the start are refused (the vendor's licence server, the Google Play
+ * licensing stand-in) and the app runs in FREE mode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LicenceCheckTest {
+
+    @Test
+    public void refusedLicenceListLeavesTheAppFree() throws Exception {
+        StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        LicenseRoutes.register(server);
+        try {
+            BaseApplication app = BaseApplication.getInstance();
+            // A signed-in user: the licence list is asked for with the user's credentials.
+            LoginManager.saveUser(app, new NMUser("anna", "anna@example.org", "secret", 7, false,
+                    "Anna", "Berg", "DE", 1990, "f", "", ""));
+
+            Robolectric.buildActivity(NMBase_SplashActivity.class).setup();
+            org.zenlarix.base.activities.StartChainTest.nextActivity(app);
+
+            assertTrue(LicenseRoutes.requests.toString(), LicenseRoutes.requests.get(0).startsWith("GET /api/licences/nm/list"));
+            assertTrue(ServiceLocator.getInstance().getConfig().getDatabase().getAllModules().isEmpty());
+            assertEquals(AppMode.FREE, app.getAppMode());
+            assertEquals(app.getString(StringResourceIds.app_name_free), app.getAppName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void googlePlayRefusalsCountUpToTheBlock() {
+        BaseApplication app = BaseApplication.getInstance();
+        NMBase_SplashActivity splash = Robolectric.buildActivity(NMBase_SplashActivity.class).get();
+        LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
+        for (int i = 1; i <= 5; i++) {
+            ArrayList checks = new ArrayList();
+            checks.add(new GooglePlayLicense(app, "test-key", new byte[] {1, 2, 3}, NMModuleType.MOD_SPECIES_PACK, app.getPackageName()));
+            new LicenseCheckManager(splash, checks).startNextLicenseCheck();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, (int) db.getLicenseFailureCount());
+            assertEquals(i >= 5, db.isLicenseBlocked());
+        }
+        assertFalse(db.hasValidModule(NMModuleType.MOD_SPECIES_PACK));
+        assertEquals(AppMode.FREE, app.getAppMode());
+    }
+}

@@ -1,0 +1,65 @@
+package org.zenlarix.nm_filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.base.activities.NMBase_GuideActivity;
+import org.zenlarix.nm_list.GuideScreens;
+
+/** Job 3: the filter drawer's tree filter narrows the species list to the chosen ids. */
+@RunWith(RobolectricTestRunner.class)
+public class FilterNarrowsListTest {
+
+    @Test
+    public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() {
+        NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
+        assertEquals(5, GuideScreens.rows(guide).size());
+        ViewGroup drawer = (ViewGroup) guide.findViewById(ViewIds.nmbase_filter_content);
+
+        tap(drawer, "Identify by features");
+        tap(drawer, "Fruit colour");
+        tap(drawer, "Red");
+        assertEquals(Arrays.asList("Raspberry", "Wild strawberry"), GuideScreens.rows(guide));
+
+        guide.findViewById(ViewIds.filter_drawer_reset).performClick();
+        GuideScreens.idle();
+        assertEquals(5, GuideScreens.rows(guide).size());
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        assertTrue("no view shows " + text, view != null);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        GuideScreens.idle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

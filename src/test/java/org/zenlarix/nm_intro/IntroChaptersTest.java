@@ -1,0 +1,45 @@
+package org.zenlarix.nm_intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.base.activities.NMBase_IntroActivity;
+import org.zenlarix.base.activities.ScreenTests;
+
+/** Job 5: the intro chapters come from the intro data; the help chapter shows the help switch. */
+@RunWith(RobolectricTestRunner.class)
+public class IntroChaptersTest {
+
+    private static NMBase_IntroActivity open(String mode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMBase_IntroActivity.class).putExtra("nmbase_intromode", mode);
+        return Robolectric.buildActivity(NMBase_IntroActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void chapterShowsItsContentAndHelpShowsTheHelpSwitch() throws Exception {
+        NMBase_IntroActivity intro = open("COLLECTING_CORRECTLY");
+        assertEquals("Collecting correctly", intro.getTitle().toString());
+        LinearLayout content = (LinearLayout) intro.findViewById(ViewIds.nmbase_intro_content);
+        ScreenTests.waitForText(content, "Pick only ripe fruit");
+        assertEquals(View.GONE, intro.findViewById(ViewIds.nmbase_intro_help_wrapper).getVisibility());
+        // a chapter right under the root has nothing to go back to: back leaves the screen
+        intro.onBackPressed();
+        assertTrue(intro.isFinishing());
+
+        NMBase_IntroActivity help = open("MANUAL");
+        assertEquals(View.VISIBLE, help.findViewById(ViewIds.nmbase_intro_help_wrapper).getVisibility());
+        assertNull(ScreenTests.findText(help.findViewById(ViewIds.nmbase_intro_content), "Pick only ripe fruit"));
+    }
+}

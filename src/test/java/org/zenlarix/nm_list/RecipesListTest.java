@@ -1,0 +1,27 @@
+package org.zenlarix.nm_list;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import org.zenlarix.base.activities.NMBase_GuideActivity;
+
+/** Job 2: the recipes, the guide screen with show_listtype=1, and its recipe-group choice. */
+@RunWith(RobolectricTestRunner.class)
+public class RecipesListTest {
+
+    @Test
+    public void recipesAreListedAndTheGroupChoiceNarrowsThem() {
+        NMBase_GuideActivity guide = GuideScreens.open("ALLSPECIES", 1);
+        assertEquals(Arrays.asList("Bilberry jam", "Raspberry syrup"), GuideScreens.rows(guide));
+
+        guide.onSelectionChanged("Drinks", 1);
+        assertEquals(Arrays.asList("Raspberry syrup"), GuideScreens.rows(guide));
+        guide.onSelectionChanged("Vaccinium myrtillus", 2);
+        assertEquals(Arrays.asList("Bilberry jam"), GuideScreens.rows(guide));
+    }
+}

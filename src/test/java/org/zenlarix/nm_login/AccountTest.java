@@ -1,0 +1,126 @@
+package org.zenlarix.nm_login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.ViewIds;
+import org.zenlarix.nm_login.activities.NMDetailActivity;
+import org.zenlarix.nm_login.activities.NMUserActivity;
+
+/** Register and edit the profile on the detail screen; the profile screen's photo upload and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LoginFlow.start();
+    }
+
+    @After
+    public void tearDown() {
+        LoginFlow.stop();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private NMDetailActivity fillRegistration(boolean acceptTerms) {
+        NMDetailActivity screen = LoginFlow.open(NMDetailActivity.class, new Intent()).get();
+        type(screen, ViewIds.nmdetail_username, "bertram");
+        type(screen, ViewIds.nmdetail_email, "bert@example.org");
+        type(screen, ViewIds.nmdetail_pw, "secret22");
+        type(screen, ViewIds.nmdetail_pwconfirm, "secret22");
+        type(screen, ViewIds.nmdetail_firstname, "Bert");
+        ((CheckBox) screen.findViewById(ViewIds.nmdetail_agbs_checkbox)).setChecked(acceptTerms);
+        screen.findViewById(ViewIds.nmdetail_registerbtn).performClick();
+        return screen;
+    }
+
+    @Test
+    public void registerThenEditTheProfile() throws Exception {
+        NMDetailActivity register = fillRegistration(true);
+        LoginFlow.await(() -> LoginManager.getInstance().isLoggedIn(register));
+        assertEquals("Bert", LoginManager.getInstance().getUser(register).getFirstname());
+        assertEquals(NMUserActivity.class.getName(), LoginFlow.nextStarted(register).getComponent().getClassName());
+
+        NMDetailActivity edit = LoginFlow.open(NMDetailActivity.class, new Intent()).get();
+        assertEquals("bertram", ((EditText) edit.findViewById(ViewIds.nmdetail_username)).getText().toString());
+        type(edit, ViewIds.nmdetail_lastname, "Berg");
+        edit.findViewById(ViewIds.nmdetail_savebtn).performClick();
+        LoginFlow.await(() -> "Berg".equals(LoginManager.getInstance().getUser(edit).getLastname()));
+        assertEquals("Berg", LoginManager.getInstance().getUser(edit).getLastname());
+    }
+
+    @Test
+    public void registrationNeedsTheTerms() throws Exception {
+        NMDetailActivity screen = fillRegistration(false);
+
+        assertEquals(screen.getString(StringResourceIds.nmlogin_error_user_doesnt_agree_terms_and_services), LoginFlow.message(screen));
+        assertNull(LoginManager.getInstance().getUser(screen));
+    }
+
+    @Test
+    public void profilePhotoIsUploadedAndRemoved() throws Exception {
+        LoginFlow.registerMember("carla", "secret33", "carla@example.org");
+        LoginFlow.signIn("carla", "secret33");
+        NMUserActivity profile = LoginFlow.open(NMUserActivity.class, new Intent()).get();
+
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
+        shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "/sdcard/photo7.jpg";
+            }
+        });
+
+        profile.findViewById(ViewIds.nmuser_image_wrapper).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        LoginFlow.await(() -> hasPhoto(profile));
+        assertTrue(LoginManager.getInstance().getUser(profile).getMemberPicUrl().endsWith(".jpg"));
+
+        profile.findViewById(ViewIds.nmuser_image_wrapper).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        LoginFlow.await(() -> !hasPhoto(profile));
+        assertFalse(hasPhoto(profile));
+        assertTrue(LoginManager.getInstance().isLoggedIn(profile));
+    }
+
+    private static boolean hasPhoto(Activity screen) {
+        String url = LoginManager.getInstance().getUser(screen).getMemberPicUrl();
+        return url != null && !url.isEmpty();
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Maps (com.google.android.gms.maps), a renderer that can't be had here (the served
+ * versions need AndroidX). It draws nothing: it keeps markers, camera and listeners so that the app's map
+ * code runs and a marker or info-window click can be made.
+ */
+package com.google.android.gms.maps;
+
+import android.content.Context;
+
+public final class MapsInitializer {
+    private MapsInitializer() {
+    }
+
+    /** Nothing to load for the stand-in; 0 is the success code. */
+    public static synchronized int initialize(Context context) {
+        return 0;
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the app's pack file host. At registration it builds the zip packs in memory from the
+ * small images in stubs/server/packs/<quality>/<id>.png: per quality q a full pack
+ * wildplantsfree_q<q>_p1.zip (images 1-4) and an update wildplantsfree_q<q>_u1.zip (image 5). Each
+ * image is stored as org.zenlarix.wildplantsfree/<q>/1/<id> (Images) and
+ * org.zenlarix.wildplantsfree/<q>/3/<id> (list thumbnail, from the small quality) with its first
+ * two bytes swapped, the byte order the app's image loader reads. Entries are stored uncompressed
+ * with a fixed time, so the pack sizes are fixed too; they are the sizes in the app's download
+ * configuration, and the unpacked folder sizes are those in assets/binaries_free and binaries_pro.
+ * GET /packs/<name> answers the pack's bytes, anything else under /packs/ answers 404.
+ */
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class PackRoutes {
+    /** The app's folder below a storage root; the packs unpack into it. */
+    public static final String APP_FOLDER = "org.zenlarix.wildplantsfree";
+    private static final String SOURCE = "stubs/server/packs";
+    private static final long ENTRY_TIME = 1262304000000L;
+
+    public static void register(StandInServer server) throws IOException {
+        final Map<String, byte[]> packs = buildPacks(Paths.get(SOURCE));
+        server.add("GET", "/packs/", req -> {
+            byte[] pack = packs.get(req.path.substring("/packs/".length()));
+            if (pack == null) {
+                return StandInServer.Response.text(404, "text/plain", "no such pack");
+            }
+            return new StandInServer.Response(200, "application/zip", pack);
+        });
+    }
+
+    /** Pack file name to zip bytes, for the three qualities. */
+    public static Map<String, byte[]> buildPacks(Path source) throws IOException {
+        Map<String, byte[]> packs = new LinkedHashMap<>();
+        for (int quality = 1; quality <= 3; quality++) {
+            packs.put("wildplantsfree_q" + quality + "_p1.zip", zip(source, quality, 1, 4));
+            packs.put("wildplantsfree_q" + quality + "_u1.zip", zip(source, quality, 5, 5));
+        }
+        return packs;
+    }
+
+    private static byte[] zip(Path source, int quality, int firstId, int lastId) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (int id = firstId; id <= lastId; id++) {
+                put(zip, APP_FOLDER + "/" + quality + "/1/" + id, source.resolve(quality + "/" + id + ".png"));
+                put(zip, APP_FOLDER + "/" + quality + "/3/" + id, source.resolve("1/" + id + ".png"));
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void put(ZipOutputStream zip, String name, Path file) throws IOException {
+        byte[] data = Files.readAllBytes(file);
+        byte first = data[0];
+        data[0] = data[1];
+        data[1] = first;
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        ZipEntry entry = new ZipEntry(name);
+        entry.setMethod(ZipEntry.STORED);
+        entry.setSize(data.length);
+        entry.setCompressedSize(data.length);
+        entry.setCrc(crc.getValue());
+        entry.setTime(ENTRY_TIME);
+        zip.putNextEntry(entry);
+        zip.write(data);
+        zip.closeEntry();
+    }
+}
