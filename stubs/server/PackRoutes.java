@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's pack file host. At registration it builds the zip packs in memory from the
  * small images in stubs/server/packs/<quality>/<id>.png: per quality q a full pack
- * wildplantsfree_q<q>_p1.zip (images 1-4) and an update wildplantsfree_q<q>_u1.zip (image 5). Each
+ * wildplantsfree_q<q>_p1.zip (images 1-4) and an update wildplantsfree_q<q>_p1_u1.zip (image 5). Each
  * image is stored as org.zenlarix.wildplantsfree/<q>/1/<id> (Images) and
  * org.zenlarix.wildplantsfree/<q>/3/<id> (list thumbnail, from the small quality) with its first
  * two bytes swapped, the byte order the app's image loader reads. Entries are stored uncompressed
@@ -44,7 +44,7 @@ public class PackRoutes {
         Map<String, byte[]> packs = new LinkedHashMap<>();
         for (int quality = 1; quality <= 3; quality++) {
             packs.put("wildplantsfree_q" + quality + "_p1.zip", zip(source, quality, 1, 4));
-            packs.put("wildplantsfree_q" + quality + "_u1.zip", zip(source, quality, 5, 5));
+            packs.put("wildplantsfree_q" + quality + "_p1_u1.zip", zip(source, quality, 5, 5));
         }
         return packs;
     }

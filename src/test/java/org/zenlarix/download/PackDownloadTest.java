@@ -87,7 +87,7 @@ public class PackDownloadTest {
 
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
-        assertEquals(Arrays.asList("wildplantsfree_q2_p1.zip", "wildplantsfree_q2_u1.zip"), fetchedPacks());
+        assertEquals(Arrays.asList("wildplantsfree_q2_p1.zip", "wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
         assertEquals(765L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
         assertFalse(new File(appFolder, "wildplantsfree_q2_p1.zip").exists());
     }
@@ -101,7 +101,7 @@ public class PackDownloadTest {
 
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
-        assertEquals(Arrays.asList("wildplantsfree_q2_u1.zip"), fetchedPacks());
+        assertEquals(Arrays.asList("wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
         assertEquals(765L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
     }
 
@@ -112,7 +112,7 @@ public class PackDownloadTest {
         Map<String, byte[]> packs = PackRoutes.buildPacks(Paths.get("stubs/server/packs"));
         byte[] full = packs.get("wildplantsfree_q1_p1.zip");
         write(new File(appFolder, "wildplantsfree_q1_p1.zip"), Arrays.copyOf(full, full.length - 1));
-        write(new File(appFolder, "wildplantsfree_q1_u1.zip"), packs.get("wildplantsfree_q1_u1.zip"));
+        write(new File(appFolder, "wildplantsfree_q1_p1_u1.zip"), packs.get("wildplantsfree_q1_p1_u1.zip"));
 
         assertEquals(1, activity.countFilesForQuality(BinaryQuality.Small));
         HashMap jobs = activity.checkCurrentJobs(BinaryQuality.Small, false);
@@ -154,10 +154,10 @@ public class PackDownloadTest {
         return new ZipExtractor(files, target.getPath() + "/", null, BinaryQuality.Small, null, null).extract();
     }
 
-    /** Runs the screen as the splash starts it, answering each dialog with its first choice. */
+    /** Runs the screen as the splash starts it: taps the medium row's download action, then answers each dialog with its first choice. */
     private Intent runDownloadScreen() throws Exception {
         screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
-        android.view.View start = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_startdownloadbtn);
+        android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
         for (int tick = 0; tick < 600; tick++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -173,8 +173,11 @@ public class PackDownloadTest {
                 }
                 dialog.dismiss();
                 ShadowDialog.reset();
-            } else if (start.isShown() && start.isEnabled()) {
-                start.performClick();
+            } else if (rows.getChildCount() > 2) {
+                android.view.View download = rows.getChildAt(2).findViewById(org.zenlarix.ViewIds.nmdownload_binquality_action_download);
+                if (download.isShown()) {
+                    download.performClick();
+                }
             }
             ShadowDownloadManager.awaitDownloads(5000);
             Thread.sleep(50);

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.base.activities.NMBase_SplashActivity;
@@ -34,6 +37,12 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicenceCheckTest {
+
+    /** Robolectric's device has no ANDROID_ID; the device id of the request headers is built from it. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6f80");
+    }
 
     @Test
     public void refusedLicenceListLeavesTheAppFree() throws Exception {

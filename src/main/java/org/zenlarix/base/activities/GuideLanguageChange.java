@@ -30,13 +30,13 @@ class GuideLanguageChange implements Runnable {
                 }
 
                 // Only the names language is passed on to the quiz module.
-                QuizApp.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getCode());
+                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
                 break;
             case CONTENT:
                 this.activity.logger.info("LangMode changed - CONTENT Language to " + SupportModule.getInstance().getLanguageHelper().getContentLanguage());
                 BaseApplication.configureFilters();
                 SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
-                IntroModule.getInstance().getConfig().setLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getCode());
+                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
                 // Data is refreshed before the shown detail is redrawn, so it uses content in the
                 // new language.
                 BaseApplication.getInstance().refreshData();

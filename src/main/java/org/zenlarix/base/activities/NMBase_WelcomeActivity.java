@@ -28,7 +28,7 @@ import org.zenlarix.image_advisor.request_helper.ApiRequest;
 import org.zenlarix.image_advisor.request_helper.request_data.PropertyListRequest;
 import org.zenlarix.image_advisor.request_helper.request_data.SystemStatusRequest;
 import org.zenlarix.image_advisor.model.BaseResponse;
-import org.zenlarix.nm_filter.helper.FilterHelper;
+import org.zenlarix.nm_filter.helper.FilterDrawer;
 import org.zenlarix.nm_filter.state.SelectedIdsState;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.baseactivities.NMLoginBaseActivity;
@@ -117,7 +117,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
             NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(request, handler);
 
             LocaleRequest localeRequest = new LocaleRequest(SupportModule.getInstance().getLocalization().getLocaleSettings().getLocale().getLanguage());
-            localeRequest.setUseCache(false);
+            localeRequest.setEnabled(false);
             BaseSightingsRequest requestLocale = new BaseSightingsRequest(localeRequest, this);
             // The locale request is posted to the UI thread rather than sent inline.
             Runnable r = new WelcomeSightingsRunnable(this, requestLocale);
@@ -153,9 +153,9 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
 
             SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMBase_GuideActivity.class);
             SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMBase_WelcomeActivity.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterHelper.class);
+            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterDrawer.class);
             SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMDetail_DetailActivity.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterHelper.class);
+            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterDrawer.class);
 
             SettingsHolder.getInstance().getSettings().getPreferences().setLastVersionName(versionName);
 
@@ -219,8 +219,8 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
             // Requests sightings with photos, sorted by creation, starting at offset 0, and
             // bypasses the cache so the list is always fresh.
             SightingsListRequest request = new SightingsListRequest(NMSightings_StGv_SightingsListActivity.ListOption_Filter.WITH_PHOTO, NMSightings_StGv_SightingsListActivity.ListOption_Sort.CREATED, 0, null, null, null, null);
-            request.setUseCache(false);
-            NMSightings_BaseCommunicationMenuItemsActivity.sendRequest(request, this);
+            request.setEnabled(false);
+            NMSightings_BaseCommunicationMenuItemsActivity.onResponse(request, this);
         }
     }
 

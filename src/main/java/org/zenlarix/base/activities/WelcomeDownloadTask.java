@@ -29,11 +29,11 @@ class WelcomeDownloadTask extends AsyncTask<CachedSightingsList, CachedSightings
                 LapTimer.logLap("Start downloading images!");
                 // A failure in any photo load skips the remaining photos, but the list is still
                 // returned.
-                Iterator iterator = result.getSightings().iterator();
+                Iterator iterator = result.getSightingsMap().values().iterator();
 
                 while(iterator.hasNext()) {
                     Sighting s = (Sighting)iterator.next();
-                    s.getPhoto().load(s.getPhoto().getUrl(), true);
+                    s.getPhoto().download(s.getPhoto().getSmallUrl(), true);
                 }
             } catch (Exception ignored) {
             }

@@ -56,7 +56,7 @@ class WelcomeUiUpdater implements Runnable {
             LapTimer.logLap("Start Generating Sightings");
             LinearLayout sightingContainer = (LinearLayout)this.activity.findViewById(ViewIds.nmbase_welcome_sightingscontainer);
             HomeItemContainer sightingSection = new HomeItemContainer(sightingContainer);
-            SightingsHomeItem sighting_item = new SightingsHomeItem(StringResourceIds.nmmenu_sightings, this.sightingsResult.getSightings());
+            SightingsHomeItem sighting_item = new SightingsHomeItem(StringResourceIds.nmmenu_sightings, new ArrayList(this.sightingsResult.getSightingsMap().values()));
             sightingSection.addItem(sighting_item);
             LapTimer.logLap("Start Showing Sightings");
             sightingSection.displayItems();

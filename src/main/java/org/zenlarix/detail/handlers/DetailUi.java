@@ -33,7 +33,6 @@ import org.zenlarix.detail.sections.DetailItem;
 import org.zenlarix.detail.sections.DetailRow;
 import org.zenlarix.detail.sections.HeaderEntry;
 import org.zenlarix.detail.sections.SightingsEntry;
-import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.util.ImageLoader;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
@@ -477,15 +476,15 @@ public class DetailUi implements ResponseCallback {
     }
 
     /**
-     * Species lookup uses the advisor index by latin name and falls back to the mapped global id.
-     * A missing count gets a fresh SightingsCount with that id. Observation count always comes
+     * Species lookup uses the stored community species of the mapped global id, and falls back to
+     * that id. A missing count gets a fresh SightingsCount with that id. Observation count always comes
      * from the user's own sightings.
      */
     public void loadSightingsCount(CachedSightingsList csl) {
         SightingsCount sightingCount;
         SightingsCount genusCount;
 
-        JsonSpecies sp = AdvisorState.getSubmissions().findSpeciesByName(detail.getSubtitle());
+        JsonSpecies sp = SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesById(SettingsHolder.getInstance().getSettings().getItemsDb().getGlobalIdById(detail.GetId()));
 
         if (sp != null && SightingsModule.getSightingsHandler() != null && SightingsModule.getSightingsHandler().hasSpecies(sp.GetId())) {
             _logger.trace("TryGetSightCount from Spec: "+sp);

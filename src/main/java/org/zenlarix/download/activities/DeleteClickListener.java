@@ -30,16 +30,16 @@ class DeleteClickListener implements View.OnClickListener {
 
         // The QUALITY placeholder in the resource text is replaced with the label of the selected
         // quality; any other value leaves it untouched.
-        switch (activity.selectedQuality) {
+        switch (activity.quality) {
 
             case Large:
-                txt = txt.replace("QUALITY", activity.statusPanel.qualityLabel(BinaryQuality.Large));
+                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Large));
                 break;
             case Medium:
-                txt = txt.replace("QUALITY", activity.statusPanel.qualityLabel(BinaryQuality.Medium));
+                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Medium));
                 break;
             case Small:
-                txt = txt.replace("QUALITY", activity.statusPanel.qualityLabel(BinaryQuality.Small));
+                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Small));
                 break;
 
         }

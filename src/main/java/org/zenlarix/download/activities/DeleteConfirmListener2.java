@@ -24,14 +24,14 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // isDeleting stays true for the whole deletion and is cleared just before the refresh.
-        NMDownload_MultiplePacksActivity_Old.isDeleting = true;
-        owner.activity.getProgressIndicator().setProgress(0l);
+        NMDownload_MultiplePacksActivity_Old.pendingStart = true;
+        owner.activity.getPacksScreen().setProgress(0l);
         owner.activity.currentDownload = null;
         DownloadJobFactory.getInstance().deleteAllDownloads();
 
         Set<String> keySet;
 
-        switch (owner.activity.selectedQuality) {
+        switch (owner.activity.quality) {
             case Large:
                 keySet = DownloadModule.getInstance().getConfig().getLargePacks().keySet();
                 break;
@@ -49,19 +49,19 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         }
 
         for(String key:keySet) {
-            String zipPath = FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), owner.activity.zipFileName(key));
+            String zipPath = FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), owner.activity.fileNameFromUrl(key));
             // A missing file only gives false, which is logged; the loop goes on.
             boolean deleted = new File(zipPath).delete();
             NMDownload_MultiplePacksActivity_Old._logger.debug("Deleted ZIP File: " + zipPath + " - " + deleted);
         }
 
-        owner.activity.statusPanel.clearDownloadState();
-        owner.activity.statusPanel.setDetailText("");
-        owner.activity.statusPanel.setStatusText("");
-        NMDownload_MultiplePacksActivity_Old.isDeleting = false;
+        owner.activity.packsScreen.clearDownloadState();
+        owner.activity.packsScreen.setDetailText("");
+        owner.activity.packsScreen.setStatusText("");
+        NMDownload_MultiplePacksActivity_Old.pendingStart = false;
         // Refreshes only after isDeleting is cleared, so the refresh does not see a deletion in
         // progress.
-        owner.activity.refreshQuality(owner.activity.selectedQuality, "Delete");
+        owner.activity.refreshQuality(owner.activity.quality, "Delete");
 
 
     }

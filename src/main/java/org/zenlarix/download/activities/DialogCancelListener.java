@@ -16,9 +16,9 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        parent.activity.resetDownloadState();
+        parent.activity.startDefaultDownload();
 
-        parent.activity.errorDialogBuilder = null;
-        parent.activity.errorDialog = null;
+        parent.activity.warningDialogBuilder = null;
+        parent.activity.warningDialog = null;
     }
 }

@@ -16,10 +16,10 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        parent.activity.resetDownloadState();
+        parent.activity.startDefaultDownload();
 
-        parent.activity.errorDialogBuilder = null;
-        parent.activity.errorDialog = null;
+        parent.activity.warningDialogBuilder = null;
+        parent.activity.warningDialog = null;
 
     }
 }

@@ -35,7 +35,7 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
 
             // When no id was stored, 0 is used and the query usually finds no row, which leads to
             // the removed-download branch.
-            final long downloadId = activity.getPreferences().getLong(activity.downloadIdKey, 0);
+            final long downloadId = activity.getPreferences().getLong(activity.downloadIdPrefKey, 0);
 
             query.setFilterById(downloadId);
             Cursor c = activity.getDownloadManager().query(query);
@@ -64,14 +64,14 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
 
                         // While extraction runs, completions are ignored so no new job or
                         // extraction is started over it.
-                        if (!NMDownload_MultiplePacksActivity_Old.isExtracting) {
-                            activity.currentQuality = activity.getQualityFromFileName(downloadFileName);
+                        if (!NMDownload_MultiplePacksActivity_Old.extracting) {
+                            activity.quality = activity.qualityFromPath(downloadFileName);
 
-                            if (activity.currentQuality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
-                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( activity.currentQuality);
+                            if (activity.quality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
+                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( activity.quality);
                             }
 
-                            final HashMap<String, Long> currentJobList = activity.getCurrentJobList();
+                            final HashMap<String, Long> currentJobList = activity.getPendingJobs();
 
 
                             // An empty job list means every file of this quality is present, so
@@ -79,10 +79,10 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
                             // started.
                             if (currentJobList.keySet().size() == 0) {
 
-                                activity.onAllDownloadsComplete(activity.currentQuality);
+                                activity.onAllDownloadsComplete(activity.quality);
                             } else {
                                 NMDownload_MultiplePacksActivity_Old._logger.error("CurrentJobList not empty! Continue with next job!: " + currentJobList.keySet().size());
-                                activity.startNextJob(currentJobList);
+                                activity.startNextDownload(currentJobList);
                             }
                         } else {
                             NMDownload_MultiplePacksActivity_Old._logger.error("Do nothing cause i'm extracting right now!");
@@ -98,9 +98,9 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
 
                 // A reset that was waiting on this completion is done once here and the flag is
                 // cleared.
-                if (NMDownload_MultiplePacksActivity_Old.resetPending) {
-                    activity.resetDownloadState();
-                    NMDownload_MultiplePacksActivity_Old.resetPending = false;
+                if (NMDownload_MultiplePacksActivity_Old.shouldRestart) {
+                    activity.startDefaultDownload();
+                    NMDownload_MultiplePacksActivity_Old.shouldRestart = false;
                 }
 
             }

@@ -21,7 +21,7 @@ class DownloadCompleteReceiver3 extends BroadcastReceiver {
         // exact transition to zero.
         activity.count -= 1;
         if (activity.count == 0) {
-            activity.onAllDownloadsComplete();
+            activity.logTimings();
         }
 
     }

@@ -31,7 +31,7 @@ class DownloadProgressTask implements Runnable {
 
         // While a delete is running the tick only closes the cursor and returns, and no next tick
         // is scheduled from here.
-        if (NMDownload_MultiplePacksActivity_Old.isDeleting) {
+        if (NMDownload_MultiplePacksActivity_Old.pendingStart) {
             NMDownload_MultiplePacksActivity_Old._logger.warn("IsDeleting! Do nothing now!");
             c.close();
         } else {
@@ -39,27 +39,27 @@ class DownloadProgressTask implements Runnable {
             // An extraction result is reported once and then cleared, so a later tick does not
             // send the same message again. Values other than 1, 2 or 3 are cleared without any
             // message.
-            if (NMDownload_MultiplePacksActivity_Old.extractionResult != null) {
-                controller.activity.statusView.setExtractionRunning(false);
-                if (NMDownload_MultiplePacksActivity_Old.extractionResult == 3) {
-                    NMDownload_MultiplePacksActivity_Old.extractionResult = null;
+            if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue != null) {
+                controller.activity.packsScreen.setExtractionRunning(false);
+                if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue == 3) {
+                    NMDownload_MultiplePacksActivity_Old.pendingQualityValue = null;
                     controller.activity.uiHandler.sendEmptyMessage((3));
-                } else if (NMDownload_MultiplePacksActivity_Old.extractionResult == 1) {
+                } else if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue == 1) {
                     NMDownload_MultiplePacksActivity_Old._logger.debug("ExtractionCompleseSuccessful detected during Tick!");
-                    NMDownload_MultiplePacksActivity_Old.extractionResult = null;
+                    NMDownload_MultiplePacksActivity_Old.pendingQualityValue = null;
                     controller.activity.uiHandler.sendEmptyMessage((1));
-                } else if (NMDownload_MultiplePacksActivity_Old.extractionResult == 2) {
+                } else if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue == 2) {
 
-                    NMDownload_MultiplePacksActivity_Old.extractionResult = null;
+                    NMDownload_MultiplePacksActivity_Old.pendingQualityValue = null;
 
                     controller.activity.uiHandler.sendEmptyMessage((2));
                 }
 
-                NMDownload_MultiplePacksActivity_Old.extractionResult = null;
+                NMDownload_MultiplePacksActivity_Old.pendingQualityValue = null;
             }
 
 
-            HashMap<String, Long> currentJobList = controller.activity.getCurrentJobList();
+            HashMap<String, Long> currentJobList = controller.activity.getPendingJobs();
             boolean errors = false;
 
             // Only rows whose URI is in downloadUris are handled. Rows from other downloads in the
@@ -91,16 +91,16 @@ class DownloadProgressTask implements Runnable {
                     // errorReason is overwritten by every row that is not successful, so the
                     // dialog shows the reason from the last such row.
                     if (DownloadManager.STATUS_SUCCESSFUL != status) {
-                        controller.activity.errorReason = controller.activity.getStatusReason(status, reason);
+                        controller.activity.lastStatusText = controller.activity.describeStatus(status, reason);
                     }
 
                     // A paused or failed download is removed only while no extraction runs. During
                     // extraction the row is kept and the loop goes on to the status checks below.
                     if (DownloadManager.STATUS_PAUSED == status) {
-                        NMDownload_MultiplePacksActivity_Old.isDownloading = false;
+                        NMDownload_MultiplePacksActivity_Old.downloading = false;
 
-                        if (!NMDownload_MultiplePacksActivity_Old.isExtracting) {
-                            NMDownload_MultiplePacksActivity_Old._logger.warn("Got Paused Download - remove it: " + downloadId + " - Reason: " + controller.activity.errorReason);
+                        if (!NMDownload_MultiplePacksActivity_Old.extracting) {
+                            NMDownload_MultiplePacksActivity_Old._logger.warn("Got Paused Download - remove it: " + downloadId + " - Reason: " + controller.activity.lastStatusText);
                             controller.activity.getDownloadManager().remove(downloadId);
                             errors = true;
                             continue;
@@ -109,10 +109,10 @@ class DownloadProgressTask implements Runnable {
                     }
 
                     if (DownloadManager.STATUS_FAILED == status) {
-                        NMDownload_MultiplePacksActivity_Old.isDownloading = false;
+                        NMDownload_MultiplePacksActivity_Old.downloading = false;
 
-                        if (!NMDownload_MultiplePacksActivity_Old.isExtracting) {
-                            NMDownload_MultiplePacksActivity_Old._logger.warn("Got Failed Download - remove it: " + downloadId + " - Reason: " + controller.activity.errorReason);
+                        if (!NMDownload_MultiplePacksActivity_Old.extracting) {
+                            NMDownload_MultiplePacksActivity_Old._logger.warn("Got Failed Download - remove it: " + downloadId + " - Reason: " + controller.activity.lastStatusText);
                             controller.activity.getDownloadManager().remove(downloadId);
                             errors = true;
                             continue;
@@ -123,7 +123,7 @@ class DownloadProgressTask implements Runnable {
 
                     if (DownloadManager.STATUS_RUNNING == status) {
 
-                        NMDownload_MultiplePacksActivity_Old.isDownloading = true;
+                        NMDownload_MultiplePacksActivity_Old.downloading = true;
 
                         // Records the DownloadManager id for this URI each time the download is
                         // seen running.
@@ -132,9 +132,9 @@ class DownloadProgressTask implements Runnable {
                         // The local file name is needed to work out the quality, so a running row
                         // without one gets no progress update.
                         if (fileName2 != null) {
-                            controller.activity.currentQuality = controller.activity.getQualityFromFileName(fileName2);
-                            if (controller.activity.currentQuality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
-                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( controller.activity.currentQuality);
+                            controller.activity.quality = controller.activity.qualityFromPath(fileName2);
+                            if (controller.activity.quality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
+                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( controller.activity.quality);
                             }
 
                             long totalSize = 0;
@@ -151,7 +151,7 @@ class DownloadProgressTask implements Runnable {
                             }
 
 
-                            long bytesTotalComplete = controller.activity.getFileCount(controller.activity.currentQuality);
+                            long bytesTotalComplete = controller.activity.countJobsFor(controller.activity.quality);
 
                             // Clamped to 1 so the "file x/y" text and the cFile cap below never
                             // show zero.
@@ -160,29 +160,29 @@ class DownloadProgressTask implements Runnable {
                                 bytesTotalComplete = 1;
                             }
 
-                            long cFile = controller.activity.getCompletedFileCount() + 1;
+                            long cFile = controller.activity.countCompletedFiles() + 1;
 
                             Long packageProgress = 1L;
 
-                            if (NMDownload_MultiplePacksActivity_Old.downloadStartDate == null) {
-                                NMDownload_MultiplePacksActivity_Old.downloadStartDate = new Date();
+                            if (NMDownload_MultiplePacksActivity_Old.lastCheckDate == null) {
+                                NMDownload_MultiplePacksActivity_Old.lastCheckDate = new Date();
                             }
 
                             // A new file name restarts the per-file timer and the tick count. This
                             // makes the speed and the progress delay refer to the current file
                             // only.
-                            if (!NMDownload_MultiplePacksActivity_Old.currentFileName.equals(fileName2)) {
-                                NMDownload_MultiplePacksActivity_Old.currentFileStartDate = new Date();
-                                NMDownload_MultiplePacksActivity_Old.currentFileName = fileName2;
-                                controller.activity.tickCount = 0;
+                            if (!NMDownload_MultiplePacksActivity_Old.pendingPackName.equals(fileName2)) {
+                                NMDownload_MultiplePacksActivity_Old.lastUpdateDate = new Date();
+                                NMDownload_MultiplePacksActivity_Old.pendingPackName = fileName2;
+                                controller.activity.refreshCount = 0;
                             }
 
-                            controller.activity.tickCount++;
+                            controller.activity.refreshCount++;
 
                             double speed = 0;
-                            if (NMDownload_MultiplePacksActivity_Old.currentFileStartDate != null) {
+                            if (NMDownload_MultiplePacksActivity_Old.lastUpdateDate != null) {
                                 Date newDate = new Date();
-                                long diff = NMDownload_MultiplePacksActivity_Old.getDateDiff(NMDownload_MultiplePacksActivity_Old.currentFileStartDate, newDate, TimeUnit.SECONDS);
+                                long diff = NMDownload_MultiplePacksActivity_Old.timeBetween(NMDownload_MultiplePacksActivity_Old.lastUpdateDate, newDate, TimeUnit.SECONDS);
                                 if (bytesSoFar > 0) {
                                     // Whole megabytes are divided by elapsed seconds, and the
                                     // *1000/1000 cancels out. For example, 50 MB after 10 s gives
@@ -193,15 +193,15 @@ class DownloadProgressTask implements Runnable {
 
                             }
 
-                            long bytesAll = controller.activity.getDownloadedBytes();
+                            long bytesAll = controller.activity.getDownloadedSize();
 
-                            long bytesComplete = controller.activity.getTotalBytes();
+                            long bytesComplete = controller.activity.getTotalSize();
 
                             String fS = (bytesAll + bytesSoFar) / 1048576 + "/" + bytesComplete / 1048576 + " MB";
 
                             // For the first two ticks of a file the overall percentage is null, so
                             // the bar keeps its old value. After that it is clamped to 1..100.
-                            if (controller.activity.tickCount > 2) {
+                            if (controller.activity.refreshCount > 2) {
                                 if (bytesComplete > 0) {
                                     packageProgress = ((bytesAll + bytesSoFar) * 100) / bytesComplete;
                                 }
@@ -221,8 +221,8 @@ class DownloadProgressTask implements Runnable {
                                 packageProgress = null;
                             }
 
-                            long diffInSeconds = NMDownload_MultiplePacksActivity_Old.getDateDiff(NMDownload_MultiplePacksActivity_Old.downloadStartDate, new Date(), TimeUnit.SECONDS);
-                            long diffInMinutes = NMDownload_MultiplePacksActivity_Old.getDateDiff(NMDownload_MultiplePacksActivity_Old.downloadStartDate, new Date(), TimeUnit.MINUTES);
+                            long diffInSeconds = NMDownload_MultiplePacksActivity_Old.timeBetween(NMDownload_MultiplePacksActivity_Old.lastCheckDate, new Date(), TimeUnit.SECONDS);
+                            long diffInMinutes = NMDownload_MultiplePacksActivity_Old.timeBetween(NMDownload_MultiplePacksActivity_Old.lastCheckDate, new Date(), TimeUnit.MINUTES);
 
                             DecimalFormat resultFormat = new DecimalFormat("#.###");
                             String speedString = "";
@@ -294,31 +294,31 @@ class DownloadProgressTask implements Runnable {
                 controller.activity.handleDownloadErrors();
             }
 
-            if (!NMDownload_MultiplePacksActivity_Old.isExtracting && !NMDownload_MultiplePacksActivity_Old.isDownloading && !NMDownload_MultiplePacksActivity_Old.isDeleting && !NMDownload_MultiplePacksActivity_Old.isWaiting) {
+            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.pendingStart && !NMDownload_MultiplePacksActivity_Old.isWaiting) {
 
-                if (controller.activity.isCurrentQuality(controller.activity.currentQuality)) {
+                if (controller.activity.isQuality(controller.activity.quality)) {
                 }
 
             }
 
             // Extraction progress uses the same status view. Its percentage is the number of files
             // extracted so far times 100, divided by the file count.
-            if (NMDownload_MultiplePacksActivity_Old.isExtracting || NMDownload_MultiplePacksActivity_Old.isDownloading) {
-                controller.activity.statusView.showProgress();
+            if (NMDownload_MultiplePacksActivity_Old.extracting || NMDownload_MultiplePacksActivity_Old.downloading) {
+                controller.activity.packsScreen.showProgress();
 
-                if (NMDownload_MultiplePacksActivity_Old.isExtracting) {
+                if (NMDownload_MultiplePacksActivity_Old.extracting) {
                     if (NMDownload_MultiplePacksActivity_Old.extractionProgress != null) {
                         try {
 
-                            controller.activity.getStatusView().setStateText(controller.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
-                            controller.activity.getStatusView().setInfoText(controller.activity.getResources().getString(StringResourceIds.nmdownload_pack) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentPack() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getPackCount() + "\n" + controller.activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentFile() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount());
+                            controller.activity.getPacksScreen().setStateText(controller.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
+                            controller.activity.getPacksScreen().setInfoText(controller.activity.getResources().getString(StringResourceIds.nmdownload_pack) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentPack() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getPackCount() + "\n" + controller.activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentFile() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount());
 
                             long progressperc = 0;
                             if (NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount() > 0) {
                                 progressperc = (NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentFile() * 100) / NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount();
                             }
 
-                            controller.activity.getStatusView().setProgress(progressperc);
+                            controller.activity.getPacksScreen().setProgress(progressperc);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -330,25 +330,25 @@ class DownloadProgressTask implements Runnable {
             // An empty DownloadManager query means nothing is queued, so the activity's download
             // state is reset.
             if (c.getCount() <= 0) {
-                controller.activity.resetDownloadState();
+                controller.activity.startDefaultDownload();
             }
             c.close();
 
             // Any pending refresh task is cancelled before a new one is made, so only one tick is
             // ever queued. A Timer is created on first use.
-            if (controller.activity.timer != null) {
-                if (controller.activity.refreshTask != null) {
-                    controller.activity.refreshTask.cancel();
+            if (controller.activity.listenerTimer != null) {
+                if (controller.activity.listenerTask != null) {
+                    controller.activity.listenerTask.cancel();
                 }
-                controller.activity.refreshTask = controller.activity.createRefreshTask();
-                controller.activity.timer.schedule( controller.activity.refreshTask, 0);
+                controller.activity.listenerTask = controller.activity.newListenerTask();
+                controller.activity.listenerTimer.schedule( controller.activity.listenerTask, 0);
             } else {
-                if (controller.activity.refreshTask != null) {
-                    controller.activity.refreshTask.cancel();
+                if (controller.activity.listenerTask != null) {
+                    controller.activity.listenerTask.cancel();
                 }
-                controller.activity.refreshTask = controller.activity.createRefreshTask();
-                controller.activity.timer = new Timer();
-                controller.activity.timer.schedule( controller.activity.refreshTask, 0);
+                controller.activity.listenerTask = controller.activity.newListenerTask();
+                controller.activity.listenerTimer = new Timer();
+                controller.activity.listenerTimer.schedule( controller.activity.listenerTask, 0);
             }
 
         }

@@ -19,30 +19,30 @@ class ErrorDialogTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (activity.errorDialog != null) {
-                activity.errorDialog.dismiss();
-                activity.errorDialog = null;
-                activity.errorDialogBuilder = null;
+            if (activity.warningDialog != null) {
+                activity.warningDialog.dismiss();
+                activity.warningDialog = null;
+                activity.warningDialogBuilder = null;
             }
-            activity.errorDialogBuilder = new AlertDialog.Builder(activity);
-            activity.errorDialogBuilder.setTitle(activity.getResources().getString(StringResourceIds.nmdownload_state_error));
+            activity.warningDialogBuilder = new AlertDialog.Builder(activity);
+            activity.warningDialogBuilder.setTitle(activity.getResources().getString(StringResourceIds.nmdownload_state_error));
 
             String message = activity.getResources().getString(StringResourceIds.nmdownload_state_error_cannotretryanymore);
             // The reason set by the progress tick is appended when it is present.
-            if (activity.errorReason != null) {
-                message += "\n\n" + activity.errorReason;
+            if (activity.lastStatusText != null) {
+                message += "\n\n" + activity.lastStatusText;
             }
 
-            activity.errorDialogBuilder.setMessage(message);
+            activity.warningDialogBuilder.setMessage(message);
 
-            activity.errorDialogBuilder.setPositiveButton("Retry", new RetryClickListener(this));
-            activity.errorDialogBuilder.setOnCancelListener(new DialogCancelListener(this));
-            activity.errorDialogBuilder.setNegativeButton(android.R.string.cancel, null);
+            activity.warningDialogBuilder.setPositiveButton("Retry", new RetryClickListener(this));
+            activity.warningDialogBuilder.setOnCancelListener(new DialogCancelListener(this));
+            activity.warningDialogBuilder.setNegativeButton(android.R.string.cancel, null);
 
-            activity.errorDialog = activity.errorDialogBuilder.show();
+            activity.warningDialog = activity.warningDialogBuilder.show();
             // Dismissing the dialog by any button or by cancel resets the download state through
             // this listener.
-            activity.errorDialog.setOnDismissListener(new DialogDismissListener(this));
+            activity.warningDialog.setOnDismissListener(new DialogDismissListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();

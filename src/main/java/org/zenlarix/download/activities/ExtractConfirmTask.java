@@ -28,13 +28,13 @@ class ExtractConfirmTask implements Runnable {
     @Override
     public void run() {
 
-        if (!parent.activity.isCurrentQuality(quality)) {
+        if (!parent.activity.isQuality(quality)) {
             return;
         }
 
         // A builder that is not null marks a prompt as already shown. The listeners are expected
         // to clear it, so the dialog is not stacked.
-        if (parent.activity.extractDialogBuilder != null) {
+        if (parent.activity.confirmDialogBuilder != null) {
             return;
         }
 
@@ -59,25 +59,25 @@ class ExtractConfirmTask implements Runnable {
 
         }
 
-        parent.activity.extractDialogBuilder = new AlertDialog.Builder(parent.activity);
-        parent.activity.extractDialogBuilder.setTitle(parent.activity.getResources().getString(StringResourceIds.nmdownload_start_extract));
-        parent.activity.extractDialogBuilder.setMessage("You can now unpack the files of you chosen quality " + extractQuality + "! Do it now?");
+        parent.activity.confirmDialogBuilder = new AlertDialog.Builder(parent.activity);
+        parent.activity.confirmDialogBuilder.setTitle(parent.activity.getResources().getString(StringResourceIds.nmdownload_start_extract));
+        parent.activity.confirmDialogBuilder.setMessage("You can now unpack the files of you chosen quality " + extractQuality + "! Do it now?");
 
         // set a positive/yes button and create a listener
 
-        parent.activity.extractDialogBuilder.setPositiveButton(android.R.string.yes, new StartUnpackClickListener(this));
+        parent.activity.confirmDialogBuilder.setPositiveButton(android.R.string.yes, new StartUnpackClickListener(this));
 
         // set a negative/no button and create a listener
-        parent.activity.extractDialogBuilder.setNegativeButton(android.R.string.no, new UnpackLaterClickListener(this));
+        parent.activity.confirmDialogBuilder.setNegativeButton(android.R.string.no, new UnpackLaterClickListener(this));
 
 
-        parent.activity.extractDialogBuilder.setOnCancelListener(new UnpackCancelListener(this));
+        parent.activity.confirmDialogBuilder.setOnCancelListener(new UnpackCancelListener(this));
 
         try {
             // Quality is checked again just before showing, because the current quality may have
             // changed between posting this task and running it.
-            if (parent.activity.isCurrentQuality(quality)) {
-                parent.activity.extractDialogBuilder.show();
+            if (parent.activity.isQuality(quality)) {
+                parent.activity.confirmDialogBuilder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

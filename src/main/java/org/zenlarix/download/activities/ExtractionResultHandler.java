@@ -33,11 +33,11 @@ class ExtractionResultHandler extends Handler {
             case 1:
                 NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful runPostDelayed!");
 
-                activity.statusPanel.finishProgress();
-                activity.statusPanel.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
-                activity.statusPanel.setDetailText("");
+                activity.packsScreen.finishProgress();
+                activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
+                activity.packsScreen.setDetailText("");
 
-                activity.updateButtonStatus();
+                activity.startDefaultDownload();
 
                 NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful after Check!");
 
@@ -59,15 +59,15 @@ class ExtractionResultHandler extends Handler {
             case 2:
 
 
-                activity.statusPanel.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extract_failed));
-                activity.statusPanel.finishProgress();
-                activity.statusPanel.enableButtons();
+                activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extract_failed));
+                activity.packsScreen.finishProgress();
+                activity.packsScreen.enableButtons();
 
                 // After a failure, missing packs are downloaded again; a failure dialog shows only
                 // when nothing is missing.
-                HashMap extractMap = activity.getMissingDownloads();
+                HashMap extractMap = activity.getPendingJobs();
                 if (extractMap.keySet().size() > 0) {
-                    activity.resumeDownloads(extractMap);
+                    activity.startNextDownload(extractMap);
                 } else {
                     try {
                         activity.runOnUiThread(new FailureDialogRunnable(this));
@@ -86,16 +86,16 @@ class ExtractionResultHandler extends Handler {
             // Stopped: no dialog; missing packs resume if there are any.
             case 3:
 
-                activity.updateButtonStatus();
+                activity.startDefaultDownload();
 
-                activity.statusPanel.setStatusText("");
-                activity.statusPanel.finishProgress();
+                activity.packsScreen.setStatusText("");
+                activity.packsScreen.finishProgress();
 
-                activity.statusPanel.enableButtons();
+                activity.packsScreen.enableButtons();
 
-                HashMap extractMapAgain = activity.getMissingDownloads();
+                HashMap extractMapAgain = activity.getPendingJobs();
                 if (extractMapAgain.keySet().size() > 0) {
-                    activity.resumeDownloads(extractMapAgain);
+                    activity.startNextDownload(extractMapAgain);
                 }
                 break;
         }

@@ -30,9 +30,9 @@ class ExtractionTask implements Runnable {
         NMDownload_MultiplePacksActivity_Old._logger.info("Decompressing " + quality);
         // Both resource strings have "..." stripped so the combined text reads "Prepare:
         // Extracting" without trailing dots.
-        activity.statusPanel.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_prepare).replace("...", "") + ": " + activity.getResources().getString(StringResourceIds.nmdownload_extracting).replace("...", ""));
-        activity.statusPanel.setDetailText("");
-        activity.statusPanel.setBusy(true);
+        activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_prepare).replace("...", "") + ": " + activity.getResources().getString(StringResourceIds.nmdownload_extracting).replace("...", ""));
+        activity.packsScreen.setDetailText("");
+        activity.packsScreen.setBusy(true);
 
         // Target folder is base path, app folder, then the quality's integer, so each quality
         // extracts into its own directory.
@@ -58,7 +58,7 @@ class ExtractionTask implements Runnable {
         // One zip per pack key, all under the storage path.
         ArrayList<String> zipFilePaths = new ArrayList<String>();
         for(String key:keySet) {
-            zipFilePaths.add(FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), activity.zipFileName(key)));
+            zipFilePaths.add(FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), activity.fileNameFromUrl(key)));
         }
 
         NMDownload_MultiplePacksActivity_Old._logger.debug("Decompress jobs: " + zipFilePaths);
@@ -76,17 +76,17 @@ class ExtractionTask implements Runnable {
         // on the same numbers.
         if (success == null) {
             NMDownload_MultiplePacksActivity_Old._logger.error("Has stopped");
-            NMDownload_MultiplePacksActivity_Old.isExtracting = false;
-            NMDownload_MultiplePacksActivity_Old.extractionState = 3;
+            NMDownload_MultiplePacksActivity_Old.extracting = false;
+            NMDownload_MultiplePacksActivity_Old.pendingQualityValue = 3;
         } else {
             if (success == true) {
                 NMDownload_MultiplePacksActivity_Old._logger.trace( "Extraction successful!");
-                NMDownload_MultiplePacksActivity_Old.isExtracting = false;
-                NMDownload_MultiplePacksActivity_Old.extractionState = 1;
+                NMDownload_MultiplePacksActivity_Old.extracting = false;
+                NMDownload_MultiplePacksActivity_Old.pendingQualityValue = 1;
             } else {
                 NMDownload_MultiplePacksActivity_Old._logger.trace( "Extraction failed!");
-                NMDownload_MultiplePacksActivity_Old.isExtracting = false;
-                NMDownload_MultiplePacksActivity_Old.extractionState = 2;
+                NMDownload_MultiplePacksActivity_Old.extracting = false;
+                NMDownload_MultiplePacksActivity_Old.pendingQualityValue = 2;
             }
         }
     }

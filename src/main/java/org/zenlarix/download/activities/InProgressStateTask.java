@@ -21,18 +21,18 @@ class InProgressStateTask implements Runnable {
     @Override
     public void run() {
 
-        if (activity.errorDialog != null) {
-            activity.errorDialog.dismiss();
-            activity.errorDialog = null;
-            activity.errorDialogBuilder = null;
+        if (activity.warningDialog != null) {
+            activity.warningDialog.dismiss();
+            activity.warningDialog = null;
+            activity.warningDialogBuilder = null;
         }
 
-        activity.statusView.setStateText(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
-        activity.statusView.setInfoText(message);
+        activity.packsScreen.setStateText(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
+        activity.packsScreen.setInfoText(message);
 
 
         if (progress != null) {
-            activity.statusView.setProgress(progress);
+            activity.packsScreen.setProgress(progress);
         }
 
     }

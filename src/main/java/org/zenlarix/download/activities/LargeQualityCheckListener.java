@@ -26,16 +26,16 @@ class LargeQualityCheckListener implements CompoundButton.OnCheckedChangeListene
         activity.dontUnpackSmall = false;
         activity.dontUnpackMedium = false;
         activity.dontUnpackLarge = false;
-        activity.getProgressIndicator().setProgress(0l);
+        activity.getPacksScreen().setProgress(0l);
         if (flag) {
-            activity.statusPanel.setStatusText("");
-            activity.statusPanel.resetProgress();
-            activity.selectedQuality = BinaryQuality.Large;
+            activity.packsScreen.setStatusText("");
+            activity.packsScreen.resetProgress();
+            activity.quality = BinaryQuality.Large;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: "+ BinaryQuality.Large);
             // The choice is persisted before refreshQuality, so the refresh sees the stored
             // quality.
-            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.selectedQuality);
-            activity.refreshQuality(activity.selectedQuality, "Change to Large");
+            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.quality);
+            activity.refreshQuality(activity.quality, "Change to Large");
             activity.isChangingQuality = false;
 
         } else {

@@ -26,16 +26,16 @@ class MediumQualityCheckListener implements CompoundButton.OnCheckedChangeListen
         activity.dontUnpackSmall = false;
         activity.dontUnpackMedium = false;
         activity.dontUnpackLarge = false;
-        activity.getProgressIndicator().setProgress(0l);
+        activity.getPacksScreen().setProgress(0l);
         if (flag) {
-            activity.statusPanel.setStatusText("");
-            activity.statusPanel.resetProgress();
-            activity.selectedQuality = BinaryQuality.Medium;
+            activity.packsScreen.setStatusText("");
+            activity.packsScreen.resetProgress();
+            activity.quality = BinaryQuality.Medium;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: "+ BinaryQuality.Medium );
             // The choice is persisted before refreshQuality, so the refresh sees the stored
             // quality.
-            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.selectedQuality);
-            activity.refreshQuality(activity.selectedQuality, "Change to Medium");
+            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.quality);
+            activity.refreshQuality(activity.quality, "Change to Medium");
             activity.isChangingQuality = false;
         } else {
             activity.isChangingQuality = false;

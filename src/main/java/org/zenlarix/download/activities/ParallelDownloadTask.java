@@ -11,9 +11,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
 
-import org.zenlarix.download.model.DownloadBatch;
-import org.zenlarix.download.model.DownloadFileEntry;
-import org.zenlarix.download.progress.DownloadProgress;
+import org.zenlarix.download.job.DownloadBatch;
+import org.zenlarix.download.job.DownloadFileEntry;
+import org.zenlarix.download.state.DownloadProgress;
 import org.zenlarix.download.enums.ErrorType;
 import org.zenlarix.nm_support.files.FilePathUtils;
 
@@ -47,7 +47,7 @@ class ParallelDownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, Er
 			{
 				DownloadFileEntry entry=(DownloadFileEntry)batch.get(ii);
 				String fileName=entry.getFileName();
-				String url=FilePathUtils.joinPath(batch.getBaseUrl(), fileName);
+				String url=FilePathUtils.joinPath(batch.getFrom(), fileName);
 				URL downloadUrl = new URL(url);
 				connection = (HttpURLConnection) downloadUrl.openConnection();
 			     
@@ -71,7 +71,7 @@ class ParallelDownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, Er
 				
 				connection.getContentLength();
 		 		 
-				String destFileName = FilePathUtils.joinPath(batch.getLocalDir(), entry.getFileName());
+				String destFileName = FilePathUtils.joinPath(batch.getTo(), entry.getFileName());
 				
 				File destFile= new File(destFileName);
 				
@@ -144,7 +144,7 @@ class ParallelDownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, Er
 	 */
 	protected void onDownloadFinished(ErrorType errorType)
 	{
-		activity.finishDownload();
+		activity.logTimings();
 	}
 	
 	@Override 

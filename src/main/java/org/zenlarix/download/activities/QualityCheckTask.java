@@ -37,7 +37,7 @@ class QualityCheckTask implements Runnable {
 
         }
 
-        final HashMap<String, Long> currentJobList = activity.getJobList(quality);
+        final HashMap<String, Long> currentJobList = activity.buildJobList(quality);
 
         // The requested quality is checked first, then every other quality in enum order.
         ArrayList<BinaryQuality> qualities = new ArrayList<BinaryQuality>();
@@ -55,14 +55,14 @@ class QualityCheckTask implements Runnable {
 
             String filePath = FilePathUtils.buildZipPath(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
             File zipFile = new File(filePath);
-            long size = NMDownload_MultiplePacksActivity_Old.getFileSize(zipFile);
+            long size = NMDownload_MultiplePacksActivity_Old.folderSize(zipFile);
             long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getCompressedFileSize(currQuality, SettingsHolder.getInstance().getUser().getProductId());
 
             // An archive counts as present only when its size on disk equals the compressed size
             // in the pack info. Any other size marks that quality as missing.
             if (compressedSize == size) {
             } else {
-                activity.statusView.setQualityMissing(currQuality, true);
+                activity.packsScreen.setQualityMissing(currQuality, true);
                 continue;
             }
 
@@ -78,35 +78,35 @@ class QualityCheckTask implements Runnable {
                 }
             }
 
-            activity.statusView.setQualityMissing(currQuality, false);
+            activity.packsScreen.setQualityMissing(currQuality, false);
         }
 
-        int totalFiles = activity.getFileCount(quality);
+        int totalFiles = activity.countJobsFor(quality);
 
         // Files done is the total minus the jobs still open. For example, 10 total with 3 open
         // gives 7/10.
         int filesDone = totalFiles - currentJobList.keySet().size();
 
         if (currentFilePath) {
-            activity.statusView.setExtractEnabled(false);
-            activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
-            activity.statusView.setProgress(100);
-            activity.statusView.hideProgress();
-            activity.statusView.showFilesPresent();
-            activity.statusView.disableDownload();
-        } else if (currentJobList.keySet().size() <= 0 && !NMDownload_MultiplePacksActivity_Old.isExtracting && quality != null) {
+            activity.packsScreen.setExtractEnabled(false);
+            activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
+            activity.packsScreen.setProgress(100);
+            activity.packsScreen.hideProgress();
+            activity.packsScreen.showFilesPresent();
+            activity.packsScreen.disableDownload();
+        } else if (currentJobList.keySet().size() <= 0 && !NMDownload_MultiplePacksActivity_Old.extracting && quality != null) {
             NMDownload_MultiplePacksActivity_Old._logger.error("You can now unpack the current quality files! " + quality);
 
 
-            if (activity.isCurrentQuality(quality)) {
-                if (quality != activity.getQuality()) {
-                    NMDownload_MultiplePacksActivity_Old._logger.warn("Quality has changed! Wrong behaviour: " + quality + " - " + activity.getQuality());
+            if (activity.isQuality(quality)) {
+                if (quality != activity.getSelectedQuality()) {
+                    NMDownload_MultiplePacksActivity_Old._logger.warn("Quality has changed! Wrong behaviour: " + quality + " - " + activity.getSelectedQuality());
                 }
 
-                activity.statusView.setProgress(0);
-                activity.statusView.showExtractReady();
-                activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
-                activity.statusView.setExtractEnabled(true);
+                activity.packsScreen.setProgress(0);
+                activity.packsScreen.showExtractReady();
+                activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
+                activity.packsScreen.setExtractEnabled(true);
 
                 try {
                     // The same quality is passed as all four quality arguments.
@@ -115,7 +115,7 @@ class QualityCheckTask implements Runnable {
                     e.printStackTrace();
                 }
             } else {
-                NMDownload_MultiplePacksActivity_Old._logger.warn("Wrong Quality: " + quality + " - " + activity.getQuality());
+                NMDownload_MultiplePacksActivity_Old._logger.warn("Wrong Quality: " + quality + " - " + activity.getSelectedQuality());
             }
         } else {
 
@@ -125,11 +125,11 @@ class QualityCheckTask implements Runnable {
                 progress = (filesDone * 100) / totalFiles;
             }
 
-            activity.statusView.setProgress(progress);
-            activity.statusView.setExtractEnabled(false);
-            activity.statusView.showDownloadNeeded();
-            activity.statusView.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
-            activity.statusView.enableDownload();
+            activity.packsScreen.setProgress(progress);
+            activity.packsScreen.setExtractEnabled(false);
+            activity.packsScreen.showDownloadNeeded();
+            activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
+            activity.packsScreen.enableDownload();
         }
 
         if (filePath != null) {

@@ -19,7 +19,7 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         // Blocks finishing while the reset runs; both branches lower the flag again.
-        NMDownload_MultiplePacksActivity_Old.isFinishBlocked = true;
+        NMDownload_MultiplePacksActivity_Old.pendingFinish = true;
         this.activity.currentJobPath = null;
         this.activity.isDownloadFailed = false;
         this.activity.isDownloadPaused = false;
@@ -29,13 +29,13 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
             // Clears the chosen target path, since it belonged to the earlier quality.
             this.activity.pathPicker.setPath("");
             this.activity.pathPicker.refresh();
-            this.activity.currentQuality = BinaryQuality.Small;
+            this.activity.quality = BinaryQuality.Small;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: " + BinaryQuality.Small);
-            SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.currentQuality);
-            this.activity.changeQuality(this.activity.currentQuality, "Change to Small");
-            NMDownload_MultiplePacksActivity_Old.isFinishBlocked = false;
+            SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.quality);
+            this.activity.changeQuality(this.activity.quality, "Change to Small");
+            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
         } else {
-            NMDownload_MultiplePacksActivity_Old.isFinishBlocked = false;
+            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
         }
     }
 }

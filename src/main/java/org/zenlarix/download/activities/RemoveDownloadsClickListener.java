@@ -37,10 +37,10 @@ class RemoveDownloadsClickListener implements View.OnClickListener {
         }
         // The cursor is closed before the UI update.
         c.close();
-        activity.statusPanel.setStatusText("");
-        activity.statusPanel.setDetailText("");
-        activity.statusPanel.setProgress(0l);
-        activity.updateButtonStatus();
+        activity.packsScreen.setStatusText("");
+        activity.packsScreen.setDetailText("");
+        activity.packsScreen.setProgress(0l);
+        activity.startDefaultDownload();
     }
 
 

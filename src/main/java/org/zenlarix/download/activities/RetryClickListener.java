@@ -15,6 +15,6 @@ class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.retryDownload();
+        parent.activity.startDefaultDownload();
     }
 }

@@ -17,17 +17,17 @@ class SequentialDownloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NMDownload_OtherActivity._logger.warn("CompletedSequential " + activity.count + " - " + activity.downloadQueue.size());
+        NMDownload_OtherActivity._logger.warn("CompletedSequential " + activity.count + " - " + activity.requests.size());
         // The count is decremented before the check, so the last completion finishes instead of
         // queuing.
         activity.count -= 1;
         if (activity.count == 0) {
-            activity.onAllDownloadsComplete();
+            activity.logTimings();
         }
 
 
         else{
-            activity.startNextDownload();
+            activity.startNextSequential();
         }
 
     }

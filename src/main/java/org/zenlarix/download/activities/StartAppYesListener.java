@@ -16,7 +16,7 @@ class StartAppYesListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
 
-        owner.owner.activity.launchApp();
+        owner.owner.activity.launchNextActivity();
 
     }
 

@@ -19,12 +19,12 @@ class StartConfirmListener implements DialogInterface.OnClickListener {
         NMDownload_MultiplePacksActivity_Old.startRequested = true;
         parent.activity.currentDownload = null;
         NMDownload_MultiplePacksActivity_Old.downloadStatus = null;
-        parent.activity.getProgressIndicator().setProgress(0l);
-        parent.activity.statusPanel.resetProgress();
+        parent.activity.getPacksScreen().setProgress(0l);
+        parent.activity.packsScreen.resetProgress();
         // Buttons are disabled before startDownload so a second start cannot be requested
         // meanwhile.
-        parent.activity.statusPanel.disableButtons();
-        parent.activity.startDownload();
+        parent.activity.packsScreen.disableButtons();
+        parent.activity.prepareAndDownload();
     }
 
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Date;
 
-import org.zenlarix.download.batch.DownloadBatch;
+import org.zenlarix.download.job.DownloadBatch;
 
 /**
  * Runs a download batch in a ParallelDownloadTask and records the start time.
@@ -19,12 +19,12 @@ class StartDownloadClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        DownloadBatch task = activity.createDownloadBatch();
+        DownloadBatch task = activity.createDownloadQueue();
 
         ParallelDownloadTask task2 = new ParallelDownloadTask(activity);
 
         // The start time is set before execute, so it is in place when the task starts.
-        activity.downloadStartTime = new Date();
+        activity.startTime = new Date();
         task2.execute(new DownloadBatch[]{task});
     }
 }

@@ -21,8 +21,8 @@ class StartSequentialDownloadClickListener implements View.OnClickListener {
             activity.unregisterReceiver(activity.completeReceiver);
         } catch (Exception e) {
         }
-        activity.registerReceiver(activity.sequentialReceiver, new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        activity.downloadQueue.clear();
+        activity.registerReceiver(activity.otherReceiver, new IntentFilter(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        activity.requests.clear();
 
 
 
@@ -30,10 +30,10 @@ class StartSequentialDownloadClickListener implements View.OnClickListener {
 
         // Adds maxDownloadIndex + 1 downloads; count ends at that number for the receiver to count
         // down.
-        while (activity.count <= activity.maxDownloadIndex) {
+        while (activity.count <= activity.maxDownloads) {
             activity.count += 1;
-            activity.addDownload("" + activity.count);
+            activity.queueDownload("" + activity.count);
         }
-        activity.startSequentialDownloads();
+        activity.startSequential();
     }
 }

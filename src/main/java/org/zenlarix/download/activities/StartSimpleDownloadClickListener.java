@@ -19,22 +19,22 @@ class StartSimpleDownloadClickListener implements View.OnClickListener {
 
         // Unregistering throws if the receiver was never registered; that is ignored.
         try {
-            activity.unregisterReceiver(activity.sequentialReceiver);
+            activity.unregisterReceiver(activity.otherReceiver);
         } catch (Exception e) {
         }
         activity.registerReceiver(activity.completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        activity.downloadQueue.clear();
+        activity.requests.clear();
 
 
         activity.count = 0;
 
         // Adds maxDownloadIndex + 1 downloads named "1".."N"; e.g. max 2 gives "1","2","3", and
         // count ends at 3 for the receiver to count down.
-        while (activity.count <= activity.maxDownloadIndex) {
+        while (activity.count <= activity.maxDownloads) {
             activity.count += 1;
-            activity.addDownload("" + activity.count);
+            activity.queueDownload("" + activity.count);
         }
-        activity.startParallelDownloads();
+        activity.startParallel();
     }
 
 }

@@ -16,6 +16,6 @@ class StartUnpackClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         NMDownload_MultiplePacksActivity_Old._logger.info("Start unpacking!");
-        parent.parent.activity.extract(parent.extractQuality);
+        parent.parent.activity.startExtraction(parent.extractQuality);
     }
 }

@@ -22,7 +22,7 @@ class SuccessDialogRunnable implements Runnable {
 
         AlertDialog.Builder builder5 = new AlertDialog.Builder(owner.activity);
         builder5.setTitle(owner.activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
-        builder5.setMessage("The extraction was successful. Do you want to start the app now in quality: " + owner.activity.selectedQuality + "?");
+        builder5.setMessage("The extraction was successful. Do you want to start the app now in quality: " + owner.activity.quality + "?");
 
         // "Yes" launches the app; "no" only closes the dialog.
         builder5.setPositiveButton(android.R.string.yes, new StartAppYesListener(this));

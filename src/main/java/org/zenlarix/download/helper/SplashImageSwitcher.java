@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
-import org.zenlarix.R;
+import org.zenlarix.AnimIds;
 import org.zenlarix.LayoutIds;
 
 /**
@@ -77,7 +77,7 @@ public class SplashImageSwitcher {
             currentImage = (ImageView) imageViews.get(0);
             AlphaAnimation fadeOutAnimation = new AlphaAnimation(1.0f, 0.0f);
             fadeOutAnimation.setDuration(2000L);
-            Animation fadeInAnimation = AnimationUtils.loadAnimation(_activity, R.anim.zoomfadein);
+            Animation fadeInAnimation = AnimationUtils.loadAnimation(_activity, AnimIds.zoomfadein);
             
             // Fade-in end waits, then starts fade-out; fade-out start begins the next fade-in.
             // Both animation objects are shared by every image.

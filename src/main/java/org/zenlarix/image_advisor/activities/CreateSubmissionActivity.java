@@ -320,7 +320,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 			contentWrapperParam.weight = 100;
 		}
 
-		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getTheme().getBackgroundColor()));
+		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
 	}
 
 	/**

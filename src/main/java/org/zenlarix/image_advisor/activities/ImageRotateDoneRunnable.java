@@ -37,7 +37,7 @@ class ImageRotateDoneRunnable implements Runnable {
         outer.activity.leftImageButton.setAlpha(1.0f);
         outer.activity.rightImageButton.setAlpha(1.0f);
         // The text color is read from the current theme each time.
-        outer.activity.submitButton.setTextColor(outer.activity.getResources().getColor(org.zenlarix.base.ThemeManager.getInstance().getCurrentTheme().getButtonTextColor()));
+        outer.activity.submitButton.setTextColor(outer.activity.getResources().getColor(org.zenlarix.base.ThemeManager.getInstance().getConfig().getButtonTextColor()));
         outer.activity.submitButton.setEnabled(true);
     }
 }

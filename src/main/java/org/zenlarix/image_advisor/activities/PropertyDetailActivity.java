@@ -113,7 +113,7 @@ public class PropertyDetailActivity extends NMIA_BaseLeftMenuActionbarActivity {
         } else {
             fragParams.weight = 100.0f;
         }
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColorRes()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
     }
 
     @Override

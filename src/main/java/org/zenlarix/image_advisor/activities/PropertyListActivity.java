@@ -124,8 +124,8 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         } else {
             fragParams.weight = 100.0f;
         }
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColorRes()));
-        findViewById(ViewIds.nmia_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getContentColorRes()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
     /**

@@ -154,7 +154,7 @@ public class SubmissionDetailRefreshActivity extends NMIA_BaseLeftMenuActionbarA
             params.weight = 100;
         }
 
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getOuterBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
     }
 
     public void showSubmission()

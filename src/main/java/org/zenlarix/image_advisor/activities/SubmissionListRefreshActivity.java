@@ -164,8 +164,8 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
             params.weight = 100;
         }
 
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getOuterBackgroundColor()));
-        findViewById(ViewIds.nmia_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getContentBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
     @Override

@@ -88,7 +88,7 @@ public class VoteCommentListActivity extends NMIA_BaseLeftMenuActionbarActivity 
 		} else {
 			listParams.weight = 100.0f;
 		}
-		this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getCurrentTheme().getBackgroundColorId()));
+		this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
 	}
 	/**
 	 * Keeps only votes whose species UUID equals the selected one. With no match the adapter still

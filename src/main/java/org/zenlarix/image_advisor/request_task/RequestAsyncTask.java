@@ -12,7 +12,7 @@ import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
 import org.zenlarix.image_advisor.model.OptionsResponse;
 import org.zenlarix.image_advisor.model.Ranking;
-import org.zenlarix.image_advisor.model.LeaderboardRanking;
+import org.zenlarix.image_advisor.model.Ranking2;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.model.SubmissionList;
@@ -191,7 +191,7 @@ public class RequestAsyncTask extends AsyncTask {
                                 // For paged requests only page 0 clears the list, so later pages
                                 // append. For example, pages 0, 1, 2 of 20 items each leave 60
                                 // submissions.
-                                if (requestData.getPageIndex() == 0) {
+                                if (requestData.getPageNumber() == 0) {
                                     AdvisorState.submissionList.submissions.clear();
                                 }
                             } else if (request.getData() instanceof SubmissionListRequestData) {
@@ -225,7 +225,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = ExpertProfile.fromJson(new JSONObject(tokener));
+                        resonse = ExpertProfile.profileFromJSON(new JSONObject(tokener));
                         _logger.trace("Converted to Object: " + resonse);
                     } catch (JSONException e4) {
                         e4.printStackTrace();
@@ -310,7 +310,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = Ranking.fromJson(new JSONObject(tokener));
+                        resonse = Ranking.rankingFromJSON(new JSONObject(tokener));
                         _logger.trace("Converted to Object: " + resonse);
                     } catch (JSONException e5) {
                         e5.printStackTrace();
@@ -326,7 +326,7 @@ public class RequestAsyncTask extends AsyncTask {
                 return null;
             }
             case GetRank: {
-                LeaderboardRanking resonse;
+                Ranking2 resonse;
                 if (src == null) {
                     _logger.error("Response NULL");
                     resonse = null;
@@ -334,7 +334,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = LeaderboardRanking.fromJson(new JSONObject(tokener));
+                        resonse = Ranking2.fromJson(new JSONObject(tokener));
                         // The member id comes from the request, not the reply, so the handler can
                         // tell which member's rank was asked for.
                         if (resonse != null && request.getData() instanceof RankRequestData) {
@@ -357,7 +357,7 @@ public class RequestAsyncTask extends AsyncTask {
             }
             case LeaderBoardsGet:
             case LeaderBoardsGetByMemberId: {
-                LeaderboardRanking resonse;
+                Ranking2 resonse;
                 if (src == null) {
                     _logger.error("Response NULL");
                     resonse = null;
@@ -365,7 +365,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = LeaderboardRanking.fromJson(new JSONObject(tokener));
+                        resonse = Ranking2.fromJson(new JSONObject(tokener));
                         _logger.trace("Converted to Object: " + resonse);
                     } catch (JSONException e5) {
                         e5.printStackTrace();
@@ -426,7 +426,7 @@ public class RequestAsyncTask extends AsyncTask {
                     try {
                         JSONObject jsonObject = new JSONObject(tokener);
                         _logger.trace("NMIAHelp.CreateFromJSON From: RequestAsyncTask!");
-                        resonse = HelpData.fromJson(jsonObject);
+                        resonse = HelpData.helpDataFromJSON(jsonObject);
                         _logger.trace("Converted to Object: " + resonse);
                         if (resonse != null && resonse.isSuccess()) {
                             AdvisorState.setHelpData(resonse);

@@ -322,6 +322,11 @@ public class FilterDrawer {
 
 		if (currentFilter != null) {
 
+			// A panel with levels of its own steps back one level first.
+			if (currentFilter instanceof FilterPanel && ((FilterPanel) currentFilter).goBack()) {
+				return handled;
+			}
+
 			// Leaving the filter happens only when its selection differs from the default. A
 			// filter already in its default state stays open, and the press still counts as
 			// handled.

@@ -293,10 +293,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 												{
 													hasBinaries = true;
 													binaryCount += binaryPairs.size();
-													// The count ends up as the binary count of the last
-													// species that had binaries, not the running total
-													// binaryCount.
-													subFilter.setMatches(binaryPairs.size());
+													// The count is the running total over the species
+													// so far.
+													subFilter.setMatches(binaryCount);
 												}
 											}
 											if (!hasBinaries)

@@ -17,7 +17,7 @@ class MapCameraChangeListener implements GoogleMap.OnCameraChangeListener
 	{
 		NMSightings_MapViewActivity._logger.debug("CameraChanged: " + pos);
 		// This listener fires for every camera change, programmatic moves included; the clusters
-		// are redrawn when the visible centre or zoom changed.
-		mapView.mapController.updateIfBoundsChanged(true);
+		// are redrawn, without moving the camera, when the visible centre or zoom changed.
+		mapView.mapController.updateIfBoundsChanged(false);
 	}
 }

@@ -18,7 +18,7 @@ class RefreshGridTask implements Runnable {
 
         // The adapter gets the measured width of the grid view, so the grid should have been laid
         // out before this runs.
-        activity.gridAdapter.setGridWidth(activity.gridView.getMeasuredWidth());
+        activity.gridAdapter.setAvailableWidth(activity.gridView.getMeasuredWidth());
 
         activity.gridAdapter.notifyDataSetChanged();
 

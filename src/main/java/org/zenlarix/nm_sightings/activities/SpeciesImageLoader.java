@@ -43,7 +43,7 @@ class SpeciesImageLoader implements Runnable {
             if (species != null && speciesImage == null) {
                 possibleImages = SettingsHolder.getInstance()
                     .getSettings()
-                    .getSpeciesLookup()
+                    .getSpeciesRepository()
                     .findSpeciesByIds(species.getSpeciesIds());
             }
             if (speciesImage != null) {

@@ -37,7 +37,7 @@ class SpeciesImageResultRunnable implements Runnable {
                 }
 
                 // otherwise try the stored thumbnail
-                if (ImageLoader.loadImage(
+                if (ImageLoader.loadImageDefault(
                         BinaryObjectTableSource.Thumb_Listview,
                         SettingsHolder.getInstance().getConfig().getThumbnailRepository().getThumbnailId(currSpecies.GetId()),
                         loadRunnable.activity.speciesThumb,

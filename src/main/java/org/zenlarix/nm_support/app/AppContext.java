@@ -57,7 +57,6 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
         return instance3;
     }
     public static boolean verboseLogging = false;
-    public static boolean downloadDone = false;
     public static boolean currentQualityComplete = false;
     public static boolean appStarted = false;
     public static boolean started = false;

@@ -58,11 +58,8 @@ class CallbackImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 					FileOutputStream out = new FileOutputStream(dName);
 
 					try {
-		                byte[] buffer = new byte[1024];
-		                int count;
-		                while ((count = inputStream.read(buffer)) != -1) {
-		                    out.write(buffer, 0, count);                          
-		                }
+		                // The stream is used up by decoding, so the cache file is written from the decoded image.
+		                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 		                out.flush();
 					} catch(Exception ex) {
 						UrlImageView._logger.trace("EX: " + ex.toString());

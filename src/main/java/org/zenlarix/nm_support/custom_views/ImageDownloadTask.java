@@ -71,11 +71,8 @@ class ImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 
 					try {
 						try {
-			                byte[] buffer = new byte[1024];
-			                int count;
-			                while ((count = inputStream.read(buffer)) != -1) {
-			                    out.write(buffer, 0, count);                          
-			                }
+			                // The stream is used up by decoding, so the cache file is written from the decoded image.
+			                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 			                out.flush();
 						} finally {
 							out.close(); 

@@ -60,10 +60,8 @@ class ImageLoadTask extends AsyncTask<URL, Void, Bitmap>
 					{
 						try
 						{
-							byte[] buffer = new byte[1024];
-							int bytesRead;
-							while ((bytesRead = inputStream.read(buffer)) != -1)
-								out.write(buffer, 0, bytesRead);
+							// The stream is used up by decoding, so the cache file is written from the decoded image.
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 							out.flush();
 
 						} finally

@@ -239,6 +239,9 @@ public abstract class WildberriesApplication extends BaseApplication {
                 org.zenlarix.ColorResources.nm_text_white, org.zenlarix.ColorResources.nm_appspecific_medium);
         config.setBaseUrl(getServerUrl() + "news/rss?package=" + getPackageName());
         org.zenlarix.base.ThemeManager.getInstance().setConfig(config);
+
+        // Home shows these species of the free pack until the user marks favourites.
+        org.zenlarix.nm_settings.data.db.SettingsStore.setDefaultFavorites(new int[] {1, 2, 3});
     }
 
     private void configureIntro() {
@@ -263,10 +266,154 @@ public abstract class WildberriesApplication extends BaseApplication {
     }
 
     // ---- support part (settings, support) ----
+    /**
+     * The settings module: settings store "settings.mp3" (version 5, with the sightings' genus and
+     * kingdom columns), the pack server below the server URL, the app folder the packs unpack
+     * into, and the species database attached for the download bookkeeping.
+     */
     private void configureSettings() {
+        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountSeenSpecies(25);
+        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountQuizAnswers(30);
+        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountConsultPoints(10);
+        org.zenlarix.nm_settings.ModuleSettings settings = new org.zenlarix.nm_settings.ModuleSettings(5, this,
+                getMainActivityClass(), getAppName(), getServerUrl() + "packs/", getPackageName(), getAppName(), null, this);
+        org.zenlarix.nm_settings.SettingsHolder.getInstance().setSettings(settings);
+        settings.attachItemsDb(getSettingsConfig());
+        org.zenlarix.nm_settings.util.ImageLoader.initialize(settings.getSettingsStore());
     }
 
+    /**
+     * The support module: the left drawer menu, the language menus and choices (English and
+     * German, as the species database holds them) and the drawer's look.
+     */
     private void configureSupport() {
+        org.zenlarix.nm_support.menu.language.LanguageInfo english = getDefaultLanguage();
+        org.zenlarix.nm_support.menu.language.LanguageInfo german = new org.zenlarix.nm_support.menu.language.LanguageInfo(Locale.GERMAN, "name_de", "altname_de", "name_latin");
+        java.util.LinkedHashSet languages = new java.util.LinkedHashSet();
+        languages.add(english);
+        languages.add(german);
+        org.zenlarix.nm_settings.data.db.SettingsStore store = org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getSettingsStore();
+        HashSet selectedOthers = new HashSet();
+        for (Object language : languages) {
+            if (store.getOtherNamesLanguages().contains(((org.zenlarix.nm_support.menu.language.LanguageInfo) language).getLocale()))
+                selectedOthers.add(language);
+        }
+        org.zenlarix.nm_support.LanguageHelper languageHelper = new org.zenlarix.nm_support.LanguageHelper(languages, languages, languages,
+                languages, selectedOthers, storedLanguage(languages, store.getNamesLanguage()), storedLanguage(languages, store.getContentLanguage()), english);
+
+        org.zenlarix.nm_support.menu.items.MenuItemSource names = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_names, org.zenlarix.nm_support.menu.helper.LanguageMode.NAMES, languages);
+        org.zenlarix.nm_support.menu.items.MenuItemSource contents = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_content, org.zenlarix.nm_support.menu.helper.LanguageMode.CONTENT, languages);
+        org.zenlarix.nm_support.menu.items.MenuItemSource otherNames = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_other_names, org.zenlarix.nm_support.menu.helper.LanguageMode.OTHERNAMES, languages);
+
+        org.zenlarix.nm_support.SupportConfig config = new org.zenlarix.nm_support.SupportConfig(names, contents, otherNames, buildLeftMenu(),
+                org.zenlarix.DrawableIds.icon, 0, 0, 0, 0, 0, 0, org.zenlarix.StringResourceIds.app_name, 0, 0, 0, 0,
+                getMainActivityClass(), null, getLicense(), new WildberriesLicenseValidator(), new IntroModeInfo(WildberriesIntroModes.MANUAL),
+                this, null, this, null, null, null, 0, 0, null,
+                org.zenlarix.base.activities.NMBase_GuideActivity.class, org.zenlarix.base.activities.NMBase_WelcomeActivity.class, null);
+        config.setDrawerLook(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.nm_appspecific_light,
+                org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_medium,
+                org.zenlarix.DrawableIds.actionbar_ico_home, org.zenlarix.DrawableIds.menu_arrow, org.zenlarix.DrawableIds.ic_action_previous_item);
+        config.setScreens(NMBase_WelcomeActivity.class, org.zenlarix.nm_login.activities.NMHomeActivity.class,
+                org.zenlarix.nm_login.activities.NMNotificationsActivity.class, createMenuHelper());
+        org.zenlarix.nm_support.SupportModule.getInstance().configure(config, languageHelper);
+    }
+
+    /** The language of the stored locale, or null (the helper then answers the default language). */
+    private static org.zenlarix.nm_support.menu.language.LanguageInfo storedLanguage(java.util.LinkedHashSet languages, Locale locale) {
+        for (Object language : languages) {
+            if (((org.zenlarix.nm_support.menu.language.LanguageInfo) language).getLocale().equals(locale))
+                return (org.zenlarix.nm_support.menu.language.LanguageInfo) language;
+        }
+        return null;
+    }
+
+    private static org.zenlarix.nm_support.menu.items.MenuItemSource languageMenu(int titleResId, org.zenlarix.nm_support.menu.helper.LanguageMode mode, java.util.LinkedHashSet languages) {
+        org.zenlarix.nm_support.menu.items.MenuItemSource source = new org.zenlarix.nm_support.menu.items.MenuItemSource(titleResId, mode, 0, 0, org.zenlarix.LayoutIds.dialog_listitem);
+        int order = 0;
+        for (Object language : languages) {
+            source.addEntry(new org.zenlarix.nm_support.menu.items.LanguageMenuItem(titleResId, order++, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem,
+                    mode, (org.zenlarix.nm_support.menu.language.LanguageInfo) language));
+        }
+        return source;
+    }
+
+    /**
+     * The left drawer: a root row per section; rows with a submenu open it, the others start their
+     * screen. A row's order and column index are its normal and selected background, its flags
+     * the icon, its layout id the text colour and its icon/description ids the line colours; the
+     * rows of a submenu take the backgrounds of their root.
+     */
+    private org.zenlarix.nm_support.menu.items.MenuBuilder buildLeftMenu() {
+        int bg = org.zenlarix.DrawableIds.box_bg_passive;
+        int bgSelected = org.zenlarix.DrawableIds.box_bg_active;
+        int text = org.zenlarix.ColorResources.nmmenu_item_itemtxt;
+        int line = org.zenlarix.ColorResources.nm_appspecific_light;
+        int line2 = org.zenlarix.ColorResources.nm_appspecific_medium;
+        org.zenlarix.nm_support.menu.items.RootMenuItem intro = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_intro,
+                org.zenlarix.nm_support.menu.helper.RootType.INTRO, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_intro, text, line, line2);
+        for (WildberriesIntroModes mode : new WildberriesIntroModes[]{WildberriesIntroModes.GUEST_NATURE, WildberriesIntroModes.COLLECTING_CORRECTLY,
+                WildberriesIntroModes.BASIC_RULES, WildberriesIntroModes.BASIC_RECIPES}) {
+            intro.getChildren().add(new org.zenlarix.nm_support.menu.items.DetailMenuItem(mode.name().replace('_', ' '), new IntroModeInfo(mode),
+                    org.zenlarix.DrawableIds.actionbar_ico_intro, 0, text, line, line2, org.zenlarix.base.activities.NMBase_IntroActivity.class));
+        }
+        org.zenlarix.nm_support.menu.items.RootMenuItem sightings = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings,
+                org.zenlarix.nm_support.menu.helper.RootType.SIGHTINGS, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_sightings, text, line, line2);
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_add,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.CREATESIGHTING, org.zenlarix.DrawableIds.actionbar_ico_photo, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_CreateActivity.class));
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_all,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.ALLSIGHTINGS, org.zenlarix.DrawableIds.actionbar_ico_list, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_StGv_SightingsListActivity.class));
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_my,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.MYSIGHTINGS, org.zenlarix.DrawableIds.menu_ico_my, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_StGv_Member_SightingsListActivity.class));
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_mapview,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.MAPVIEW, org.zenlarix.DrawableIds.actionbar_ico_map, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_MapViewActivity.class));
+        org.zenlarix.nm_support.menu.items.RootMenuItem consult = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,
+                org.zenlarix.nm_support.menu.helper.RootType.ONLINECONSULT, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_consult, text, line, line2);
+        consult.getChildren().add(new org.zenlarix.nm_support.menu.items.NodeMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,
+                org.zenlarix.nm_support.menu.helper.SubmissionsMode.ALLSUBMISSIONS, org.zenlarix.DrawableIds.actionbar_ico_all, 0, text, line, line2,
+                org.zenlarix.image_advisor.activities.StartActivity.class));
+        org.zenlarix.nm_support.menu.items.RootMenuItem settings = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings,
+                org.zenlarix.nm_support.menu.helper.RootType.SETTINGS, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_settings, text, line, line2);
+        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_language,
+                org.zenlarix.nm_support.menu.helper.SettingsMode.LANGUAGE, org.zenlarix.DrawableIds.actionbar_ico_language, 0, text, line, line2,
+                org.zenlarix.base.activities.NMBase_LanguageActivity.class));
+        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_nmlogin,
+                org.zenlarix.nm_support.menu.helper.SettingsMode.NMLOGIN, org.zenlarix.DrawableIds.actionbar_ico_user, 0, text, line, line2,
+                org.zenlarix.nm_login.activities.NMHomeActivity.class));
+        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_downloads,
+                org.zenlarix.nm_support.menu.helper.SettingsMode.DOWNLOADS, org.zenlarix.DrawableIds.actionbar_ico_downloads, 0, text, line, line2,
+                getDownloadActivityClass()));
+        org.zenlarix.nm_support.menu.items.RootMenuItem help = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_help,
+                org.zenlarix.nm_support.menu.helper.RootType.HELP, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_help, text, line, line2);
+        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_tour,
+                org.zenlarix.nm_support.menu.helper.HelpMode.TOUR, org.zenlarix.DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
+                org.zenlarix.base.fullscreen_intro.NMBase_FullscreenIntroActivity.class));
+        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_manual,
+                org.zenlarix.nm_support.menu.helper.HelpMode.MANUAL, org.zenlarix.DrawableIds.actionbar_ico_help, 0, text, line, line2,
+                org.zenlarix.base.activities.NMBase_IntroActivity.class));
+        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_contact,
+                org.zenlarix.nm_support.menu.helper.HelpMode.CONTACT, org.zenlarix.DrawableIds.actionbar_ico_user, 0, text, line, line2,
+                org.zenlarix.base.activities.NMBase_ContactActivity.class));
+        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_credits,
+                org.zenlarix.nm_support.menu.helper.HelpMode.CREDITS, org.zenlarix.DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
+                org.zenlarix.base.activities.NMBase_CreditsActivity.class));
+        return new org.zenlarix.nm_support.menu.items.MenuBuilder(org.zenlarix.nm_support.menu.helper.MenuType.LEFT)
+                .addItem(intro)
+                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_guide, org.zenlarix.nm_support.menu.helper.RootType.GUIDE,
+                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_guide, text, line, line2, org.zenlarix.base.activities.NMBase_GuideActivity.class))
+                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_recipes, org.zenlarix.nm_support.menu.helper.RootType.RECIPES,
+                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_recipes, text, line, line2, org.zenlarix.base.activities.NMBase_GuideActivity.class))
+                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_quiz, org.zenlarix.nm_support.menu.helper.RootType.QUIZ,
+                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_quiz, text, line, line2, org.zenlarix.base.activities.NMBase_QuizActivity.class))
+                .addItem(consult)
+                .addItem(sightings)
+                .addItem(settings)
+                .addItem(help)
+                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_mehrapps, org.zenlarix.nm_support.menu.helper.RootType.MOREAPPS,
+                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_shop, text, line, line2, org.zenlarix.base.activities.NMBase_MoreActivity.class));
     }
 
     // ---- catalog part (list, filter, detail) ----
@@ -355,18 +502,18 @@ public abstract class WildberriesApplication extends BaseApplication {
 
     // ---- download part ----
     private void configureDownload() {
-        // Pack URL -> zip size in bytes per quality: full pack _p1 (version 0), then update _u1
+        // Pack URL -> zip size in bytes per quality: full pack _p1 (version 0), then its update _p1_u1
         // (version 1). The unpacked sizes per version are in the assets binaries_free/binaries_pro.
         String packs = getServerUrl() + "packs/wildplantsfree_q";
         java.util.HashMap<String, Long> small = new java.util.HashMap<>();
         small.put(packs + "1_p1.zip", 1750L);
-        small.put(packs + "1_u1.zip", 454L);
+        small.put(packs + "1_p1_u1.zip", 454L);
         java.util.HashMap<String, Long> medium = new java.util.HashMap<>();
         medium.put(packs + "2_p1.zip", 1770L);
-        medium.put(packs + "2_u1.zip", 459L);
+        medium.put(packs + "2_p1_u1.zip", 459L);
         java.util.HashMap<String, Long> large = new java.util.HashMap<>();
         large.put(packs + "3_p1.zip", 1806L);
-        large.put(packs + "3_u1.zip", 468L);
+        large.put(packs + "3_p1_u1.zip", 468L);
         org.zenlarix.download.DownloadManager2 config = new org.zenlarix.download.DownloadManager2(
                 getSettingsConfig().getDatabase(), org.zenlarix.ColorResources.nm_appspecific_dark,
                 org.zenlarix.ColorResources.nm_appspecific_medium, org.zenlarix.ColorResources.white,

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.io.File;
 import java.io.RandomAccessFile;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,12 @@ import org.zenlarix.wildplantsfree.Wilberries2FreeApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
+
+    /** Robolectric's device has no ANDROID_ID; the device id of the request headers is built from it. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6f80");
+    }
 
     @Test
     public void splashGoesToDownloadWithoutPacksThenHomeOnceWithPacksAndTourSeen() throws Exception {

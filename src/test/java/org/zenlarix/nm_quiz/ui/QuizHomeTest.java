@@ -31,7 +31,7 @@ public class QuizHomeTest {
         QuizScreens.tap(quiz, ViewIds.nmquiz_home_photosound_newgame);
         QuizScreens.answer(quiz, true);
         quiz.onBackPressed();
-        QuizScreens.await(() -> false);
+        QuizScreens.settle();
         assertEquals(QuizPage.HOME, controller.getCurrentPage());
         assertEquals(View.VISIBLE, quiz.findViewById(ViewIds.nmquiz_home_photosound_resumegame).getVisibility());
 
@@ -46,7 +46,7 @@ public class QuizHomeTest {
         }
         controller.setCurrentPage(QuizPage.HOME);
         controller.prepareLayouts();
-        QuizScreens.await(() -> false);
+        QuizScreens.settle();
         assertEquals(View.GONE, quiz.findViewById(ViewIds.nmquiz_home_photosound_resumegame).getVisibility());
         assertEquals("10", text(quiz, ViewIds.nmquiz_home_photosound_lastscore_txt));
         assertEquals("10", text(quiz, ViewIds.nmquiz_home_photosound_highscore_txt));

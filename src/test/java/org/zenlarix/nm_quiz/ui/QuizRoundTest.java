@@ -66,7 +66,7 @@ public class QuizRoundTest {
 
         QuizController controller = QuizScreens.controller(quiz);
         controller.showNextQuestion();
-        QuizScreens.await(() -> false);
+        QuizScreens.settle();
         assertEquals(QuizPage.GAMEEND, controller.getCurrentPage());
         assertEquals(HomeMode.FINISHED, controller.modesByType.get(QuestionType.Image));
         assertEquals(150, QuizScreens.store().getLatestHighscore(QuestionType.Image).getScore());

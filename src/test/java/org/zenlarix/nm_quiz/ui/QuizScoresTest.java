@@ -44,6 +44,7 @@ public class QuizScoresTest {
 
     @After
     public void tearDown() {
+        LoginManager.getInstance().clearUser(RuntimeEnvironment.getApplication());
         server.stop();
     }
 

@@ -22,6 +22,8 @@ import org.zenlarix.nm_quiz.database.QuestionDatabase;
 final class QuizScreens {
 
     static NMBase_QuizNewActivity open() throws Exception {
+        // The module singleton outlives a test's Application: configure it again for this one.
+        QuizApp.getInstance().setConfig(null);
         NMBase_QuizNewActivity quiz = Robolectric.buildActivity(NMBase_QuizNewActivity.class).setup().get();
         await(() -> controller(quiz).isDataLoaded());
         return quiz;
@@ -50,9 +52,17 @@ final class QuizScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Lets the fades and posted steps of one tap run out. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+    }
+
     static void tap(NMBase_QuizNewActivity quiz, int viewId) throws InterruptedException {
         quiz.findViewById(viewId).performClick();
-        await(() -> false);
+        settle();
     }
 
     /** The answer rows of the question shown: their texts. */
@@ -85,7 +95,7 @@ final class QuizScreens {
                 break;
             }
         }
-        await(() -> false);
+        settle();
     }
 
     static void next(NMBase_QuizNewActivity quiz) throws InterruptedException {

@@ -54,7 +54,7 @@ public class SightingsHomeItem extends HomeItem {
 			// on tap.
 			if(curSighting.getPhoto() != null) {
 				try {
-					URL imgUrl = new URL(curSighting.getPhoto().getUrl());
+					URL imgUrl = new URL(curSighting.getPhoto().getSmallUrl());
 					imgView.loadImage(imgUrl, true);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();

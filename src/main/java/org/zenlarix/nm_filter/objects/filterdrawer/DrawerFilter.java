@@ -65,9 +65,13 @@ public class DrawerFilter implements FilterPanel {
 		return currentItem.isEnabled();
 	}
 
+	/**
+	 * Like the visual filter: never the default, so back at the top level clears the panel and
+	 * returns to the panel list.
+	 */
 	@Override
 	public boolean isDefaultState() {
-		return rootItem == null || rootItem.isDefaultState();
+		return false;
 	}
 
 	public DrawerFilter(View content ) {

@@ -63,9 +63,13 @@ public class MyListsFilter implements FilterPanel {
 		return false;
 	}
 
+	/**
+	 * Like the visual filter: never the default, so back clears the choice and returns to the
+	 * panel list.
+	 */
 	@Override
 	public boolean isDefaultState() {
-		return selectedMode == null;
+		return false;
 	}
 
 	public MyListsFilter(View content ) {

@@ -84,9 +84,9 @@ public class SightingRequestTask extends AsyncTask
                 theRequest.setConnectTimeout(30000);
             }
 
-            // Module defaults are added first, then the request's own parameters, so the request's
-            // values come last for any shared name.
-            theRequest.addParams(SightingsModule.getInstance().getConfig().getGeneralHeaders());
+            // The module's general headers (app and login identity) go with every request as
+            // headers; the request's own parameters follow as parameters.
+            theRequest.putHeaderFields(SightingsModule.getInstance().getConfig().getGeneralHeaders());
             theRequest.addParams(appRequest.getRequestParams());
             theRequest.putHeaderFields(appRequest.getQueryParams());
 

@@ -132,7 +132,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 
 		// Setup runs only when the download is done, a redirect to the start activity already
 		// happened, or the subclass opts out via CanSkipDownloadResult.
-		if (AppContext.downloadDone == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
+		if (AppContext.appStarted == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
 		{
 			UpdateContentLanguage(this);
 
@@ -173,7 +173,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 		getActionBar().setHomeButtonEnabled(true);
 		getActionBar().setDisplayShowTitleEnabled(true);
 
-		if (AppContext.downloadDone == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
+		if (AppContext.appStarted == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
 		{
 			InitEventListener();
 
@@ -258,7 +258,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 		{
 		}
 
-		if (AppContext.downloadDone == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
+		if (AppContext.appStarted == true || ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY == true || CanSkipDownloadResult() == true)
 		{
 			// Clears the redirect flag once passed so a later screen checks download state again.
 			ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY = false;

@@ -2,7 +2,7 @@ package org.zenlarix.nm_support.menu.helper;
 
 /**
  * The app's intro modes as the intro repository names them; the IntroModeHandler members are
- * answered from them (the guest mode is the default one).
+ * answered from them (the manual, the help page, is the default one).
  */
 public interface IIntroModeHandler extends IntroModeHandler
 {
@@ -19,7 +19,7 @@ public interface IIntroModeHandler extends IntroModeHandler
 
 	default IntroModeHandler getDefaultValue()
 	{
-		return getGuestMode();
+		return getManualMode();
 	}
 
 	default int getIndex()

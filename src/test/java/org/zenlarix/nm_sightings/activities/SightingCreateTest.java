@@ -1,0 +1,81 @@
+package org.zenlarix.nm_sightings.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.nm_sightings.SightingsModule;
+import org.zenlarix.nm_sightings.communication.models.Sighting;
+import org.zenlarix.nm_support.helper_classes.NmLocation;
+
+import server.StandInServer;
+
+/** Job 3: a new sighting, kept on the device or published to the community. */
+@RunWith(RobolectricTestRunner.class)
+public class SightingCreateTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SightingsScreens.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static NMSightings_CreateActivity create(boolean publish) {
+        Sighting placed = new Sighting(null, null, 0, null, new NmLocation(10.5, 47.25, "Lakeside"), null, null, new ArrayList(),
+                false, null, 0, null, null, null, null, null, null, null, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_CreateActivity.class)
+                .putExtra("nmsightings_create_camefrom", "create").putExtra("nmsightings_publish_enabled", publish);
+        placed.writeToIntent(intent);
+        return Robolectric.buildActivity(NMSightings_CreateActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSightingKeptOnTheDeviceIsStoredAndShown() {
+        NMSightings_CreateActivity create = create(false);
+        ((EditText) create.findViewById(ViewIds.nmsightings_create_node_edit)).setText("Wild strawberries");
+        create.publishCheckBox.setChecked(false);
+        shadowOf(create).clickMenuItem(ViewIds.menu_create_publish);
+
+        Intent display = shadowOf(create).getNextStartedActivity();
+        int id = display.getIntExtra("nmsightings_mysighting_id", 0);
+        assertEquals("Wild strawberries", SightingsModule.getInstance().getMySighting(id).getText());
+        NMSightings_DisplayActivity shown = Robolectric.buildActivity(NMSightings_DisplayActivity.class, display).setup().get();
+        assertEquals("Wild strawberries", SightingsScreens.text(shown, ViewIds.nmsighting_display_node_text));
+    }
+
+    @Test
+    public void aPublishedSightingIsSentAndKeptUnderTheServersId() throws Exception {
+        SightingsScreens.signIn("anna");
+        NMSightings_CreateActivity create = create(true);
+        ((EditText) create.findViewById(ViewIds.nmsightings_create_node_edit)).setText("Rowan in fruit");
+        create.publishCheckBox.setChecked(true);
+        shadowOf(create).clickMenuItem(ViewIds.menu_create_publish);
+        SightingsScreens.await(create::isFinishing);
+
+        JSONObject list = new JSONObject(SightingsScreens.send("GET", "sightings/v2/sightings", null, null));
+        JSONObject sent = list.getJSONArray("sightings").getJSONObject(0);
+        assertEquals("Rowan in fruit", sent.getString("text"));
+        assertEquals(47.25, sent.getJSONObject("location").getDouble("latitude"), 1e-6);
+        assertNotNull(SightingsModule.getInstance().getMySighting(sent.getInt("id")));
+    }
+}

@@ -1,0 +1,74 @@
+package org.zenlarix.nm_sightings.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.nm_sightings.communication.models.Sighting;
+
+import server.StandInServer;
+
+/** Job 1: browsing the community's sightings, page by page, and the scoped variants. */
+@RunWith(RobolectricTestRunner.class)
+public class SightingsListTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SightingsScreens.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void gridShowsTheNewestPageAndLoadingMoreAppendsTheLastPage() throws Exception {
+        SightingsScreens.signIn("anna");
+        for (int i = 0; i < 25; i++) {
+            SightingsScreens.post("anna", "sighting " + i, null, null, null);
+        }
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_SightingsListActivity.class).setup().get();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() == 20);
+        assertEquals("sighting 24", ((Sighting) list.gridAdapter.getItem(0)).getText());
+
+        list.loadMore();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() == 25);
+        assertEquals("sighting 0", ((Sighting) list.gridAdapter.getItem(24)).getText());
+        list.loadMore();
+        SightingsScreens.await(() -> true);
+        assertEquals(25, list.listAdapter.getCount());
+    }
+
+    @Test
+    public void speciesListShowsOnlyThatSpeciesSightings() throws Exception {
+        SightingsScreens.signIn("anna");
+        SightingsScreens.post("anna", "bilberry", 12, null, null);
+        SightingsScreens.post("anna", "rowan", 40, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class)
+                .putExtra("nmsightings_only_species_sightings", 12);
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class, intent).setup().get();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() > 0);
+        assertEquals(1, list.gridAdapter.getCount());
+        assertEquals("bilberry", ((Sighting) list.gridAdapter.getItem(0)).getText());
+    }
+
+    @Test
+    public void withoutTheServerTheListSaysInternetIsNeeded() throws Exception {
+        server.stop();
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_SightingsListActivity.class).setup().get();
+        SightingsScreens.await(() -> SightingsScreens.shownMessage(list) != null);
+        assertTrue(SightingsScreens.shownMessage(list).contains("internet"));
+        server = SightingsScreens.start();
+    }
+}

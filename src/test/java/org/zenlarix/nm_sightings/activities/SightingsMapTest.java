@@ -1,0 +1,54 @@
+package org.zenlarix.nm_sightings.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Job 4: the community map shows the server's sightings; a marker's info window opens the sighting. */
+@RunWith(RobolectricTestRunner.class)
+public class SightingsMapTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SightingsScreens.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void markersComeFromTheServerAndTheirInfoWindowOpensTheSighting() throws Exception {
+        SightingsScreens.signIn("anna");
+        int id = SightingsScreens.post("anna", "Cloudberry", null, 60.0, 10.0);
+        NMSightings_MapViewActivity map = Robolectric.buildActivity(NMSightings_MapViewActivity.class).setup().get();
+        SightingsScreens.await(() -> map.googleMap != null && map.mapController != null && map.mapController.sightingsById != null);
+
+        // Moving the map to the sighting's area draws its marker.
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(60.0, 10.0), 8));
+        assertEquals(1, map.googleMap.getMarkers().size());
+
+        Marker marker = map.googleMap.getMarkers().get(0);
+        assertEquals(60.0, marker.getPosition().latitude, 1e-6);
+        map.googleMap.performInfoWindowClick(marker);
+        Intent opened = shadowOf(map).getNextStartedActivity();
+        assertEquals(NMSightings_DetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, opened.getIntExtra("nmsightings_sighting_id", 0));
+    }
+}

@@ -1,0 +1,45 @@
+package org.zenlarix.nm_sightings.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.ViewIds;
+
+import server.StandInServer;
+
+/** Job 5: a member's profile with the member's sightings count. */
+@RunWith(RobolectricTestRunner.class)
+public class SightingsProfileTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SightingsScreens.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void profileShowsTheMembersNameAndSightings() throws Exception {
+        int bert = SightingsScreens.signIn("bert");
+        SightingsScreens.post("bert", "one", null, null, null);
+        SightingsScreens.post("bert", "two", null, null, null);
+        SightingsScreens.signIn("anna");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_ProfileActivity.class).putExtra("nmsightings_member_id", bert);
+        NMSightings_ProfileActivity profile = Robolectric.buildActivity(NMSightings_ProfileActivity.class, intent).setup().get();
+        SightingsScreens.await(() -> SightingsScreens.text(profile, ViewIds.nmsightings_profile_sightingscount_txt).contains("2"));
+        assertEquals("bert", SightingsScreens.text(profile, ViewIds.nmsightings_profile_username_txt));
+    }
+}

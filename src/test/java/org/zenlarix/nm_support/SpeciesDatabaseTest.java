@@ -1,0 +1,51 @@
+package org.zenlarix.nm_support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
+import org.zenlarix.nm_settings.items.ItemsDatabase;
+
+/** The species database the app builds from assets/sql and opens through the SQLCipher stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SpeciesDatabaseTest {
+
+    @Test
+    public void builtFromTheShippedSqlAndFilteredByLicence() {
+        ItemsDatabase items = SettingsHolder.getInstance().getSettings().getItemsDb();
+        assertNotNull(items.getDatabase());
+        assertEquals(1, items.getDatabaseVersion());
+
+        assertEquals("Bilberry", items.getName(1));
+        assertEquals("Vaccinium myrtillus", items.getLatinNameByGlobalId(1));
+        assertNotNull(items.getAppSetting("visual_filter"));
+
+        // The free edition opens the free pack '0' only.
+        ArrayList ids = items.loadAvailableIds();
+        assertTrue(ids.contains("1"));
+        for (Object id : ids)
+            assertTrue(items.isEnabled(Integer.parseInt((String) id)));
+        ArrayList images = new ArrayList();
+        images.add(BinaryObjectTableSource.Images);
+        for (Object id : items.getAllBinaryItemsById(images).keySet())
+            assertTrue(ids.contains(String.valueOf(id)));
+    }
+
+    @Test
+    public void lockedPackContentIsNotEnabled() {
+        ItemsDatabase items = SettingsHolder.getInstance().getSettings().getItemsDb();
+        android.database.Cursor locked = items.getDatabase().query("species", new String[]{"id"}, "package = ?", new String[]{"1"}, null, null, null);
+        assertTrue(locked.moveToNext());
+        assertFalse(items.isEnabled(locked.getInt(0)));
+        locked.close();
+    }
+}
