@@ -381,6 +381,20 @@ public class ModuleSettings
         return Environment.getExternalStorageDirectory().getPath();
     }
 
+    /**
+     * Folder names the pack extraction renames for the free and the pro edition; this app's packs
+     * need no renaming (null).
+     */
+    public String getFreeValue()
+    {
+        return null;
+    }
+
+    public String getProValue()
+    {
+        return null;
+    }
+
     public AppMode getContentVariant()
     {
         return getAppMode();

@@ -457,4 +457,27 @@ public class SupportConfig
     {
         return org.zenlarix.nm_support.app.AppContext.getInstance3();
     }
+
+    private int backgroundColor;
+    private int contentBackgroundColor;
+
+    /**
+     * Colour resources of a screen's outer and content background.
+     */
+    public SupportConfig setBackgroundColors(int backgroundColor, int contentBackgroundColor)
+    {
+        this.backgroundColor = backgroundColor;
+        this.contentBackgroundColor = contentBackgroundColor;
+        return this;
+    }
+
+    public int getBackgroundColor()
+    {
+        return backgroundColor;
+    }
+
+    public int getContentBackgroundColor()
+    {
+        return contentBackgroundColor;
+    }
 }

@@ -27,7 +27,6 @@ import org.zenlarix.base.activities.NMBase_IntroActivity;
 import org.zenlarix.base.activities.NMBase_QuizActivity;
 import org.zenlarix.nm_support.helper_classes.HelpElement;
 import org.zenlarix.nm_support.helper_classes.HelpOverlay;
-import org.zenlarix.nm_support.app.AppContext;
 
 /** The screen frame: the left drawer menu of a screen starts the top-level screens with their extras; help overlay. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +51,8 @@ public class LeftDrawerMenuTest {
     }
 
     @Before
-    public void appStarted() {
-        // The downloader's "start app" has run (AppContext.appStarted), so screens open directly.
-        AppContext.appStarted = true;
+    public void configure() {
+        ModuleReset.configure();
     }
 
     @Test

@@ -25,7 +25,6 @@ import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.data.db.SettingsStore;
 import org.zenlarix.nm_settings.dialogs.DownloadDialogFragment;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
-import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.listdialog.ListDialogFragment;
 import org.zenlarix.nm_support.menu.helper.LanguageMode;
 import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
@@ -38,7 +37,7 @@ public class SettingsStorageTest {
 
     @Before
     public void openScreen() {
-        AppContext.appStarted = true;
+        ModuleReset.configure();
         screen = Robolectric.buildActivity(NMBase_CreditsActivity.class).setup().get();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.zenlarix.nm_settings.items.ItemsDatabase;
 /** The species database the app builds from assets/sql and opens through the SQLCipher stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeciesDatabaseTest {
+
+    @Before
+    public void configure() {
+        ModuleReset.configure();
+    }
 
     @Test
     public void builtFromTheShippedSqlAndFilteredByLicence() {

@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ar;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -49,8 +49,8 @@ import org.zenlarix.base.ThemeManager;
 import org.zenlarix.image_advisor.AppContext;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
+import org.zenlarix.image_advisor.dialog.OneOptionDialogFragment;
 import org.zenlarix.image_advisor.dialog.PhotoChoiceDialog;
-import org.zenlarix.image_advisor.helper.SubmissionHelper;
 import org.zenlarix.image_advisor.listeners2.ConfirmDialogListener;
 import org.zenlarix.image_advisor.listeners2.RequestResponseListener;
 import org.zenlarix.image_advisor.listeners2.TwoOptionDialogListener;
@@ -62,9 +62,9 @@ import org.zenlarix.image_advisor.request_helper.request_data.PropertyListReques
 import org.zenlarix.image_advisor.request_helper.request_data.SystemStatusRequest;
 import org.zenlarix.location.MapsModule;
 import org.zenlarix.nm_login.LoginManager;
-import org.zenlarix.nm_login.helper.StorageHelper;
+import org.zenlarix.nm_login.helper.CameraIntentHelper;
 import org.zenlarix.nm_sightings.SightingsModule;
-import org.zenlarix.nm_sightings.helper.FileHelper;
+import org.zenlarix.nm_sightings.callbacks.BitmapFiles;
 import org.zenlarix.nm_sightings.callbacks.KeyValueStore;
 import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.SupportModule;
@@ -126,7 +126,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
     private TextView rightText;
 
     PhotoChoiceDialog photoHelper;
-    SubmissionHelper submissionHelper;
+    OneOptionDialogFragment oneOptionDialog;
     private TextView locationText;
 
     @Override
@@ -181,7 +181,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
         infoText = (TextView) findViewById(ViewIds.nmia_createsubmission_info_txt);
 
 		String infoString = AdvisorState.getInfoItems() != null
-				? AdvisorState.getInfoItems().getInfoText(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage())
+				? AdvisorState.getInfoItems().getSubmitInfo(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage())
 				: null;
 
 		if(AdvisorState.getInfoItems() != null && infoString != null && !infoString.equals("")){
@@ -223,7 +223,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 			commentEdit.setText(submission.GetText());
 			if(submission.getSpecialFields() != null && submission.getSpecialFields().size() > 0){
 				fieldValues = new HashMap();
-				HashMap map = SightingsModule.getInstance().getConfig().getFieldBuilder().toFieldMap(submission.getSpecialFields());
+				HashMap map = SightingsModule.getInstance().getConfig().getSightingsStore().mapByKey(submission.getSpecialFields());
 
 				// Numeric strings are stored as Integer and anything else as the raw String. For
 				// example "12" becomes 12 and "abc" stays "abc". Non-String values fail the
@@ -244,7 +244,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 			// Each unpublished photo goes back into the slot named by its type. A later photo of
 			// the same type replaces an earlier one.
 			for (SelectedPhoto photo : (ArrayList<SelectedPhoto>) submission.getUnpublishedPhotos()) {
-				_logger.C("GotBitmap: " + photo);
+				_logger.trace("GotBitmap: " + photo);
 
 				switch (photo.getPhotoType()) {
 					case TOP:
@@ -268,7 +268,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
         additionalFieldsWrapper.removeAllViews();
         locationSpecialFieldsWrapper.removeAllViews();
 
-        AppContext.getInstance().getConfig().getFieldBuilder().buildFields(
+        SightingsModule.getInstance().getConfig().getSightingsStore().createEditableFields(
 				locationSpecialFieldsWrapper,
 				additionalFieldsWrapper, null, this, true, AppModule.IMAGEADVISOR);
 
@@ -280,7 +280,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 
 		// The property list is requested when info items or their properties are missing or empty,
 		// or whenever syncing is off.
-		if(AdvisorState.getInfoItems() == null || AdvisorState.getInfoItems().getProperties() == null || AdvisorState.getInfoItems().getProperties().size() <= 0 || !AdvisorState.syncing) {
+		if(AdvisorState.getInfoItems() == null || AdvisorState.getInfoItems().getSubmissions() == null || AdvisorState.getInfoItems().getSubmissions().size() <= 0 || !AdvisorState.syncing) {
 			PropertyListRequest listRequest = new PropertyListRequest();
 			listRequest.setEnabled(false);
 			sendRequest(listRequest, false);
@@ -421,9 +421,9 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 		// EXIF location into the intent before this runs, so that location shows up here.
 		submission = Submission.decodeFromIntent(getIntent());
 
-		_logger.D("onResumg()! " + submission);
+		_logger.info("onResumg()! " + submission);
 		try {
-			_logger.C("GotPhotos: " + bottomPhoto + " - " + topPhoto + " - " + leftPhoto + " - " + rightPhoto);
+			_logger.trace("GotPhotos: " + bottomPhoto + " - " + topPhoto + " - " + leftPhoto + " - " + rightPhoto);
 
 			// Each slot shows the done icon with the accent tint when filled, and the plain icon
 			// with no tint when empty. The null checks on the views keep this from failing if
@@ -480,7 +480,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 				locationText.setText(submission.getLocation().getDisplayAddress());
 			}
 		} catch (Exception ex) {
-			_logger.A("Cant decode image, cause of " + ex.toString());
+			_logger.error("Cant decode image, cause of " + ex.toString());
 
 			ex.printStackTrace();
 		}
@@ -489,13 +489,13 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 	}
 
 	@Override
-	public void onFirstOptionSelected(ar dialog) {
+	public void onFirstOptionSelected(DialogFragment dialog) {
 		//camera
         requestCameraPermission();
 	}
 
 	@Override
-	public void onSecondOptionSelected(ar dialog) {
+	public void onSecondOptionSelected(DialogFragment dialog) {
 		// gallery
         pickImageFromGallery();
 	}
@@ -544,17 +544,17 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 		if (requestCode == pickImageRequestCode) {
 			if (resultCode == RESULT_OK) {
 				Uri selectedImageUri = data.getData();
-				_logger.D("Selected Image: " + getRealPathFromUri(selectedImageUri));
+				_logger.info("Selected Image: " + getRealPathFromUri(selectedImageUri));
 
 				// the picked image is copied into the app's own image folder
 				String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 				// The file name has one-second resolution, for example 20240101_120000.jpg, so two
 				// copies within the same second target the same file.
-				File file = new File(StorageHelper.getImageDirectory(), timeStamp + ".jpg");
+				File file = new File(CameraIntentHelper.getStorageDirPath(), timeStamp + ".jpg");
 				String path = file.getPath();
 
 				try {
-					copied = FileHelper.copyStream(getContentResolver().openInputStream(selectedImageUri),
+					copied = BitmapFiles.copyStream(getContentResolver().openInputStream(selectedImageUri),
 							new FileOutputStream(file));
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -576,11 +576,11 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 						// coordinate of exactly 0 on either axis is therefore treated as no
 						// location.
 						if (latLng[0] != 0.0 && latLng[1] != 0.0) {
-							_logger.B("LatLng: " + latLng[0] + " - " + latLng[1]);
+							_logger.debug("LatLng: " + latLng[0] + " - " + latLng[1]);
 							double lat = latLng[0];
 							double lng = latLng[1];
 							submission.setLocation(Double.valueOf(lat), Double.valueOf(lng), reverseGeocode(lat, lng));
-							_logger.B("SetLocation successful " + lat + " - " + lng);
+							_logger.debug("SetLocation successful " + lat + " - " + lng);
 						}
 
 						// Encoding into the activity's own intent lets the next onResume decode
@@ -610,21 +610,21 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 							rightPhoto = new SelectedPhoto(path, selectedPhoto);
 							break;
 						default:
-							_logger.E("Forgot, which Photo was selected! Do nothing!");
+							_logger.warn("Forgot, which Photo was selected! Do nothing!");
 							break;
 					}
 				} else {
-					_logger.E("Couldnt copy image! Maybe there is something wrong!");
+					_logger.warn("Couldnt copy image! Maybe there is something wrong!");
 				}
 			}
 		} else if (requestCode == takePictureRequestCode && resultCode == RESULT_OK) {
 			// imageFilePath must have been set before the camera was launched. Without it the
 			// result is ignored.
 			if (this.imageFilePath == null) {
-				_logger.A("ImageFileUri is NULL");
+				_logger.error("ImageFileUri is NULL");
 			} else {
 				File file = new File(this.imageFilePath);
-				_logger.D("Took picture " + this.imageFilePath + " - " + file + " - " + file.exists());
+				_logger.info("Took picture " + this.imageFilePath + " - " + file + " - " + file.exists());
 
 				String takenFilePath = this.imageFilePath;
 				Uri takenFileUri = Uri.fromFile(new File(takenFilePath));
@@ -640,11 +640,11 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 						exif.getLatLong(latLng);
 
 						if (latLng[0] != 0.0 && latLng[1] != 0.0) {
-							_logger.B("LatLng: " + latLng[0] + " - " + latLng[1]);
+							_logger.debug("LatLng: " + latLng[0] + " - " + latLng[1]);
 							double lat = latLng[0];
 							double lng = latLng[1];
 							submission.setLocation(Double.valueOf(lat), Double.valueOf(lng), reverseGeocode(lat, lng));
-							_logger.B("SetLocation successful " + lat + " - " + lng);
+							_logger.debug("SetLocation successful " + lat + " - " + lng);
 						}
 
 						submission.encodeToIntent(getIntent());
@@ -700,7 +700,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 						rightPhoto = new SelectedPhoto(takenFilePath, selectedPhoto);
 						break;
 					default:
-						_logger.E("Forgot, which Photo was selected! Do nothing!");
+						_logger.warn("Forgot, which Photo was selected! Do nothing!");
 						break;
 				}
 			}
@@ -780,7 +780,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
             try {
                 addresses = geoCoder.getFromLocation(lat, lng, 1);
             } catch (IOException e) {
-                _logger.E("Cant get Adress Data from Server reason " + e.toString());
+                _logger.warn("Cant get Adress Data from Server reason " + e.toString());
             }
 
             try {
@@ -793,30 +793,30 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 
                     if (state != null && !state.equals("null")) {
                         ObtainedString = ObtainedString + state;
-                        _logger.C("state " + state);
+                        _logger.trace("state " + state);
                     }
                     if (Country != null && !ObtainedString.equals("null")) {
                         ObtainedString = ObtainedString + ", " + Country;
-                        _logger.C("country " + Country);
+                        _logger.trace("country " + Country);
                     }
                     if (street != null && !street.equals("null")) {
                         ObtainedString = ObtainedString + ", " + street;
-                        _logger.C("street " + street);
+                        _logger.trace("street " + street);
                     }
 
                 }
 
                 Adress = ObtainedString;
 
-                _logger.C("adress string " + Adress);
+                _logger.trace("adress string " + Adress);
             } catch (NullPointerException np_exc) {
-                _logger.E("NullPointer while getting Address " + np_exc.toString());
+                _logger.warn("NullPointer while getting Address " + np_exc.toString());
                 Adress = "";
-                _logger.B("set plain Lat/lng Pos as Adress!");
+                _logger.debug("set plain Lat/lng Pos as Adress!");
             } catch (IndexOutOfBoundsException outExc) {
-                _logger.E("IndexOutOfBoundExption while getting Address " + outExc.toString());
+                _logger.warn("IndexOutOfBoundExption while getting Address " + outExc.toString());
                 Adress = "";
-                _logger.B("set plain Lat/lng Pos as Adress!");
+                _logger.debug("set plain Lat/lng Pos as Adress!");
             }
 
             // An empty address falls back to LatLng.toString() of the coordinates. Any other
@@ -868,8 +868,8 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 
 			}
 
-			_logger.C("Exif orientation: " + orientation);
-			_logger.C("Rotate value: " + Rotation);
+			_logger.trace("Exif orientation: " + orientation);
+			_logger.trace("Rotate value: " + Rotation);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -921,7 +921,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
         if (getFieldValues().containsKey(key)) {
             o = getFieldValues().get(key);
         } else{
-            _logger.E("Doesnt have field " + key);
+            _logger.warn("Doesnt have field " + key);
         }
 
         return o;
@@ -936,7 +936,33 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
      * Identifies the four photo slots. SelectedPhoto takes its type from this enum, and the same
      * constants drive every slot switch.
      */
-    enum PhotoSelected {
-        TOP, RIGHT, BOTTOM, LEFT
+    public enum PhotoSelected {
+        TOP, RIGHT, BOTTOM, LEFT;
+    /**
+     * Fixed codes 0 to 3 that do not depend on declaration order, so reordering the constants
+     * keeps stored values valid.
+     */
+    public int GetInt(){
+      switch (this){
+        case BOTTOM :
+          return 1;
+        case LEFT :
+          return 2;
+        case RIGHT :
+          return 3;
+        case TOP:
+        default:
+          return 0;
+      }
+    }
+    /**
+     * An unknown key falls back to TOP instead of failing.
+     */
+    public static PhotoSelected GetByInt(int key){
+      for(PhotoSelected p : PhotoSelected.values()){
+        if(p.GetInt() == key)return p;
+      }
+      return TOP;
+    }
     }
 }

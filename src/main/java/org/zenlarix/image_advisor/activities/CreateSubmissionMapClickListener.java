@@ -15,7 +15,7 @@ this.activity = createSpeciesActivity;
 @Override
 public void onClick(View view) {
 Intent intent = new Intent(this.activity, NMIA_MapViewActivity.class);
-Submission submission = this.activity.getSubmission();
+Submission submission = this.activity.buildSubmission();
 // Without a submission, nothing happens and the activity stays open.
 if (submission != null) {
 	submission.encodeToIntent(intent);

@@ -27,8 +27,8 @@ class CreateSubmissionPhotoClickListener implements View.OnClickListener {
 			if(CreateSubmissionActivity.bottomPhoto != null){
 				// With a bottom photo already present, the one-option dialog opens. Otherwise the
 				// photo chooser opens.
-				activity.requestHelper = OneOptionDialogFragment.newInstance();
-				activity.requestHelper.show(activity.getSupportFragmentManager(), "dialog_oneoption");
+				activity.oneOptionDialog = OneOptionDialogFragment.newInstance();
+				activity.oneOptionDialog.show(activity.getSupportFragmentManager(), "dialog_oneoption");
 				}
 			else {activity.photoHelper = PhotoChoiceDialog.newInstance(); activity.photoHelper.show(activity.getSupportFragmentManager(), "dialog_photo");}
 			}

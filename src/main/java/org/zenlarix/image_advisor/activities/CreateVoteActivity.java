@@ -19,7 +19,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.base.LibraryResourceAdvisor;
+import org.zenlarix.base.ThemeManager;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.listeners2.RequestResponseListener;
 import org.zenlarix.image_advisor.listeners2.ResultListener;
@@ -30,7 +30,7 @@ import org.zenlarix.image_advisor.model.SubmissionList;
 import org.zenlarix.image_advisor.request_helper.request_data.PagedRequestData;
 import org.zenlarix.image_advisor.request_helper.request_data.SubmissionDetailRequest;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
-import org.zenlarix.nm_sightings.thumbnails.SpeciesThumbnailHelper;
+import org.zenlarix.nm_sightings.callbacks.SpeciesThumbnailLoader;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
@@ -122,7 +122,7 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
       if(!userGenerated){
         userDefNameLayout.setVisibility(View.GONE);
 
-        if (!SpeciesThumbnailHelper.showSpeciesThumbnail(this, species, thumbnail))
+        if (!SpeciesThumbnailLoader.showSpeciesThumbnail(this, species, thumbnail))
         {
           Integer id = SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdByLatinName(species.getLatinName());
           if (id == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, id, thumbnail, DrawableIds.species_nothumb_small))
@@ -176,7 +176,7 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
     }
 
     View v = findViewById(ViewIds.nmia_full_wrapper);
-    v.setBackgroundColor(getResources().getColor(LibraryResourceAdvisor.getLibraryResourceAdapter().getColorScheme().getBackgroundColorId()));
+    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
   }
 
   @Override
@@ -184,7 +184,7 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
     String titleServerId;
     if(obj instanceof String){
       titleServerId = (String)obj;
-      OptionList confidences = (OptionList)AdvisorState.serverOptions.get("confidence");
+      OptionList confidences = (OptionList)AdvisorState.speciesMap.get("confidence");
       for(OptionEntry entry:(ArrayList<OptionEntry>)confidences.getEntries()){
         if(entry.GetTitle().equals(titleServerId)){
           confidence = entry;
@@ -243,8 +243,8 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
         _logger.warn("Didnt found the Submission you have voted in the current SubmissionList... Try to reget the SubmissionList...");
 
         PagedRequestData request = new PagedRequestData(0,
-          SubmissionListActivity$ListOption_Filter.ALL,
-          SubmissionListActivity$ListOption_Sort.CREATED,null);
+          SubmissionListActivity.ListOption_Filter.ALL,
+          SubmissionListActivity.ListOption_Sort.CREATED,null);
         sendRequest(request,true);
       }else{
         //update done!

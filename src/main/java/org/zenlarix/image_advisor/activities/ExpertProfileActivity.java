@@ -12,7 +12,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.base.LibraryResourceAdvisor;
+import org.zenlarix.base.ThemeManager;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.request_helper.request_data.ExpertRequest;
@@ -94,7 +94,7 @@ public class ExpertProfileActivity extends NMIA_BaseLeftMenuActionbarActivity
     }
 
     View v = findViewById(ViewIds.nmia_full_wrapper);
-    v.setBackgroundColor(getResources().getColor(LibraryResourceAdvisor.getLibraryResourceAdapter().getColorScheme().getBackgroundColorId()));
+    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
   }
 
   @Override

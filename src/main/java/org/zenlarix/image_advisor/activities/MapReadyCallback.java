@@ -25,8 +25,8 @@ class MapReadyCallback implements OnMapReadyCallback {
         // Stored before setupMap, and the callback runs only after setup.
         activity.googleMap = googleMap;
         // Map is ready
-        activity.googleMap.aaG().ce(true);
-        activity.googleMap.fs(activity.mapType);
+        activity.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        activity.googleMap.setMapType(activity.mapType);
         activity.setupMap(submission);
         if(callback != null){
             callback.run();

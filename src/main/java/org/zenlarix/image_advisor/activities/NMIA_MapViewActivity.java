@@ -45,9 +45,9 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.MenuRes;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.common.AppController;
-import org.zenlarix.common.NetworkUtils;
-import org.zenlarix.image_advisor.interfaces.dialogs.DialogResultListener;
+import org.zenlarix.location.MapsModule;
+import org.zenlarix.download.env.NetworkUtils;
+import org.zenlarix.image_advisor.listeners2.DialogResultListener;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.request_task.MapOverlayManager;
 import org.zenlarix.nm_sightings.callbacks.IntCallback;
@@ -238,7 +238,7 @@ public class NMIA_MapViewActivity extends
         }
 
         if (googleMap != null) {
-            AppController.getInstance().getDeviceUtils()
+            MapsModule.getInstance().getConfig()
                     .saveMapZoom(googleMap.getCameraPosition().zoom);
         }
         // sightingMarker may be null here (no pin set), which the catch absorbs.
@@ -257,7 +257,7 @@ public class NMIA_MapViewActivity extends
         super.onResume();
 
         if (mapOverlayManager != null) {
-            mapOverlayManager.setInitialLoad(false);
+            mapOverlayManager.start2(false);
         }
         java.lang.System.gc();
     }
@@ -284,22 +284,21 @@ public class NMIA_MapViewActivity extends
         }
 
         if (googleMap != null) {
-            googleMap.getUiSettings().cd(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
         }
 
         mapOverlayManager = new MapOverlayManager(NMIA_MapViewActivity.this, this.sighting, cameFrom);
 
         if (googleMap != null) {
             _logger.debug("is mapview null? " + (googleMap == null));
-            mapOverlayManager.attachMap(googleMap, NMIA_MapViewActivity.this, getSupportFragmentManager(), AppController
-                    .getInstance().getDeviceUtils().dpToPx(35.0F));
+            mapOverlayManager.setMap(googleMap, NMIA_MapViewActivity.this, getSupportFragmentManager(), MapsModule.getInstance().getConfig().dpToPx(35.0F));
 
             // The overlay manager receives a one-element list holding only this submission, which
             // may be null.
             ArrayList<Submission> sightings = new ArrayList<Submission>();
             sightings.add(sighting);
-            mapOverlayManager.setSubmissions(sightings);
-            mapOverlayManager.setInitialLoad(true);
+            mapOverlayManager.setSightings(sightings);
+            mapOverlayManager.start2(true);
         }
 
         if (pos != null) {
@@ -313,10 +312,9 @@ public class NMIA_MapViewActivity extends
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(pos));
             // The zoom level is derived from a dp conversion of 5, so it scales with screen
             // density: at density 2.0 it becomes zoom 10.
-            zoomLevel = (int) AppController
-                    .getInstance().getDeviceUtils().dpToPx(5.0F);
+            zoomLevel = (int) MapsModule.getInstance().getConfig().dpToPx(5.0F);
             googleMap.animateCamera(
-                    CameraUpdateFactory.z(
+                    CameraUpdateFactory.zoomTo(
                             zoomLevel), 1500, null);
         } else {
             showCurrentLocation2();
@@ -361,7 +359,7 @@ public class NMIA_MapViewActivity extends
             String sightingText = sighting.GetText();
             String plz = sighting.getCreatedAgo();
             MarkerOptions sightingMarkerOptions = new MarkerOptions()
-                    .hs(sightingText);
+                    .title(sightingText);
 
             if (pos != null) {
                 _logger.error("Set marker to Sighting Position!");
@@ -369,10 +367,10 @@ public class NMIA_MapViewActivity extends
                         .icon(BitmapDescriptorFactory
                                 .fromResource(DrawableIds.pin_single));
                 if (!plz.equals("")) {
-                    sightingMarkerOptions = sightingMarkerOptions.ht(plz);
+                    sightingMarkerOptions = sightingMarkerOptions.snippet(plz);
                 }
                 sightingMarker = googleMap.addMarker(sightingMarkerOptions);
-                sightingMarker.cf(false);
+                sightingMarker.setDraggable(false);
 
             } else {
                 _logger.error("Set marker to Camera Position!");
@@ -403,10 +401,10 @@ public class NMIA_MapViewActivity extends
             String sightingText = sighting.GetText();
             final String plz = sighting.getCreatedAgo();
             sightingMarkerOptions = sightingMarkerOptions
-                    .hs(sightingText);
+                    .title(sightingText);
             if (!plz.equals("")) {
                 sightingMarkerOptions = sightingMarkerOptions
-                        .ht(plz);
+                        .snippet(plz);
             }
         } else {
             _logger.error("Cannot save marker position in sighting cause it is NULL!");
@@ -417,7 +415,7 @@ public class NMIA_MapViewActivity extends
                         .fromResource(DrawableIds.pin_single));
 
         sightingMarker = googleMap.addMarker(sightingMarkerOptions);
-        sightingMarker.cf(false);
+        sightingMarker.setDraggable(false);
     }
 
 
@@ -471,7 +469,7 @@ public class NMIA_MapViewActivity extends
         super.onPause();
         Log.w("alpha", "onpause");
         if (mapOverlayManager != null) {
-            mapOverlayManager.pause();
+            mapOverlayManager.stop();
         }
 
     }
@@ -499,6 +497,10 @@ public class NMIA_MapViewActivity extends
 
     @Override
     public void onComplete() {
+    }
+
+    @Override
+    public void onErrorDialogResult() {
     }
 
     @Override
@@ -555,7 +557,7 @@ public class NMIA_MapViewActivity extends
                     new String[]{"android.permission.ACCESS_FINE_LOCATION"}, locationRequestCode);
         } else {
 
-            locationManager = AppController.getInstance().getDeviceUtils()
+            locationManager = MapsModule.getInstance().getConfig()
                     .getLocationManager(null);
 
             if (locationManager == null) {
@@ -712,7 +714,7 @@ public class NMIA_MapViewActivity extends
 
         Geocoder geoCoder = null;
         List<Address> addresses = null;
-        if (NetworkUtils.isOnline(NMIA_MapViewActivity.this)) {
+        if (NetworkUtils.hasConnection(NMIA_MapViewActivity.this)) {
             geoCoder = new Geocoder(NMIA_MapViewActivity.this, SupportModule.getInstance().getSettings().getLanguage().getLocale());
             try {
                 addresses = geoCoder.getFromLocation(

@@ -55,17 +55,17 @@ public class ProfileActivity extends NMIA_BaseLeftMenuActionbarActivity {
             // autoboxing, memberId is therefore never null past this line.
             this.memberId = getIntent().getExtras().getInt("nmia_member_id");
         } else {
-            _logger.D("Started ProfileActivity without MemberId!");
+            _logger.info("Started ProfileActivity without MemberId!");
             // Returning here leaves the layout set but the view fields unassigned, and no request
             // is sent.
             return;
         }
 
         if (this.memberId == null) {
-            _logger.A("Wrong MemberId in ProfileActivity!");
+            _logger.error("Wrong MemberId in ProfileActivity!");
             return;
         } else {
-            _logger.C("With MemberId: " + this.memberId);
+            _logger.trace("With MemberId: " + this.memberId);
 
             this.usernameView = (TextView) findViewById(ViewIds.nmia_profile_username_txt);
             this.nicknameView = (TextView) findViewById(ViewIds.nmia_profile_usernick_txt);

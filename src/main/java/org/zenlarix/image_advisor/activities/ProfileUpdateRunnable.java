@@ -35,7 +35,7 @@ class ProfileUpdateRunnable implements Runnable {
             activity.nicknameView.setVisibility(View.VISIBLE);
             activity.nicknameView.setText(profile.getUsername());
             if(LoginManager.getInstance().isLoggedIn(activity)) {
-                activity.usernameView.setText(LoginManager.getInstance().loadData(activity).getFirstName() + " " + LoginManager.getInstance().loadData(activity).getLastName());
+                activity.usernameView.setText(LoginManager.getInstance().loadData(activity).getFirstname() + " " + LoginManager.getInstance().loadData(activity).getLastname());
             }
         } else {
             activity.nicknameView.setText("");

@@ -41,7 +41,7 @@ public class PropertyDetailActivity extends NMIA_BaseLeftMenuActionbarActivity {
         TextView m = (TextView) this.findViewById(ViewIds.nmia_propertydetail_message);
 
         if(this.getIntent().getExtras() == null) {
-            _logger.E("Dont know which property to show! extras are NULL");
+            _logger.warn("Dont know which property to show! extras are NULL");
             // finish() only schedules the close. The else branch keeps the rest of onCreate from
             // running.
             finish();
@@ -53,10 +53,10 @@ public class PropertyDetailActivity extends NMIA_BaseLeftMenuActionbarActivity {
 
 
             if(this.propertyTitle == null) {
-                _logger.E("Dont know which property to show! propertyTitle is NULL");
+                _logger.warn("Dont know which property to show! propertyTitle is NULL");
                 finish();
             } else {
-                _logger.C("With Title: " + this.propertyTitle );
+                _logger.trace("With Title: " + this.propertyTitle );
 
                 t.setText(this.propertyTitle);
 

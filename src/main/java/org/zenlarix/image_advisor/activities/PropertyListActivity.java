@@ -51,7 +51,7 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         if(this instanceof SubmissionPropertyListActivity) {
             this.showSightings = false;
         }
-        _logger.C("ShowSightings: " + this.showSightings);
+        _logger.trace("ShowSightings: " + this.showSightings);
 
         String videoUrl = AdvisorState.getInfoItems().getVideoUrl(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
 
@@ -162,7 +162,7 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
                 viewItems.add(n);
         }
 
-        _logger.C("Props: " + viewItems.size());
+        _logger.trace("Props: " + viewItems.size());
         // c is 1-based, so only the last row gets the top-and-bottom box. With 3 items, rows 1 and
         // 2 get box_selector_top and row 3 gets box_selector_topbottom.
         int c = 0;

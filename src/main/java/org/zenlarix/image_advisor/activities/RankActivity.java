@@ -54,7 +54,7 @@ public class RankActivity extends NMIA_BaseLeftMenuActionbarActivity {
     @Override
     public void onRankLoaded(Ranking2 ranking2) {
 
-        _logger.C("GotRanking: " + ranking2);
+        _logger.trace("GotRanking: " + ranking2);
 
         // The adapter update touches views, so it is posted to the UI thread.
         this.runOnUiThread(new RankingUpdater(this,ranking2));

@@ -29,7 +29,7 @@ class RankingUpdater implements Runnable {
 	@Override
 	public void run() {
 		// A null or unsuccessful ranking leaves the current list and date untouched.
-		if(this.ranking != null && this.ranking.isSuccessful()){
+		if(this.ranking != null && this.ranking.isSuccess()){
 			Ranking2 mergedRanking = new Ranking2();
 			Integer currentPosition = 0;
 			// The date line shows only for a positive timestamp, which Date reads as milliseconds.

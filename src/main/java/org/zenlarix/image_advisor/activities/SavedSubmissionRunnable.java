@@ -21,7 +21,7 @@ class SavedSubmissionRunnable implements Runnable {
     @Override
     public void run() {
         if(submission != null) {
-            AdvisorState.submissionList.items.add(submission);
+            AdvisorState.submissionList.submissions.add(submission);
             activity.submissionId = submission.getSubmissionId();
             // A null or non-positive sighting id means there is no sighting to link.
             if (submission.getSightingId() != null && submission.getSightingId() > 0) {

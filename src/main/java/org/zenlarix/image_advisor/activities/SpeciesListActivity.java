@@ -138,18 +138,18 @@ public class SpeciesListActivity  extends NMIA_BaseLeftMenuActionbarMenuItemsAct
             this.invalidateOptionsMenu();
 
         } else {
-            _logger.A("SpeciesLIst without SubmissionId. THis shouldnt happen!");
+            _logger.error("SpeciesLIst without SubmissionId. THis shouldnt happen!");
         }
     }
 
 
     @Override
-    protected int getMenuResId() {
+    protected int getActionBarMenuRes() {
         return MenuRes.menu_specieslist;
     }
 
     @Override
-    protected void handleMenuItem(MenuItem item) {
+    protected void handleActionBarItem(MenuItem item) {
         // Each option switches the mode and reloads. Only the option leading to the other mode
         // stays visible.
         if(item.getItemId() == ViewIds.menu_specieslist_all) {
@@ -165,7 +165,7 @@ public class SpeciesListActivity  extends NMIA_BaseLeftMenuActionbarMenuItemsAct
     }
 
     @Override
-    protected void setupSearchMenu(Menu menu) {
+    protected void prepareActionBarMenu(Menu menu) {
 
         final MenuItem myActionMenuItem = menu.findItem(ViewIds.menu_specieslist_search);
 

@@ -1,5 +1,6 @@
 package org.zenlarix.image_advisor.activities;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -22,6 +23,7 @@ import org.zenlarix.image_advisor.model.UserProfile;
 import org.zenlarix.image_advisor.request_helper.request_data.PagedRequestData;
 import org.zenlarix.image_advisor.request_helper.request_data.SystemStatusRequest;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
+import org.zenlarix.nm_login.activities.NMHomeActivity;
 import org.zenlarix.nm_support.menu.helper.RootType;
 
 /**
@@ -77,6 +79,12 @@ public class StartActivity extends NMIA_BaseLeftMenuActionbarActivity
         SystemStatusRequest request = new SystemStatusRequest();
         request.setEnabled(useCache);
         sendRequest(request, useCache);
+    }
+
+    /** A signed-out member is sent to sign in (the login home screen). */
+    public void requireLogin()
+    {
+        startActivity(new Intent(this, NMHomeActivity.class));
     }
 
     public void loadHelpFromServer()

@@ -11,8 +11,8 @@ class StartActivityInitTask implements Runnable {
 	public void run() {
 		// Loads the config before the user, so the user step always runs with the config already
 		// loaded.
-		this.activity.startupManager.loadConfig();
-		this.activity.startupManager.loadUser();
+		this.activity.helpView.updateVideoTutorial();
+		this.activity.helpView.collectGarbageOnUi();
 	}
 
 }

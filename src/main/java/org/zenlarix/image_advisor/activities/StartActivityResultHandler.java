@@ -19,17 +19,17 @@ class StartActivityResultHandler implements Runnable {
 		// marked logged out.
 		if (this.result != null) {
 			if (NMImageAdvisor_Configuration.getCallback() != null) {
-				// Points come from AdvisorState.currentProfile, not from this result, so that
+				// Points come from AdvisorState.sightingFilter, not from this result, so that
 				// profile must be set before this runs.
 				NMImageAdvisor_Configuration.getCallback().setPoints(
-						AdvisorState.currentProfile.getTotalPoints());
+						AdvisorState.sightingFilter.getTotalPoints());
 			}
-			this.activity.startupManager.setLoggedIn(true);
+			this.activity.helpView.updateForLoginState(true);
 		} else {
 			if (NMImageAdvisor_Configuration.getCallback() != null) {
 				NMImageAdvisor_Configuration.getCallback().setPoints(0);
 			}
-			this.activity.startupManager.setLoggedIn(false);
+			this.activity.helpView.updateForLoginState(false);
 		}
 
 	}

@@ -17,6 +17,6 @@ SubmissionDetailClickListener(
 
 @Override
 public void onClick(View v) {
-	NMIA_BaseLeftMenuActionbarActivity._logger.E("onClick!");
+	NMIA_BaseLeftMenuActionbarActivity._logger.warn("onClick!");
 }
 }

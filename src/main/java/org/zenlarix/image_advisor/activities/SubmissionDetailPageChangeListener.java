@@ -1,12 +1,12 @@
 package org.zenlarix.image_advisor.activities;
 
-import android.support.v4.view.dq;
+import android.support.v4.view.ViewPager;
 
 /**
  * Runs the other way from the gallery listener: a settled page change selects the matching gallery
  * item.
  */
-class SubmissionDetailPageChangeListener implements dq {
+class SubmissionDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 final SubmissionDetailRefreshRunnable parent;
 
 SubmissionDetailPageChangeListener(
@@ -15,16 +15,16 @@ SubmissionDetailPageChangeListener(
 }
 
 @Override
-public void a(int position, float offset, int offsetPixels) {
+public void onPageScrolled(int position, float offset, int offsetPixels) {
 }
 
 @Override
-public void S(int position) {
+public void onPageSelected(int position) {
 	// The true argument animates the gallery as it moves to the page.
 	parent.activity.gallery.setSelection(position, true);
 }
 
 @Override
-public void T(int state) {
+public void onPageScrollStateChanged(int state) {
 }
 }

@@ -31,12 +31,12 @@ import org.zenlarix.nm_support.menu.helper.RootType;
 public class SubmissionDetailRefreshActivity extends NMIA_BaseLeftMenuActionbarActivity implements RequestResponseListener
 {
     Submission submission;
-    String[] imageNames;
+    String[] imageUrls;
     Gallery gallery;
-    SubmissionDetailController detailAdapter;
+    SubmissionDetailController detailHelper;
 
     private Integer submissionId;
-    ViewPager pager;
+    ViewPager viewPager;
 
     private boolean forceServerLoad = false;
 

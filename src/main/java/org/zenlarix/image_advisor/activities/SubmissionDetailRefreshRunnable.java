@@ -5,11 +5,11 @@ import android.widget.Gallery;
 
 import java.util.ArrayList;
 
-import org.zenlarix.NMImageAdvisor_ViewIds;
-import org.zenlarix.image_advisor.adapters.GalleryImageAdapter;
-import org.zenlarix.image_advisor.adapters.ImagePagerAdapter;
+import org.zenlarix.ViewIds;
+import org.zenlarix.image_advisor.adapters.IndicatorGalleryAdapter;
+import org.zenlarix.image_advisor.adapters.PhotoPagerAdapter;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
-import org.zenlarix.image_advisor.helpers.SubmissionDetailHelper;
+import org.zenlarix.image_advisor.listeners.SubmissionDetailController;
 import org.zenlarix.image_advisor.model.PhotoInfo;
 
 class SubmissionDetailRefreshRunnable implements Runnable {
@@ -30,15 +30,15 @@ class SubmissionDetailRefreshRunnable implements Runnable {
 		// The cast assumes getPhotos() returns an ArrayList; any other list type would throw
 		// ClassCastException here.
 		for (PhotoInfo photoInfo : (ArrayList<PhotoInfo>) activity.submission.getPhotos()) {
-			NMIA_BaseLeftMenuActionbarActivity._logger.D("ImageURL: " + photoInfo);
+			NMIA_BaseLeftMenuActionbarActivity._logger.info("ImageURL: " + photoInfo);
 			activity.imageUrls[i] = photoInfo.getUrl();
 			i++;
 		}
 
 		activity.gallery = (Gallery) activity
-				.findViewById(NMImageAdvisor_ViewIds.nmia_submissiondetailrefresh_gallery);
+				.findViewById(ViewIds.nmia_submissiondetailrefresh_gallery);
 		// The gallery adapter gets only the count, so it must agree with imageUrls.length.
-		GalleryImageAdapter galleryAdapter = new GalleryImageAdapter(
+		IndicatorGalleryAdapter galleryAdapter = new IndicatorGalleryAdapter(
 				activity.gallery, activity, activity.imageUrls.length);
 		activity.gallery.setAdapter(galleryAdapter);
 
@@ -48,8 +48,8 @@ class SubmissionDetailRefreshRunnable implements Runnable {
 				.setOnItemSelectedListener(new SubmissionDetailGalleryItemSelectedListener(this));
 
 		activity.viewPager = (ViewPager) activity
-				.findViewById(NMImageAdvisor_ViewIds.nmia_submissiondetailrefresh_view_pager);
-		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(activity,
+				.findViewById(ViewIds.nmia_submissiondetailrefresh_view_pager);
+		PhotoPagerAdapter pagerAdapter = new PhotoPagerAdapter(activity,
 				activity.imageUrls);
 		activity.viewPager.setAdapter(pagerAdapter);
 		activity.viewPager
@@ -60,7 +60,7 @@ class SubmissionDetailRefreshRunnable implements Runnable {
 
 		// The helper is built last, after the views are wired, so that SubmissionDetailRefreshTask
 		// can later call refresh() on it.
-		activity.detailHelper = new SubmissionDetailHelper(activity,
+		activity.detailHelper = new SubmissionDetailController(activity,
 				activity.submission);
 
 	}

@@ -10,9 +10,9 @@ class SubmissionDetailRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Views are updated before the helper refreshes, and detailHelper must already be set by
+		// The views are rebuilt (a new detailHelper) before the refresh is finished; detailHelper is set by
 		// SubmissionDetailRefreshRunnable.
-		this.activity.updateViews();
-		this.activity.detailHelper.refresh();
+		new SubmissionDetailRefreshRunnable(this.activity).run();
+		this.activity.detailHelper.finishRefresh();
 	}
 }

@@ -15,7 +15,7 @@ class SubmissionDetailSpinnerListener implements AdapterView.OnItemSelectedListe
 			long id) {
 		// Keeps the pager in step with the spinner, since spinner positions map one to one onto
 		// pager pages.
-		activity.viewPager.setCurrentItem(position);
+		activity.pager.setCurrentItem(position);
 	}
 
 	@Override

@@ -38,8 +38,8 @@ public class SubmissionListActivity extends NMIA_BaseActivity implements ListOpt
 
     ListView listView;
 
-    SubmissionListAdapter listAdapter;
-    int pageOffset = 0;
+    SubmissionListAdapter adapter;
+    int page = 0;
 
     private boolean showUserSubmissions = false;
 
@@ -67,12 +67,12 @@ public class SubmissionListActivity extends NMIA_BaseActivity implements ListOpt
         }
     }
 
-    public void hideHint()
+    public void showList()
     {
         findViewById(ViewIds.nmia_submissionlist_hint).setVisibility(View.GONE);
     }
 
-    public void showHint()
+    public void showEmptyView()
     {
         findViewById(ViewIds.nmia_submissionlist_hint).setVisibility(View.VISIBLE);
     }
@@ -91,7 +91,7 @@ public class SubmissionListActivity extends NMIA_BaseActivity implements ListOpt
         // requested by user id and are not paged or filtered.
         if(!showUserSubmissions)
         {
-            PagedRequestData data = new PagedRequestData(pageOffset, filter, sort, null);
+            PagedRequestData data = new PagedRequestData(page, filter, sort, null);
             sendRequest(data, true);
         }
         else

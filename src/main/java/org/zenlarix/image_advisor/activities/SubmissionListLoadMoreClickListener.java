@@ -14,6 +14,6 @@ class SubmissionListLoadMoreClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The refresh runnable steps page back if nothing new arrives.
 		activity.page++;
-		activity.loadSubmissions(true);
+		activity.loadList(true);
 	}
 }

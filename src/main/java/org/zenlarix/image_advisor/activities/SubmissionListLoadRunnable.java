@@ -29,7 +29,7 @@ public void run() {
 		activity.adapter = new SubmissionListAdapter(
 				AdvisorState.submissionList.submissions);
 	} else {
-		activity.adapter.setItems(AdvisorState.submissionList.submissions);
+		activity.adapter.setSubmissions(AdvisorState.submissionList.submissions);
 	}
 
 	// The list is not wired when either list is null; wiring waits for the first good response.
@@ -47,7 +47,7 @@ public void run() {
 			// The difference is the count of items that were already shown before this response.
 			// For example, 30 in total minus 10 new gives 20.
 			activity.adapter
-					.setNewItemCount(AdvisorState.submissionList.submissions
+					.setSelectedPosition(AdvisorState.submissionList.submissions
 							.size() - response.submissions.size());
 			// Scrolls to the first newly added row.
 			activity.listView.setSelection(

@@ -45,8 +45,8 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
     SwipeRefreshLayout refreshLayout;
     private Button loadMoreButton;
 
-    SubmissionListAdapter listAdapter;
-    int pageOffset = 0;
+    SubmissionListAdapter adapter;
+    int page = 0;
 
     private boolean showUserSubmissions = false;
 
@@ -169,25 +169,25 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
     }
 
     @Override
-    protected int getMenuResId()
+    protected int getActionBarMenuRes()
     {
         return MenuRes.nmia_menu_list;
     }
 
     @Override
-    protected void onActionItemSelected(MenuItem menuItem)
+    protected void handleActionBarItem(MenuItem menuItem)
     {
         // The dialog opens with the current filter and sort. Its choice comes back through
         // onListOptionsChanged.
         if(menuItem.getItemId() == ViewIds.action_filter)
         {
             FilterDialogFragment dialog = FilterDialogFragment.newInstance(this.filter, this.sort);
-            dialog.showDialog(getSupportFragmentManager(), "dialog_filter");
+            dialog.show(getSupportFragmentManager(), "dialog_filter");
         }
     }
 
     @Override
-    protected void prepareMenu(Menu menu)
+    protected void prepareActionBarMenu(Menu menu)
     {
         // Own submissions are not filtered
         if(this instanceof MySubmissionListRefreshActivity)
@@ -201,12 +201,12 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
         }
     }
 
-    public void hideHint()
+    public void showList()
     {
         findViewById(ViewIds.nmia_submissionlist_hint).setVisibility(View.GONE);
     }
 
-    public void showHint()
+    public void showEmptyView()
     {
         findViewById(ViewIds.nmia_submissionlist_hint).setVisibility(View.VISIBLE);
     }
@@ -216,7 +216,7 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
     {
         this.filter = filter;
         this.sort = sort;
-        // A new filter or sort reloads at once, keeping the current pageOffset.
+        // A new filter or sort reloads at once, keeping the current page.
         loadList(true);
     }
 
@@ -229,7 +229,7 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
         if(!showUserSubmissions)
         {
             // memberId stays null unless the intent named a member.
-            PagedRequestData data = new PagedRequestData(pageOffset, filter, sort, memberId);
+            PagedRequestData data = new PagedRequestData(page, filter, sort, memberId);
             sendRequest(data, useCache);
         }
         else
@@ -247,7 +247,7 @@ public class SubmissionListRefreshActivity extends NMIA_BaseLeftMenuActionbarMen
     }
 
     @Override
-    public void onSubmissionListLoaded(SubmissionList submissionList)
+    public void handleSubmissionList(SubmissionList submissionList)
     {
         // The result is passed to the UI thread before the list views are updated.
         runOnUiThread(new SubmissionListRefreshRunnable(this, submissionList));

@@ -18,7 +18,7 @@ public void onItemClick(AdapterView adapterView, View view, int position,
 		long l) {
 	Intent intent = new Intent(parent.activity,
 			SubmissionDetailRefreshActivity.class);
-	intent.putExtra("nmia_submission_id", parent.activity.adapter.getItem(
+	intent.putExtra("nmia_submission_id", parent.activity.adapter.getSubmission(
 			position).getSubmissionId());
 
 	parent.activity.startActivity(intent);

@@ -1,8 +1,8 @@
 package org.zenlarix.image_advisor.activities;
 
-import android.support.v4.widget.cb;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class SubmissionListRefreshListener implements cb {
+class SubmissionListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 final SubmissionListRefreshActivity activity;
 
 SubmissionListRefreshListener(
@@ -11,10 +11,10 @@ SubmissionListRefreshListener(
 }
 
 @Override
-public void cu() {
+public void onRefresh() {
 	// A pull-to-refresh starts again from the first page.
 	activity.page = 0;
-	activity.loadSubmissions(true);
+	activity.loadList(true);
 
 }
 }

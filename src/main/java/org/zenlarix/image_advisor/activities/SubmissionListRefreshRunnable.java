@@ -29,7 +29,7 @@ public void run() {
 		activity.adapter = new SubmissionListAdapter(
 				AdvisorState.submissionList.submissions);
 	} else {
-		activity.adapter.setItems(AdvisorState.submissionList.submissions);
+		activity.adapter.setSubmissions(AdvisorState.submissionList.submissions);
 	}
 
 	if ((AdvisorState.submissionList.submissions == null) || (response == null)
@@ -55,7 +55,7 @@ public void run() {
 		} else {
 			// Counts the items that were already listed before this page arrived; unlike the load
 			// runnable, this does not scroll.
-			activity.adapter.setNewItemCount(AdvisorState.submissionList.submissions
+			activity.adapter.setSelectedPosition(AdvisorState.submissionList.submissions
 					.size() - response.submissions.size());
 		}
 

@@ -55,7 +55,7 @@ class SubmitClickListener implements View.OnClickListener {
                 Double gpsLongitude = null,gpsLatitude = null;
                 String locationName = null;
                 if(activity.submission != null && activity.submission.hasLocation()){
-                    locationName = activity.submission.getLocation().getName();
+                    locationName = activity.submission.getLocation().getDisplayAddress();
                     gpsLatitude = activity.submission.getLocation().getLatitude();
                     gpsLongitude = activity.submission.getLocation().getLongitude();
 

@@ -3,7 +3,7 @@ package org.zenlarix.image_advisor.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
-import org.zenlarix.NMImageAdvisor_StringResourceIds;
+import org.zenlarix.StringResourceIds;
 
 class VoteCommentAcceptClickListener implements View.OnClickListener {
 final VoteCommentListActivity activity;
@@ -16,11 +16,11 @@ this.activity = activity;
 public void onClick(View v) {
 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 builder.setTitle(this.activity.getResources().getString(
-	NMImageAdvisor_StringResourceIds.nmia_accept_vote)
+	StringResourceIds.nmia_accept_vote)
 	+ "?");
 // Confirmation is shown before accepting, and the OK button sends the request.
 builder.setMessage(this.activity.getResources().getString(
-	NMImageAdvisor_StringResourceIds.nmia_accepte_vote_hint));
+	StringResourceIds.nmia_accepte_vote_hint));
 builder.setPositiveButton(this.activity.getResources().getString(
 	android.R.string.ok), new VoteCommentAcceptConfirmListener(
 	this));

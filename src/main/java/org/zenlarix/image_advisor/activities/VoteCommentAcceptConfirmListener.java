@@ -3,7 +3,7 @@ package org.zenlarix.image_advisor.activities;
 import android.content.DialogInterface;
 
 import org.zenlarix.image_advisor.request_task.AdvisorState;
-import org.zenlarix.image_advisor.request_helper.request_data.AcceptVoteCommentRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.PostAcceptVoteRequest;
 
 class VoteCommentAcceptConfirmListener implements
 DialogInterface.OnClickListener {
@@ -17,8 +17,8 @@ VoteCommentAcceptConfirmListener(
 @Override
 public void onClick(DialogInterface dialog, int which) {
 	// Needs a species matching speciesUuid, or GetId() throws.
-	AcceptVoteCommentRequest request = new AcceptVoteCommentRequest(
-			parent.activity.submissionId, AdvisorState.findSpecies(
+	PostAcceptVoteRequest request = new PostAcceptVoteRequest(
+			parent.activity.submissionId, AdvisorState.findSpeciesByUuid(
 					parent.activity.speciesUuid).GetId());
 	parent.activity.sendRequest(request, true);
 }

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import org.zenlarix.image_advisor.adapters.VoteListAdapter;
+import org.zenlarix.image_advisor.adapters.CommentAdapter;
 import org.zenlarix.image_advisor.model.Vote;
 
 class VoteCommentProfileClickListener implements AdapterView.OnItemClickListener {
 final VoteCommentListActivity activity;
-final VoteListAdapter adapter;
+final CommentAdapter adapter;
 
 VoteCommentProfileClickListener(
 		VoteCommentListActivity voteCommentListActivity,
-		VoteListAdapter voteListAdapter) {
+		CommentAdapter voteListAdapter) {
 	this.activity = voteCommentListActivity;
 	this.adapter = voteListAdapter;
 }

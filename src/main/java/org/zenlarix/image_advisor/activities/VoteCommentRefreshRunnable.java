@@ -9,7 +9,7 @@ class VoteCommentRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.activity.reloadComments();
+		this.activity.showComments();
 	}
 
 }

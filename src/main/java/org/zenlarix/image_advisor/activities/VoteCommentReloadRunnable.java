@@ -9,7 +9,7 @@ class VoteCommentReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.reloadComments();
+		activity.showComments();
 	}
 
 }

@@ -3,7 +3,7 @@ package org.zenlarix.image_advisor.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
-import org.zenlarix.NMImageAdvisor_StringResourceIds;
+import org.zenlarix.StringResourceIds;
 
 class VoteCommentRemoveClickListener implements View.OnClickListener {
 final VoteCommentListActivity activity;
@@ -17,7 +17,7 @@ public void onClick(View v) {
 	AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 	// Asks for confirmation first; the request is only sent from the OK button.
 	builder.setTitle(this.activity.getResources().getString(
-			NMImageAdvisor_StringResourceIds.nmia_oneoption_remove)
+			StringResourceIds.nmia_oneoption_remove)
 			+ "?");
 	builder.setPositiveButton(this.activity.getResources().getString(
 			android.R.string.ok), new VoteCommentRemoveConfirmListener(

@@ -3,7 +3,7 @@ package org.zenlarix.image_advisor.activities;
 import android.content.DialogInterface;
 
 import org.zenlarix.image_advisor.request_task.AdvisorState;
-import org.zenlarix.image_advisor.request_helper.request_data.RemoveVoteCommentRequest;
+import org.zenlarix.image_advisor.request_helper.request_data.DeleteAcceptedVoteRequest;
 
 class VoteCommentRemoveConfirmListener implements
 DialogInterface.OnClickListener {
@@ -17,8 +17,8 @@ VoteCommentRemoveConfirmListener(
 @Override
 public void onClick(DialogInterface dialog, int which) {
 	// findSpecies must find speciesUuid; a null result would throw on GetId().
-	RemoveVoteCommentRequest request = new RemoveVoteCommentRequest(
-			parent.activity.submissionId, AdvisorState.findSpecies(
+	DeleteAcceptedVoteRequest request = new DeleteAcceptedVoteRequest(
+			parent.activity.submissionId, AdvisorState.findSpeciesByUuid(
 					parent.activity.speciesUuid).GetId());
 	parent.activity.sendRequest(request, true);
 }

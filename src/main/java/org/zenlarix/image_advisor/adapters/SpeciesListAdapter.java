@@ -92,7 +92,7 @@ public class SpeciesListAdapter extends BaseAdapter {
                     // by latin name, then the thumbnail id found by species id. The last call
                     // passes the placeholder drawable as its default.
                     if (!SpeciesThumbnailLoader.showSpeciesThumbnail(activity, entry, src)) {
-                        Integer id = SettingsHolder.getInstance().getSettings().getLookup().findIdByLatinName(entry.GetLatname());
+                        Integer id = SettingsHolder.getInstance().getSettings().getLookup().getIdByName(entry.GetLatname());
                         if (id == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, id, src, DrawableIds.species_nothumb_small)) {
                             ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getLookup().findThumbIdById(entry.GetId()), src, DrawableIds.species_nothumb_small);
                         }

@@ -20,7 +20,7 @@ class VoteInfoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    NMImageAdvisor_Configuration.getSwitchMaps().showSpeciesInfo(species.GetId(), adapter.activity);
+    NMImageAdvisor_Configuration.getSwitchMaps().handle(species.GetId(), adapter.activity);
   }
 
 }

@@ -27,7 +27,7 @@ import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 import org.zenlarix.nm_settings.util.ImageLoader;
-import org.zenlarix.nm_sightings.thumbnails.SpeciesThumbnailHelper;
+import org.zenlarix.nm_sightings.callbacks.SpeciesThumbnailLoader;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 
@@ -127,7 +127,7 @@ public class VoteItemAdapter extends BaseAdapter
         ImageView logoImage = (ImageView) convertView.findViewById(ViewIds.nmia_voteitem_thumbnail);
         // Thumbnail fallback: the species helper first, then the image found by latin name, then
         // by species id, each ending in the species_nothumb_small placeholder.
-        if (!SpeciesThumbnailHelper.showSpeciesThumbnail(activity, species, logoImage))
+        if (!SpeciesThumbnailLoader.showSpeciesThumbnail(activity, species, logoImage))
         {
           Integer blobId = SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdByLatinName(species.getLatinName());
           if (blobId == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, blobId, logoImage, DrawableIds.species_nothumb_small))

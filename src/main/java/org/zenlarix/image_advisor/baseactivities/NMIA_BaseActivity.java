@@ -46,9 +46,9 @@ public abstract class NMIA_BaseActivity extends FragmentActivity implements
 	/**
 	 * Static, so every activity of this class shares one instance.
 	 */
-	static LoadingDialogFragment sharedHelper;
-	MessageDialogFragment requestManager;
-	ErrorDialogFragment dialogHelper;
+	static LoadingDialogFragment loadingDialog;
+	MessageDialogFragment messageDialog;
+	ErrorDialogFragment errorDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -226,7 +226,7 @@ public abstract class NMIA_BaseActivity extends FragmentActivity implements
 	// Abstract "listeners" for children to override
 	// ****************************************
 	
-	public void onDataRefreshed() {
+	public void hideMessageDialog() {
 		// Hides the message dialog on the UI thread.
 		runOnUiThread(new HideMessageDialogRunnable(this));
 	}

@@ -51,10 +51,10 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 	/**
 	 * Static, so every activity of this class shares one instance.
 	 */
-	static LoadingDialogFragment sharedHelper;
+	static LoadingDialogFragment loadingDialog;
 	
-	MessageDialogFragment requestManager;
-	ErrorDialogFragment dialogHelper;
+	MessageDialogFragment messageDialog;
+	ErrorDialogFragment errorDialog;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -276,7 +276,7 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 	// Abstract "listeners" for children to override
 	// ****************************************
 	
-	public void onDataRefreshed() {
+	public void hideMessageDialog() {
 		// Hides the message dialog on the UI thread.
 		runOnUiThread(new HideMessageDialogRunnable2(this));
 	}

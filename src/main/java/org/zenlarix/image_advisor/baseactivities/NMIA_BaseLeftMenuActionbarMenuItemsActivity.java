@@ -9,11 +9,11 @@ import com.daldato.library.logging.LogManager;
 import org.zenlarix.ColorResources;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
-import org.zenlarix.image_advisor.dialogs.ErrorDialogFragment;
-import org.zenlarix.image_advisor.dialogs.LoadingDialogFragment;
-import org.zenlarix.image_advisor.dialogs.MessageDialogFragment;
-import org.zenlarix.image_advisor.dialogs.listeners.DialogResultListener;
-import org.zenlarix.image_advisor.dialogs.listeners.RequestResponseListener;
+import org.zenlarix.image_advisor.dialog.ErrorDialogFragment;
+import org.zenlarix.image_advisor.dialog.LoadingDialogFragment;
+import org.zenlarix.image_advisor.dialog.MessageDialogFragment;
+import org.zenlarix.image_advisor.listeners2.DialogResultListener;
+import org.zenlarix.image_advisor.listeners2.RequestResponseListener;
 import org.zenlarix.image_advisor.model.ApiSyncInfo;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
@@ -73,14 +73,14 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
         _logger.debug("Opened " + this.getClass().getSimpleName());
 
         // DONT DELETE --- important
-        AdvisorState.init(getApplicationContext());
+        AdvisorState.initInfoItems(getApplicationContext());
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // DONT DELETE --- important
-        CreateSubmissionActivity.onActivityResumed(this);
+        CreateSubmissionActivity.clearStaticPhotos(this);
     }
 
     /**
@@ -134,12 +134,12 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
         }
 
         // if no response or not successful, show alert and return, except for submission lists
-        if ((response == null) || (!response.isSuccessful())) {
+        if ((response == null) || (!response.isSuccess())) {
 
             // A null response is treated as no internet connection; the dialog is shown only when
             // the request data asks for errors.
             if (response == null) {
-                if (request.getRequestData().shouldShowErrors()) {
+                if (request.getRequestData().isEnabled()) {
                     showErrorDialog(
                             getResources().getString(StringResourceIds.nmia_dialog_error),
                             getResources().getString(StringResourceIds.nmia_dialog_youneedinet), "OK", ColorResources.red);
@@ -157,7 +157,7 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
 
             // The null check keeps the no-internet case from showing a second dialog; a null
             // response reaching this point is a submission list request.
-            if (request.getRequestData().shouldShowErrors() && (response != null)) {
+            if (request.getRequestData().isEnabled() && (response != null)) {
                 showErrorDialog(
                         getResources().getString(StringResourceIds.nmia_dialog_error),
                         getResources().getString(StringResourceIds.nmia_dialog_couldntrefresh) + "\n\n" + response.GetMessage(), "OK", ColorResources.red);

@@ -1,6 +1,6 @@
 package org.zenlarix.image_advisor.baseactivities;
 
-import org.zenlarix.image_advisor.dialogs.ErrorDialogFragment;
+import org.zenlarix.image_advisor.dialog.ErrorDialogFragment;
 
 class ShowErrorDialogRunnable implements Runnable {
     final NMIA_BaseActivity activity;

@@ -1,6 +1,6 @@
 package org.zenlarix.image_advisor.baseactivities;
 
-import org.zenlarix.image_advisor.dialogs.LoadingDialogFragment;
+import org.zenlarix.image_advisor.dialog.LoadingDialogFragment;
 
 class ShowLoadingDialogRunnable implements Runnable {
     final NMIA_BaseActivity activity;

@@ -1,6 +1,6 @@
 package org.zenlarix.image_advisor.baseactivities;
 
-import org.zenlarix.image_advisor.dialogs.MessageDialogFragment;
+import org.zenlarix.image_advisor.dialog.MessageDialogFragment;
 
 class ShowMessageDialogMenuRunnable implements Runnable {
     final NMIA_BaseLeftMenuActionbarActivity activity;

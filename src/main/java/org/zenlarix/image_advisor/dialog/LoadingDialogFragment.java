@@ -44,6 +44,11 @@ public class LoadingDialogFragment extends DialogFragment {
         return frag;
     }
 
+    // Creates a new loading dialog without a message
+    public static LoadingDialogFragment newInstance() {
+        return newInstance(null);
+    }
+
     // When created, grab the bundle.
     @Override
     public void onCreate(Bundle bundle) {
@@ -92,5 +97,10 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void markDone() {
         LoadingDialogFragment.loadingDone = true;
+    }
+
+    /** Closes the dialog through the shared flag, like markDone. */
+    public void hide() {
+        markDone();
     }
 }

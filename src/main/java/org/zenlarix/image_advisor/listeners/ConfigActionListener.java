@@ -6,10 +6,10 @@ import org.zenlarix.image_advisor.NMImageAdvisor_Configuration;
 
 class ConfigActionListener implements View.OnClickListener
 {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	final Integer configId;
 	
-	ConfigActionListener(DetailHost owner, Integer configId) {
+	ConfigActionListener(SubmissionDetailController owner, Integer configId) {
         this.owner = owner;
         this.configId = configId;
     }

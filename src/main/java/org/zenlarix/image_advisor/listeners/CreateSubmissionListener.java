@@ -7,9 +7,9 @@ import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
 
 class CreateSubmissionListener implements View.OnClickListener
 {
-	final AppHost owner;
+	final StartScreen owner;
 	
-	CreateSubmissionListener(AppHost owner) {
+	CreateSubmissionListener(StartScreen owner) {
         this.owner = owner;
     }
 	

@@ -7,10 +7,10 @@ import org.zenlarix.image_advisor.activities.CreateVoteActivity;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 
 class CreateVoteListener implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	final JsonSpecies species;
 	
-	CreateVoteListener(DetailHost owner, JsonSpecies species) {
+	CreateVoteListener(SubmissionDetailController owner, JsonSpecies species) {
         this.owner = owner;
         this.species = species;
     }

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that does nothing, so taps on its view are consumed.
  */
 class EmptyClickListenerN implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	EmptyClickListenerN(DetailHost owner) {
+	EmptyClickListenerN(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

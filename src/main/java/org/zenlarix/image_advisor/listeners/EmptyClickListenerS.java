@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that does nothing, so taps on its view are consumed.
  */
 class EmptyClickListenerS implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	EmptyClickListenerS(DetailHost owner) {
+	EmptyClickListenerS(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

@@ -21,7 +21,7 @@ class MapViewClickListener implements View.OnClickListener {
         // Tells the map screen it was opened from the detail screen.
         intent.putExtra("nmia_map_came_from", "detail");
 
-        screen._logger.trace("Encode Submission: " + String.valueOf(screen.submission));
+        screen.logger.trace("Encode Submission: " + String.valueOf(screen.submission));
         // The submission must be encoded before startActivity, because the intent is handed over
         // there.
         screen.submission.encodeToIntent(intent);

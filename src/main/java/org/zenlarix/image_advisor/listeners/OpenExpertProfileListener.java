@@ -7,10 +7,10 @@ import org.zenlarix.image_advisor.activities.ExpertProfileActivity;
 import org.zenlarix.image_advisor.model.ExpertVote;
 
 class OpenExpertProfileListener implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	final ExpertVote expert;
 	
-	OpenExpertProfileListener(DetailHost owner, ExpertVote expert) {
+	OpenExpertProfileListener(SubmissionDetailController owner, ExpertVote expert) {
         this.owner = owner;
         this.expert = expert;
     }

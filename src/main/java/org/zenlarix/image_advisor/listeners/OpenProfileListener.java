@@ -8,9 +8,9 @@ import org.zenlarix.image_advisor.request_task.AdvisorState;
 
 class OpenProfileListener implements View.OnClickListener
 {
-	final AppHost owner;
+	final StartScreen owner;
 	
-	OpenProfileListener(AppHost owner ) {
+	OpenProfileListener(StartScreen owner ) {
         this.owner = owner;
     }
 	
@@ -19,7 +19,7 @@ class OpenProfileListener implements View.OnClickListener
 		// Opens the profile screen for the member id stored by AdvisorState, read fresh on every
 		// click rather than cached here.
 		Intent intent = new Intent(owner.activity, ProfileActivity.class);
-        intent.putExtra("nmia_member_id", AdvisorState.loadMemberId(owner.activity));
+        intent.putExtra("nmia_member_id", AdvisorState.getUserId(owner.activity));
         owner.activity.startActivity(intent);
 	}
 

@@ -8,9 +8,9 @@ import org.zenlarix.image_advisor.activities.PropertyDetailActivity;
 
 class OpenPropertyDetailListener implements View.OnClickListener
 {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	OpenPropertyDetailListener(DetailHost owner ) {
+	OpenPropertyDetailListener(SubmissionDetailController owner ) {
         this.owner = owner;
     }
 	

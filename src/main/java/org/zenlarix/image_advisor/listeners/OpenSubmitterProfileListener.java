@@ -6,9 +6,9 @@ import android.view.View;
 import org.zenlarix.image_advisor.activities.ProfileActivity;
 
 class OpenSubmitterProfileListener implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	OpenSubmitterProfileListener(DetailHost owner) {
+	OpenSubmitterProfileListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	

@@ -1,17 +1,17 @@
 package org.zenlarix.image_advisor.listeners;
 
-import android.support.v4.widget.cb;
+import android.support.v4.widget.SwipeRefreshLayout;
 
-class RefreshListener implements cb 
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 { 
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	RefreshListener(DetailHost owner) {
+	RefreshListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 
 	@Override
-	public void cu() {
-		owner.activity.setRefreshing( false );
+	public void onRefresh() {
+		owner.activity.loadSubmission(false);
 	}
 }

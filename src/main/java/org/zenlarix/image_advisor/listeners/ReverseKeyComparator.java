@@ -6,9 +6,9 @@ import org.zenlarix.image_advisor.model.Comment;
 
 class ReverseKeyComparator implements Comparator
 {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	ReverseKeyComparator(DetailHost owner) {
+	ReverseKeyComparator(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	

@@ -6,9 +6,9 @@ import org.zenlarix.image_advisor.request_task.IdNumberPair;
 
 class ReverseNameComparator implements Comparator
 {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	
-	ReverseNameComparator(DetailHost owner) {
+	ReverseNameComparator(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	

@@ -19,7 +19,7 @@ class SpeciesListAltClickListener implements View.OnClickListener {
         // entries behave alike.
         Intent intent = new Intent(screen.activity, SpeciesListActivity.class);
 
-        screen.submission.putSpeciesExtras(intent);
+        screen.submission.encodeIdToIntent(intent);
 
         screen.activity.startActivity(intent);
     }

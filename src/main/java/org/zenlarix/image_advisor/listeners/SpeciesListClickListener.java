@@ -18,7 +18,7 @@ class SpeciesListClickListener implements View.OnClickListener {
         Intent intent = new Intent(screen.activity, SpeciesListActivity.class);
 
         // The species list gets its input only from extras written by the submission.
-        screen.submission.putSpeciesExtras(intent);
+        screen.submission.encodeIdToIntent(intent);
 
         screen.activity.startActivity(intent);
     }

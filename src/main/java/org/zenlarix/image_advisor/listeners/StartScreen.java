@@ -97,10 +97,10 @@ public class StartScreen {
         headerText = (TextView) activity.findViewById(ViewIds.nmia_start_text);
         // The header is replaced only when info items exist and the start text for the current
         // language is non-empty. Otherwise the text from the layout stays.
-        if (AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getStartText(SupportModule.getInstance().getLanguageHelper()
+        if (AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper()
                 .getLanguageSettings()
                 .getLocale()
-                .getLanguage()).equals("")) headerText.setText(AdvisorState.getInfoItems().getStartText(SupportModule.getInstance()
+                .getLanguage()).equals("")) headerText.setText(AdvisorState.getInfoItems().getDescription(SupportModule.getInstance()
                 .getLanguageHelper()
                 .getLanguageSettings()
                 .getLocale()
@@ -154,7 +154,7 @@ public class StartScreen {
 
     public void updateVideoTutorial() {
         // With no info items the URL is empty, and the check below then hides the tutorial entry.
-        String videoTutorialUrl = AdvisorState.getInfoItems() == null ? "" : AdvisorState.getInfoItems().getVideoTutorialUrl(SupportModule.getInstance()
+        String videoTutorialUrl = AdvisorState.getInfoItems() == null ? "" : AdvisorState.getInfoItems().getVideoUrl(SupportModule.getInstance()
                 .getLanguageHelper()
                 .getLanguageSettings()
                 .getLocale()
@@ -203,22 +203,21 @@ public class StartScreen {
             signInLayout.setVisibility(View.GONE);
             submitLayout.setVisibility(View.VISIBLE);
 
-            // Shows the name with the level in brackets, e.g. "name (3)".
-            usernameText.setText(AdvisorState.sightingFilter.getUsername() + " " + "(" + AdvisorState.sightingFilter.getLevel() + ")");
+            // Shows the name with the points in brackets, e.g. "name (3)".
+            usernameText.setText(AdvisorState.sightingFilter.getUsername() + " " + "(" + AdvisorState.sightingFilter.getTotalPoints() + ")");
 
-            if (AdvisorState.sightingFilter.getPoints() != null || AdvisorState.sightingFilter
-                    .getVotes() != null || AdvisorState.sightingFilter.getRequests() != null) {
+            if (AdvisorState.sightingFilter.getTotalPoints() != null || AdvisorState.sightingFilter.getTotalVotes() != null || AdvisorState.sightingFilter.getSubmissionCount() != null) {
 
                 // Each count is written only when non-null. A null count leaves whatever text the
                 // view already shows.
-                if (AdvisorState.sightingFilter.getPoints() != null) pointsText
-                        .setText("" + AdvisorState.sightingFilter.getPoints());
+                if (AdvisorState.sightingFilter.getTotalPoints() != null) pointsText
+                        .setText("" + AdvisorState.sightingFilter.getTotalPoints());
 
-                if (AdvisorState.sightingFilter.getVotes() != null) votesText
-                        .setText("" + AdvisorState.sightingFilter.getVotes());
+                if (AdvisorState.sightingFilter.getTotalVotes() != null) votesText
+                        .setText("" + AdvisorState.sightingFilter.getTotalVotes());
 
-                if (AdvisorState.sightingFilter.getRequests() != null) requestsText
-                        .setText("" + AdvisorState.sightingFilter.getRequests());
+                if (AdvisorState.sightingFilter.getSubmissionCount() != null) requestsText
+                        .setText("" + AdvisorState.sightingFilter.getSubmissionCount());
             }
         } else {
             activity.findViewById(ViewIds.nmia_start_statistic_wrapper).setVisibility(View.GONE);

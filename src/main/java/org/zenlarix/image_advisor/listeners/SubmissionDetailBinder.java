@@ -23,7 +23,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.image_advisor.AppContext;
+import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.image_advisor.activities.SubmissionDetailActivity;
 import org.zenlarix.image_advisor.model.Comment;
 import org.zenlarix.image_advisor.model.ExpertVote;
@@ -119,8 +119,8 @@ public class SubmissionDetailBinder {
 		allVotesText.setOnClickListener(new VoteOverviewClickListener2(this));
 		
 		usernameText.setText(submission.getMemberDisplayName()+" ("+submission.getMemberPointsCount()+")");
-		usernameDate.setText(submission.getRelativeCreated()+" ");
-		AppContext.getInstance().getConfig().getFieldRenderer().renderSpecialFields(specialFieldsWrapper, submission.getJson());
+		usernameDate.setText(submission.getCreatedAgo()+" ");
+		SightingsModule.getInstance().getConfig().getSightingsStore().bindJson(specialFieldsWrapper, submission.getJson());
 		if(submission.GetText().equals("")){
 			userTextLayout.setVisibility(View.GONE);
 		}else{
@@ -320,7 +320,7 @@ public class SubmissionDetailBinder {
 					expertPersonLayout.setVisibility(View.VISIBLE);
 					expertVoteComment.setVisibility(View.VISIBLE);
 					expertVoteLayout.setVisibility(View.VISIBLE);
-					expertPersonName.setText(expVote.getMemberDisplayName());
+					expertPersonName.setText(expVote.getMemberName());
 					expertPersonDate.setText(expVote.getRelativeLastModified());
 					
 			        // A malformed picture URL is logged, and the thumbnail is left as it is.

@@ -25,7 +25,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
-import org.zenlarix.image_advisor.AppContext;
+import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.image_advisor.NMImageAdvisor_Configuration;
 import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.model.ExpertVote;
@@ -184,15 +184,15 @@ public class SubmissionDetailController implements KeyValueStore
 
         // The field values go into this store before createSpecialFieldViews runs, because that
         // call is given this object as its KeyValueStore.
-        ArrayList<Integer> lngGroupIds = AppContext.getInstance().getConfig().getSightingsSettings().getLngGroupIds(submission.getJson());
-        HashMap<String, String> map = AppContext.getInstance().getConfig().getSightingsSettings().getFieldValues(lngGroupIds);
+        ArrayList<Integer> lngGroupIds = SightingsModule.getInstance().getConfig().getSightingsStore().parseList(submission.getJson());
+        HashMap<String, String> map = SightingsModule.getInstance().getConfig().getSightingsStore().mapById(lngGroupIds);
 
         for (String key : map.keySet())
         {
             putValue(key, map.get(key));
         }
 
-        AppContext.getInstance().getConfig().getSightingsSettings().createSpecialFieldViews(locationSpecialFieldsWrapper, additionalSpecialFieldsWrapper, null, this, false, AppModule.IMAGEADVISOR);
+        SightingsModule.getInstance().getConfig().getSightingsStore().createEditableFields(locationSpecialFieldsWrapper, additionalSpecialFieldsWrapper, null, this, false, AppModule.IMAGEADVISOR);
 
         // With no additional special fields, the header is hidden and the user text box gets the
         // passive background.
@@ -211,7 +211,7 @@ public class SubmissionDetailController implements KeyValueStore
         if (submission.hasLocation())
         {
             // Location
-            locationText.setText(submission.getLocation().getDisplayText());
+            locationText.setText(submission.getLocation().getDisplayAddress());
 
             locationLayout.setVisibility(View.VISIBLE);
 
@@ -248,7 +248,7 @@ public class SubmissionDetailController implements KeyValueStore
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_lock));
             peopleVoteHeaderLayout.setOnClickListener(new NoOpClickListener(this));
-            peopleVoteImage.setOnClickListener(new NoOpImageClickListener(this));
+            peopleVoteImage.setOnClickListener(new NoOpClickListenerTwo(this));
         }
         else if (AdvisorState.isLoggedIn(activity))
         {
@@ -265,8 +265,8 @@ public class SubmissionDetailController implements KeyValueStore
             // User ist nicht eingeloggt
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_empty));
-            peopleVoteImage.setOnClickListener(new SignedOutImageClickListener(this));
-            peopleVoteImage.setOnClickListener(new SignedOutImageAltClickListener(this));
+            peopleVoteImage.setOnClickListener(new EmptyClickListenerM(this));
+            peopleVoteImage.setOnClickListener(new EmptyClickListenerN(this));
 
         }
 
@@ -507,7 +507,7 @@ public class SubmissionDetailController implements KeyValueStore
                         giveVoteTextView.setText(activity.getResources().getString(StringResourceIds.nmia_submissiondetail_voted));
                         giveVoteTextView.setTextColor(activity.getResources().getColor(ColorResources.green));
                         ButtonHelper.setBackground(giveVoteImg, activity.getResources().getDrawable(DrawableIds.ico_vote_correct));
-                        giveVoteTextView.setOnClickListener(new AlreadyVotedClickListener(this));
+                        giveVoteTextView.setOnClickListener(new EmptyClickListenerQ(this));
                         break;
                     }
                 }
@@ -541,7 +541,7 @@ public class SubmissionDetailController implements KeyValueStore
                     }
 
                     // Von einem Experten bestimmte submisisons
-                    giveVoteTextView.setOnClickListener(new ExpertDecidedClickListener(this));
+                    giveVoteTextView.setOnClickListener(new EmptyClickListenerR(this));
                 }
             }
 
@@ -556,7 +556,7 @@ public class SubmissionDetailController implements KeyValueStore
                 ButtonHelper.setBackground(giveVoteImg, activity.getResources().getDrawable(DrawableIds.ico_vote_correct));
 
                 // Expert/Organisation Sighting
-                giveVoteTextView.setOnClickListener(new AcceptedVoteClickListener(this));
+                giveVoteTextView.setOnClickListener(new EmptyClickListenerS(this));
 
             }
 
@@ -573,7 +573,7 @@ public class SubmissionDetailController implements KeyValueStore
             // species.
             if (NMImageAdvisor_Configuration.getSwitchMaps() != null)
             {
-                Integer _realId = NMImageAdvisor_Configuration.getSwitchMaps().getRealId(s.GetId());
+                Integer _realId = NMImageAdvisor_Configuration.getSwitchMaps().getResourceId(s.GetId());
 
                 logger.info("RealId is: " + _realId);
 
@@ -736,7 +736,7 @@ public class SubmissionDetailController implements KeyValueStore
                     if ((v.getConfidence() != null) && (AdvisorState.speciesMap != null) && AdvisorState.speciesMap.containsKey(
                             "confidence"))
                     {
-                        expertVoteConfidence.setText(((OptionList) AdvisorState.speciesMap.get("confidence")).getLabel(v.getConfidence()));
+                        expertVoteConfidence.setText(((OptionList) AdvisorState.speciesMap.get("confidence")).getTitleById(v.getConfidence()));
                         expertVoteConfidence.setVisibility(View.VISIBLE);
                     }
                     else

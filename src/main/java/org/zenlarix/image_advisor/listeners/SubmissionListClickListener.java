@@ -23,7 +23,7 @@ class SubmissionListClickListener implements View.OnClickListener {
             intent.putExtra("nmia_user_submissions", false);
             this.screen.activity.startActivity(intent);
         } else {
-        	this.screen.activity.showLoginDialog();
+        	this.screen.activity.requireLogin();
         }
 	}
 

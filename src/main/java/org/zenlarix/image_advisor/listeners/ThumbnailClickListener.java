@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.model.Submission;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
 
 class ThumbnailClickListener implements View.OnClickListener
 {
@@ -20,7 +21,7 @@ class ThumbnailClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		// Submission details need a logged-in user; otherwise the activity is asked to require
 		// login and nothing opens.
-		if (loader.owner.isLoggedIn()) {
+		if (AdvisorState.isLoggedIn(loader.owner.activity)) {
 			Intent intent = new Intent(loader.owner.activity, SubmissionDetailRefreshActivity.class);
 			intent.putExtra("nmia_submission_id", thumbnail.getSubmissionId());
 			loader.owner.activity.startActivity(intent);

@@ -16,20 +16,20 @@ import org.zenlarix.nm_support.custom_views.UrlImageView;
  */
 class ThumbnailLoader implements Runnable
 {
-	final AppHost owner;
+	final StartScreen owner;
 	
-	ThumbnailLoader(AppHost owner) {
+	ThumbnailLoader(StartScreen owner) {
         this.owner = owner;
     }
 	
 	@SuppressWarnings("deprecation")
 	@Override
 	public void run() {
-		owner.thumbnailContainer.removeAllViews();
-		if (AdvisorState.advisorData != null) {
-			if (AdvisorState.advisorData.submissions != null) {
+		owner.recentLayout.removeAllViews();
+		if (AdvisorState.submissionList != null) {
+			if (AdvisorState.submissionList.submissions != null) {
 				int count = 0;
-				for (Submission thumbnail : AdvisorState.advisorData.submissions) {
+				for (Submission thumbnail : AdvisorState.submissionList.submissions) {
 					UrlImageView thumbnailImg = new UrlImageView(owner.activity);
 					thumbnailImg.setOnClickListener(new ThumbnailClickListener(this, thumbnail));
 					thumbnailImg.setPadding(10, 10, 10, 10);
@@ -41,22 +41,22 @@ class ThumbnailLoader implements Runnable
 					try {
 						thumbnailImg.loadImage(new URL(thumbnail.getThumbnail()), false);							
 					} catch (final MalformedURLException e) {
-						owner._logger.D("Cant show PreviewThumbnailImage from Submission with URL " + thumbnail.getThumbnail());
+						owner._logger.info("Cant show PreviewThumbnailImage from Submission with URL " + thumbnail.getThumbnail());
 						thumbnailImg.setImageDrawable(owner.activity.getResources().getDrawable(DrawableIds.species_nothumb_small));
 					}
 					
 					// The view is added before its size is checked. A thumbnail narrower than its
 					// height by more than 5 pixels means the strip is full, so that view is
 					// removed and the loop stops.
-					owner.thumbnailContainer.addView(thumbnailImg);
+					owner.recentLayout.addView(thumbnailImg);
 					if (thumbnailImg.getWidth() < thumbnailImg.getHeight()-5) {
-						owner._logger.D("width < height: " + thumbnailImg.getWidth() + " - " + thumbnailImg.getHeight());
-						owner.thumbnailContainer.removeView(thumbnailImg);
+						owner._logger.info("width < height: " + thumbnailImg.getWidth() + " - " + thumbnailImg.getHeight());
+						owner.recentLayout.removeView(thumbnailImg);
 						break;
 					}
 					if (thumbnailImg.getMeasuredWidth() < thumbnailImg.getMeasuredHeight()-5) {
-						owner._logger.D("getMeasuredWidth < getMeasuredHeight: " + thumbnailImg.getMeasuredWidth() + " - " + thumbnailImg.getMeasuredHeight());
-						owner.thumbnailContainer.removeView(thumbnailImg);
+						owner._logger.info("getMeasuredWidth < getMeasuredHeight: " + thumbnailImg.getMeasuredWidth() + " - " + thumbnailImg.getMeasuredHeight());
+						owner.recentLayout.removeView(thumbnailImg);
 						break;
 					}
 					// Only thumbnails that stay in the container are counted, so at most 10 are

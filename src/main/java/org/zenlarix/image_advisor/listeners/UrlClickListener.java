@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.Toast;
 
 class UrlClickListener implements View.OnClickListener {
-	final AppHost owner;
+	final StartScreen owner;
 	final String url;
 	
-	UrlClickListener(AppHost owner, String urlStr) {
+	UrlClickListener(StartScreen owner, String urlStr) {
         this.owner = owner;
         this.url = urlStr;
     }
 	
 	@Override
 	public void onClick(View v) {
-		owner._logger.D("TryToShow: " + url);
+		owner._logger.info("TryToShow: " + url);
 		// A URL that no app can open makes startActivity throw; the user gets a toast, and the
 		// link view is hidden so the same URL cannot be tapped again.
 		try {
@@ -25,7 +25,7 @@ class UrlClickListener implements View.OnClickListener {
 			owner.activity.startActivity(intent);
 		} catch (Exception e) {
 			Toast.makeText(owner.activity, "Cannot handle URL!", Toast.LENGTH_SHORT).show();
-			owner.linkView.setVisibility(View.GONE);
+			owner.videoTutorialLayout.setVisibility(View.GONE);
 		}
 	}
 }

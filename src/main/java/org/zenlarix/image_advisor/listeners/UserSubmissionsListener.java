@@ -7,9 +7,9 @@ import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
 
 class UserSubmissionsListener implements View.OnClickListener
 {
-	final AppHost owner;
+	final StartScreen owner;
 	
-	UserSubmissionsListener(AppHost owner) {
+	UserSubmissionsListener(StartScreen owner) {
         this.owner = owner;
     }
 	

@@ -7,10 +7,10 @@ import org.zenlarix.image_advisor.activities.VoteCommentListActivity;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 
 class VoteCommentListListener implements View.OnClickListener {
-	final DetailHost owner;
+	final SubmissionDetailController owner;
 	final JsonSpecies species;
 	
-	VoteCommentListListener(DetailHost owner, JsonSpecies species) {
+	VoteCommentListListener(SubmissionDetailController owner, JsonSpecies species) {
         this.owner = owner;
         this.species = species;
     }

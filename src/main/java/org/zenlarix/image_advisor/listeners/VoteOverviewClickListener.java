@@ -20,7 +20,7 @@ class VoteOverviewClickListener implements View.OnClickListener {
 
         // Only the submission id is passed. The extra key must match the one the receiving
         // activity reads.
-        intent.putExtra("nmia_submission_id", screen.submission.getId());
+        intent.putExtra("nmia_submission_id", screen.submission.getSubmissionId());
 
         screen.activity.startActivity(intent);
     }

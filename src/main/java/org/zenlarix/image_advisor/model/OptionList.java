@@ -28,7 +28,7 @@ public class OptionList {
         entries.addAll(entryList);
     }
 
-    public ArrayList getEntries() {
+    public ArrayList<OptionEntry> getEntries() {
 
         if(entries==null || entries.size()==0){
             _logger.warn("Entries are NULL or Empty!!!");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import org.json.JSONObject;
-import org.zenlarix.image_advisor.AppContext;
+import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_support.util.JsonValues;
 
 /**
@@ -29,7 +29,7 @@ public class OptionList2 extends BaseResponse {
 
         // Parsing is delegated to the app's options store. Each value in the returned map must be
         // a list of the store's OptionEntry, or the casts below throw.
-        HashMap map = AppContext.getContainer().getRepository().getOptionsStore().loadOptions(json);
+        HashMap map = SightingsModule.getInstance().getConfig().getSightingsStore().parseMap(json);
         HashMap newMap = new HashMap<String, OptionList>();
         Set<String> keys = map.keySet();
 

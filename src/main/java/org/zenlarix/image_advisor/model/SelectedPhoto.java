@@ -1,7 +1,8 @@
 package org.zenlarix.image_advisor.model;
 
 import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
-import org.zenlarix.image_advisor.request_task.AppHost;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.files.BitmapFileLoader;
 
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
@@ -54,7 +55,7 @@ public class SelectedPhoto {
             _logger.error("Path is NULL, cannot get bytes");
         } else {
             _logger.trace("GetBytes from: " + this);
-            result = AppHost.readFileBytes(getPath());
+            result = BitmapFileLoader.readAllBytes(getPath(), AppInitializer.getInstance());
             if (result == null || result.length == 0) {
                 _logger.warn("Byte[] is NULL or length = 0");
             }

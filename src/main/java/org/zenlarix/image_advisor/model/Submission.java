@@ -148,19 +148,19 @@ public class Submission extends BaseResponse {
         return thumbnail;
     }
 
-    public ArrayList getUserDefinedSpecies() {
+    public ArrayList<JsonSpecies> getUserDefinedSpecies() {
         return userDefinedSpecies;
     }
 
-    public ArrayList getVotes() {
+    public ArrayList<Vote> getVotes() {
         return votes;
     }
 
-    public ArrayList getComments() {
+    public ArrayList<Comment> getComments() {
         return comments;
     }
 
-    public ArrayList getPhotos() {
+    public ArrayList<PhotoInfo> getPhotos() {
         return photos;
     }
 
@@ -202,10 +202,10 @@ public class Submission extends BaseResponse {
 
             ArrayList unpublishedPhotos = new ArrayList();
             if (sighting.hasPhoto()) {
-                if (!sighting.getPhoto().isLocalFileAvailable(sighting.getPhoto().getCurrentIndex())){
-                    _logger.error("Local file doesnt exist! Cannot put as nmia_bitmap! " + sighting.getPhoto().getLocalPath(sighting.getPhoto().getCurrentIndex()));
+                if (!sighting.getPhoto().isCached(sighting.getPhoto().getLargeUrl())){
+                    _logger.error("Local file doesnt exist! Cannot put as nmia_bitmap! " + sighting.getPhoto().cachePathFor(sighting.getPhoto().getLargeUrl()));
                 } else {
-                    unpublishedPhotos.add(new SelectedPhoto(sighting.getPhoto().getLocalPath(sighting.getPhoto().getCurrentIndex()), CreateSubmissionActivity.PhotoSelected.TOP));
+                    unpublishedPhotos.add(new SelectedPhoto(sighting.getPhoto().cachePathFor(sighting.getPhoto().getLargeUrl()), CreateSubmissionActivity.PhotoSelected.TOP));
                 }
             } else if (sighting.hasBitmap()) {
                 unpublishedPhotos.add(new SelectedPhoto(sighting.getBitmap().getPath(), CreateSubmissionActivity.PhotoSelected.TOP));
@@ -310,7 +310,7 @@ public class Submission extends BaseResponse {
 
                 if (jsonArray != null) {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        comments.add(Comment.fromJson(jsonArray.getJSONObject(i)));
+                        comments.add(Comment.fromJSON(jsonArray.getJSONObject(i)));
                     }
 
                     returned.comments = comments;

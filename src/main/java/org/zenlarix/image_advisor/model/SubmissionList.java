@@ -18,7 +18,7 @@ public class SubmissionList extends BaseResponse {
 
     private static Logger _logger = LogManager.getLogger(SubmissionList.class);
 
-    public ArrayList submissions = new ArrayList<Submission>();
+    public ArrayList<Submission> submissions = new ArrayList<Submission>();
 
     public static SubmissionList fromJson(JSONObject json) {
         // Null is returned for null JSON and also when any array element is not an object.

@@ -25,7 +25,7 @@ import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.app.SupportApplication;
+import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 
 /**
@@ -61,6 +61,9 @@ public class AdvisorState
     public static boolean statusFlag = false;
 
     public static HashMap speciesMap;
+    public static Long optionsLastModified = 0L;
+    public static Long speciesLastModified = 0L;
+    public static boolean helpLoaded = false;
     public static UserProfile sightingFilter;
 
     public static SpeciesList getSubmissions()
@@ -77,7 +80,7 @@ public class AdvisorState
         if ((selectedOnes != null && selectedOnes.size() > 0)
                 || (submissionCache == null || submissionCache.size() <= 0))
         {
-            ArrayList filteredCacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().loadFilteredList(selectedOnes);
+            ArrayList filteredCacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().getSpeciesByIds(selectedOnes);
 
             // An empty result triggers a species update. This call still returns what was loaded
             // now.
@@ -117,7 +120,7 @@ public class AdvisorState
         }
         else
         {
-            ArrayList cacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().loadFullList();
+            ArrayList cacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().getAllGenus();
 
             if (cacheList == null || cacheList.size() <= 0)
             {
@@ -193,7 +196,7 @@ public class AdvisorState
     {
         if (infoItems == null)
         {
-            initInfoItems(SupportApplication.getAppContext());
+            initInfoItems(AppInitializer.getInstance());
         }
         if (infoItems == null)
         {
@@ -212,8 +215,8 @@ public class AdvisorState
         // If both the current language and English fail, the items are stored without a warning.
         try
         {
-            warningText = new Notice(SupportApplication.getAppContext().getResources().getString(StringResourceIds.nmia_prop_warning_label),
-                                     SupportApplication.getAppContext().getResources().getString(StringResourceIds.nmia_prop_warning_value),
+            warningText = new Notice(AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_label),
+                                     AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_value),
                                      SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage(),
                                      true);
         }
@@ -222,8 +225,8 @@ public class AdvisorState
             // Fall back to English when the current language is not available
             try
             {
-                warningText = new Notice(SupportApplication.getAppContext().getResources().getString(StringResourceIds.nmia_prop_warning_label),
-                                         SupportApplication.getAppContext().getResources().getString(StringResourceIds.nmia_prop_warning_value),
+                warningText = new Notice(AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_label),
+                                         AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_value),
                                          "en", true);
             }
             catch (Exception ee) { }
@@ -290,7 +293,7 @@ public class AdvisorState
         // Any error from the sightings lookup is swallowed and treated as not found.
         try
         {
-            for (Object hlObject : SightingsModule.getInstance().getImageAdvisorList().getEntries())
+            for (Object hlObject : SightingsModule.getInstance().getImageAdvisorList().getSpeciesList())
             {
                 JsonSpecies hlItem = (JsonSpecies) hlObject;
                 if (hlItem.getUuid().equals(uuid))
@@ -352,7 +355,7 @@ public class AdvisorState
 
         try
         {
-            for (Object hlObject : SightingsModule.getInstance().getImageAdvisorList().getEntries())
+            for (Object hlObject : SightingsModule.getInstance().getImageAdvisorList().getSpeciesList())
             {
                 JsonSpecies hlItem = (JsonSpecies) hlObject;
                 if (hlItem.GetId() == id)

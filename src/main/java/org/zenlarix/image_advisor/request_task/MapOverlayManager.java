@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.os.Handler;
-import android.support.v4.app.be;
+import android.support.v4.app.FragmentManager;
 
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
@@ -102,7 +102,7 @@ public class MapOverlayManager {
 		
 	}
 
-	public void setMap(GoogleMap map, Context context, be fragmentManager, Float zoomLevel) {
+	public void setMap(GoogleMap map, Context context, FragmentManager fragmentManager, Float zoomLevel) {
 		
 		if (map != null) {
 			this.context = context;
@@ -235,7 +235,7 @@ public class MapOverlayManager {
 		float metersDistance = southWestLocation
 				.distanceTo(northEastLocation) / 4;
 			// Example: a top edge of 8,000 m gives a cluster distance of 2,000 m.
-			MarkerCluster.setDistance(metersDistance);
+			MarkerCluster.setSearchRadius(metersDistance);
 	}
 
 	/**

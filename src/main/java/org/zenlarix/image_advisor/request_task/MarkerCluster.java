@@ -111,18 +111,18 @@ public class MarkerCluster
         if (count > 1)
         {
             actualMarkerOptions = new MarkerOptions()
-                    .hs(getMarkerText(count))
+                    .title(getMarkerText(count))
                     .position(new LatLng(submission.getLocation().getLatitude(),submission.getLocation().getLongitude()))
-                    .s(0.5f, 0.5f)
+                    .anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory.fromBitmap(createBitmapWithText(context, DrawableIds.pin_group,count + "")));
         }
         else if (count == 1)
         {
             String snippetText = submission.getCreatedAgo();
             actualMarkerOptions = new MarkerOptions()
-                    .hs(getMarkerText(count))
+                    .title(getMarkerText(count))
                     .position(new LatLng(submission.getLocation().getLatitude(),submission.getLocation().getLongitude()))
-                    .ht(snippetText)
+                    .snippet(snippetText)
                     .icon(BitmapDescriptorFactory.fromResource(DrawableIds.pin_single));
         }
         else if (count < 1)
@@ -179,7 +179,7 @@ public class MarkerCluster
      * Returns the internal list itself, so changes made by the caller affect this cluster but not
      * count.
      */
-    public ArrayList getSubmissionIds()
+    public ArrayList<Integer> getSubmissionIds()
     {
         return submissionIds;
     }

@@ -10,7 +10,7 @@ import com.daldato.library.logging.Logger;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
-import org.zenlarix.image_advisor.model.OptionsResponse;
+import org.zenlarix.image_advisor.model.OptionList2;
 import org.zenlarix.image_advisor.model.Ranking;
 import org.zenlarix.image_advisor.model.Ranking2;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
@@ -133,8 +133,8 @@ public class RequestAsyncTask extends AsyncTask {
                     if (systemSyncResponse != null && systemSyncResponse.isSuccess()) {
                         // Cache and index are updated from the same response one after the other;
                         // a reader between the two calls can see them out of step.
-                        AdvisorState.getSpeciesCache().update(systemSyncResponse);
-                        AdvisorState.getSpeciesIndex().update(systemSyncResponse);
+                        AdvisorState.getSubmissions().loadResponse(systemSyncResponse);
+                        AdvisorState.getSpeciesList().load(systemSyncResponse);
                         return null;
                     }
                 } catch (JSONException e2) {
@@ -154,14 +154,14 @@ public class RequestAsyncTask extends AsyncTask {
                 JSONTokener tokener = new JSONTokener(new String(src));
                 try {
                     JSONObject json = new JSONObject(tokener);
-                    OptionsResponse systemSyncResponse = OptionsResponse.fromJson(json);
+                    OptionList2 systemSyncResponse = OptionList2.fromJson(json);
                     _logger.trace("Converted to Object: " + systemSyncResponse);
                     if (systemSyncResponse != null && systemSyncResponse.isSuccess()) {
                         _logger.trace("Success TRUE SetOptions: " + systemSyncResponse);
                         // The map and its last_modified stamp are assigned separately, not
                         // atomically, so another thread may briefly see a new map with the old
                         // stamp.
-                        AdvisorState.optionsMap = systemSyncResponse.getOptionsMap();
+                        AdvisorState.speciesMap = systemSyncResponse.getOptionsMap();
                         AdvisorState.optionsLastModified = JsonValues.getLong(json, "last_modified");
                         return null;
                     }
@@ -252,7 +252,7 @@ public class RequestAsyncTask extends AsyncTask {
                         resonse = UserProfile.fromJson(new JSONObject(tokener));
                         // The global profile is replaced even when fromJson returns null, which
                         // clears it.
-                        AdvisorState.userProfile = resonse;
+                        AdvisorState.sightingFilter = resonse;
                         _logger.trace("Converted to Object: " + resonse);
                     } catch (JSONException e5) {
                         e5.printStackTrace();
@@ -429,7 +429,7 @@ public class RequestAsyncTask extends AsyncTask {
                         resonse = HelpData.helpDataFromJSON(jsonObject);
                         _logger.trace("Converted to Object: " + resonse);
                         if (resonse != null && resonse.isSuccess()) {
-                            AdvisorState.setHelpData(resonse);
+                            AdvisorState.setInfoItems(resonse);
                             // The flag is set only after setHelpData, so code that checks
                             // helpLoaded finds the data already in place.
                             AdvisorState.helpLoaded = true;

@@ -19,7 +19,7 @@ class RetryRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        LanguageRequestData requestData = new LanguageRequestData(SupportModule.getInstance().getApp().getSettings().getLocale().getLanguage());
+        LanguageRequestData requestData = new LanguageRequestData(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage());
         // Refresh is not forced, so the server may answer from its own freshness check.
         requestData.setForceRefresh(false);
         ApiRequest apiRequest = new ApiRequest(requestData, this.request.getHandler());

@@ -217,13 +217,14 @@ public abstract class NMSightings_BaseCommunicationMenuItemsActivity extends Bas
                 if (request.getRequest() instanceof SightingsListRequest) {
                     boolean isFirstPage = true;
                     SightingsListRequest listRequest = (SightingsListRequest) request.getRequest();
-                    // Any offset above 0 means a later page; e.g. offset 20 appends, while offset
-                    // 0 replaces the cache.
+                    // Any page above 0 means a later page, e.g. page 2 appends, while page 0 (sent
+                    // without a number, the server's page 1) replaces the cache.
                     if (listRequest.getPageNumber() > 0) isFirstPage = false;
 
 
+                    // The list remembers the page it holds, so the next request asks for the one after.
                     if (response != null) {
-                        ((CachedSightingsList) response).setPageNumber((listRequest.getPageNumber()));
+                        ((CachedSightingsList) response).setPageNumber(Math.max(1, listRequest.getPageNumber()));
                     }
 
 

@@ -1050,15 +1050,16 @@ implements LocationListener, IntCallback, MapFilterCallback
 	 @Override  
 	 public Object GetCurrentSubMenuItem() 
 	 {
-	    // Maps cameFrom to the submenu item: "create" to CREATESIGHTING, "display" to
-	    // ALLSIGHTINGS, "detail" to MYSIGHTINGS, and anything else to MAPVIEW.
+	    // Maps cameFrom to the submenu item: "create" to CREATESIGHTING, "display" (an own
+	    // sighting) to MYSIGHTINGS, "detail" (a community sighting) to ALLSIGHTINGS, and anything
+	    // else to MAPVIEW.
 	    return (cameFrom != null && !cameFrom.equals("")) ?
 				 (cameFrom.equals("create")) ?
 						SightingsMode.CREATESIGHTING : 
 					  	(cameFrom.equals("display")) ?
-					  			SightingsMode.ALLSIGHTINGS : 
+					  			SightingsMode.MYSIGHTINGS : 
 					  				(cameFrom.equals("detail")) ?
-					  						SightingsMode.MYSIGHTINGS :  SightingsMode.MAPVIEW
+					  						SightingsMode.ALLSIGHTINGS :  SightingsMode.MAPVIEW
 				  : SightingsMode.MAPVIEW;
 	 }
 	 

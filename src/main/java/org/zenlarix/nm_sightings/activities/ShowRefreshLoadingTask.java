@@ -20,7 +20,7 @@ class ShowRefreshLoadingTask implements Runnable {
         try {
             // The static loadingDialog is replaced, and any earlier dialog was dismissed just
             // above.
-            NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog = LoadingDialog.newInstance("Aktualisiere...");
+            NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog = LoadingDialog.newInstance(activity.getResources().getString(org.zenlarix.StringResourceIds.nmsightings_dialog_refresh));
             NMSightings_BaseCommunicationMenuItemsActivity.loadingDialog.show(activity.getSupportFragmentManager(), "dialog_loading");
         } catch (Exception ex) {
             activity._logger.error("Cant ShowLoadingDialog");

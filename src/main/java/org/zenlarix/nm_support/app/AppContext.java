@@ -365,4 +365,16 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
     public void reportException(Exception e, String msg) {
         logException(e, msg);
     }
+
+    public boolean isNetworkConnected() {
+        android.net.NetworkInfo network = ((android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /**
+     * No setting allows requests over mobile data without a connection check.
+     */
+    public boolean isMobileDataAllowed() {
+        return false;
+    }
 }

@@ -201,6 +201,11 @@ public class JsonSpecies {
      * The name is re-read from json only when the display locale object changes, compared by
      * reference; a " - " in "name" also overwrites nameLatin.
      */
+    /** Names a species the member typed in (a user-defined species). */
+    public void setName(String name) {
+        nameLocalized = name;
+    }
+
     public String GetName() {
         if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale()) {
             cachedLocale = SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale();

@@ -276,7 +276,7 @@ public abstract class WildberriesApplication extends BaseApplication {
         org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountQuizAnswers(30);
         org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountConsultPoints(10);
         org.zenlarix.nm_settings.ModuleSettings settings = new org.zenlarix.nm_settings.ModuleSettings(5, this,
-                getMainActivityClass(), getAppName(), getServerUrl() + "packs/", getPackageName(), getAppName(), null, this);
+                getMainActivityClass(), getAppName(), getServerUrl() + "packs/", getEditionFolder(), getAppName(), null, this);
         org.zenlarix.nm_settings.SettingsHolder.getInstance().setSettings(settings);
         settings.attachItemsDb(getSettingsConfig());
         org.zenlarix.nm_settings.util.ImageLoader.initialize(settings.getSettingsStore());
@@ -313,9 +313,15 @@ public abstract class WildberriesApplication extends BaseApplication {
         config.setDrawerLook(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.nm_appspecific_light,
                 org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_medium,
                 org.zenlarix.DrawableIds.actionbar_ico_home, org.zenlarix.DrawableIds.menu_arrow, org.zenlarix.DrawableIds.ic_action_previous_item);
+        config.setBackgroundColors(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.white);
         config.setScreens(NMBase_WelcomeActivity.class, org.zenlarix.nm_login.activities.NMHomeActivity.class,
                 org.zenlarix.nm_login.activities.NMNotificationsActivity.class, createMenuHelper());
         org.zenlarix.nm_support.SupportModule.getInstance().configure(config, languageHelper);
+    }
+
+    /** The folder of this edition's files below a storage root: the package of its app class. */
+    private String getEditionFolder() {
+        return getClass().getPackage().getName();
     }
 
     /** The language of the stored locale, or null (the helper then answers the default language). */
@@ -370,6 +376,12 @@ public abstract class WildberriesApplication extends BaseApplication {
         sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_mapview,
                 org.zenlarix.nm_support.menu.helper.SightingsMode.MAPVIEW, org.zenlarix.DrawableIds.actionbar_ico_map, 0, text, line, line2,
                 org.zenlarix.nm_sightings.activities.NMSightings_MapViewActivity.class));
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_photoview,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.PHOTOVIEW, org.zenlarix.DrawableIds.actionbar_ico_photo, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_StGv_PhotoView_SightingsListActivity.class));
+        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.R.string.nmmenu_sightings_mymap,
+                org.zenlarix.nm_support.menu.helper.SightingsMode.MYMAPVIEW, org.zenlarix.DrawableIds.menu_ico_map, 0, text, line, line2,
+                org.zenlarix.nm_sightings.activities.NMSightings_MyMapViewActivity.class));
         org.zenlarix.nm_support.menu.items.RootMenuItem consult = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,
                 org.zenlarix.nm_support.menu.helper.RootType.ONLINECONSULT, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_consult, text, line, line2);
         consult.getChildren().add(new org.zenlarix.nm_support.menu.items.NodeMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,

@@ -20,6 +20,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsSectionsAndTheServersNewsInFreeMode() throws Exception {
+        ScreenTests.deviceId();
         StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
         NewsRoutes.register(server);
         try {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** What the screens' tests share: waiting for the main looper, finding text, posting to the stand-in server. */
 public class ScreenTests {
+
+    /** Gives the device the id the app's request headers are built from (Robolectric has none). */
+    public static void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6f80");
+    }
 
     /** Lets the main looper and background threads run until a view under root shows text, or fails. */
     public static TextView waitForText(View root, String text) throws InterruptedException {

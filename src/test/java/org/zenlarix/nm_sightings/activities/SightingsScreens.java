@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_login.data.NMUser;
 import org.zenlarix.nm_sightings.SightingsModule;
+import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
@@ -39,7 +40,10 @@ public class SightingsScreens {
         AccountRoutes.register(server);
         SightingsRoutes.register(server);
         SightingsRoutes.clear();
-        AppInitializer.initModule(AppModule.SIGHTINGS);
+        AppContext.appStarted = true;
+        for (AppModule module : new AppModule[] {AppModule.SETTINGS, AppModule.SUPPORT, AppModule.SIGHTINGS, AppModule.GMAPS}) {
+            AppInitializer.initModule(module);
+        }
         SightingsModule.forceRefresh = true;
         return server;
     }
@@ -103,7 +107,7 @@ public class SightingsScreens {
     /** Lets the main looper and the request threads run until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -16,6 +16,11 @@ public class LanguageRequestData extends RequestData {
 		this.option = option;
 	}
 
+	/** A forced refresh may not be answered from the cache. */
+	public void setForceRefresh(boolean force) {
+		setEnabled(!force);
+	}
+
 	@Override
 	public HashMap getParams() {
 		HashMap params = new HashMap();

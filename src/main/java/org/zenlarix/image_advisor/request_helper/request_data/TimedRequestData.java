@@ -74,7 +74,7 @@ public class TimedRequestData extends RequestData {
 		}
 
 		// Added last, so an extra parameter whose key matches one set above replaces that value.
-		params.putAll(SightingsModule.getInstance().getConfig().getParamsConverter().toParams(extraParams));
+		params.putAll(SightingsModule.getInstance().getConfig().getSightingsStore().mapByKey(extraParams));
 
 		return params;
 	}

@@ -1274,6 +1274,26 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
         return null;
     }
 
+    /** The cached species whose latin or local name contains the text, ordered by one of the species columns. */
+    public ArrayList search(String searchString, String order) {
+        ArrayList<JsonSpecies> species = new ArrayList<>();
+        String orderBy = java.util.Arrays.asList(getSpeciesColumns()).contains(order) ? order : null;
+        String like = "%" + searchString + "%";
+        Cursor cursor = null;
+        try {
+            cursor = this.database.query("species", new String[] {"nm_id"}, "namelat LIKE ? OR nameloc LIKE ?", new String[] {like, like}, null, null, orderBy);
+            while (cursor.moveToNext()) {
+                JsonSpecies found = getSpeciesById(cursor.getInt(0));
+                if (found != null) species.add(found);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return species;
+    }
+
     public ArrayList<JsonGenus> getAllGenus() {
         ArrayList<JsonGenus> genusList = new ArrayList<>();
 
@@ -1748,5 +1768,9 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
 
     public JsonSpecies findSpecies(int id) {
         return getSpeciesById(id);
+    }
+
+    public boolean isWithinLimit(int count) {
+        return hasMoreSpeciesThan(count);
     }
 }

@@ -112,7 +112,7 @@ public class ExtendedTimeoutRequest extends SightingsRequest {
             			ex.printStackTrace();
             		}
             	}
-                params.putAll(specialFields);
+                params.putAll(filtered);
             }
         }catch (Exception ex){
             ex.printStackTrace();

@@ -325,11 +325,12 @@ public class MenuHelper {
     }
     
     /**
-     * A missing root and the RECIPES and GUIDE types fall back to the home menu, because those
-     * types open an activity instead of a submenu.
+     * A missing root and the RECIPES, GUIDE, QUIZ and MOREAPPS types fall back to the home menu,
+     * because those types open an activity instead of a submenu.
      */
     final void refreshMenu() {
-        if (rootItem == null || rootItem.getRootType() == RootType.RECIPES || rootItem.getRootType() == RootType.GUIDE) {
+        if (rootItem == null || rootItem.getRootType() == RootType.RECIPES || rootItem.getRootType() == RootType.GUIDE
+                || rootItem.getRootType() == RootType.QUIZ || rootItem.getRootType() == RootType.MOREAPPS) {
             showHomeMenu();
         } else {
             showRootMenu(rootItem);
