@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
 /**
- * The image advisor module: its first use has the app configure it (AppModule.IMAGEADVISOR); its
+ * The image advisor module: its first use has the app configure it (AppModule.IMAGEADVISOR). The
  * configuration (the request URLs) is held by the advisor's AppContext.
  */
 public class ImageAdvisorModule {
@@ -27,13 +27,5 @@ public class ImageAdvisorModule {
     /** Sets the module up on its first use; later calls change nothing. */
     public static void initialize() {
         getInstance();
-    }
-
-    public AdvisorConfig getConfig() {
-        return AppContext.getInstance().getConfig();
-    }
-
-    public void setConfig(AdvisorConfig config) {
-        AppContext.getInstance().setConfig(config);
     }
 }

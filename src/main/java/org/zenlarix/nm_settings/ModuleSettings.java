@@ -170,32 +170,12 @@ public class ModuleSettings
         return settingsStore;
     }
 
-    public SettingsStore getHintSettings()
-    {
-        return settingsStore;
-    }
-
-    public SettingsStore getTutorials()
-    {
-        return settingsStore;
-    }
-
-    public SettingsStore getOnboardingSettings()
-    {
-        return settingsStore;
-    }
-
     public SettingsStore getIntroSettings()
     {
         return settingsStore;
     }
 
     public SettingsStore getDrawerSettings()
-    {
-        return settingsStore;
-    }
-
-    public SettingsStore getDrawerPrefs()
     {
         return settingsStore;
     }
@@ -211,11 +191,6 @@ public class ModuleSettings
     }
 
     public SettingsStore getPaths()
-    {
-        return settingsStore;
-    }
-
-    public SettingsStore getCompletedFilesStore()
     {
         return settingsStore;
     }
@@ -255,11 +230,6 @@ public class ModuleSettings
         return settingsStore;
     }
 
-    public ItemsDatabase getIdMapper()
-    {
-        return getItemsDb();
-    }
-
     public ItemsDatabase getLookup()
     {
         return getItemsDb();
@@ -285,11 +255,6 @@ public class ModuleSettings
         return getItemsDb();
     }
 
-    public ItemsDatabase getItemStore()
-    {
-        return getItemsDb();
-    }
-
     public ItemsDatabase getBinaryObjectTable()
     {
         return getItemsDb();
@@ -306,16 +271,6 @@ public class ModuleSettings
     }
 
     public ItemsDatabase getSpeciesSettings()
-    {
-        return getItemsDb();
-    }
-
-    public ItemsDatabase getStringStore()
-    {
-        return getItemsDb();
-    }
-
-    public ItemsDatabase getValues()
     {
         return getItemsDb();
     }

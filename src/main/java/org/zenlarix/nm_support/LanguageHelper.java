@@ -197,10 +197,6 @@ public class LanguageHelper
         return getChosenNames();
     }
 
-    public LinkedHashSet getNameLanguages()
-    {
-        return namesLanguages;
-    }
 
     public LinkedHashSet getNamesLanguageOptions()
     {
@@ -212,10 +208,6 @@ public class LanguageHelper
         return contentLanguages;
     }
 
-    public LinkedHashSet getOtherNameLanguages()
-    {
-        return otherLanguages;
-    }
 
     public LinkedHashSet getOtherNamesLanguageOptions()
     {

@@ -450,14 +450,6 @@ public class SupportConfig
         return getTarget();
     }
 
-    /**
-     * The application, which logs exceptions (AppContext.reportException).
-     */
-    public org.zenlarix.nm_support.app.AppContext getCrashReporter()
-    {
-        return org.zenlarix.nm_support.app.AppContext.getInstance3();
-    }
-
     private int backgroundColor;
     private int contentBackgroundColor;
 

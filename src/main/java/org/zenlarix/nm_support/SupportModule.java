@@ -86,10 +86,6 @@ public class SupportModule
         return getLanguageHelper();
     }
 
-    public LanguageHelper getLanguageOptions()
-    {
-        return getLanguageHelper();
-    }
 
     public LanguageHelper getLanguageSettings()
     {
@@ -126,10 +122,6 @@ public class SupportModule
         return getConfig();
     }
 
-    public SupportConfig getCurrentConfig()
-    {
-        return getConfig();
-    }
 
     public SupportConfig getAppInfo()
     {

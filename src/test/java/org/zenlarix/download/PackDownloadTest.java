@@ -158,6 +158,7 @@ public class PackDownloadTest {
     private Intent runDownloadScreen() throws Exception {
         screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
         android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
+        boolean tapped = false;
         for (int tick = 0; tick < 600; tick++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -166,17 +167,18 @@ public class PackDownloadTest {
             }
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
-                if (shadowOf(dialog).getItems() != null) {
+                if (dialog.getListView() != null && dialog.getListView().getAdapter() != null) {
                     shadowOf(dialog).clickOnItem(0);
                 } else {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 }
                 dialog.dismiss();
                 ShadowDialog.reset();
-            } else if (rows.getChildCount() > 2) {
+            } else if (!tapped && rows.getChildCount() > 2) {
                 android.view.View download = rows.getChildAt(2).findViewById(org.zenlarix.ViewIds.nmdownload_binquality_action_download);
                 if (download.isShown()) {
                     download.performClick();
+                    tapped = true;
                 }
             }
             ShadowDownloadManager.awaitDownloads(5000);

@@ -31,14 +31,25 @@ final class LoginFlow {
 
     static StandInServer server;
 
+    /** Starts the stand-in server on the app's port, waiting while another run still holds it. */
     static void start() throws Exception {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        for (int i = 0; server == null; i++) {
+            try {
+                server = StandInServer.start(StandInServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
         AccountRoutes.register(server);
         LicenseRoutes.register(server);
     }
 
     static void stop() {
         server.stop();
+        server = null;
     }
 
     static Application app() {

@@ -590,14 +590,6 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
     // The names other modules use for the members above.
 
-    public Integer getGlobalId(int id) {
-        return getGlobalIdById(id);
-    }
-
-    public Integer toSimpleId(int globalId) {
-        return getIdByGlobalId(globalId);
-    }
-
     public HashMap getObjectsBySources(ArrayList objectTableSources) {
         return getAllBinaryItemsById(objectTableSources);
     }

@@ -303,13 +303,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
         return "NOT_IMPLEMENTED";
     }
 
-    public boolean isProMode() {
-        return getAppMode() == AppMode.PRO;
-    }
 
-    public boolean isFreeMode() {
-        return getAppMode() == AppMode.FREE;
-    }
 
     public boolean isStarted() {
         return started;

@@ -58,11 +58,6 @@ public abstract class AppInitializer extends Application
         initModule(module);
     }
 
-    public static void initializeModule(AppModule module)
-    {
-        initModule(module);
-    }
-
     public static void ensureInitialized(AppModule module)
     {
         initModule(module);

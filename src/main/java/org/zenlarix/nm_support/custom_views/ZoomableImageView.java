@@ -82,29 +82,9 @@ public class ZoomableImageView extends ImageView
         gestureListener = listener;
     }
 
-    public void setOnTransformListener(TransformListener listener)
-    {
-        transformListener = listener;
-    }
-
-    public void setOnMoveListener(OnMoveListener listener)
-    {
-        moveListener = listener;
-    }
-
     void setState(State state)
     {
         this.state = state;
-    }
-
-    public float getCurrentZoom()
-    {
-        return currentZoom;
-    }
-
-    public void setMaxZoom(float max)
-    {
-        maxScale = max;
     }
 
     /**

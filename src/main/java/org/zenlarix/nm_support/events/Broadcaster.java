@@ -68,15 +68,7 @@ public class Broadcaster {
         subscribe(subscriber);
     }
 
-    public void addSubscriber(Runnable subscriber) {
-        subscribe(subscriber);
-    }
-
     public void removeListeners() {
-        clearListeners();
-    }
-
-    public void removeAllSubscribers() {
         clearListeners();
     }
 

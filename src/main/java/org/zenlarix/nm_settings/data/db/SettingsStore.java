@@ -1678,9 +1678,6 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
         markInitialHelpSeen(c);
     }
 
-    public void pushActivity(Class c) {
-        markInitialHelpSeen(c);
-    }
 
     public void clearActivityState(Class c) {
         clearInitialHelpSeen(c);

@@ -68,12 +68,7 @@ public class ErrorReporter
 	{
 		reportEvent(category, action, label);
 	}
-	
-	public static void reportError(String category, String action, String label)
-	{
-		reportEvent(category, action, label);
-	}
-	
+
 	public static void onActivityStarted(Activity activity, String screenName)
 	{
 		_logger.trace("Screen: " + screenName);

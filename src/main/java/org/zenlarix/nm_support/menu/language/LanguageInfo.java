@@ -77,45 +77,25 @@ public class LanguageInfo implements AppHost, LanguageEntry
 		return "NMSupport_Language - " + _locale + " - " + getName() + " - " + getAltName() + " - " + getLatinName();
 	}
 
-	private String primaryHost;
-	private String secondaryHost;
-
 	/**
-	 * Web hosts this language's pages may be loaded from.
+	 * Web hosts of this language's pages: the app's languages have none of their own.
 	 */
-	public LanguageInfo setHosts(String primaryHost, String secondaryHost)
-	{
-		this.primaryHost = primaryHost;
-		this.secondaryHost = secondaryHost;
-		return this;
-	}
-
 	public String getPrimaryHost()
 	{
-		return primaryHost;
+		return null;
 	}
 
 	public String getSecondaryHost()
 	{
-		return secondaryHost;
+		return null;
 	}
 
 	/**
 	 * The ISO language code, e.g. "en".
 	 */
-	public String getCode()
-	{
-		return _locale == null ? null : _locale.getLanguage();
-	}
-
-	public String getLanguageCode()
-	{
-		return getCode();
-	}
-
 	public String getToken()
 	{
-		return getCode();
+		return _locale == null ? null : _locale.getLanguage();
 	}
 
 	/**
