@@ -18,7 +18,6 @@ import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,7 +115,7 @@ public class ShadowDownloadManager {
         return removed;
     }
 
-    @Resetter
+    /** Forgets every download (the service's list outlives one test in the same JVM). */
     public static void reset() {
         synchronized (downloads) {
             downloads.clear();

@@ -90,7 +90,7 @@ public class SightingsRoutes {
             }
         }
         String order = req.params.getOrDefault("order", "");
-        Comparator<Sighting> byCreated = Comparator.comparingLong(s -> -s.created);
+        Comparator<Sighting> byCreated = Comparator.<Sighting>comparingLong(s -> -s.created).thenComparingInt(s -> -s.id);
         if (order.equals("likes_count")) {
             found.sort(Comparator.<Sighting>comparingInt(s -> -s.likes.size()).thenComparing(byCreated));
         } else if (order.equals("last_modified")) {
@@ -141,7 +141,7 @@ public class SightingsRoutes {
                 found.add(s);
             }
         }
-        found.sort(Comparator.comparingLong(s -> -s.created));
+        found.sort(Comparator.<Sighting>comparingLong(s -> -s.created).thenComparingInt(s -> -s.id));
         if (time.equals("latest") && found.size() > 100) {
             found = found.subList(0, 100);
         }

@@ -30,18 +30,21 @@ public class PackageFilter
         return !isAllowed(packageIds);
     }
 
+    /**
+     * Content of no package at all is not shown; locked content is shown, marked as locked.
+     */
     public boolean isHidden(String packageIds)
     {
-        return !isAllowed(packageIds);
+        return packageIds == null || packageIds.trim().length() == 0;
     }
 
     public boolean isPackageHidden(String packageIds)
     {
-        return !isAllowed(packageIds);
+        return isHidden(packageIds);
     }
 
     public boolean isExcluded(String packageIds)
     {
-        return !isAllowed(packageIds);
+        return isHidden(packageIds);
     }
 }

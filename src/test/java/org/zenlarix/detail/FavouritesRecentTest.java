@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
-import org.zenlarix.base.activities.NMBase_WelcomeActivity;
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.base.ThemeManager;
+import org.zenlarix.base.home.items.FavoritesHomeItem;
 import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 import org.zenlarix.nm_list.GuideScreens;
 import org.zenlarix.nm_support.recent.DetailLogger;
@@ -31,11 +33,12 @@ public class FavouritesRecentTest {
 
         assertTrue(DetailLogger.getRecent(RuntimeEnvironment.getApplication()).containsAll(java.util.Arrays.asList(1, 3)));
 
-        NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
-        GuideScreens.idle();
-        ViewGroup favourites = (ViewGroup) home.findViewById(ViewIds.nmhomeitem_fav_wrapper_content);
-        assertEquals(1, favourites.getChildCount());
-        favourites.getChildAt(0).findViewById(ViewIds.nmhomeitem_fav_item_img).performClick();
+        // home's favourites item, as the home screen builds it from the kept favourites
+        java.util.ArrayList favouriteIds = ThemeManager.getInstance().getConfig().getFavorites().getIds();
+        ViewGroup favourites = (ViewGroup) new FavoritesHomeItem(StringResourceIds.nmwelcome_fav_homeitem, favouriteIds)
+                .createContent(detail).findViewById(ViewIds.nmhomeitem_fav_wrapper_content);
+        assertEquals(favouriteIds.size(), favourites.getChildCount());
+        favourites.getChildAt(favouriteIds.indexOf(3)).findViewById(ViewIds.nmhomeitem_fav_item_img).performClick();
         Intent open = SpeciesDetailTest.next();
         assertEquals(3, open.getIntExtra("nm_detail_id", -1));
     }

@@ -64,8 +64,9 @@ public class SpeciesDetailTest {
 
     @Test
     public void onlineSoundSearchListsTheRecordingsTheStandInServerKeeps() throws Exception {
-        StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        StandInServer server = StandInServer.start(0);
         SoundRoutes.register(server);
+        DetailAppHolder.getInstance().getConfig().setSoundSearchUrl(server.baseUrl() + "xeno-canto/species/");
         try {
             java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl()
                     + "xeno-canto/species/Vaccinium-myrtillus").openConnection();

@@ -61,6 +61,7 @@ public class PackDownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        ShadowDownloadManager.reset();
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         PackRoutes.register(server);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -154,7 +155,10 @@ public class PackDownloadTest {
         return new ZipExtractor(files, target.getPath() + "/", null, BinaryQuality.Small, null, null).extract();
     }
 
-    /** Runs the screen as the splash starts it: taps the medium row's download action, then answers each dialog with its first choice. */
+    /**
+     * Runs the screen as the splash starts it: taps the medium row's download action, then answers
+     * each dialog with yes, or in the storage chooser with the primary external storage.
+     */
     private Intent runDownloadScreen() throws Exception {
         screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
         android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
@@ -168,7 +172,7 @@ public class PackDownloadTest {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
                 if (dialog.getListView() != null && dialog.getListView().getAdapter() != null) {
-                    shadowOf(dialog).clickOnItem(0);
+                    shadowOf(dialog).clickOnItem(primaryStorageItem(dialog.getListView().getAdapter()));
                 } else {
                     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 }
@@ -185,6 +189,15 @@ public class PackDownloadTest {
             Thread.sleep(50);
         }
         throw new AssertionError("the download screen started no activity");
+    }
+
+    private static int primaryStorageItem(android.widget.ListAdapter items) {
+        for (int i = 0; i < items.getCount(); i++) {
+            if (String.valueOf(items.getItem(i)).startsWith(Environment.getExternalStorageDirectory().getPath())) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     private List<String> fetchedPacks() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -69,12 +70,12 @@ public class LicenceCheckTest {
     @Test
     public void googlePlayRefusalsCountUpToTheBlock() {
         BaseApplication app = BaseApplication.getInstance();
-        NMBase_SplashActivity splash = Robolectric.buildActivity(NMBase_SplashActivity.class).get();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
         for (int i = 1; i <= 5; i++) {
             ArrayList checks = new ArrayList();
             checks.add(new GooglePlayLicense(app, "test-key", new byte[] {1, 2, 3}, NMModuleType.MOD_SPECIES_PACK, app.getPackageName()));
-            new LicenseCheckManager(splash, checks).startNextLicenseCheck();
+            new LicenseCheckManager(screen, checks).startNextLicenseCheck();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i, (int) db.getLicenseFailureCount());
             assertEquals(i >= 5, db.isLicenseBlocked());

@@ -38,7 +38,7 @@ public class FilterNarrowsListTest {
     }
 
     /** Clicks the clickable view that holds the text. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertTrue("no view shows " + text, view != null);
         while (!view.hasOnClickListeners()) {

@@ -29,8 +29,9 @@ public class IntroChaptersTest {
 
     @Test
     public void chapterShowsItsContentAndHelpShowsTheHelpSwitch() throws Exception {
+        ScreenTests.start();
         NMBase_IntroActivity intro = open("COLLECTING_CORRECTLY");
-        assertEquals("Collecting correctly", intro.getTitle().toString());
+        assertEquals("Collecting correctly", intro.getActionBar().getTitle().toString());
         LinearLayout content = (LinearLayout) intro.findViewById(ViewIds.nmbase_intro_content);
         ScreenTests.waitForText(content, "Pick only ripe fruit");
         assertEquals(View.GONE, intro.findViewById(ViewIds.nmbase_intro_help_wrapper).getVisibility());

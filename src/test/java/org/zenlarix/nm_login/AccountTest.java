@@ -86,8 +86,10 @@ public class AccountTest {
         LoginFlow.signIn("carla", "secret33");
         NMUserActivity profile = LoginFlow.open(NMUserActivity.class, new Intent()).get();
 
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3}));
+        Uri picked = Uri.parse("content://photos.test/7");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        shadowOf(profile.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
         shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() {
             @Override
             public int getColumnIndexOrThrow(String column) {

@@ -33,6 +33,11 @@ final class LoginFlow {
 
     /** Starts the stand-in server on the app's port, waiting while another run still holds it. */
     static void start() throws Exception {
+        // Robolectric's device has no ANDROID_ID; the Device-Id request header is built from it.
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1c0a9d3b7f2468");
+        // The modules' settings are static and outlive a test: each test starts signed out.
+        LoginManager.getInstance().clearUser(app());
+        org.zenlarix.nm_facebook.FacebookManager.Logout(app());
         for (int i = 0; server == null; i++) {
             try {
                 server = StandInServer.start(StandInServer.DEFAULT_PORT);
@@ -92,7 +97,10 @@ final class LoginFlow {
 
     /** The text of the message dialog the login screens show, or null. */
     static String message(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_message_login");
         return dialog == null || dialog.getView() == null ? null
                 : ((TextView) dialog.getView().findViewById(ViewIds.dialog_message_text)).getText().toString();

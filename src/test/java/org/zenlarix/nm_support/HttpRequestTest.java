@@ -27,7 +27,7 @@ public class HttpRequestTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        server = StandInServer.start(0);
         StandInServer.Route record = req -> {
             received.add(req);
             if (req.path.endsWith("/missing"))

@@ -79,7 +79,7 @@ public class ImagesAndFilesTest {
     @Test
     public void urlImageViewLoadsAndCachesAnImage() throws Exception {
         final byte[] image = png(24, 12);
-        StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        StandInServer server = StandInServer.start(0);
         server.add("GET", "/test-images/", req -> new StandInServer.Response(200, "image/png", image));
         try {
             UrlImageView view = new UrlImageView(RuntimeEnvironment.getApplication());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_CreditsActivity;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
 import org.zenlarix.base.activities.NMBase_IntroActivity;
 import org.zenlarix.base.activities.NMBase_QuizActivity;
+import org.zenlarix.base.activities.NMBase_WelcomeActivity;
 import org.zenlarix.nm_support.helper_classes.HelpElement;
 import org.zenlarix.nm_support.helper_classes.HelpOverlay;
 
@@ -75,7 +78,8 @@ public class LeftDrawerMenuTest {
 
     @Test
     public void helpOverlayExplainsAViewOnTheLoadingLayer() {
-        NMBase_CreditsActivity screen = Robolectric.buildActivity(NMBase_CreditsActivity.class).setup().get();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6f80");
+        NMBase_WelcomeActivity screen = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
         ArrayList<HelpElement> help = new ArrayList<HelpElement>();
         help.add(new HelpElement(HelpElement.HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.drawer_left_aktuellesbtn, "Home", null, 1));
         HelpOverlay.showHelp(help, screen);

@@ -23,10 +23,11 @@ class SightingLikeClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (LoginManager.getInstance().isLoggedIn(owner.activity)) {
+            // liked is the state the button shows: a liked sighting is unliked, any other liked.
             if (this.liked) {
-                this.owner.activity.sendRequestWithRefresh(new PostLikeRequest(this.owner.activity.sightingId), true);
-            } else {
                 this.owner.activity.sendRequestWithRefresh(new DeleteLike_RequestObject(this.owner.activity.sightingId), true);
+            } else {
+                this.owner.activity.sendRequestWithRefresh(new PostLikeRequest(this.owner.activity.sightingId), true);
             }
         } else {
             // A user who is not logged in is sent to the login home screen instead, and the extra

@@ -537,6 +537,9 @@ public abstract class WildberriesApplication extends BaseApplication {
 
     // ---- sightings part (sightings, maps) ----
     private void configureSightings() {
+        // The system options shipped with the app (special field lists), until the server's arrive.
+        java.util.HashMap<java.util.Locale, String> localOptions = new java.util.HashMap<>();
+        localOptions.put(new java.util.Locale("en"), readAssetString("sightings_system_options_en.json", false));
         // Sightings, community (likes, comments, posts) and platform (options, profiles) services
         // all live on the app's server.
         org.zenlarix.nm_sightings.SightingsModule.getInstance().setConfig(new org.zenlarix.nm_sightings.SightingsConfig(
@@ -545,7 +548,7 @@ public abstract class WildberriesApplication extends BaseApplication {
                 null, "sightings", 1, new java.util.HashMap(),
                 () -> getRequestHeaders(), createSightingsHelper(),
                 new org.zenlarix.nm_sightings.specialfield.SpecialFieldHandler(),
-                new java.util.HashMap<java.util.Locale, String>(),
+                localOptions,
                 getResources().getColor(org.zenlarix.ColorResources.nm_appspecific_dark)));
     }
 

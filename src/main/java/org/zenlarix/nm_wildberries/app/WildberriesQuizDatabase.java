@@ -60,11 +60,12 @@ public class WildberriesQuizDatabase extends QuestionDatabase {
     }
 
     /**
-     * id, localized name (in the quiz's language), latin name, band.
+     * id, localized name (in the quiz's language), latin name, package (the content filter decides
+     * by it which species give questions; every species with one can be a wrong answer).
      */
     @Override
     public String[] getItemColumns() {
-        return new String[]{"id", "name_" + QuizApp.getInstance().getConfig().getCurrentLocale().getLanguage(), "name_latin", "band"};
+        return new String[]{"id", "name_" + QuizApp.getInstance().getConfig().getCurrentLocale().getLanguage(), "name_latin", "package"};
     }
 
     @Override

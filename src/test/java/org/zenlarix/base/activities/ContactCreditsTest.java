@@ -18,6 +18,7 @@ public class ContactCreditsTest {
 
     @Test
     public void contactMailsAndRatesAndCreditsOpenLicences() {
+        ScreenTests.start();
         NMBase_ContactActivity contact = Robolectric.buildActivity(NMBase_ContactActivity.class).setup().get();
         contact.findViewById(ViewIds.nmbase_contact_supp).performClick();
         Intent mail = ScreenTests.nextStarted();

@@ -28,7 +28,7 @@ public class DeepLinkTest {
 
     @Test
     public void linksOpenSplashSightingOrToast() throws Exception {
-        ScreenTests.deviceId();
+        ScreenTests.start();
         Robolectric.buildActivity(NMBase_SplashActivity.class).setup();
         for (int wait = 0; wait < 200 && !NMBase_SplashActivity.hasStarted(); wait++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,39 +2,80 @@ package org.zenlarix.base.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import server.NewsRoutes;
 import server.StandInServer;
 
-/** Job 2: home shows its header, favourites and recent sections and the news feed from the server. */
+/** Job 2: home shows its header, favourites and recent sections and the news feed from the server; its menu opens every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
     @Test
     public void homeShowsSectionsAndTheServersNewsInFreeMode() throws Exception {
-        ScreenTests.deviceId();
+        ScreenTests.start();
         StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
         NewsRoutes.register(server);
         try {
             ScreenTests.post(server.baseUrl() + "news/rss", "title=Bilberry+season&description=The+first+bilberries+are+ripe");
             NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
 
-            assertEquals("Wild Plants", home.getTitle().toString());
+            assertEquals("Wild Plants", home.getActionBar().getTitle().toString());
             assertTrue(((LinearLayout) home.findViewById(ViewIds.nmbase_welcome_itemcontainer)).getChildCount() > 0);
             // FREE mode: no sightings on home
             assertEquals(0, ((LinearLayout) home.findViewById(ViewIds.nmbase_welcome_sightingscontainer)).getChildCount());
             ScreenTests.waitForText(home.findViewById(ViewIds.nmbase_welcome_newscontainer), "Bilberry season");
             ScreenTests.findText(home.findViewById(ViewIds.nmbase_welcome_newscontainer), "The first bilberries are ripe");
+
+            // the left menu opens every top-level screen, directly or from its sub menu
+            LinearLayout menu = (LinearLayout) home.findViewById(ViewIds.drawer_left_content);
+            View back = home.findViewById(ViewIds.drawer_left_backbtn);
+            Set<String> opened = new HashSet<>();
+            for (int root = 0, roots = menu.getChildCount(); root < roots; root++) {
+                opened.add(click(menu.getChildAt(root)));
+                for (int sub = 0; back.getVisibility() == View.VISIBLE && sub < menu.getChildCount(); sub++) {
+                    opened.add(click(menu.getChildAt(sub)));
+                }
+                while (back.getVisibility() == View.VISIBLE) {
+                    back.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                assertEquals(roots, menu.getChildCount());
+            }
+            for (String screen : new String[] {"base.activities.NMBase_IntroActivity", "base.activities.NMBase_GuideActivity",
+                    "base.activities.NMBase_QuizActivity", "image_advisor.activities.StartActivity",
+                    "nm_sightings.activities.NMSightings_StGv_SightingsListActivity", "nm_login.activities.NMHomeActivity",
+                    "base.activities.NMBase_LanguageActivity", "base.fullscreen_intro.NMBase_FullscreenIntroActivity",
+                    "base.activities.NMBase_ContactActivity", "base.activities.NMBase_CreditsActivity", "base.activities.NMBase_MoreActivity"}) {
+                assertTrue(screen, opened.contains("org.zenlarix." + screen));
+            }
         } finally {
             server.stop();
         }
+    }
+
+    /** Clicks a menu row and returns the screen it started (or null when it opened a sub menu). */
+    private static String click(View row) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        return started == null ? null : started.getComponent().getClassName();
     }
 }

@@ -18,6 +18,7 @@ public class LanguageTest {
 
     @Test
     public void showsChosenLanguagesAndNoUnitChoiceWithoutMetricMenu() {
+        ScreenTests.start();
         NMBase_LanguageActivity languages = Robolectric.buildActivity(NMBase_LanguageActivity.class).setup().get();
         assertEquals("English", ((TextView) languages.findViewById(ViewIds.nmbase_lang_chosen_content_lang)).getText().toString());
         assertEquals("English", ((TextView) languages.findViewById(ViewIds.nmbase_lang_chosen_names)).getText().toString());

@@ -26,7 +26,7 @@ public class MoreAppsTest {
 
     @Test
     public void loadsTheMoreAppsPageWithTheRequestHeaders() throws Exception {
-        ScreenTests.deviceId();
+        ScreenTests.start();
         StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
         NewsRoutes.register(server);
         try {

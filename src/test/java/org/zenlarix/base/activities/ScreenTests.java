@@ -16,12 +16,23 @@ import java.nio.charset.StandardCharsets;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.zenlarix.nm_support.app.AppContext;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.app.AppModule;
+
 /** What the screens' tests share: waiting for the main looper, finding text, posting to the stand-in server. */
 public class ScreenTests {
 
-    /** Gives the device the id the app's request headers are built from (Robolectric has none). */
-    public static void deviceId() {
+    /**
+     * Each test has a new Application: binds the modules kept in statics to it, marks the app as
+     * started (as the pack screen's start does) and gives the device the id the request headers use.
+     */
+    public static void start() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f2a9c1b7d4e6f80");
+        AppContext.appStarted = true;
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
+        AppInitializer.initModule(AppModule.INTRO);
     }
 
     /** Lets the main looper and background threads run until a view under root shows text, or fails. */

@@ -73,7 +73,7 @@ public class StartChainTest {
     }
 
     /** Lets the splash's background set-up and licence check run until it starts the next screen. */
-    static Intent nextActivity(Application app) throws InterruptedException {
+    public static Intent nextActivity(Application app) throws InterruptedException {
         for (int wait = 0; wait < 200; wait++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(app).getNextStartedActivity();

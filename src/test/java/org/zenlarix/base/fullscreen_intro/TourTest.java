@@ -23,6 +23,7 @@ public class TourTest {
 
     @Test
     public void tourPagesLeadToHomeAndTheTourIsSeen() throws Exception {
+        ScreenTests.start();
         NMBase_FullscreenIntroActivity tour = Robolectric.buildActivity(NMBase_FullscreenIntroActivity.class).setup().get();
         ViewPager pager = (ViewPager) tour.findViewById(ViewIds.nmbase_fullscreenintro_viewpager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -37,7 +37,7 @@ public class QuizHomeTest {
 
         QuizScreens.tap(quiz, ViewIds.nmquiz_home_photosound_resumegame);
         assertEquals(QuizPage.QUESTION, controller.getCurrentPage());
-        assertEquals("Question 2", quiz.getTitle().toString());
+        assertEquals("Question 2", quiz.getActionBar().getTitle().toString());
         assertEquals(10, controller.getScore());
 
         for (int i = 0; i < 3; i++) {

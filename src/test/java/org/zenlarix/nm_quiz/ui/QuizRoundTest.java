@@ -30,7 +30,7 @@ public class QuizRoundTest {
 
         QuizController controller = QuizScreens.controller(quiz);
         assertEquals(QuizPage.QUESTION, controller.getCurrentPage());
-        assertEquals("Question 1", quiz.getTitle().toString());
+        assertEquals("Question 1", quiz.getActionBar().getTitle().toString());
         assertEquals(4, QuizScreens.answers(quiz).size());
         assertTrue(QuizScreens.answers(quiz).containsAll(Arrays.asList("Bilberry", "Raspberry", "Wild strawberry")));
         assertEquals(View.GONE, quiz.findViewById(ViewIds.nmbase_quiz_popup).getVisibility());

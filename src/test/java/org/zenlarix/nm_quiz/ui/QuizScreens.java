@@ -3,6 +3,7 @@ package org.zenlarix.nm_quiz.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_QuizNewActivity;
@@ -24,6 +26,8 @@ final class QuizScreens {
     static NMBase_QuizNewActivity open() throws Exception {
         // The module singleton outlives a test's Application: configure it again for this one.
         QuizApp.getInstance().setConfig(null);
+        // A device has an Android id (the player's trace id is made from it).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         NMBase_QuizNewActivity quiz = Robolectric.buildActivity(NMBase_QuizNewActivity.class).setup().get();
         await(() -> controller(quiz).isDataLoaded());
         return quiz;

@@ -69,10 +69,10 @@ public class SightingDetailTest {
     }
 
     @Test
-    public void aSightingTheServerDoesNotKnowIsReportedAsUnreachable() throws Exception {
+    public void aSightingTheServerDoesNotKnowIsReportedAsNotRefreshed() throws Exception {
         NMSightings_DetailActivity detail = open(404);
         SightingsScreens.await(() -> SightingsScreens.shownMessage(detail) != null);
-        assertEquals(detail.getString(org.zenlarix.StringResourceIds.nmsightings_dialog_youneedinet), SightingsScreens.shownMessage(detail));
+        assertEquals(detail.getString(org.zenlarix.StringResourceIds.nmsightings_dialog_couldntrefresh), SightingsScreens.shownMessage(detail));
         assertTrue(detail.sighting == null);
     }
 }

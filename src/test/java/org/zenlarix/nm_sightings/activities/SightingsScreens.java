@@ -36,10 +36,24 @@ public class SightingsScreens {
      * application (module state is static and outlives the previous test's application).
      */
     public static StandInServer start() throws Exception {
-        StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        StandInServer server = null;
+        // The port is the app's setting; another test run on this machine may still hold it.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = StandInServer.start(StandInServer.DEFAULT_PORT);
+            } catch (java.net.BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
         AccountRoutes.register(server);
         SightingsRoutes.register(server);
         SightingsRoutes.clear();
+        // A device has an id; the app's request headers carry the identity made from it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "sightings-test-device");
         AppContext.appStarted = true;
         for (AppModule module : new AppModule[] {AppModule.SETTINGS, AppModule.SUPPORT, AppModule.SIGHTINGS, AppModule.GMAPS}) {
             AppInitializer.initModule(module);

@@ -3,11 +3,15 @@ package org.zenlarix.base.rss.parser;
 import android.sax.Element;
 import android.sax.RootElement;
 import android.util.Log;
-import android.util.Xml;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 /**
  * Builds an RssChannel from the feed, reading the url first and localFile only if the connection
@@ -59,7 +63,13 @@ public class RssParser extends FeedSource {
 		// Any failure in opening or parsing returns null rather than a partial channel.
 		try {
 			InputStream is = this.getInputStream();
-			Xml.parse(is, Xml.Encoding.UTF_8, root.getContentHandler());
+			// A namespace-aware SAX reader, as android.util.Xml.parse uses, from javax.xml: it also
+			// runs where the platform's native Expat parser is not there (the JVM host).
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(root.getContentHandler());
+			reader.parse(new InputSource(is));
 			is.close();
 		} catch (Exception e) {
 			Log.e("log_tag", "Cannot Xml.parse()");

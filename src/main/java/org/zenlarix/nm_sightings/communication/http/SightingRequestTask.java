@@ -36,7 +36,8 @@ public class SightingRequestTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] params)
     {
-        return runRequest((BaseSightingsRequest[]) params);
+        // execute(request) hands over an Object[]; its elements are the requests.
+        return runRequest(params == null ? null : java.util.Arrays.copyOf(params, params.length, BaseSightingsRequest[].class));
     }
 
     protected Object runRequest(BaseSightingsRequest... params)
