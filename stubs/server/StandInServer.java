@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 public class StandInServer {
-    /** The port the app's setting "server_url" points at. */
-    public static final int DEFAULT_PORT = 18080;
+    /** The port the app's setting "server_url" points at (the system property standin.port moves both). */
+    public static final int DEFAULT_PORT = Integer.getInteger("standin.port", 18080);
 
     public interface Route {
         Response handle(Request request) throws IOException;
@@ -191,12 +191,19 @@ public class StandInServer {
     /** Starts the server with every part's routes. */
     public static StandInServer startAll(int port) throws IOException {
         StandInServer server = start(port);
+        AccountRoutes.register(server);
+        HighscoreRoutes.register(server);
+        ImageAdvisorRoutes.register(server);
+        LicenseRoutes.register(server);
+        NewsRoutes.register(server);
+        PackRoutes.register(server);
+        SightingsRoutes.register(server);
+        SoundRoutes.register(server);
         return server;
     }
 
     public static void main(String[] args) throws IOException {
-        int port = Integer.parseInt(System.getProperty("standin.port", String.valueOf(DEFAULT_PORT)));
-        StandInServer server = startAll(port);
+        StandInServer server = startAll(DEFAULT_PORT);
         System.out.println("stand-in server at " + server.baseUrl());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.File;
@@ -33,6 +34,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInServer server = StandInServer.startAll(StandInServer.DEFAULT_PORT);
+        // The host device's id, which the request headers carry (Robolectric's device has none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         File screens = new File("target/screens");
         screens.mkdirs();
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),

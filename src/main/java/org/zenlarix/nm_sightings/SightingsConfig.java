@@ -12,7 +12,7 @@ import org.zenlarix.nm_sightings.interfaces.StringLookup;
 /**
  * The sightings module's configuration: the shared collaborators of AppHost plus the three base
  * URLs of the sightings, community and platform services, the system options bundled per locale
- * and the accent colour. Set once by the application through SightingsModule.setConfig.
+ * and the accent colour resource. Set once by the application through SightingsModule.setConfig.
  */
 public class SightingsConfig extends AppHost {
     private final String sightingsBaseUrl;
@@ -50,6 +50,7 @@ public class SightingsConfig extends AppHost {
         return localSystemOptions;
     }
 
+    /** The colour resource of accents such as commenters' names. */
     public int getAccentColor() {
         return accentColor;
     }

@@ -79,7 +79,9 @@ public class PackDownloadTest {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test

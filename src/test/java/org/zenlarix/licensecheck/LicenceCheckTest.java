@@ -49,6 +49,7 @@ public class LicenceCheckTest {
     public void refusedLicenceListLeavesTheAppFree() throws Exception {
         StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
         LicenseRoutes.register(server);
+        LicenseRoutes.requests.clear();
         try {
             BaseApplication app = BaseApplication.getInstance();
             // A signed-in user: the licence list is asked for with the user's credentials.
@@ -58,11 +59,13 @@ public class LicenceCheckTest {
             Robolectric.buildActivity(NMBase_SplashActivity.class).setup();
             org.zenlarix.base.activities.StartChainTest.nextActivity(app);
 
-            assertTrue(LicenseRoutes.requests.toString(), LicenseRoutes.requests.get(0).startsWith("GET /api/licences/nm/list"));
+            String request = LicenseRoutes.requests.get(0);
+            assertTrue(request, request.startsWith("GET /api/licences/nm/list") && request.contains("Basic "));
             assertTrue(ServiceLocator.getInstance().getConfig().getDatabase().getAllModules().isEmpty());
             assertEquals(AppMode.FREE, app.getAppMode());
             assertEquals(app.getString(StringResourceIds.app_name_free), app.getAppName());
         } finally {
+            LoginManager.clearUser(BaseApplication.getInstance());
             server.stop();
         }
     }
@@ -72,6 +75,7 @@ public class LicenceCheckTest {
         BaseApplication app = BaseApplication.getInstance();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         LicenseDatabase db = ServiceLocator.getInstance().getConfig().getDatabase();
+        db.resetLicenseFailureCount();
         for (int i = 1; i <= 5; i++) {
             ArrayList checks = new ArrayList();
             checks.add(new GooglePlayLicense(app, "test-key", new byte[] {1, 2, 3}, NMModuleType.MOD_SPECIES_PACK, app.getPackageName()));

@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
+import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
+import org.zenlarix.nm_filter.helper.RangeSeekBar;
+import org.zenlarix.nm_filter.objects.filterdrawer.FilterItem;
 import org.zenlarix.nm_list.GuideScreens;
 
 /** Job 3: the filter drawer's tree filter narrows the species list to the chosen ids. */
@@ -37,6 +40,26 @@ public class FilterNarrowsListTest {
         assertEquals(5, GuideScreens.rows(guide).size());
     }
 
+    @Test
+    public void theHeightRangeSliderNarrowsTheListToSpeciesOfThatHeight() {
+        NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
+        ViewGroup drawer = (ViewGroup) guide.findViewById(ViewIds.nmbase_filter_content);
+        tap(drawer, "Identify by features");
+        tap(drawer, "Size");
+
+        // the slider of "Height" (5..700 cm) moved to 5..50 and let go
+        RangeSeekBar bar = (RangeSeekBar) find(drawer, RangeSeekBar.class);
+        bar.setSelectedMaxValue(50);
+        FilterItem size = (FilterItem) NMFilter_DataProvider.getInstance().getRoot().getChildren().get(2);
+        ((FilterItem) size.getChildren().get(0)).getOverride().onRangeSeekBarStoppedSliding(5, 50);
+        GuideScreens.idle();
+        assertEquals(Arrays.asList("Bilberry", "Wild strawberry"), GuideScreens.rows(guide));
+
+        guide.findViewById(ViewIds.filter_drawer_reset).performClick();
+        GuideScreens.idle();
+        assertEquals(5, GuideScreens.rows(guide).size());
+    }
+
     /** Clicks the clickable view that holds the text. */
     public static void tap(View root, String text) {
         View view = find(root, text);
@@ -46,6 +69,21 @@ public class FilterNarrowsListTest {
         }
         view.performClick();
         GuideScreens.idle();
+    }
+
+    static View find(View view, Class type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {

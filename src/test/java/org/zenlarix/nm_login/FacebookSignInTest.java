@@ -14,11 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.application.BaseApplication;
+import org.zenlarix.nm_facebook.FacebookManager;
+import org.zenlarix.nm_facebook.request_objects.PostLink_OnUsersWall_Request;
 import org.zenlarix.nm_login.activities.NMHomeActivity;
 import org.zenlarix.nm_login.activities.NMUserActivity;
 import org.zenlarix.nm_login.data.NMUser;
 
-/** Sign in with Facebook from home: the Facebook token goes to the server's Facebook login, which answers the member. */
+/** Sign in with Facebook from home: the Facebook token goes to the server's Facebook login, which answers the member; then a link is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookSignInTest {
 
@@ -43,5 +45,11 @@ public class FacebookSignInTest {
         assertTrue(user.getCookie().startsWith("sessionid="));
         assertEquals(user.getCookie(), BaseApplication.getInstance().getRequestHeaders().get("Cookie"));
         assertEquals(NMUserActivity.class.getName(), LoginFlow.nextStarted(home).getComponent().getClassName());
+
+        FacebookManager facebook = home.getFaceBookManager();
+        assertTrue(facebook.setAndStartPendingAction(new PostLink_OnUsersWall_Request("Look", "http://127.0.0.1/s/1", "Sighting")));
+        assertEquals(FacebookManager.PendingAction.POST_LINK, facebook.GetLastPendingAction());
+        LoginFlow.await(() -> facebook.GetLastPendingAction() == FacebookManager.PendingAction.NONE);
+        assertEquals(FacebookManager.PendingAction.NONE, facebook.GetLastPendingAction());
     }
 }

@@ -61,7 +61,7 @@ class ImageSizeDialogListener implements DialogInterface.OnClickListener {
             }
         }
         // The comment text is read now, not when the dialog opened.
-        TimedRequestData data = new TimedRequestData(parent.activity.commentEdit.getText().toString(), gpsLongitude, gpsLatitude, locationName, extras, images);
+        TimedRequestData data = new TimedRequestData(parent.activity.commentEdit.getText().toString(), gpsLatitude, gpsLongitude, locationName, extras, images);
         parent.activity.sendRequest(data, true);
     }
 }

@@ -91,10 +91,10 @@ class SubmitClickListener implements View.OnClickListener {
 
 
                     // No oversized, unhandled image on mobile data, so the photos go as they are.
-                    TimedRequestData data = new TimedRequestData(activity.commentEdit.getText().toString(), gpsLongitude, gpsLatitude, locationName, fieldList, images);
+                    TimedRequestData data = new TimedRequestData(activity.commentEdit.getText().toString(), gpsLatitude, gpsLongitude, locationName, fieldList, images);
                     activity.sendRequest(data, true);
                 } else {
-                    TimedRequestData data = new TimedRequestData(activity.commentEdit.getText().toString(), gpsLongitude, gpsLatitude, locationName, fieldList, images);
+                    TimedRequestData data = new TimedRequestData(activity.commentEdit.getText().toString(), gpsLatitude, gpsLongitude, locationName, fieldList, images);
                     activity.sendRequest(data, true);
                 }
             } else {

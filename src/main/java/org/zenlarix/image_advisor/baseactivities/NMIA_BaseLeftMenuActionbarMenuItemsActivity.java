@@ -103,9 +103,9 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
                     ShowLoadingDialog(getResources().getString(StringResourceIds.nmia_dialog_refresh));
                 }
 
-                // start the request
+                // start the request (as an ApiRequest array: doInBackground casts its arguments to one)
                 RequestAsyncTask task = new RequestAsyncTask();
-                task.execute(request_);
+                task.execute(new ApiRequest[]{request_});
             }
         });
     }

@@ -25,6 +25,6 @@ class RefreshRunnable implements Runnable
         if (showLoading) owner.ShowLoadingDialog(owner.getResources().getString(StringResourceIds.nmia_dialog_refresh));
         // A new task is created on every run, because an AsyncTask instance can be executed only
         // once.
-        new RequestAsyncTask().execute(request);
+        new RequestAsyncTask().execute(new ApiRequest[]{request});
     }
 }

@@ -75,9 +75,10 @@ public class ApiRequest {
 	}
 
 	/**
-	 * False once the handler that asked for the response is gone.
+	 * False once the handler that asked for the response is gone. A request sent without a handler
+	 * (the species list, which only fills the cache) has no owner to lose.
 	 */
 	public boolean isOwnerAlive() {
-		return callbackRef.get() != null;
+		return callback == null || callbackRef.get() != null;
 	}
 }

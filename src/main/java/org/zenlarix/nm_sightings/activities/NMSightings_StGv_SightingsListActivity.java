@@ -600,9 +600,12 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 		}
 	}
 	
+	/**
+	 * Marks the rows both adapters show as stale; the sightings that follow replace or extend them.
+	 */
 	void clearDisplayedSightings() {
-		listAdapter.setItems(new ArrayList<Sighting>());
-		gridAdapter.setItems(new ArrayList<Sighting>());
+		listAdapter.markChanged();
+		gridAdapter.markChanged();
 	}
 	
 	void onViewModeChanged() {

@@ -17,7 +17,7 @@ class OpenPhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, NMSightings_PhotoViewFullscreenActivity.class);
         intent.putExtra("nmsightings_photoview_fullscreen_objid", this.activity.mySightingId);
-        intent.putExtra("nmsightings_photofullscreen_camefrom", "none");
+        intent.putExtra("nmsightings_photofullscreen_camefrom", "detail");
         this.activity.startActivity(intent);
     }
 }

@@ -190,7 +190,7 @@ public abstract class WildberriesApplication extends BaseApplication {
     /** Base URL of the app's server, from the setting server_url. */
     @Override
     public String getServerUrl() {
-        return getString(R.string.server_url);
+        return System.getProperty("server.url", getString(R.string.server_url));
     }
 
     @Override
@@ -549,7 +549,7 @@ public abstract class WildberriesApplication extends BaseApplication {
                 () -> getRequestHeaders(), createSightingsHelper(),
                 new org.zenlarix.nm_sightings.specialfield.SpecialFieldHandler(),
                 localOptions,
-                getResources().getColor(org.zenlarix.ColorResources.nm_appspecific_dark)));
+                org.zenlarix.ColorResources.nm_appspecific_dark));
     }
 
     private void configureGmaps() {
@@ -558,6 +558,22 @@ public abstract class WildberriesApplication extends BaseApplication {
 
     // ---- image advisor part ----
     private void configureImageAdvisor() {
+        // All request URLs lie under the app's server; a voted species opens the app's own entry.
+        org.zenlarix.image_advisor.AppContext.getInstance().setConfig(new org.zenlarix.image_advisor.AdvisorConfig(getServerUrl()));
+        org.zenlarix.image_advisor.NMImageAdvisor_Configuration.setSwitchMaps(new org.zenlarix.image_advisor.callbacks.ItemHandler() {
+            @Override
+            public void handle(int itemId, android.content.Context context) {
+                android.content.Intent intent = new android.content.Intent(context, org.zenlarix.detail.activities.NMDetail_DetailActivity.class);
+                intent.putExtra("nm_detail_id", itemId);
+                intent.putExtra("nm_detail_listtype", 0);
+                context.startActivity(intent);
+            }
+
+            @Override
+            public Integer getResourceId(int itemId) {
+                return org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().getIdByGlobalId(itemId);
+            }
+        });
     }
 
     // ---- login part (login, facebook) ----

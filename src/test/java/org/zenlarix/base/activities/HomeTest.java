@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
+import org.zenlarix.nm_support.recent.DetailLogger;
 import server.NewsRoutes;
 import server.StandInServer;
 
@@ -34,10 +35,14 @@ public class HomeTest {
         NewsRoutes.register(server);
         try {
             ScreenTests.post(server.baseUrl() + "news/rss", "title=Bilberry+season&description=The+first+bilberries+are+ripe");
+            DetailLogger.recordRecent(2, RuntimeEnvironment.getApplication());
             NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
 
             assertEquals("Wild Plants", home.getActionBar().getTitle().toString());
-            assertTrue(((LinearLayout) home.findViewById(ViewIds.nmbase_welcome_itemcontainer)).getChildCount() > 0);
+            LinearLayout items = (LinearLayout) home.findViewById(ViewIds.nmbase_welcome_itemcontainer);
+            assertEquals(3, items.getChildCount()); // header, favourites (the defaults), recently seen
+            ScreenTests.findText(items, "Favourites").getText();
+            ScreenTests.findText(items, "Recently seen").getText();
             // FREE mode: no sightings on home
             assertEquals(0, ((LinearLayout) home.findViewById(ViewIds.nmbase_welcome_sightingscontainer)).getChildCount());
             ScreenTests.waitForText(home.findViewById(ViewIds.nmbase_welcome_newscontainer), "Bilberry season");

@@ -1,9 +1,10 @@
 package org.zenlarix.nm_sightings.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,7 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.nm_login.LoginManager;
+import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
 
 import server.StandInServer;
@@ -64,11 +69,13 @@ public class SightingsListTest {
     }
 
     @Test
-    public void withoutTheServerTheListSaysInternetIsNeeded() throws Exception {
-        server.stop();
-        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_SightingsListActivity.class).setup().get();
-        SightingsScreens.await(() -> SightingsScreens.shownMessage(list) != null);
-        assertTrue(SightingsScreens.shownMessage(list).contains("internet"));
-        server = SightingsScreens.start();
+    public void mySightingsWithoutSignInShowTheOnesKeptOnTheDevice() throws Exception {
+        LoginManager.getInstance().clearUser(RuntimeEnvironment.getApplication());
+        SightingsModule.getInstance().saveSighting(new Sighting(null, null, 0, "Kept here", null, null, null, new ArrayList(),
+                false, null, 0, null, null, null, null, null, null, null, null, null));
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_Member_SightingsListActivity.class).setup().get();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() == 1);
+        assertEquals("Kept here", ((Sighting) list.gridAdapter.getItem(0)).getText());
+        assertEquals(list.getString(StringResourceIds.not_logged_in), ShadowToast.getTextOfLatestToast());
     }
 }

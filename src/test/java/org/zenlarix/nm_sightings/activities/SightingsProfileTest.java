@@ -16,7 +16,7 @@ import org.zenlarix.ViewIds;
 
 import server.StandInServer;
 
-/** Job 5: a member's profile with the member's sightings count. */
+/** Job 5: a member's profile with the member's sightings count, and a sighting's photo full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingsProfileTest {
     private StandInServer server;
@@ -41,5 +41,20 @@ public class SightingsProfileTest {
         NMSightings_ProfileActivity profile = Robolectric.buildActivity(NMSightings_ProfileActivity.class, intent).setup().get();
         SightingsScreens.await(() -> SightingsScreens.text(profile, ViewIds.nmsightings_profile_sightingscount_txt).contains("2"));
         assertEquals("bert", SightingsScreens.text(profile, ViewIds.nmsightings_profile_username_txt));
+    }
+
+    @Test
+    public void theDetailsPhotoOpensFullScreen() throws Exception {
+        SightingsScreens.signIn("bert");
+        int id = SightingsScreens.post("bert", "Rowan berries", null, null, null, "jpeg bytes");
+        NMSightings_DetailActivity detail = SightingDetailTest.open(id);
+        SightingsScreens.await(() -> detail.sighting != null);
+        detail.findViewById(ViewIds.nmsighting_detail_img).performClick();
+
+        Intent photo = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(id, photo.getIntExtra("nmsightings_photoview_fullscreen_objid", 0));
+        NMSightings_PhotoViewFullscreenActivity pager = Robolectric.buildActivity(NMSightings_PhotoViewFullscreenActivity.class, photo).setup().get();
+        assertEquals(false, pager.isFinishing());
+        assertEquals("Rowan berries", SightingsScreens.text(pager, ViewIds.nmsightings_photoview_fullscreen_title));
     }
 }

@@ -77,6 +77,11 @@ public class SightingsScreens {
 
     /** A sighting posted by the member, as another device would: its id. */
     public static int post(String member, String text, Integer nmId, Double lat, Double lng) throws Exception {
+        return post(member, text, nmId, lat, lng, null);
+    }
+
+    /** The same with a photo, sent as the app sends one. */
+    public static int post(String member, String text, Integer nmId, Double lat, Double lng, String photo) throws Exception {
         String boundary = "*****mgd*****";
         StringBuilder body = new StringBuilder();
         field(body, boundary, "text", text);
@@ -86,6 +91,10 @@ public class SightingsScreens {
         if (lat != null) {
             field(body, boundary, "latitude", "" + lat);
             field(body, boundary, "longitude", "" + lng);
+        }
+        if (photo != null) {
+            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"photo\"; filename=\"photo\"\r\n")
+                    .append("Content-Type: application/octet-stream\r\n\r\n").append(photo).append("\r\n");
         }
         body.append("--").append(boundary).append("--\r\n");
         String json = send("POST", "community/v2/sightings", member, body.toString());

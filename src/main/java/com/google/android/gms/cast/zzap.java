@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,14 +10,14 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzap extends RemoteMediaPlayer$zzb {
+final class zzap extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int[] alY;
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -34,9 +34,9 @@ final class zzap extends RemoteMediaPlayer$zzb {
             } catch (IOException e) {
                 // A send failure completes this operation at once with status 2100 instead of
                 // waiting for a reply.
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } catch (zzayr e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 // Clearing the client keeps it from staying attached after this request.
                 this.ahX.ahQ.d(null);

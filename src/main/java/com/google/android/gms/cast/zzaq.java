@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzaq extends RemoteMediaPlayer$zzb {
+final class zzaq extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int alV;
@@ -18,7 +18,7 @@ final class zzaq extends RemoteMediaPlayer$zzb {
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -34,9 +34,9 @@ final class zzaq extends RemoteMediaPlayer$zzb {
                 this.ahX.ahP.a(this.ahY, this.alZ, this.alV, this.alx);
             } catch (IOException e) {
                 // Both caught failures end the operation with the same status, 2100.
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } catch (zzayr e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 this.ahX.ahQ.d(null);
             }

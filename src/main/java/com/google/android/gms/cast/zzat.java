@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzat extends RemoteMediaPlayer$zzb {
+final class zzat extends RemoteMediaPlayer.zzb {
     private boolean amb;
     private JSONObject alx;
     private GoogleApiClient amk;
@@ -19,7 +19,7 @@ final class zzat extends RemoteMediaPlayer$zzb {
     private MediaInfo ama;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -34,7 +34,7 @@ final class zzat extends RemoteMediaPlayer$zzb {
                 // through, after the finally block has cleared the client.
                 this.ahX.ahP.a(this.ahY, this.ama, this.amb, this.alT, this.amc, this.alx);
             } catch (IOException e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 this.ahX.ahQ.d(null);
             }

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,14 +10,14 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzau extends RemoteMediaPlayer$zzb {
+final class zzau extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int alS;
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -33,9 +33,9 @@ final class zzau extends RemoteMediaPlayer$zzb {
                 this.ahX.ahP.a(this.ahY, 0, -1L, null, 0, Integer.valueOf(this.alS), this.alx);
             } catch (IOException e) {
                 // A failed send ends the operation with status 2100.
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } catch (zzayr e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 this.ahX.ahQ.d(null);
             }

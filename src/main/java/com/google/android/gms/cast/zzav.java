@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,14 +10,14 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzav extends RemoteMediaPlayer$zzb {
+final class zzav extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int amd;
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -29,7 +29,7 @@ final class zzav extends RemoteMediaPlayer$zzb {
             // An item id that cG does not find (-1) is not sent at all. The operation succeeds at
             // once with status 0, so the call does nothing and reports no error.
             if (this.ahX.cG(this.amd) == -1) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(0)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(0)));
             } else {
                 // The client is attached only on the sending path and always cleared in the
                 // finally block.
@@ -39,9 +39,9 @@ final class zzav extends RemoteMediaPlayer$zzb {
                     this.ahX.ahP.a(this.ahY, new int[]{this.amd}, this.alx);
                 } catch (IOException e) {
                     // Both caught failures end with status 2100.
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } catch (zzayr e) {
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } finally {
                     this.ahX.ahQ.d(null);
                 }

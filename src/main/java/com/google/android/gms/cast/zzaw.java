@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzaw extends RemoteMediaPlayer$zzb {
+final class zzaw extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int amd;
@@ -18,7 +18,7 @@ final class zzaw extends RemoteMediaPlayer$zzb {
     private long alT;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -29,7 +29,7 @@ final class zzaw extends RemoteMediaPlayer$zzb {
             // An id that is not found (-1) skips the send and reports success with status 0, not
             // an error.
             if (this.ahX.cG(this.amd) == -1) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(0)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(0)));
             } else {
                 // The client is attached only when a request is actually sent, and always cleared
                 // in the finally block.
@@ -40,9 +40,9 @@ final class zzaw extends RemoteMediaPlayer$zzb {
                     this.ahX.ahP.a(this.ahY, this.amd, this.alT, null, 0, null, this.alx);
                 } catch (IOException e) {
                     // Both caught failures end with status 2100.
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } catch (zzayr e) {
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } finally {
                     this.ahX.ahQ.d(null);
                 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-final class zzax extends RemoteMediaPlayer$zzb {
+final class zzax extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private int amd;
@@ -19,7 +19,7 @@ final class zzax extends RemoteMediaPlayer$zzb {
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -35,11 +35,11 @@ final class zzax extends RemoteMediaPlayer$zzb {
             // Checks run in order: id not found, then negative target, then no move needed. Only
             // the negative target reports an error (2001).
             if (currentIndex == -1) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(0)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(0)));
             } else if (this.ame < 0) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[]{Integer.valueOf(this.ame)}))));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[]{Integer.valueOf(this.ame)}))));
             } else if (currentIndex == this.ame) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(0)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(0)));
             } else {
                 // The moved item is inserted before the item at the target slot; moving forward skips its own slot.
                 int targetIndex = this.ame > currentIndex ? this.ame + 1 : this.ame;
@@ -56,9 +56,9 @@ final class zzax extends RemoteMediaPlayer$zzb {
                     this.ahX.ahP.a(this.ahY, new int[]{this.amd}, insertBeforeItemId, this.alx);
                 } catch (IOException e) {
                     // Both caught failures end with status 2100.
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } catch (zzayr e) {
-                    b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                    b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
                 } finally {
                     this.ahX.ahQ.d(null);
                 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
@@ -10,13 +10,13 @@ import java.io.IOException;
 
 import org.json.JSONObject;
 
-final class zzaz extends RemoteMediaPlayer$zzb {
+final class zzaz extends RemoteMediaPlayer.zzb {
     private JSONObject alx;
     private GoogleApiClient amk;
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -31,9 +31,9 @@ final class zzaz extends RemoteMediaPlayer$zzb {
                 this.ahX.ahP.b(this.ahY, this.alx);
             } catch (IOException e) {
                 // Both caught failures end with status 2100.
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } catch (zzayr e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 this.ahX.ahQ.d(null);
             }

@@ -1,18 +1,18 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzaxx;
 
 import java.io.IOException;
 
-final class zzbe extends RemoteMediaPlayer$zzb {
+final class zzbe extends RemoteMediaPlayer.zzb {
     private GoogleApiClient amk;
     private RemoteMediaPlayer ahX;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         a((zzaxx) client);
     }
 
@@ -25,7 +25,7 @@ final class zzbe extends RemoteMediaPlayer$zzb {
             try {
                 this.ahX.ahP.a(this.ahY);
             } catch (IOException e) {
-                b((RemoteMediaPlayer$MediaChannelResult) c(new Status(2100)));
+                b((RemoteMediaPlayer.MediaChannelResult) c(new Status(2100)));
             } finally {
                 this.ahX.ahQ.d(null);
             }

@@ -5,10 +5,10 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 final class zzbf implements ResultCallback {
-    private RemoteMediaPlayer$zza amm;
+    private RemoteMediaPlayer.zza amm;
     private final long alC;
 
-    zzbf(RemoteMediaPlayer$zza parent, long requestId) {
+    zzbf(RemoteMediaPlayer.zza parent, long requestId) {
         this.amm = parent;
         this.alC = requestId;
     }

@@ -6,15 +6,15 @@ import com.google.android.gms.internal.zzayt;
 import org.json.JSONObject;
 
 final class zzbg implements zzayt {
-    private RemoteMediaPlayer$zzb amn;
+    private RemoteMediaPlayer.zzb amn;
 
     @Override
     public final void a(long requestId, int statusCode, Object data) {
-        this.amn.b(new RemoteMediaPlayer$zzc(new Status(statusCode), data instanceof JSONObject ? (JSONObject) data : null));
+        this.amn.b(new RemoteMediaPlayer.zzc(new Status(statusCode), data instanceof JSONObject ? (JSONObject) data : null));
     }
 
     @Override
     public final void l(long requestId) {
-        this.amn.b((RemoteMediaPlayer$MediaChannelResult) this.amn.c(new Status(2103)));
+        this.amn.b((RemoteMediaPlayer.MediaChannelResult) this.amn.c(new Status(2103)));
     }
 }

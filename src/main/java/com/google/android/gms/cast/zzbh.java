@@ -2,13 +2,13 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.Status;
 
-final class zzbh implements RemoteMediaPlayer$MediaChannelResult {
+final class zzbh implements RemoteMediaPlayer.MediaChannelResult {
     private Status alF;
 
     /**
      * The operation argument is not stored; only the status is kept.
      */
-    zzbh(RemoteMediaPlayer$zzb mediaChannelOperation, Status status) {
+    zzbh(RemoteMediaPlayer.zzb mediaChannelOperation, Status status) {
         this.alF = status;
     }
 

@@ -7,13 +7,13 @@ final class BlockPermutation2 implements BlockProcessor {
      * object sees every update as soon as process returns. Running process twice on the same state
      * does not give the same result as running it once, because many fields are XOR-accumulated.
      */
-    private BitsliceState state;
+    private zzby state;
 
     /**
      * The state is stored without a copy or a null check. A null state only fails when process
      * first dereferences it.
      */
-    BlockPermutation2(BitsliceState bitsliceState) {
+    BlockPermutation2(zzby bitsliceState) {
         this.state = bitsliceState;
     }
 

@@ -3,36 +3,36 @@ package com.google.android.gms.internal;
 /**
  * Protocol buffer message with a single enum field (field number 27).
  */
-public final class CastTypeMessage extends ExtendableMessageNano {
+public final class CastTypeMessage extends adj {
     public Integer castType;
 
     public CastTypeMessage() {
-        // A cachedSize of -1 means the size has not been computed yet.
-        cachedSize = -1;
+        // An aPe (cached size) of -1 means the size has not been computed yet.
+        aPe = -1;
     }
 
     @Override
-    protected final int computeSerializedSize() {
-        int i = super.computeSerializedSize();
+    protected final int AU() {
+        int i = super.AU();
         // A null castType means the field is absent, and it adds no bytes.
         if (this.castType != null) {
-            i += CodedOutputByteBufferNano.computeInt32Size(27, this.castType.intValue());
+            i += adh.U(27, this.castType.intValue());
         }
 
         return i;
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    public final adp a(adg input) {
         while (true) {
-            int code = input.readTag();
+            int code = input.Bn();
             switch (code) {
                 // Tag 0 marks the end of the input.
                 case 0:
                     return this;
                 default:
                     // Unknown tags are stored; if that fails, parsing stops early.
-                    if (!super.storeUnknownField(input, code)) {
+                    if (!super.a(input, code)) {
                         return this;
                     }
                     break;
@@ -41,7 +41,7 @@ public final class CastTypeMessage extends ExtendableMessageNano {
                     // The position is saved before reading, so that an out-of-range value can be
                     // re-read and kept whole as an unknown field.
                     int mark = input.getPosition();
-                    int result = input.readInt32();
+                    int result = input.Bs();
                     switch (result) {
                         case 0:
                         case 1:
@@ -51,20 +51,20 @@ public final class CastTypeMessage extends ExtendableMessageNano {
                             this.castType = Integer.valueOf(result);
                             break;
                         default:
-                            input.rewindToPosition(mark);
-                            storeUnknownField(input, code);
+                            input.dL(mark);
+                            a(input, code);
                     }
             }
         }
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws BufferOutOfSpaceException {
+    public final void a(adh output) throws adi {
         // The known field is written before the unknown fields.
         if (this.castType != null) {
-            output.writeInt32(27, this.castType.intValue());
+            output.T(27, this.castType.intValue());
         }
 
-        super.writeTo(output);
+        super.a(output);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.bv;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -27,18 +27,18 @@ final class zzavt implements View.OnClickListener {
             RemoteMediaClient client = this.bzK.ri();
             if (client != null && client.sr() && (activity instanceof FragmentActivity)) {
                 FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                bv transaction = fragmentActivity.getSupportFragmentManager().u();
-                Fragment existingDialog = fragmentActivity.getSupportFragmentManager().g("TRACKS_CHOOSER_DIALOG_TAG");
+                FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+                Fragment existingDialog = fragmentActivity.getSupportFragmentManager().findFragmentByTag("TRACKS_CHOOSER_DIALOG_TAG");
                 // An earlier dialog under the same tag is passed to this transaction before a new
                 // one is shown under that tag.
                 if (existingDialog != null) {
-                    transaction.a(existingDialog);
+                    transaction.remove(existingDialog);
                 }
-                transaction.d(null);
+                transaction.addToBackStack(null);
                 TracksChooserDialogFragment dialog = TracksChooserDialogFragment.a(client.qu(), client.qH().qn());
                 // Nothing is shown when the factory returns null.
                 if (dialog != null) {
-                    dialog.a(transaction, "TRACKS_CHOOSER_DIALOG_TAG");
+                    dialog.show(transaction, "TRACKS_CHOOSER_DIALOG_TAG");
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.common.data.DataHolder$zza;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +21,7 @@ final class zzbhm extends zzbhp {
     @Override
     protected final void a(Context context, zzbie service) {
         String sdkVersion;
-        DataHolder$zza builder = com.google.android.gms.common.data.zzd.tH();
+        DataHolder.zza builder = com.google.android.gms.common.data.zzd.tH();
         // Each entry of Ql() becomes one name/value row; an empty map gives a holder with no rows.
         for (Map.Entry entry : (Set<Map.Entry>) this.bKw.Ql().entrySet()) {
             com.google.android.gms.common.data.zzd.a(builder, new zzbhw((String) entry.getKey(), (String) entry.getValue()));

@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 
 /**
@@ -21,7 +21,7 @@ abstract class zzbho extends zzbay {
     }
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         // The client must be a zzbht, otherwise the cast throws ClassCastException.
         zzbht configClient = (zzbht) client;
         a(configClient.getContext(), (zzbie) configClient.uk());

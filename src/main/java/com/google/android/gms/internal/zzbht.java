@@ -5,8 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.zzq;
 import com.google.android.gms.common.internal.zzz;
 
@@ -14,7 +13,7 @@ import com.google.android.gms.common.internal.zzz;
  * Client for the config service; the constructor passes 64 to zzz.
  */
 public final class zzbht extends zzz {
-    public zzbht(Context context, Looper looper, zzq settings, GoogleApiClient$ConnectionCallbacks callbacks, GoogleApiClient$OnConnectionFailedListener listener) {
+    public zzbht(Context context, Looper looper, zzq settings, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         super(context, looper, 64, settings, callbacks, listener);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Binder stub for the callbacks. The descriptor must match what the service sends.
  */
-public abstract class zzbid extends zzee implements zzbic {
+public abstract class zzbid extends RemoteStub implements zzbic {
     public zzbid() {
         attachInterface(this, "com.google.android.gms.config.internal.IConfigCallbacks");
     }
@@ -16,23 +16,23 @@ public abstract class zzbid extends zzee implements zzbic {
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // The base class handles its own transactions first.
-        if (zza(code, data, reply, flags)) {
+        if (handleBaseTransaction(code, data, reply, flags)) {
             return true;
         }
         switch (code) {
             // Code 1 carries a byte array, 2 a map, 3 only a status and 4 a zzbia. Other codes
             // return false.
             case 1:
-                a((Status) zzef.a(data, Status.CREATOR), data.createByteArray());
+                a((Status) ParcelUtil.createParcelable(data, Status.CREATOR), data.createByteArray());
                 break;
             case 2:
-                a((Status) zzef.a(data, Status.CREATOR), zzef.D(data));
+                a((Status) ParcelUtil.createParcelable(data, Status.CREATOR), ParcelUtil.createMap(data));
                 break;
             case 3:
-                O((Status) zzef.a(data, Status.CREATOR));
+                O((Status) ParcelUtil.createParcelable(data, Status.CREATOR));
                 break;
             case 4:
-                a((Status) zzef.a(data, Status.CREATOR), (zzbia) zzef.a(data, zzbia.CREATOR));
+                a((Status) ParcelUtil.createParcelable(data, Status.CREATOR), (zzbia) ParcelUtil.createParcelable(data, zzbia.CREATOR));
                 break;
             default:
                 return false;

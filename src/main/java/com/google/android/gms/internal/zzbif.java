@@ -3,7 +3,7 @@ package com.google.android.gms.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class zzbif extends zzed implements zzbie {
+public final class zzbif extends RemoteProxy implements zzbie {
     zzbif(IBinder binder) {
         super(binder, "com.google.android.gms.config.internal.IConfigService");
     }
@@ -14,9 +14,9 @@ public final class zzbif extends zzed implements zzbie {
      */
     @Override
     public final void a(zzbic callbacks, zzbhy request) {
-        Parcel obtainParcel = Wt();
-        zzef.a(obtainParcel, callbacks);
-        zzef.a(obtainParcel, request);
-        b(8, obtainParcel);
+        Parcel obtainParcel = obtainAndWriteInterfaceToken();
+        ParcelUtil.writeStrongInterface(obtainParcel, callbacks);
+        ParcelUtil.writeParcelable(obtainParcel, request);
+        transactAndReadExceptionReturnVoid(8, obtainParcel);
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.drive.DriveApi$MetadataBufferResult;
+import com.google.android.gms.drive.DriveApi;
 import com.google.android.gms.drive.MetadataBuffer;
 
 /**
  * Result that owns a MetadataBuffer; bMy holds the service's dataChanged flag.
  */
 final class zzbmb
-    implements DriveApi$MetadataBufferResult
+    implements DriveApi.MetadataBufferResult
 {
     private final boolean bMy;
     private final MetadataBuffer bMx;

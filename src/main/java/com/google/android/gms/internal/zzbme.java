@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.annotation.SuppressLint;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Operation that sends nothing to the client; only its result matters.
@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Api$zzb;
 final class zzbme extends zzbmg
 {
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
     }
 }

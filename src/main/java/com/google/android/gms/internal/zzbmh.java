@@ -11,8 +11,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.zzbo;
 import com.google.android.gms.common.internal.zzq;
 import com.google.android.gms.common.internal.zzz;
@@ -25,7 +24,7 @@ import java.util.Map;
 
 public final class zzbmh extends zzz
 {
-    private GoogleApiClient$ConnectionCallbacks bME;
+    private GoogleApiClient.ConnectionCallbacks bME;
     private final String anl;
     private Map bMF;
     private Map bMG;
@@ -38,8 +37,8 @@ public final class zzbmh extends zzz
     private volatile boolean bMD;
 
     public zzbmh(Context context, Looper looper, zzq settings,
-            GoogleApiClient$ConnectionCallbacks connectionCallbacks,
-            GoogleApiClient$OnConnectionFailedListener connectionFailedListener, Bundle extras)
+            GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener, Bundle extras)
     {
         super(context, looper, 11, settings, connectionCallbacks, connectionFailedListener);
         bMD = false;

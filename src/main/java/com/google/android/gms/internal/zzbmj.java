@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzbmj extends zzbmg
 {
@@ -8,7 +8,7 @@ final class zzbmj extends zzbmg
     private zzboc bMK;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         // The client must be a zzbmh; zzbqq reports the outcome back to this operation.
         zzbmh driveClient = (zzbmh)client;

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzbmk extends zzbmg
 {
     private zzbkr bMJ;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         // Same call as zzbmi with null second and third arguments.
         zzbmh driveClient = (zzbmh)client;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.DriveId;
 
 final class zzbml extends zzbmg
@@ -9,7 +9,7 @@ final class zzbml extends zzbmg
     private int bMN;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         // Request built from bMM and bMN at run time; outcome reported through zzbqq.
         zzbmh driveClient = (zzbmh)client;

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ final class zzbmm extends zzbmg
     private List bMO;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         // The list bMO is wrapped in zzbku when the operation runs.
         zzbmh driveClient = (zzbmh)client;

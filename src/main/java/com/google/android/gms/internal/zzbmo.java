@@ -1,13 +1,13 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzbmo extends zzblx
 {
     private zzbmn bMR;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         // The contents' request id goes with the request so the service can match it to these
         // contents.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.drive.zzp;
 
@@ -11,7 +11,7 @@ final class zzbmp extends zzbmg
     private zzp bMT;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         zzbmh driveClient = (zzbmh)client;
         // Context is set on the change set before the request is built from it.

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.drive.DriveFile$DownloadProgressListener;
+import com.google.android.gms.drive.DriveFile;
 
 final class zzbmu
-    implements DriveFile$DownloadProgressListener
+    implements DriveFile.DownloadProgressListener
 {
     private zzbdw aEy;
 

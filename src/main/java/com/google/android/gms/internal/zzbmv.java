@@ -1,6 +1,7 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.drive.DriveFile$DownloadProgressListener;
+import com.google.android.gms.drive.DriveFile.DownloadProgressListener;
+import com.google.android.gms.drive.DriveFile;
 
 final class zzbmv
     implements zzbdz
@@ -23,7 +24,7 @@ final class zzbmv
     @Override
     public final void bz(Object obj)
     {
-        ((DriveFile$DownloadProgressListener)obj).onProgress(bMW, bMX);
+        ((DriveFile.DownloadProgressListener)obj).onProgress(bMW, bMX);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.MetadataChangeSet;
 import com.google.android.gms.drive.zzm;
 
@@ -13,7 +13,7 @@ final class zzbmy extends zzbnd
     private zzbmx bNc;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         zzbmh driveClient = (zzbmh)client;
         // Context is set before zzblf is built from the change set.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.MetadataChangeSet;
 
 final class zzbmz extends zzbnf
@@ -9,7 +9,7 @@ final class zzbmz extends zzbnf
     private zzbmx bNc;
 
     @Override
-    protected final void a(Api$zzb client)
+    protected final void a(Api.zzb client)
     {
         zzbmh driveClient = (zzbmh)client;
         // Context is set before zzblh is built from the change set.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ final class zzbnq extends zzbmg {
     private List bNB;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         // Sends the resource id together with bNB; replies go to zzbqq.
         zzbmh driveClient = (zzbmh) client;
         ((zzbom) driveClient.uk()).a(new zzbqo(bNA.asO, bNB), new zzbqq(this));

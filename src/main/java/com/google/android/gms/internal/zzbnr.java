@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.drive.MetadataChangeSet;
 
 final class zzbnr extends zzbny {
@@ -8,7 +8,7 @@ final class zzbnr extends zzbny {
     private MetadataChangeSet bMY;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         zzbmh driveClient = (zzbmh) client;
         // The change set's inner object gets the client's context before it is wrapped into the
         // request.

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzbnt extends zzbmg {
     private zzbnn bNA;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         // Sends only the resource id, wrapped in zzbqt; replies go to zzbqq.
         zzbmh driveClient = (zzbmh) client;
         ((zzbom) driveClient.uk()).a(new zzbqt(bNA.asO), new zzbqq(this));

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.drive.DriveResource$MetadataResult;
+import com.google.android.gms.drive.DriveResource;
 import com.google.android.gms.drive.Metadata;
 
 /**
  * Holds a status and metadata; metadata is null whenever the call failed.
  */
-final class zzbnx implements DriveResource$MetadataResult {
+final class zzbnx implements DriveResource.MetadataResult {
     private final Status aeO;
     private final Metadata bNC;
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataTypeCreateRequest;
@@ -14,7 +14,7 @@ final class zzbxt extends zzbuu {
      * reply completes it.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbut client = (zzbut) apiClient;
         zzbxw dataTypeResultCallback = new zzbxw(this);
         ((zzbwj) client.uk()).a(new DataTypeCreateRequest(this.bRe, dataTypeResultCallback));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.GoalsReadRequest;
@@ -15,7 +15,7 @@ final class zzbxy extends zzbuy {
      * Wraps the stored read request in a new request that carries the callback.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbux client = (zzbux) apiClient;
         zzbxz goalsReadCallback = new zzbxz(this);
         ((zzbwl) client.uk()).a(new GoalsReadRequest(this.bRg, goalsReadCallback));

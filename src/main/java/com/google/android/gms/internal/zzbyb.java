@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.fitness.data.DataSet;
 
 final class zzbyb extends zzbvd {
@@ -12,7 +12,7 @@ final class zzbyb extends zzbvd {
      * argument list.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbva client = (zzbva) apiClient;
         zzbzi callback = new zzbzi(this);
         ((zzbwn) client.uk()).a(new com.google.android.gms.fitness.request.zzj(this.bUW, callback, this.bUX));

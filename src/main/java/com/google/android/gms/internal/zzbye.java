@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.fitness.request.DataUpdateListenerRegistrationRequest;
 
 final class zzbye extends zzbvd {
@@ -11,7 +11,7 @@ final class zzbye extends zzbvd {
      * operation.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbva client = (zzbva) apiClient;
         zzbzi callback = new zzbzi(this);
         ((zzbwn) client.uk()).a(new DataUpdateListenerRegistrationRequest(this.bVa, callback));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataReadRequest;
@@ -13,7 +13,7 @@ final class zzbyg extends zzbvb {
      * Replies go through zzbyj, which merges the batches before completing this operation.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbva client = (zzbva) apiClient;
         zzbyj batchReadResultCollector = new zzbyj(this);
         ((zzbwn) client.uk()).a(new DataReadRequest(this.bVc, batchReadResultCollector));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataType;
@@ -15,7 +15,7 @@ final class zzbyh extends zzbvb {
      * consistent.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbva client = (zzbva) apiClient;
         zzbyi dailyTotalResultCallback = new zzbyi(this);
         com.google.android.gms.fitness.request.zzf request = new com.google.android.gms.fitness.request.zzf(dailyTotalResultCallback, this.bVd, this.bVe);

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataType;
@@ -13,7 +13,7 @@ final class zzbyn extends zzbvh {
      * Sends the same request as zzbym, but with the stored DataType in place of null.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbvg client = (zzbvg) apiClient;
         zzbyr listSubscriptionsCallback = new zzbyr(this);
         ((zzbwr) client.uk()).a(new com.google.android.gms.fitness.request.zzai(this.bVd, listSubscriptionsCallback));

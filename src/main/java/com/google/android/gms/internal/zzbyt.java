@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.DataSourcesRequest;
@@ -15,7 +15,7 @@ final class zzbyt extends zzbvl {
      * Wraps the stored request with zzbuo as the callback.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbvk client = (zzbvk) apiClient;
         zzbuo callback = new zzbuo(this);
         ((zzbwt) client.uk()).a(new DataSourcesRequest(this.bVk, callback));

@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.app.PendingIntent;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.request.SensorRequest;
@@ -17,7 +17,7 @@ final class zzbyu extends zzbvn {
      * stored.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbvk client = (zzbvk) apiClient;
         zzbzi callback = new zzbzi(this);
         ((zzbwt) client.uk()).a(new com.google.android.gms.fitness.request.zzan(this.bVl, this.bVm, this.bVn, callback));

@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.app.PendingIntent;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
@@ -15,7 +15,7 @@ final class zzbyw extends zzbvn {
      * bVp may be null; zzbyy then skips the hook and only delivers the status.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbvk client = (zzbvk) apiClient;
         zzbyy removeListenerStatusCallback = new zzbyy(this, this.bVp);
         ((zzbwt) client.uk()).a(new com.google.android.gms.fitness.request.zzaq(this.bVq, this.bVb, removeListenerStatusCallback));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.result.SessionStopResult;
@@ -15,7 +15,7 @@ final class zzbzb extends zzbvp {
      * Both strings are passed in field order; swapping them changes the request.
      */
     @Override
-    protected final void a(Api$zzb apiClient) {
+    protected final void a(Api.zzb apiClient) {
         zzbvo client = (zzbvo) apiClient;
         zzbzh callback = new zzbzh(this);
         ((zzbwv) client.uk()).a(new com.google.android.gms.fitness.request.zzba(this.bVt, this.bVu, callback));

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
@@ -8,7 +8,7 @@ final class zzccc extends zzccm {
     private LocationRequest bWq;
     private LocationListener bWr;
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         // The client handed in is always expected to be the fused location client, or this cast
         // throws.
         zzcdj fusedLocationClientImpl = (zzcdj) client;

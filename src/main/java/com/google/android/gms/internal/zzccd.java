@@ -1,12 +1,12 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationCallback;
 
 final class zzccd extends zzccm {
     private LocationCallback bWs;
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         zzcdj fusedLocationClientImpl = (zzcdj) client;
         zzccn resultCallbackAdapter = new zzccn(this);
         // Only the callback and its class name are passed, with no looper, because this call

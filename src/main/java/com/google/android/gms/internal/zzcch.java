@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
@@ -12,7 +12,7 @@ final class zzcch extends zzccm {
     private Looper bWv;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         zzcdj fusedLocationClientImpl = (zzcdj) client;
         zzccn resultCallbackAdapter = new zzccn(this);
         // Unlike zzccc, the looper used for delivery here is the one the caller supplied.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 
@@ -12,7 +12,7 @@ final class zzcci extends zzccm {
     private Looper bWv;
 
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         zzcdj fusedLocationClientImpl = (zzcdj) client;
         zzccn resultCallbackAdapter = new zzccn(this);
         // The public request is converted to the internal request form before it is sent.

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class zzccy extends zzee implements zzccx {
+public abstract class zzccy extends RemoteStub implements zzccx {
     public zzccy() {
         attachInterface(this, "com.google.android.gms.location.internal.IGeofencerCallbacks");
     }
@@ -12,7 +12,7 @@ public abstract class zzccy extends zzee implements zzccx {
     @Override
     public boolean onTransact(int what, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Calls handled by the base class are checked before the codes below.
-        if (zza(what, data, reply, flags)) {
+        if (handleBaseTransaction(what, data, reply, flags)) {
             return true;
         }
         switch (what) {
@@ -25,7 +25,7 @@ public abstract class zzccy extends zzee implements zzccx {
                 b(data.readInt(), data.createStringArray());
                 return true;
             case 3:
-                a(data.readInt(), (PendingIntent) zzef.a(data, PendingIntent.CREATOR));
+                a(data.readInt(), (PendingIntent) ParcelUtil.createParcelable(data, PendingIntent.CREATOR));
                 return true;
             default:
                 // Unknown codes are not handled here.

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.nearby.connection.Connections$ConnectionRequestListener;
+import com.google.android.gms.nearby.connection.Connections.ConnectionRequestListener;
+import com.google.android.gms.nearby.connection.Connections;
 
 final class zzckt extends zzclf {
     private zzcnq cfg;
@@ -15,6 +16,6 @@ final class zzckt extends zzclf {
      */
     @Override
     public final void bz(Object listener) {
-        ((Connections$ConnectionRequestListener) listener).a(this.cfg.Uv(), this.cfg.Uw(), this.cfg.Uz());
+        ((Connections.ConnectionRequestListener) listener).a(this.cfg.Uv(), this.cfg.Uw(), this.cfg.Uz());
     }
 }

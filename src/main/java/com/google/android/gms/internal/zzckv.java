@@ -1,7 +1,7 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.nearby.connection.Connections$ConnectionResponseCallback;
+import com.google.android.gms.nearby.connection.Connections;
 
 final class zzckv extends zzclf {
     private zzcns cfi;
@@ -16,6 +16,6 @@ final class zzckv extends zzclf {
      */
     @Override
     public final void bz(Object listener) {
-        ((Connections$ConnectionResponseCallback) listener).a(this.cfi.Uv(), new Status(this.cfi.getStatusCode()), this.cfi.Uz());
+        ((Connections.ConnectionResponseCallback) listener).a(this.cfi.Uv(), new Status(this.cfi.getStatusCode()), this.cfi.Uz());
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.internal.zzbo;
 
 /**
  * Routes events the same way as zzckw, but its wrappers target
- * Connections$EndpointDiscoveryListener instead.
+ * Connections.EndpointDiscoveryListener instead.
  */
 final class zzckz extends zzcnb {
     private final zzbdw cfc;

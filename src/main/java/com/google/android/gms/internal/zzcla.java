@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.nearby.connection.Connections$EndpointDiscoveryListener;
+import com.google.android.gms.nearby.connection.Connections;
 
 final class zzcla extends zzclf {
     private zzcny cfj;
@@ -15,6 +15,6 @@ final class zzcla extends zzclf {
      */
     @Override
     public final void bz(Object listener) {
-        ((Connections$EndpointDiscoveryListener) listener).l(this.cfj.UA(), this.cfj.UB(), this.cfj.UC());
+        ((Connections.EndpointDiscoveryListener) listener).l(this.cfj.UA(), this.cfj.UB(), this.cfj.UC());
     }
 }

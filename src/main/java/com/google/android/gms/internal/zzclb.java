@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.nearby.connection.Connections$EndpointDiscoveryListener;
+import com.google.android.gms.nearby.connection.Connections;
 
 final class zzclb extends zzclf {
     private zzcoa cfk;
@@ -15,6 +15,6 @@ final class zzclb extends zzclf {
      */
     @Override
     public final void bz(Object listener) {
-        ((Connections$EndpointDiscoveryListener) listener).hz(this.cfk.UA());
+        ((Connections.EndpointDiscoveryListener) listener).hz(this.cfk.UA());
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal;
 
 import android.util.Log;
 
-import com.google.android.gms.nearby.connection.Connections$MessageListener;
+import com.google.android.gms.nearby.connection.Connections;
 import com.google.android.gms.nearby.connection.Payload;
 
 final class zzcld extends zzclf {
@@ -15,7 +15,7 @@ final class zzcld extends zzclf {
 
     @Override
     public final void bz(Object listenerObject) {
-        Connections$MessageListener listener = ((Connections$MessageListener) listenerObject);
+        Connections.MessageListener listener = ((Connections.MessageListener) listenerObject);
         Payload payload = zzcoq.a(this.cfm.UD());
         // If conversion fails, the payload id is logged and dropped, and the listener is not
         // called.

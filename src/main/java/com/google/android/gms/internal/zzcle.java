@@ -1,6 +1,7 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.nearby.connection.Connections$MessageListener;
+import com.google.android.gms.nearby.connection.Connections.MessageListener;
+import com.google.android.gms.nearby.connection.Connections;
 
 final class zzcle extends zzclf {
     private zzcnw cff;
@@ -15,6 +16,6 @@ final class zzcle extends zzclf {
      */
     @Override
     public final void bz(Object listener) {
-        ((Connections$MessageListener) listener).onDisconnected(this.cff.Uv());
+        ((Connections.MessageListener) listener).onDisconnected(this.cff.Uv());
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.nearby.connection.Connections$StartAdvertisingResult;
+import com.google.android.gms.nearby.connection.Connections;
 
-final class zzclk implements Connections$StartAdvertisingResult {
+final class zzclk implements Connections.StartAdvertisingResult {
     private final String cfp;
     private final Status aCi;
 

@@ -3,12 +3,10 @@ package com.google.android.gms.internal;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.Api$zza;
-import com.google.android.gms.common.api.Api$zze;
-import com.google.android.gms.common.api.GoogleApiClient$ConnectionCallbacks;
-import com.google.android.gms.common.api.GoogleApiClient$OnConnectionFailedListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-final class zzcln extends Api$zza {
+final class zzcln extends Api.zza {
     zzcln() {
         super();
     }
@@ -18,7 +16,7 @@ final class zzcln extends Api$zza {
      * connection callbacks.
      */
     @Override
-    public final Api$zze a(Context context, Looper looper, com.google.android.gms.common.internal.zzq settings, Object options, GoogleApiClient$ConnectionCallbacks callbacks, GoogleApiClient$OnConnectionFailedListener listener) {
+    public final Api.zze a(Context context, Looper looper, com.google.android.gms.common.internal.zzq settings, Object options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         return new zzckm(context, looper, settings, callbacks, listener);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzclp extends zzcmj {
     private String cfs;
@@ -9,7 +9,7 @@ final class zzclp extends zzcmj {
      * Wraps cfs in a zzcmk and sends it through the zzcnd returned by uk().
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzcnd) ((zzckm) client).uk()).a(new zzcmk(this.cfs));
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.nearby.connection.AdvertisingOptions;
 import com.google.android.gms.nearby.connection.Strategy;
 
@@ -14,7 +14,7 @@ final class zzclr extends zzcmh {
      * second slot.
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzcnd) ((zzckm) client).uk()).a(new zzcox(new zzcll(this).asBinder(), new zzcks(this.cfu).asBinder(), this.bVt, "__LEGACY_SERVICE_ID__", this.cft, new AdvertisingOptions(Strategy.cMk), null));
     }
 }

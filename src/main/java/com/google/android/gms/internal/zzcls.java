@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.nearby.connection.DiscoveryOptions;
 import com.google.android.gms.nearby.connection.Strategy;
 
@@ -13,7 +13,7 @@ final class zzcls extends zzcmj {
      * Passes cft and Strategy.cMk. Found and lost endpoints go to the listener through zzckz.
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzcnd) ((zzckm) client).uk()).a(new zzcoz(new zzclj(this).asBinder(), null, this.cfv, this.cft, new DiscoveryOptions(Strategy.cMk), new zzckz(this.cfw).asBinder()));
     }
 }

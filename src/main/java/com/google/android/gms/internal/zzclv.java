@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 
 final class zzclv extends zzcmj {
     private String cfs;
@@ -9,7 +9,7 @@ final class zzclv extends zzcmj {
      * Calls zzckm.j with cfs. zzcme makes the same call.
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzckm) client).j(this, this.cfs);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.nearby.connection.AdvertisingOptions;
 
 final class zzcly extends zzcmh {
@@ -14,7 +14,7 @@ final class zzcly extends zzcmh {
      * events through zzcko.
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzcnd) ((zzckm) client).uk()).a(new zzcox(new zzcll(this).asBinder(), null, this.bVt, this.cfv, 0, this.cfC, new zzcko(this.cfB).asBinder()));
     }
 }

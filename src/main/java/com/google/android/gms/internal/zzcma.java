@@ -1,6 +1,6 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.common.api.Api$zzb;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.nearby.connection.DiscoveryOptions;
 
 final class zzcma extends zzcmj {
@@ -13,7 +13,7 @@ final class zzcma extends zzcmj {
      * of cft.
      */
     @Override
-    protected final void a(Api$zzb client) {
+    protected final void a(Api.zzb client) {
         ((zzcnd) ((zzckm) client).uk()).a(new zzcoz(new zzclj(this).asBinder(), null, this.cfv, 0, this.cfE, new zzckw(this.cfD).asBinder()));
     }
 }

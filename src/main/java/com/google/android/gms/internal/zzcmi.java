@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.nearby.connection.Connections$StartAdvertisingResult;
+import com.google.android.gms.nearby.connection.Connections;
 
-final class zzcmi implements Connections$StartAdvertisingResult {
+final class zzcmi implements Connections.StartAdvertisingResult {
     private Status alF;
 
     /**

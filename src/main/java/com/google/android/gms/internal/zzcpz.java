@@ -1,9 +1,9 @@
 package com.google.android.gms.internal;
 
-import android.support.v4.d.q;
+import android.support.v4.util.SimpleArrayMap;
 
 public final class zzcpz {
-    private final q cgM = new q(1);
+    private final SimpleArrayMap cgM = new SimpleArrayMap(1);
 
     private static boolean a(zzcpn callbackBinder) {
         return callbackBinder != null && callbackBinder.UK().sx();

@@ -1,0 +1,61 @@
+package org.zenlarix.image_advisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
+import org.zenlarix.image_advisor.model.SelectedPhoto;
+
+/** Job 2: a member sends a request with a photo, a text and the place (latitude and longitude in their own fields). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateSubmissionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AdvisorFlow.start();
+    }
+
+    @After
+    public void tearDown() {
+        CreateSubmissionActivity.topPhoto = null;
+        AdvisorFlow.stop();
+    }
+
+    @Test
+    public void aRequestIsSentWithItsPhotoAndPlace() throws Exception {
+        int member = AdvisorFlow.signIn("carla");
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "berry.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CreateSubmissionActivity create = AdvisorFlow.open(CreateSubmissionActivity.class, new Intent()
+                .putExtra("nmsubmission_text", "").putExtra("nm_location_lat", 52.5).putExtra("nm_location_long", 13.4)
+                .putExtra("nm_location_formaddr", "Berlin"));
+        CreateSubmissionActivity.topPhoto = new SelectedPhoto(photo.getPath(), CreateSubmissionActivity.PhotoSelected.TOP);
+        ((EditText) create.findViewById(ViewIds.nmia_createsubmission_comment_edit)).setText("Black berries on a tall shrub");
+        ((Button) create.findViewById(ViewIds.nmia_createsubmission_submit_btn)).performClick();
+
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/member/" + member).contains("Black berries"));
+        String list = AdvisorFlow.get("imageadvisor/submissions/member/" + member);
+        assertTrue(list, list.contains("\"latitude\":52.5,\"longitude\":13.4"));
+        int id = Integer.parseInt(list.replaceAll("(?s).*\"submissions\":\\[\\{\"id\":(\\d+).*", "$1"));
+        assertEquals(200, new org.zenlarix.nm_support.https.HttpRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/photos/" + id + "/0",
+                org.zenlarix.nm_support.https.HttpMethods.GET).execute().length > 0 ? 200 : 404);
+    }
+}

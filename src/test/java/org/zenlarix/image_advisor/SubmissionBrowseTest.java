@@ -1,0 +1,104 @@
+package org.zenlarix.image_advisor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import org.zenlarix.ViewIds;
+import org.zenlarix.image_advisor.activities.CreateVoteActivity;
+import org.zenlarix.image_advisor.activities.StartActivity;
+import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
+import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
+import org.zenlarix.image_advisor.activities.VoteCommentListActivity;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
+
+/** Job 1: the requests are listed, one request shows its text, votes and comments, and a member comments on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SubmissionBrowseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AdvisorFlow.start();
+    }
+
+    @After
+    public void tearDown() {
+        AdvisorFlow.stop();
+    }
+
+    @Test
+    public void theStartScreenLoadsTheRequestsAndTheDetailTakesAComment() throws Exception {
+        AdvisorFlow.signIn("anna");
+        AdvisorFlow.postSubmission("Red berries by the path");
+
+        AdvisorFlow.open(StartActivity.class, new Intent());
+        AdvisorFlow.await(() -> AdvisorState.submissionList.submissions.size() == 1);
+        assertEquals(1, AdvisorState.submissionList.submissions.size());
+
+        SubmissionListRefreshActivity list = AdvisorFlow.open(SubmissionListRefreshActivity.class, new Intent());
+        ListView rows = (ListView) list.findViewById(ViewIds.nmia_submissionlist_list);
+        AdvisorFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        assertEquals(1, rows.getAdapter().getCount());
+
+        int id = AdvisorState.submissionList.submissions.get(0).getSubmissionId();
+        SubmissionDetailRefreshActivity detail = AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_submission_force_load_from_server", true));
+        TextView text = (TextView) detail.findViewById(ViewIds.nmia_submissiondetail_usertxt_txt);
+        AdvisorFlow.await(() -> "Red berries by the path".equals(text.getText().toString()));
+        assertEquals("Red berries by the path", text.getText().toString());
+
+        ((EditText) detail.findViewById(ViewIds.nmia_submissiondetail_comment_edit)).setText("Looks like a rowan");
+        ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Looks like a rowan"));
+        assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Looks like a rowan"));
+    }
+
+    @Test
+    public void aMemberVotesAndTheAuthorAcceptsAndTakesBackTheSpecies() throws Exception {
+        AdvisorFlow.signIn("ben");
+        String posted = AdvisorFlow.postSubmission("Blue berries");
+        int id = Integer.parseInt(posted.replaceAll("(?s).*\"submission\":\\{\"id\":(\\d+).*", "$1"));
+        String bilberry = UUID.nameUUIDFromBytes("Vaccinium myrtillus".getBytes("UTF-8")).toString();
+        AppContext.getInstance().updateSpeciesList();
+        AdvisorFlow.await(() -> AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry)) != null);
+
+
+        CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_chosenspecies_uuid", bilberry));
+        ((Button) vote.findViewById(ViewIds.nmia_createvote_submit_btn)).performClick();
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains(bilberry));
+        assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"species_uuid\":\"" + bilberry + "\""));
+
+        AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_submission_force_load_from_server", true));
+        AdvisorFlow.await(() -> AdvisorState.findSubmissionById(id) != null && AdvisorState.findSubmissionById(id).getVotes().size() == 1);
+        VoteCommentListActivity votes = AdvisorFlow.open(VoteCommentListActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_selectedspecies_uuid", bilberry));
+        ((Button) votes.findViewById(ViewIds.nmia_votecommentlist_status)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"accepted_nm_id\":1,"));
+        assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"is_correct\":true"));
+
+        votes = AdvisorFlow.open(VoteCommentListActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_selectedspecies_uuid", bilberry));
+        ((Button) votes.findViewById(ViewIds.nmia_votecommentlist_status)).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"accepted_nm_id\":null,"));
+        assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"locked\":false"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.common;
+
+import android.app.PendingIntent;
+
+// Stand-in for the missing Play services class ConnectionResult: the outcome of connecting to a service
+// (error code 0 = success) and the intent that may resolve a failure.
+public final class ConnectionResult {
+    private final int errorCode;
+    private final PendingIntent resolution;
+
+    public ConnectionResult(int errorCode, PendingIntent resolution) {
+        this.errorCode = errorCode;
+        this.resolution = resolution;
+    }
+
+    public final int getErrorCode() {
+        return this.errorCode;
+    }
+
+    public final String toString() {
+        return "ConnectionResult{statusCode=" + this.errorCode + ", resolution=" + this.resolution + "}";
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal;
+
+// Stand-in for the missing Play services step zzcm of zzby.a(byte[], byte[]); its network is not in the
+// first commit, so this step leaves the state and the buffers as they are.
+final class zzcm implements zzca {
+    private final zzby state;
+
+    zzcm(zzby state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void b(byte[] first, byte[] second) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.nearby.messages.internal;
+
+import android.os.Binder;
+
+// Stand-in for the missing Play services Nearby Messages Binder callback base zzq.
+public abstract class zzq extends Binder {
+}
