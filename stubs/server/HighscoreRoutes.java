@@ -24,7 +24,11 @@ public class HighscoreRoutes {
     /** leaderboard -> member id -> best score. */
     static final Map<String, Map<Integer, Score>> boards = new HashMap<>();
 
+    /** A new server starts with empty leaderboards. */
     public static void register(StandInServer server) {
+        synchronized (HighscoreRoutes.class) {
+            boards.clear();
+        }
         server.add("POST", ROOT + "highscores", HighscoreRoutes::submit);
         server.add("GET", ROOT + "leaderboards", req -> {
             String path = req.path;

@@ -69,6 +69,9 @@ public class ImageAdvisorRoutes {
     public static void register(StandInServer server) {
         String base = server.baseUrl();
         loadSpecies();
+        synchronized (ImageAdvisorRoutes.class) {
+            submissions.clear();
+        }
         server.add("GET", ROOT + "status", req -> ok("\"species_last_modified\":" + modified + ",\"options_last_modified\":" + modified
                 + ",\"settings_last_modified\":" + modified + ",\"api_version\":1"));
         server.add("GET", ROOT + "options/", req -> ok(optionsBody()));
@@ -79,7 +82,7 @@ public class ImageAdvisorRoutes {
         server.add("POST", ROOT + "submissions", req -> post(req, base));
         server.add("POST", ROOT + "votes/", req -> accept(req, base, true));
         server.add("DELETE", ROOT + "votes/", req -> accept(req, base, false));
-        server.add("GET", ROOT + "profiles/", ImageAdvisorRoutes::profile);
+        server.add("GET", ROOT + "profiles/", req -> profile(req, base));
         server.add("GET", ROOT + "help", req -> ok(helpBody()));
         server.add("GET", ROOT + "ranks", ImageAdvisorRoutes::ranks);
     }
@@ -245,7 +248,7 @@ public class ImageAdvisorRoutes {
     // ---- profiles and ranks
 
     /** profiles/ID[/private]: a member's counts; the same answer serves the expert profile. */
-    static synchronized StandInServer.Response profile(StandInServer.Request req) {
+    static synchronized StandInServer.Response profile(StandInServer.Request req, String base) {
         int memberId = SightingsRoutes.number(SightingsRoutes.segment(req.path, ROOT + "profiles/", 0), -1);
         AccountRoutes.Member m;
         synchronized (AccountRoutes.class) {
@@ -258,7 +261,8 @@ public class ImageAdvisorRoutes {
         List<Integer> order = ranking();
         String quote = AccountRoutes.quote(name(m));
         return ok("\"username\":" + AccountRoutes.quote(m.username) + ",\"member_display_name\":" + quote + ",\"country\":"
-                + AccountRoutes.quote(m.country) + ",\"member_photo_url\":null,\"member_description\":\"\",\"member_stats\":{"
+                + AccountRoutes.quote(m.country) + ",\"member_photo_url\":"
+                + (m.photo == null ? "null" : AccountRoutes.quote(base + AccountRoutes.ROOT.substring(1) + "photos/" + m.id + ".jpg")) + ",\"member_description\":\"\",\"member_stats\":{"
                 + "\"submissions\":{\"count\":" + c[0] + ",\"total_votes\":" + c[1] + ",\"accepted_votes\":" + c[2] + "},"
                 + "\"sightings\":{\"count\":0,\"likes\":0},"
                 + "\"contest_2013\":{\"total_points\":" + c[4] + ",\"wrong_votes\":" + c[3] + ",\"correct_votes\":" + c[2]
@@ -359,12 +363,13 @@ public class ImageAdvisorRoutes {
                         .append(AccountRoutes.quote(c.memberName)).append(",\"member_points_count\":").append(counts(c.memberId)[4])
                         .append(",\"created\":").append(c.created / 1000).append('}');
             }
-            b.append("],\"user_defined_species\":[");
-            for (int i = 0; i < s.userSpecies.size(); i++) {
-                b.append(i == 0 ? "" : ",").append(json(s.userSpecies.get(i)));
-            }
             b.append("]");
         }
+        b.append(",\"user_defined_species\":[");
+        for (int i = 0; i < s.userSpecies.size(); i++) {
+            b.append(i == 0 ? "" : ",").append(json(s.userSpecies.get(i)));
+        }
+        b.append("]");
         return b.append('}').toString();
     }
 

@@ -32,16 +32,7 @@ final class AdvisorFlow {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5e1c0a9d3b7f2468");
         LoginManager.getInstance().clearUser(RuntimeEnvironment.getApplication());
-        for (int i = 0; server == null; i++) {
-            try {
-                server = StandInServer.start(StandInServer.DEFAULT_PORT);
-            } catch (java.net.BindException e) {
-                if (i == 600) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
+        server = StandInServer.start(StandInServer.DEFAULT_PORT);
         AccountRoutes.register(server);
         HighscoreRoutes.register(server);
         ImageAdvisorRoutes.register(server);

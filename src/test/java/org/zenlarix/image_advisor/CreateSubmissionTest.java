@@ -1,6 +1,5 @@
 package org.zenlarix.image_advisor;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,7 +54,7 @@ public class CreateSubmissionTest {
         String list = AdvisorFlow.get("imageadvisor/submissions/member/" + member);
         assertTrue(list, list.contains("\"latitude\":52.5,\"longitude\":13.4"));
         int id = Integer.parseInt(list.replaceAll("(?s).*\"submissions\":\\[\\{\"id\":(\\d+).*", "$1"));
-        assertEquals(200, new org.zenlarix.nm_support.https.HttpRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/photos/" + id + "/0",
-                org.zenlarix.nm_support.https.HttpMethods.GET).execute().length > 0 ? 200 : 404);
+        assertTrue(new org.zenlarix.nm_support.https.HttpRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/photos/" + id + "/0",
+                org.zenlarix.nm_support.https.HttpMethods.GET).execute().length > 0);
     }
 }

@@ -25,9 +25,13 @@ import org.zenlarix.image_advisor.activities.StartActivity;
 import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
 import org.zenlarix.image_advisor.activities.VoteCommentListActivity;
+import org.zenlarix.image_advisor.request_helper.request_data.VoteSubmitRequest;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
+import org.zenlarix.image_advisor.request_task.ArgumentRequest;
+import org.zenlarix.nm_login.LoginManager;
+import org.zenlarix.nm_support.https.HttpMethods;
 
-/** Job 1: the requests are listed, one request shows its text, votes and comments, and a member comments on it. */
+/** Job 1 (and the system options of job 5): requests are listed and shown, commented on, voted for, accepted and un-accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmissionBrowseTest {
 
@@ -49,6 +53,9 @@ public class SubmissionBrowseTest {
         AdvisorFlow.open(StartActivity.class, new Intent());
         AdvisorFlow.await(() -> AdvisorState.submissionList.submissions.size() == 1);
         assertEquals(1, AdvisorState.submissionList.submissions.size());
+        // The status answer also has the options of the current language fetched (the confidence list of a vote).
+        AdvisorFlow.await(() -> AdvisorState.speciesMap != null && AdvisorState.speciesMap.containsKey("confidence"));
+        assertTrue(AdvisorState.speciesMap.containsKey("confidence"));
 
         SubmissionListRefreshActivity list = AdvisorFlow.open(SubmissionListRefreshActivity.class, new Intent());
         ListView rows = (ListView) list.findViewById(ViewIds.nmia_submissionlist_list);
@@ -77,15 +84,18 @@ public class SubmissionBrowseTest {
         AppContext.getInstance().updateSpeciesList();
         AdvisorFlow.await(() -> AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry)) != null);
 
-
-        CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class,
-                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_chosenspecies_uuid", bilberry));
+        // A vote for a species the member names, through the vote screen; one for a known species as the app sends it.
+        CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class, new Intent().putExtra("nmia_submission_id", id));
+        ((EditText) vote.findViewById(ViewIds.nmia_createvote_userdef_name_edit)).setText("Sorbus aucuparia");
         ((Button) vote.findViewById(ViewIds.nmia_createvote_submit_btn)).performClick();
-        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains(bilberry));
+        AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Sorbus aucuparia"));
+        assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"user_defined_species\":[{\"nm_id\":null"));
+        new ArgumentRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/submissions/" + id + "/votes", HttpMethods.POST)
+                .putHeaderFields(LoginManager.getInstance().getConfig().getDefaultHeaders())
+                .addParams(new VoteSubmitRequest(id, 1, "", AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry))).getParams()).execute();
         assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"species_uuid\":\"" + bilberry + "\""));
 
-        AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
-                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_submission_force_load_from_server", true));
+        AdvisorFlow.open(SubmissionListRefreshActivity.class, new Intent());
         AdvisorFlow.await(() -> AdvisorState.findSubmissionById(id) != null && AdvisorState.findSubmissionById(id).getVotes().size() == 1);
         VoteCommentListActivity votes = AdvisorFlow.open(VoteCommentListActivity.class,
                 new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_selectedspecies_uuid", bilberry));

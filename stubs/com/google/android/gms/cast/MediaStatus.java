@@ -1,26 +1,63 @@
 package com.google.android.gms.cast;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzd;
+
+import java.util.ArrayList;
 import java.util.List;
 
 // Stand-in for the missing Play services Cast class MediaStatus: what the receiver plays - the media (qu),
-// active tracks (qn), the queue (its items, current item id qx, index by id cD, count qB) and the repeat
-// modes (qA queue repeat mode, qz single-item repeat flag; 0 = off).
-public final class MediaStatus {
+// active tracks (qn), the queue (current item id qx, index of an item id cD, count qB, repeat mode qA,
+// preloaded item id qz) and the player state; safe parcel fields 2-20, read back by zzag.
+public final class MediaStatus extends zza {
+    public static final Parcelable.Creator<MediaStatus> CREATOR = new zzag();
     private final MediaInfo mediaInfo;
-    private final long[] activeTrackIds;
-    private final List<MediaQueueItem> queueItems;
+    private final long streamPosition;
+    private final int playerState;
+    private final double playbackRate;
+    private final int idleReason;
     private final int currentItemId;
+    private final long liveSeekableRangeStartMs;
+    private final long liveSeekableRangeEndMs;
+    private final double streamVolume;
+    private final boolean mute;
+    private final long[] activeTrackIds;
     private final int queueRepeatMode;
-    private final int repeatSingle;
+    private final int loadingItemId;
+    private final String customData;
+    private final int preloadedItemId;
+    private final List<MediaQueueItem> queueItems;
+    private final boolean repeatSingleAndPreloadingState;
+    private final AdBreakStatus adBreakStatus;
+    private final VideoInfo videoInfo;
 
-    public MediaStatus(MediaInfo mediaInfo, long[] activeTrackIds, List<MediaQueueItem> queueItems, int currentItemId,
-                       int queueRepeatMode, int repeatSingle) {
+    public MediaStatus(MediaInfo mediaInfo, long streamPosition, int playerState, double playbackRate, int idleReason,
+                       int currentItemId, long liveSeekableRangeStartMs, long liveSeekableRangeEndMs, double streamVolume,
+                       boolean mute, long[] activeTrackIds, int queueRepeatMode, int loadingItemId, String customData,
+                       int preloadedItemId, List<MediaQueueItem> queueItems, boolean repeatSingleAndPreloadingState,
+                       AdBreakStatus adBreakStatus, VideoInfo videoInfo) {
         this.mediaInfo = mediaInfo;
-        this.activeTrackIds = activeTrackIds;
-        this.queueItems = queueItems;
+        this.streamPosition = streamPosition;
+        this.playerState = playerState;
+        this.playbackRate = playbackRate;
+        this.idleReason = idleReason;
         this.currentItemId = currentItemId;
+        this.liveSeekableRangeStartMs = liveSeekableRangeStartMs;
+        this.liveSeekableRangeEndMs = liveSeekableRangeEndMs;
+        this.streamVolume = streamVolume;
+        this.mute = mute;
+        this.activeTrackIds = activeTrackIds;
         this.queueRepeatMode = queueRepeatMode;
-        this.repeatSingle = repeatSingle;
+        this.loadingItemId = loadingItemId;
+        this.customData = customData;
+        this.preloadedItemId = preloadedItemId;
+        this.queueItems = queueItems != null ? queueItems : new ArrayList<MediaQueueItem>();
+        this.repeatSingleAndPreloadingState = repeatSingleAndPreloadingState;
+        this.adBreakStatus = adBreakStatus;
+        this.videoInfo = videoInfo;
     }
 
     public final MediaInfo qu() {
@@ -35,9 +72,14 @@ public final class MediaStatus {
         return this.currentItemId;
     }
 
-    // Queue items are numbered by their position; null where the id is not in the queue.
+    // Position in the queue of the item with the given id; null where the queue has no such item.
     public final Integer cD(int itemId) {
-        return itemId >= 0 && itemId < this.queueItems.size() ? Integer.valueOf(itemId) : null;
+        for (int i = 0; i < this.queueItems.size(); i++) {
+            if (this.queueItems.get(i).getItemId() == itemId) {
+                return Integer.valueOf(i);
+            }
+        }
+        return null;
     }
 
     public final int qB() {
@@ -49,6 +91,30 @@ public final class MediaStatus {
     }
 
     public final int qz() {
-        return this.repeatSingle;
+        return this.preloadedItemId;
+    }
+
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = zzd.v(parcel);
+        zzd.a(parcel, 2, this.mediaInfo, flags, false);
+        zzd.a(parcel, 3, this.streamPosition);
+        zzd.c(parcel, 4, this.playerState);
+        zzd.a(parcel, 5, this.playbackRate);
+        zzd.c(parcel, 6, this.idleReason);
+        zzd.c(parcel, 7, this.currentItemId);
+        zzd.a(parcel, 8, this.liveSeekableRangeStartMs);
+        zzd.a(parcel, 9, this.liveSeekableRangeEndMs);
+        zzd.a(parcel, 10, this.streamVolume);
+        zzd.a(parcel, 11, this.mute);
+        zzd.a(parcel, 12, this.activeTrackIds, false);
+        zzd.c(parcel, 13, this.queueRepeatMode);
+        zzd.c(parcel, 14, this.loadingItemId);
+        zzd.a(parcel, 15, this.customData, false);
+        zzd.c(parcel, 16, this.preloadedItemId);
+        zzd.c(parcel, 17, this.queueItems, false);
+        zzd.a(parcel, 18, this.repeatSingleAndPreloadingState);
+        zzd.a(parcel, 19, this.adBreakStatus, flags, false);
+        zzd.a(parcel, 20, this.videoInfo, flags, false);
+        zzd.I(parcel, start);
     }
 }

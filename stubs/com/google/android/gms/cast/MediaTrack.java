@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.zza;
 import com.google.android.gms.common.internal.safeparcel.zzd;
 
 // Stand-in for the missing Play services Cast class MediaTrack: a track of a media item and its type
-// (1 text, 2 audio, 3 video); safe parcel fields 2-9, read back by zzah.
+// (1 text, 2 audio); safe parcel fields 2-9, read back by zzah.
 public final class MediaTrack extends zza {
     public static final Parcelable.Creator<MediaTrack> CREATOR = new zzah();
     private final long id;

@@ -12,8 +12,8 @@ class ActivityRefresher implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.prepareRefresh();
-        this.activity.performRefresh();
-        this.activity.finishRefresh();
+        this.activity.resetViews();
+        this.activity.checkDownloadStates();
+        this.activity.enableAllButtons();
     }
 }

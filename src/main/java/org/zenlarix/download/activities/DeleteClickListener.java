@@ -33,13 +33,13 @@ class DeleteClickListener implements View.OnClickListener {
         switch (activity.quality) {
 
             case Large:
-                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Large));
+                txt = txt.replace("QUALITY", activity.packsScreen.getQualityText(BinaryQuality.Large));
                 break;
             case Medium:
-                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Medium));
+                txt = txt.replace("QUALITY", activity.packsScreen.getQualityText(BinaryQuality.Medium));
                 break;
             case Small:
-                txt = txt.replace("QUALITY", activity.packsScreen.qualityLabel(BinaryQuality.Small));
+                txt = txt.replace("QUALITY", activity.packsScreen.getQualityText(BinaryQuality.Small));
                 break;
 
         }

@@ -26,7 +26,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         // isDeleting stays true for the whole deletion and is cleared just before the refresh.
         NMDownload_MultiplePacksActivity_Old.pendingStart = true;
         owner.activity.getPacksScreen().setProgress(0l);
-        owner.activity.currentDownload = null;
+        owner.activity.lastStatusText = null;
         DownloadJobFactory.getInstance().deleteAllDownloads();
 
         Set<String> keySet;
@@ -55,13 +55,13 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
             NMDownload_MultiplePacksActivity_Old._logger.debug("Deleted ZIP File: " + zipPath + " - " + deleted);
         }
 
-        owner.activity.packsScreen.clearDownloadState();
-        owner.activity.packsScreen.setDetailText("");
-        owner.activity.packsScreen.setStatusText("");
+        owner.activity.packsScreen.showExtractButton(false);
+        owner.activity.packsScreen.setStatus("");
+        owner.activity.packsScreen.setMessage("");
         NMDownload_MultiplePacksActivity_Old.pendingStart = false;
         // Refreshes only after isDeleting is cleared, so the refresh does not see a deletion in
         // progress.
-        owner.activity.refreshQuality(owner.activity.quality, "Delete");
+        owner.activity.startDownloadFor(owner.activity.quality, "Delete");
 
 
     }

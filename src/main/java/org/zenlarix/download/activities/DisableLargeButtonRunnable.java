@@ -14,6 +14,6 @@ class DisableLargeButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.largeButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.largeDownloadButton.setEnabled(false);
 	}
 }

@@ -14,6 +14,6 @@ class DisableMediumButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.mediumButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setEnabled(false);
 	}
 }

@@ -14,6 +14,6 @@ class DisablePrimaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.primaryButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.smallExtractButton.setEnabled(false);
 	}
 }

@@ -14,6 +14,6 @@ class DisableSecondaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.secondaryButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.mediumExtractButton.setEnabled(false);
 	}
 }

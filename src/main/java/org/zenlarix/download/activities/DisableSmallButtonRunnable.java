@@ -14,6 +14,6 @@ class DisableSmallButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.smallButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.smallDownloadButton.setEnabled(false);
 	}
 }

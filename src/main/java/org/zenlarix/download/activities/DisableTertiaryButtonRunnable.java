@@ -14,6 +14,6 @@ class DisableTertiaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.tertiaryButton.setEnabled(false);
+		NMDownload_AndroidDownloaderActivity.largeExtractButton.setEnabled(false);
 	}
 }

@@ -79,7 +79,7 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
                             // started.
                             if (currentJobList.keySet().size() == 0) {
 
-                                activity.onAllDownloadsComplete(activity.quality);
+                                activity.onDownloadSucceeded(activity.quality);
                             } else {
                                 NMDownload_MultiplePacksActivity_Old._logger.error("CurrentJobList not empty! Continue with next job!: " + currentJobList.keySet().size());
                                 activity.startNextDownload(currentJobList);

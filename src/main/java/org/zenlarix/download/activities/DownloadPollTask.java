@@ -52,7 +52,7 @@ class DownloadPollTask extends TimerTask
 
                 // The id is keyed by remote URI, so a repeated poll of the same download
                 // overwrites its earlier entry.
-                NMDownload_AndroidDownloaderActivity.downloadIds.put(remoteFile,downloadId);
+                NMDownload_AndroidDownloaderActivity.activeDownloads.put(remoteFile,downloadId);
 
                 // Stays 0 when there is no local file name yet or the expected size is unknown
                 // (-1).
@@ -78,7 +78,7 @@ class DownloadPollTask extends TimerTask
 
                     // The expected size comes from the quality, not from the cursor's total-size
                     // column.
-                    long allBytes = activity.getExpectedSize(aktQuality);
+                    long allBytes = activity.expectedArchiveSize(aktQuality);
                     long currBytes = downloadCursor.getInt(currIx);
 
                     if (allBytes != -1)
@@ -90,37 +90,37 @@ class DownloadPollTask extends TimerTask
                     }
                 }
                 NMDownload_AndroidDownloaderActivity._logger.debug("Downloading: " + percentage + "% FROM " + remoteFile + " TO " + partialFile);
-                activity.updateProgress(remoteFile,percentage);
+                activity.setProgressText(remoteFile,percentage);
             }
         }
 
         // Downloading takes precedence over extracting when both flags are set.
         if (NMDownload_AndroidDownloaderActivity.isDownloading)
         {
-            activity.setStatus("Downloading...");
+            activity.setTitleText("Downloading...");
         }
-        else if (NMDownload_AndroidDownloaderActivity.isExtracting)
+        else if (NMDownload_AndroidDownloaderActivity.downloadRequested)
         {
-            activity.setStatus("Extracting...");
+            activity.setTitleText("Extracting...");
         }
         else
         {
-            activity.setStatus("Idle");
+            activity.setTitleText("Idle");
         }
 
-        // onIdle runs only when neither flag is set, and onBusy only when at least one is, so each
+        // enableAllButtons runs only when neither flag is set, and resetViews only when at least one is, so each
         // poll makes exactly one of the two calls.
-        if (!NMDownload_AndroidDownloaderActivity.isExtracting)
+        if (!NMDownload_AndroidDownloaderActivity.downloadRequested)
         {
             if (!NMDownload_AndroidDownloaderActivity.isDownloading)
             {
-                activity.onIdle();
+                activity.enableAllButtons();
             }
         }
 
-        if (NMDownload_AndroidDownloaderActivity.isExtracting || NMDownload_AndroidDownloaderActivity.isDownloading)
+        if (NMDownload_AndroidDownloaderActivity.downloadRequested || NMDownload_AndroidDownloaderActivity.isDownloading)
         {
-            activity.onBusy();
+            activity.resetViews();
         }
 
         // The cursor is closed only after the loop and the status updates have run.

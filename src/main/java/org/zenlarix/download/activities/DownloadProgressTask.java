@@ -40,7 +40,7 @@ class DownloadProgressTask implements Runnable {
             // send the same message again. Values other than 1, 2 or 3 are cleared without any
             // message.
             if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue != null) {
-                controller.activity.packsScreen.setExtractionRunning(false);
+                controller.activity.packsScreen.setBusy(false);
                 if (NMDownload_MultiplePacksActivity_Old.pendingQualityValue == 3) {
                     NMDownload_MultiplePacksActivity_Old.pendingQualityValue = null;
                     controller.activity.uiHandler.sendEmptyMessage((3));
@@ -62,7 +62,7 @@ class DownloadProgressTask implements Runnable {
             HashMap<String, Long> currentJobList = controller.activity.getPendingJobs();
             boolean errors = false;
 
-            // Only rows whose URI is in downloadUris are handled. Rows from other downloads in the
+            // Only rows whose URI is in packNames are handled. Rows from other downloads in the
             // same DownloadManager are skipped.
             while (c.moveToNext()) {
 
@@ -86,7 +86,7 @@ class DownloadProgressTask implements Runnable {
                 int status = c.getInt(columnIndex);
                 int reason = c.getInt(columnReason);
 
-                if (controller.activity.downloadUris.contains(downloadUri)) {
+                if (controller.activity.packNames.contains(downloadUri)) {
 
                     // errorReason is overwritten by every row that is not successful, so the
                     // dialog shows the reason from the last such row.
@@ -127,7 +127,7 @@ class DownloadProgressTask implements Runnable {
 
                         // Records the DownloadManager id for this URI each time the download is
                         // seen running.
-                        NMDownload_MultiplePacksActivity_Old.downloadIds.put(downloadUri, downloadId);
+                        NMDownload_MultiplePacksActivity_Old.sizeCache.put(downloadUri, downloadId);
 
                         // The local file name is needed to work out the quality, so a running row
                         // without one gets no progress update.
@@ -291,10 +291,10 @@ class DownloadProgressTask implements Runnable {
 
             // Removed downloads are reported once, after the whole cursor has been read.
             if (errors) {
-                controller.activity.handleDownloadErrors();
+                controller.activity.showDownloadError();
             }
 
-            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.pendingStart && !NMDownload_MultiplePacksActivity_Old.isWaiting) {
+            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.pendingStart && !NMDownload_MultiplePacksActivity_Old.pendingFinish) {
 
                 if (controller.activity.isQuality(controller.activity.quality)) {
                 }
@@ -304,18 +304,18 @@ class DownloadProgressTask implements Runnable {
             // Extraction progress uses the same status view. Its percentage is the number of files
             // extracted so far times 100, divided by the file count.
             if (NMDownload_MultiplePacksActivity_Old.extracting || NMDownload_MultiplePacksActivity_Old.downloading) {
-                controller.activity.packsScreen.showProgress();
+                controller.activity.packsScreen.setBusy(true);
 
                 if (NMDownload_MultiplePacksActivity_Old.extracting) {
-                    if (NMDownload_MultiplePacksActivity_Old.extractionProgress != null) {
+                    if (NMDownload_MultiplePacksActivity_Old.extractor != null) {
                         try {
 
-                            controller.activity.getPacksScreen().setStateText(controller.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
-                            controller.activity.getPacksScreen().setInfoText(controller.activity.getResources().getString(StringResourceIds.nmdownload_pack) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentPack() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getPackCount() + "\n" + controller.activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentFile() + "/" + NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount());
+                            controller.activity.getPacksScreen().setMessage(controller.activity.getResources().getString(StringResourceIds.nmdownload_extracting));
+                            controller.activity.getPacksScreen().setStatus(controller.activity.getResources().getString(StringResourceIds.nmdownload_pack) + " " + NMDownload_MultiplePacksActivity_Old.extractor.getProcessedArchiveCount() + "/" + NMDownload_MultiplePacksActivity_Old.extractor.getArchiveCount() + "\n" + controller.activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + NMDownload_MultiplePacksActivity_Old.extractor.getProcessedEntryCount() + "/" + NMDownload_MultiplePacksActivity_Old.extractor.getTotalEntryCount());
 
                             long progressperc = 0;
-                            if (NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount() > 0) {
-                                progressperc = (NMDownload_MultiplePacksActivity_Old.extractionProgress.getCurrentFile() * 100) / NMDownload_MultiplePacksActivity_Old.extractionProgress.getFileCount();
+                            if (NMDownload_MultiplePacksActivity_Old.extractor.getTotalEntryCount() > 0) {
+                                progressperc = (NMDownload_MultiplePacksActivity_Old.extractor.getProcessedEntryCount() * 100) / NMDownload_MultiplePacksActivity_Old.extractor.getTotalEntryCount();
                             }
 
                             controller.activity.getPacksScreen().setProgress(progressperc);

@@ -12,8 +12,8 @@ class DownloaderRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refreshStatus();
-        this.activity.refreshProgress();
-        this.activity.refreshButtons();
+        this.activity.resetViews();
+        this.activity.checkDownloadStates();
+        this.activity.enableAllButtons();
     }
 }

@@ -11,8 +11,8 @@ class DownloaderRefreshRunnable2 implements Runnable {
     }
 
     public void run() {
-        this.activity.refreshStatus();
-        this.activity.refreshProgress();
-        this.activity.refreshControls();
+        this.activity.resetViews();
+        this.activity.checkDownloadStates();
+        this.activity.enableAllButtons();
     }
 }

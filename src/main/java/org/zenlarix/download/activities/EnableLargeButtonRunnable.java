@@ -14,6 +14,6 @@ class EnableLargeButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.largeButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.largeDownloadButton.setEnabled(true);
 	}
 }

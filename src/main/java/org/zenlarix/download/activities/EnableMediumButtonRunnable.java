@@ -14,6 +14,6 @@ class EnableMediumButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.mediumButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setEnabled(true);
 	}
 }

@@ -14,6 +14,6 @@ class EnablePrimaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.primaryButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.smallExtractButton.setEnabled(true);
 	}
 }

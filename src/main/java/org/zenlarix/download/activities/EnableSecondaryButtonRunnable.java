@@ -14,6 +14,6 @@ class EnableSecondaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.secondaryButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.mediumExtractButton.setEnabled(true);
 	}
 }

@@ -14,6 +14,6 @@ class EnableSmallButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.smallButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.smallDownloadButton.setEnabled(true);
 	}
 }

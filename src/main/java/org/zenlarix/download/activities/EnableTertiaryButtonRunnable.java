@@ -14,6 +14,6 @@ class EnableTertiaryButtonRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.tertiaryButton.setEnabled(true);
+		NMDownload_AndroidDownloaderActivity.largeExtractButton.setEnabled(true);
 	}
 }

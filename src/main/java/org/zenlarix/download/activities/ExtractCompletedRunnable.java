@@ -15,7 +15,7 @@ class ExtractCompletedRunnable implements Runnable {
     public void run() {
 
         // The label always says "Small", whatever quality was extracted.
-        NMDownload_AndroidDownloaderActivity.statusTextView.setText("EXT Small" + "\nCompleted");
-        activity.proceedAfterExtraction();
+        NMDownload_AndroidDownloaderActivity.smallDownloadButton.setText("EXT Small" + "\nCompleted");
+        activity.showSmallExtracting();
     }
 }

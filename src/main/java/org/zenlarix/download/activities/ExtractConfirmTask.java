@@ -40,17 +40,17 @@ class ExtractConfirmTask implements Runnable {
 
         switch (extractQuality) {
             case Small:
-                if (parent.activity.skipSmallPrompt) {
+                if (parent.activity.dontUnpackSmall) {
                     return;
                 }
                 break;
             case Medium:
-                if (parent.activity.skipMediumPrompt) {
+                if (parent.activity.dontUnpackMedium) {
                     return;
                 }
                 break;
             case Large:
-                if (parent.activity.skipLargePrompt) {
+                if (parent.activity.dontUnpackLarge) {
                     return;
                 }
                 break;

@@ -21,13 +21,13 @@ class ExtractionCompleteRunnable implements Runnable
 	
 	public void run() 
 	{
-		activity.setExtractedFileName(fileName);
+		activity.onSmallOrMediumExtracted(fileName);
 		
-		activity.hideDownloadProgress();
+		activity.showSmallMissing();
 		
-		activity.hideMediumProgress();
-		activity.hideLargeProgress();
-		activity.setStatusText("Extracting Complete");
+		activity.showMediumMissing();
+		activity.showLargeMissing();
+		activity.setDescriptionText("Extracting Complete");
 	    
 		// Names with no quality marker fall back to Medium, e.g. "map.zip".
 		BinaryQuality quality=BinaryQuality.Medium; 
@@ -48,7 +48,7 @@ class ExtractionCompleteRunnable implements Runnable
 		
 	    try
 	    {
-	    	Activity currentActivity = NMDownload_AndroidDownloaderActivity.getCurrentActivity();
+	    	Activity currentActivity = NMDownload_AndroidDownloaderActivity.getInstance();
 	    	// With no current activity the quality update is skipped, but the flag below is still
 	    	// cleared.
 	    	if(currentActivity != null)
@@ -61,6 +61,6 @@ class ExtractionCompleteRunnable implements Runnable
         { exc1538128.printStackTrace(); }
 		
 		// Cleared last so a new extraction cannot start while the views are still being reset.
-		NMDownload_AndroidDownloaderActivity.isExtracting=false;
+		NMDownload_AndroidDownloaderActivity.downloadRequested=false;
 	}
 }

@@ -33,9 +33,9 @@ class ExtractionResultHandler extends Handler {
             case 1:
                 NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful runPostDelayed!");
 
-                activity.packsScreen.finishProgress();
-                activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
-                activity.packsScreen.setDetailText("");
+                activity.packsScreen.setBusy(false);
+                activity.packsScreen.setMessage(activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
+                activity.packsScreen.setStatus("");
 
                 activity.startDefaultDownload();
 
@@ -59,9 +59,9 @@ class ExtractionResultHandler extends Handler {
             case 2:
 
 
-                activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_extract_failed));
-                activity.packsScreen.finishProgress();
-                activity.packsScreen.enableButtons();
+                activity.packsScreen.setMessage(activity.getResources().getString(StringResourceIds.nmdownload_extract_failed));
+                activity.packsScreen.setBusy(false);
+                activity.packsScreen.enableControls();
 
                 // After a failure, missing packs are downloaded again; a failure dialog shows only
                 // when nothing is missing.
@@ -88,10 +88,10 @@ class ExtractionResultHandler extends Handler {
 
                 activity.startDefaultDownload();
 
-                activity.packsScreen.setStatusText("");
-                activity.packsScreen.finishProgress();
+                activity.packsScreen.setMessage("");
+                activity.packsScreen.setBusy(false);
 
-                activity.packsScreen.enableButtons();
+                activity.packsScreen.enableControls();
 
                 HashMap extractMapAgain = activity.getPendingJobs();
                 if (extractMapAgain.keySet().size() > 0) {

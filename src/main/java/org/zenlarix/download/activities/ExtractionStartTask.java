@@ -13,6 +13,6 @@ class ExtractionStartTask implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.startExtraction();
+        parent.activity.startExtraction(parent.quality);
     }
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.download.DownloadModule;
+import org.zenlarix.download.helper.ZipExtractor;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.files.FilePathUtils;
@@ -30,8 +31,8 @@ class ExtractionTask implements Runnable {
         NMDownload_MultiplePacksActivity_Old._logger.info("Decompressing " + quality);
         // Both resource strings have "..." stripped so the combined text reads "Prepare:
         // Extracting" without trailing dots.
-        activity.packsScreen.setStatusText(activity.getResources().getString(StringResourceIds.nmdownload_prepare).replace("...", "") + ": " + activity.getResources().getString(StringResourceIds.nmdownload_extracting).replace("...", ""));
-        activity.packsScreen.setDetailText("");
+        activity.packsScreen.setMessage(activity.getResources().getString(StringResourceIds.nmdownload_prepare).replace("...", "") + ": " + activity.getResources().getString(StringResourceIds.nmdownload_extracting).replace("...", ""));
+        activity.packsScreen.setStatus("");
         activity.packsScreen.setBusy(true);
 
         // Target folder is base path, app folder, then the quality's integer, so each quality
@@ -63,11 +64,13 @@ class ExtractionTask implements Runnable {
 
         NMDownload_MultiplePacksActivity_Old._logger.debug("Decompress jobs: " + zipFilePaths);
 
-        SettingsHolder.getInstance().getRuntime().getContentFolder();
-        SettingsHolder.getInstance().getRuntime().getAppFolder();
+        // The packs' content folder segment (the edition's rename value) becomes the app folder.
+        NMDownload_MultiplePacksActivity_Old.extractor = new ZipExtractor(zipFilePaths, activity.extractionTarget.getPath(), activity, quality,
+                SettingsHolder.getInstance().getRuntime().getFreeValue(),
+                SettingsHolder.getInstance().getRuntime().getAppFolder());
 
         // null means the extraction was stopped
-        Boolean success = NMDownload_MultiplePacksActivity_Old.extractor.getResult();
+        Boolean success = NMDownload_MultiplePacksActivity_Old.extractor.extract();
 
         // The static extractor is cleared before the state is set, so a new extraction can start.
         NMDownload_MultiplePacksActivity_Old.extractor = null;

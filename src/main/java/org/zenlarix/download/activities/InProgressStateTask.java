@@ -27,8 +27,8 @@ class InProgressStateTask implements Runnable {
             activity.warningDialogBuilder = null;
         }
 
-        activity.packsScreen.setStateText(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
-        activity.packsScreen.setInfoText(message);
+        activity.packsScreen.setMessage(activity.getResources().getString(StringResourceIds.nmdownload_state_inprogress));
+        activity.packsScreen.setStatus(message);
 
 
         if (progress != null) {

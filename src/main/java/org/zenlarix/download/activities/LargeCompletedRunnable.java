@@ -14,8 +14,8 @@ class LargeCompletedRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.largeButton.setText("EXT Large\nCompleted");
+		NMDownload_AndroidDownloaderActivity.largeDownloadButton.setText("EXT Large\nCompleted");
 		
-		activity.onLargeCompleted();
+		activity.showLargeExtracting();
 	}
 }

@@ -14,6 +14,6 @@ class LargeFailedRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.largeButton.setText("EXT Large\nFailed");	
+		NMDownload_AndroidDownloaderActivity.largeDownloadButton.setText("EXT Large\nFailed");	
 	}
 }

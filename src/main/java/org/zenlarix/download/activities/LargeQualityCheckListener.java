@@ -19,27 +19,27 @@ class LargeQualityCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean flag) {
         // The flag is raised before any state changes and lowered on both branches.
-        activity.isChangingQuality = true;
+        NMDownload_MultiplePacksActivity_Old.pendingFinish = true;
         // Clearing the current download and every skip-unpack flag happens even on uncheck, so
         // switching quality resets all per-quality prompts.
-        activity.currentDownload = null;
+        activity.lastStatusText = null;
         activity.dontUnpackSmall = false;
         activity.dontUnpackMedium = false;
         activity.dontUnpackLarge = false;
         activity.getPacksScreen().setProgress(0l);
         if (flag) {
-            activity.packsScreen.setStatusText("");
-            activity.packsScreen.resetProgress();
+            activity.packsScreen.setMessage("");
+            activity.packsScreen.setBusy(false);
             activity.quality = BinaryQuality.Large;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: "+ BinaryQuality.Large);
-            // The choice is persisted before refreshQuality, so the refresh sees the stored
+            // The choice is persisted before startDownloadFor, so the refresh sees the stored
             // quality.
             SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.quality);
-            activity.refreshQuality(activity.quality, "Change to Large");
-            activity.isChangingQuality = false;
+            activity.startDownloadFor(activity.quality, "Change to Large");
+            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
 
         } else {
-            activity.isChangingQuality = false;
+            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
         }
 
 

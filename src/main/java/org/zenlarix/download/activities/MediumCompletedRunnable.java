@@ -14,8 +14,8 @@ class MediumCompletedRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.mediumButton.setText("EXT Med\nCompleted");
+		NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setText("EXT Med\nCompleted");
 		
-		activity.onMediumCompleted();
+		activity.showMediumExtracting();
 	}
 }

@@ -14,6 +14,6 @@ class MediumFailedRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.mediumButton.setText("EXT Med\nFailed");
+		NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setText("EXT Med\nFailed");
 	}
 }

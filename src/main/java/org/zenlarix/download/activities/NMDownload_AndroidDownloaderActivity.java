@@ -53,7 +53,7 @@ private static Activity					_instance;
 /**
  * Keyed by download URL. beginDownload will not enqueue a URL that is already a key here.
  */
-static HashMap activeDownloads          = new HashMap();
+static HashMap<String, Long> activeDownloads = new HashMap<String, Long>();
 private static ZipExtractor downloadHelper;
 static boolean isDownloading=false;
 
@@ -235,7 +235,7 @@ final DownloadManager getDownloadManager(){
 	return downloadManager;
 }
 private void registerDownloadReceiver() {
-	  DownloadCompleteReceiver receiver= new DownloadCompleteReceiver(this);
+	  DownloadCompleteReceiver4 receiver= new DownloadCompleteReceiver4(this);
 	  AppContext.getContext().registerReceiver(
 	            receiver,
 	            new IntentFilter(
@@ -273,7 +273,7 @@ private void handleDownloadDone(String fileName,String destination) {
 	}
 	
 }
-private void showSmallMissing() {
+final void showSmallMissing() {
 
 	try {
 		Activity instance = getInstance();
@@ -286,7 +286,7 @@ private void showSmallMissing() {
 	}
 
 }
-private void showMediumMissing() {
+final void showMediumMissing() {
 
 	try {
 		Activity instance = getInstance();
@@ -300,7 +300,7 @@ private void showMediumMissing() {
 	}
 
 }
-private void showLargeMissing() {
+final void showLargeMissing() {
 
 	try {
 		Activity instance = getInstance();
@@ -485,7 +485,7 @@ private void showLargeAppStart() {
 	}
 
 }
-private void showSmallExtracting() {
+final void showSmallExtracting() {
 
 	try {
 		Activity instance = getInstance();
@@ -499,7 +499,7 @@ private void showSmallExtracting() {
 	}
 
 }
-private void showMediumExtracting() {
+final void showMediumExtracting() {
 
 	try {
 		Activity instance = getInstance();
@@ -513,7 +513,7 @@ private void showMediumExtracting() {
 	}
 
 }
-private void showLargeExtracting() {
+final void showLargeExtracting() {
 
 	try {
 		Activity instance = getInstance();
@@ -677,7 +677,7 @@ final void enableMediumButtons() {
 	try {
 		Activity instance = getInstance();
 		if (instance != null) {
-			ExtractionCompleteRunnable sshr = new ExtractionCompleteRunnable(
+			EnableMediumButtonRunnable sshr = new EnableMediumButtonRunnable(
 					this);
 			instance.runOnUiThread(sshr);
 		}
@@ -699,6 +699,14 @@ final void enableLargeButtons() {
 		e.printStackTrace();
 	}
 
+}
+/**
+ * Re-enables all three tiers.
+ */
+final void enableAllButtons() {
+	enableSmallButtons();
+	enableMediumButtons();
+	enableLargeButtons();
 }
 /**
  * The work runs on a new plain thread, not tied to the Activity lifecycle.
@@ -781,7 +789,7 @@ private void disableSmallButton() {
 	try {
 		Activity instance = getInstance();
 		if (instance != null) {
-			DisableSmallDownloadRunnable sshr = new DisableSmallDownloadRunnable(
+			DisableSmallButtonRunnable sshr = new DisableSmallButtonRunnable(
 					this);
 			instance.runOnUiThread(sshr);
 		}
@@ -795,7 +803,7 @@ private void disableMediumButton() {
 	try {
 		Activity instance = getInstance();
 		if (instance != null) {
-			DisableMediumDownloadRunnable sshr = new DisableMediumDownloadRunnable(
+			DisableMediumButtonRunnable sshr = new DisableMediumButtonRunnable(
 					this);
 			instance.runOnUiThread(sshr);
 		}
@@ -810,7 +818,7 @@ private void disableLargeButton() {
 	try {
 		Activity instance = getInstance();
 		if (instance != null) {
-			DisableLargeDownloadRunnable sshr = new DisableLargeDownloadRunnable(
+			DisableLargeButtonRunnable sshr = new DisableLargeButtonRunnable(
 					this);
 			instance.runOnUiThread(sshr);
 		}
@@ -896,7 +904,7 @@ final void setProgressText(String text,int progress) {
 	try {
 		Activity instance = getInstance();
 		if (instance != null) {
-			SetProgressRunnable sshr = new SetProgressRunnable(
+			ProgressLabelTask sshr = new ProgressLabelTask(
 					this,text,progress);
 			instance.runOnUiThread(sshr);
 		}

@@ -30,7 +30,7 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.download.DownloadModule;
-import org.zenlarix.download.helper.BinaryQualityProvider;
+import org.zenlarix.download.helper.BinarySizeHelper;
 import org.zenlarix.download.helper.DownloadScreen;
 import org.zenlarix.download.helper.ZipExtractor;
 import org.zenlarix.nm_settings.SettingsHolder;
@@ -160,9 +160,9 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     final String downloadIdPrefKey = SettingsHolder.getInstance().getSettings().getAppIdentifier() + ".pref_download_id";
     private DownloadManager downloadManager;
     private Handler mainHandler = new Handler();
-    Handler uiHandler = new UiUpdateHandler(this);
+    Handler uiHandler = new ExtractionResultHandler(this);
     int refreshCount = 0;
-    private BinaryQualityProvider qualityHelper;
+    private BinarySizeHelper qualityHelper;
     AlertDialog.Builder warningDialogBuilder;
     AlertDialog warningDialog;
     AlertDialog.Builder confirmDialogBuilder;
@@ -576,6 +576,21 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     }
 
     boolean downloadDone = false, extractDone = false, checkDone = false;
+
+    /**
+     * Set when the extract prompt of that quality was answered "not now" or cancelled, so the
+     * prompt is not raised again; a quality change clears all three.
+     */
+    boolean dontUnpackSmall = false, dontUnpackMedium = false, dontUnpackLarge = false;
+
+    /**
+     * Folder the next extraction writes into; set by ExtractionTask before the extractor is built.
+     */
+    File extractionTarget;
+
+    final void setExtractionTarget(File target) {
+        extractionTarget = target;
+    }
 
     final DownloadManager getDownloadManager() {
         if (downloadManager == null) {

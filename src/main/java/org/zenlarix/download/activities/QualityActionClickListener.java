@@ -15,6 +15,6 @@ class QualityActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleQualityAction(activity.quality);
+        activity.prepareAndDownload();
     }
 }

@@ -53,16 +53,16 @@ class QualityCheckTask implements Runnable {
 
         for (BinaryQuality currQuality : qualities) {
 
-            String filePath = FilePathUtils.buildZipPath(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
+            String filePath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
             File zipFile = new File(filePath);
             long size = NMDownload_MultiplePacksActivity_Old.folderSize(zipFile);
-            long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getCompressedFileSize(currQuality, SettingsHolder.getInstance().getUser().getProductId());
+            long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(currQuality, SettingsHolder.getInstance().getUser().getContentVariant());
 
             // An archive counts as present only when its size on disk equals the compressed size
             // in the pack info. Any other size marks that quality as missing.
             if (compressedSize == size) {
             } else {
-                activity.packsScreen.setQualityMissing(currQuality, true);
+                activity.packsScreen.setQualityTextColor(currQuality, true);
                 continue;
             }
 
@@ -78,7 +78,7 @@ class QualityCheckTask implements Runnable {
                 }
             }
 
-            activity.packsScreen.setQualityMissing(currQuality, false);
+            activity.packsScreen.setQualityTextColor(currQuality, false);
         }
 
         int totalFiles = activity.countJobsFor(quality);
@@ -88,12 +88,12 @@ class QualityCheckTask implements Runnable {
         int filesDone = totalFiles - currentJobList.keySet().size();
 
         if (currentFilePath) {
-            activity.packsScreen.setExtractEnabled(false);
-            activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
+            activity.packsScreen.disableExtractButton();
+            activity.packsScreen.setStatus(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
             activity.packsScreen.setProgress(100);
-            activity.packsScreen.hideProgress();
-            activity.packsScreen.showFilesPresent();
-            activity.packsScreen.disableDownload();
+            activity.packsScreen.setBusy(false);
+            activity.packsScreen.enableStartAppButton();
+            activity.packsScreen.disableStartButton();
         } else if (currentJobList.keySet().size() <= 0 && !NMDownload_MultiplePacksActivity_Old.extracting && quality != null) {
             NMDownload_MultiplePacksActivity_Old._logger.error("You can now unpack the current quality files! " + quality);
 
@@ -104,9 +104,9 @@ class QualityCheckTask implements Runnable {
                 }
 
                 activity.packsScreen.setProgress(0);
-                activity.packsScreen.showExtractReady();
-                activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
-                activity.packsScreen.setExtractEnabled(true);
+                activity.packsScreen.showExtractButton(true);
+                activity.packsScreen.setStatus(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youcanextractnow));
+                activity.packsScreen.enableExtractButton();
 
                 try {
                     // The same quality is passed as all four quality arguments.
@@ -126,10 +126,10 @@ class QualityCheckTask implements Runnable {
             }
 
             activity.packsScreen.setProgress(progress);
-            activity.packsScreen.setExtractEnabled(false);
-            activity.packsScreen.showDownloadNeeded();
-            activity.packsScreen.setInfoText(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
-            activity.packsScreen.enableDownload();
+            activity.packsScreen.disableExtractButton();
+            activity.packsScreen.showExtractButton(false);
+            activity.packsScreen.setStatus(activity.getResources().getString(StringResourceIds.nmdownload_file) + " " + filesDone + "/" + totalFiles + "\n" + activity.getResources().getString(StringResourceIds.nmdownload_youneedthisfiles));
+            activity.packsScreen.enableStartButton();
         }
 
         if (filePath != null) {

@@ -20,19 +20,19 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         // Blocks finishing while the reset runs; both branches lower the flag again.
         NMDownload_MultiplePacksActivity_Old.pendingFinish = true;
-        this.activity.currentJobPath = null;
-        this.activity.isDownloadFailed = false;
-        this.activity.isDownloadPaused = false;
-        this.activity.isExtractionStarted = false;
-        this.activity.getPacksHelper().setProgress(0L);
+        this.activity.lastStatusText = null;
+        this.activity.dontUnpackSmall = false;
+        this.activity.dontUnpackMedium = false;
+        this.activity.dontUnpackLarge = false;
+        this.activity.getPacksScreen().setProgress(0L);
         if (checked) {
             // Clears the chosen target path, since it belonged to the earlier quality.
-            this.activity.pathPicker.setPath("");
-            this.activity.pathPicker.refresh();
+            this.activity.packsScreen.setMessage("");
+            this.activity.packsScreen.setBusy(false);
             this.activity.quality = BinaryQuality.Small;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: " + BinaryQuality.Small);
             SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.quality);
-            this.activity.changeQuality(this.activity.quality, "Change to Small");
+            this.activity.startDownloadFor(this.activity.quality, "Change to Small");
             NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
         } else {
             NMDownload_MultiplePacksActivity_Old.pendingFinish = false;

@@ -17,7 +17,7 @@ class RemoveDownloadsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NMDownload_MultiplePacksActivity_Old.downloadsRemoved = true;
+        NMDownload_MultiplePacksActivity_Old.shouldRestart = true;
 
         DownloadManager.Query query = new DownloadManager.Query();
         // An empty query matches all downloads, so the URI check below picks out this activity's
@@ -28,7 +28,7 @@ class RemoveDownloadsClickListener implements View.OnClickListener {
 
             String uri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI));
 
-            if (activity.downloadUris.contains(uri)) {
+            if (activity.packNames.contains(uri)) {
                 NMDownload_MultiplePacksActivity_Old._logger.info("Removed Download: " + id);
 
                 activity.getDownloadManager().remove(id);
@@ -37,8 +37,8 @@ class RemoveDownloadsClickListener implements View.OnClickListener {
         }
         // The cursor is closed before the UI update.
         c.close();
-        activity.packsScreen.setStatusText("");
-        activity.packsScreen.setDetailText("");
+        activity.packsScreen.setMessage("");
+        activity.packsScreen.setStatus("");
         activity.packsScreen.setProgress(0l);
         activity.startDefaultDownload();
     }

@@ -15,6 +15,6 @@ class SetLargeCompletedLabelRunnable implements Runnable
     @Override
     public void run()
     {
-        NMDownload_AndroidDownloaderActivity.largeLabel.setText("DL Large\nCompleted");
+        NMDownload_AndroidDownloaderActivity.largeDownloadButton.setText("DL Large\nCompleted");
     }
 }

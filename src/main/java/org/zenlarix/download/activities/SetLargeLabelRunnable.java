@@ -15,6 +15,6 @@ class SetLargeLabelRunnable implements Runnable
     @Override
     public void run()
     {
-        NMDownload_AndroidDownloaderActivity.largeLabel.setText("DL Large");
+        NMDownload_AndroidDownloaderActivity.largeDownloadButton.setText("DL Large");
     }
 }

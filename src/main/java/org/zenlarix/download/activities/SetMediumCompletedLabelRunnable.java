@@ -15,6 +15,6 @@ class SetMediumCompletedLabelRunnable implements Runnable
     @Override
     public void run()
     {
-        NMDownload_AndroidDownloaderActivity.mediumLabel.setText("DL Med\nCompleted");
+        NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setText("DL Med\nCompleted");
     }
 }

@@ -15,6 +15,6 @@ class SetMediumLabelRunnable implements Runnable
     @Override
     public void run()
     {
-        NMDownload_AndroidDownloaderActivity.mediumLabel.setText("DL Med");
+        NMDownload_AndroidDownloaderActivity.mediumDownloadButton.setText("DL Med");
     }
 }

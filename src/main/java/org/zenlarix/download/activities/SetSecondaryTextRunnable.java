@@ -16,6 +16,6 @@ class SetSecondaryTextRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.secondaryText.setText(text);
+		NMDownload_AndroidDownloaderActivity.descriptionView.setText(text);
 	}
 }

@@ -15,6 +15,6 @@ class SetSmallCompletedLabelRunnable implements Runnable
     @Override
     public void run()
     {
-        NMDownload_AndroidDownloaderActivity.smallLabel.setText("DL Small\nCompleted");
+        NMDownload_AndroidDownloaderActivity.smallDownloadButton.setText("DL Small\nCompleted");
     }
 }

@@ -16,6 +16,6 @@ class SetTextRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.primaryText.setText(text);
+		NMDownload_AndroidDownloaderActivity.titleView.setText(text);
 	}
 }

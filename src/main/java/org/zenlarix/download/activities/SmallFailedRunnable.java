@@ -14,6 +14,6 @@ class SmallFailedRunnable implements Runnable
 	
 	public void run() 
 	{
-		NMDownload_AndroidDownloaderActivity.smallButton.setText("EXT Small\nFailed");
+		NMDownload_AndroidDownloaderActivity.smallDownloadButton.setText("EXT Small\nFailed");
 	}
 }

@@ -16,14 +16,14 @@ class StartConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
 
-        NMDownload_MultiplePacksActivity_Old.startRequested = true;
-        parent.activity.currentDownload = null;
-        NMDownload_MultiplePacksActivity_Old.downloadStatus = null;
+        NMDownload_MultiplePacksActivity_Old.shouldRestart = true;
+        parent.activity.lastStatusText = null;
+        NMDownload_MultiplePacksActivity_Old.lastCheckDate = null;
         parent.activity.getPacksScreen().setProgress(0l);
-        parent.activity.packsScreen.resetProgress();
+        parent.activity.packsScreen.setBusy(false);
         // Buttons are disabled before startDownload so a second start cannot be requested
         // meanwhile.
-        parent.activity.packsScreen.disableButtons();
+        parent.activity.packsScreen.disableControls();
         parent.activity.prepareAndDownload();
     }
 

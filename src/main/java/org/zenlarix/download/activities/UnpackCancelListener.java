@@ -28,6 +28,6 @@ class UnpackCancelListener implements DialogInterface.OnCancelListener {
 
         }
         // Clearing the pending prompt lets a later prompt be raised.
-        parent.parent.activity.pendingUnpackPrompt = null;
+        parent.parent.activity.confirmDialogBuilder = null;
     }
 }

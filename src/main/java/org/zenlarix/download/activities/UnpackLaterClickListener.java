@@ -33,6 +33,6 @@ class UnpackLaterClickListener implements DialogInterface.OnClickListener {
 
         }
         // Clearing the pending prompt lets a later prompt be raised.
-        parent.parent.activity.pendingUnpackPrompt = null;
+        parent.parent.activity.confirmDialogBuilder = null;
     }
 }

@@ -1,5 +1,7 @@
 package org.zenlarix.download.helper;
 
+import android.app.Activity;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -51,7 +53,7 @@ public class ZipExtractor {
 
     private ArrayList zipFilePaths;
     private String targetDir;
-    NMDownload_MultiplePacksActivity activity;
+    Activity activity;
     private BinaryQuality quality;
 
     private String replaceTo;
@@ -65,7 +67,7 @@ public class ZipExtractor {
      */
     public String currentFileName = "before_first_empty";
 
-    public ZipExtractor(ArrayList zipFilePaths, String targetDir, NMDownload_MultiplePacksActivity activity, BinaryQuality binaryQuality, String replaceFrom, String replaceTo) {
+    public ZipExtractor(ArrayList zipFilePaths, String targetDir, Activity activity, BinaryQuality binaryQuality, String replaceFrom, String replaceTo) {
         this.zipFilePaths = zipFilePaths;
         this.targetDir = targetDir;
         this.activity = activity;
@@ -81,7 +83,7 @@ public class ZipExtractor {
         this.listener = listener;
     }
 
-    public void setActivity(NMDownload_MultiplePacksActivity activity) {
+    public void setActivity(Activity activity) {
         this.activity = activity;
     }
 

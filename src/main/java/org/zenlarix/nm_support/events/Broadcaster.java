@@ -68,8 +68,9 @@ public class Broadcaster {
         subscribe(subscriber);
     }
 
+    /** Drops the listeners of screens that are gone; other screens keep theirs. */
     public void removeListeners() {
-        clearListeners();
+        purge();
     }
 
     public void unsubscribeAll() {

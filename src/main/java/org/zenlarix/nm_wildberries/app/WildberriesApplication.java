@@ -225,7 +225,7 @@ public abstract class WildberriesApplication extends BaseApplication {
                         org.zenlarix.nm_support.menu.helper.SortMode.LATINNAME, 1, 0, org.zenlarix.ColorResources.nm_appspecific_light,
                         org.zenlarix.ColorResources.nm_appspecific_medium, org.zenlarix.LayoutIds.dialog_sort_entry));
 
-        // The guide has no unit choice (no metric menu) and no label provider.
+        // The languages screen offers metric or imperial units (metric menu); no label provider.
         org.zenlarix.base.BaseConfig config = new org.zenlarix.base.BaseConfig(sortMenu,
                 org.zenlarix.StringResourceIds.app_name_free, org.zenlarix.StringResourceIds.app_name_free,
                 org.zenlarix.DrawableIds.home_header, org.zenlarix.DrawableIds.ic_launcher,
@@ -234,7 +234,13 @@ public abstract class WildberriesApplication extends BaseApplication {
                 new org.zenlarix.base.FavoritesStore(), org.zenlarix.DrawableIds.divider, org.zenlarix.LayoutIds.nmbase_welcome,
                 org.zenlarix.LayoutIds.error_view, org.zenlarix.LayoutIds.error_view, 0,
                 org.zenlarix.ColorResources.nm_appspecific_lightgray_as_bg, 0,
-                null, null);
+                new org.zenlarix.nm_support.menu.items.TitledSectionMenuItem(org.zenlarix.StringResourceIds.nmlanguage_unitmeasurement, 0, 0,
+                        org.zenlarix.ColorResources.nm_appspecific_dark)
+                        .addItem(new org.zenlarix.nm_support.menu.items.MetricMenuItem(org.zenlarix.StringResourceIds.nmlanguage_metric,
+                                org.zenlarix.nm_support.util.MetricUnit.METRIC, 0, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem))
+                        .addItem(new org.zenlarix.nm_support.menu.items.MetricMenuItem(org.zenlarix.StringResourceIds.nmlanguage_imperial,
+                                org.zenlarix.nm_support.util.MetricUnit.IMPERIAL, 1, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem)),
+                null);
         config.setColors(org.zenlarix.ColorResources.white, org.zenlarix.ColorResources.nm_appspecific_lightgray_as_bg,
                 org.zenlarix.ColorResources.nm_text_white, org.zenlarix.ColorResources.nm_appspecific_medium);
         config.setBaseUrl(getServerUrl() + "news/rss?package=" + getPackageName());

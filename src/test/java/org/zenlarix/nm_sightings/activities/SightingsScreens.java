@@ -59,6 +59,8 @@ public class SightingsScreens {
             AppInitializer.initModule(module);
         }
         SightingsModule.forceRefresh = true;
+        // A fresh start holds no image-advisor requests (another test's application may have left some).
+        org.zenlarix.image_advisor.request_task.AdvisorState.submissionList = new org.zenlarix.image_advisor.model.SubmissionList();
         return server;
     }
 

@@ -55,7 +55,7 @@ public final class Status extends zza implements Result {
     }
 
     public final boolean te() {
-        return this.statusCode <= 0;
+        return this.statusCode == 0;
     }
 
     public final Status oU() {

@@ -908,8 +908,8 @@ public class MenuHelper {
     
 
     /**
-     * Both publishers are cleared through removeListeners(), which takes no listener argument. The
-     * local references are dropped as well, so InitEventListener has to recreate them.
+     * Both publishers drop the listeners of closed screens through removeListeners(). The local
+     * references are dropped as well, so InitEventListener has to recreate them.
      */
     public void ResetAllEventlistener() {
         _onMenuItemSelected = null;

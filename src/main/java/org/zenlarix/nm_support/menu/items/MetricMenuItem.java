@@ -27,6 +27,17 @@ public class MetricMenuItem extends MenuItem2
         super((String)null, 0, 0, 0, null);
     }
 
+    /**
+     * subtitleResId and detailResId come before layoutId, as in SortMenuItem.
+     */
+    public MetricMenuItem(int titleResId, MetricUnit metricUnit, int order, int columnIndex, int subtitleResId, int detailResId, int layoutId)
+    {
+        super(titleResId, order, columnIndex, layoutId, MenuItemType.Metric);
+        this.metricUnit = metricUnit;
+        this.detailResId = detailResId;
+        this.subtitleResId = subtitleResId;
+    }
+
     private MetricUnit metricUnit;
     private int subtitleResId;
     private int detailResId;

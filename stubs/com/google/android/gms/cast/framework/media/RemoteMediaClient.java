@@ -13,10 +13,10 @@ import java.util.Map;
 // cast device's media session - status (qH, qu), player state, position (sk) and duration (qb) - with
 // play/pause (sq) and seek (k) applied to that state; no cast device is reachable from this machine.
 public class RemoteMediaClient {
-    public static final int PLAYER_STATE_IDLE = 1;
-    public static final int PLAYER_STATE_PLAYING = 2;
-    public static final int PLAYER_STATE_PAUSED = 3;
-    public static final int PLAYER_STATE_BUFFERING = 4;
+    private static final int PLAYER_STATE_IDLE = 1;
+    private static final int PLAYER_STATE_PLAYING = 2;
+    private static final int PLAYER_STATE_PAUSED = 3;
+    private static final int PLAYER_STATE_BUFFERING = 4;
     private final Map<ProgressListener, Long> progressListeners = new LinkedHashMap<ProgressListener, Long>();
     private MediaStatus mediaStatus;
     private int playerState = PLAYER_STATE_IDLE;

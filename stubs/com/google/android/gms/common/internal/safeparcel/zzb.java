@@ -6,7 +6,8 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-// Stand-in for the missing Play services safe-parcel reader zzb; reads what zzd writes.
+// Stand-in for the missing Play services safe-parcel reader zzb; reads what zzd writes (each field's
+// header is followed by its byte size).
 public final class zzb {
     private zzb() {
     }
@@ -16,7 +17,7 @@ public final class zzb {
         int header = parcel.readInt();
         int size = size(parcel, header);
         int start = parcel.dataPosition();
-        if ((header & 0xFFFF) != 0x4F45 || size < 0 || start + size > parcel.dataSize()) {
+        if (size < 0 || start + size > parcel.dataSize()) {
             throw new IllegalArgumentException("not a safe parcel object at " + (start - 4));
         }
         return start + size;
@@ -147,6 +148,6 @@ public final class zzb {
     }
 
     private static int size(Parcel parcel, int header) {
-        return (header & 0xFFFF0000) == 0xFFFF0000 ? parcel.readInt() : header >>> 16;
+        return parcel.readInt();
     }
 }

@@ -1,21 +1,20 @@
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
 
-// Stand-in for the missing Play services safe-parcel writer zzd. An object is a header (id 0x4F45) and its
-// byte size, then its fields; each field is a header (field id in the low 16 bits, byte size in the high
-// 16 bits, or 0xFFFF and the size in the next int) and its value.
+// Stand-in for the missing Play services safe-parcel writer zzd. An object is a header and its byte size,
+// then its fields; each field is a header (the field id, in the low 16 bits as the readers expect), its
+// byte size and its value. A null written as such is its header and size 0.
 public final class zzd {
-    private static final int OBJECT_ID = 0x4F45;
-
     private zzd() {
     }
 
     public static int v(Parcel parcel) {
-        return begin(parcel, OBJECT_ID);
+        return begin(parcel, 0);
     }
 
     public static void I(Parcel parcel, int start) {
@@ -23,18 +22,45 @@ public final class zzd {
     }
 
     public static void a(Parcel parcel, int id, boolean value) {
-        parcel.writeInt(4 << 16 | id);
-        parcel.writeInt(value ? 1 : 0);
+        c(parcel, id, value ? 1 : 0);
     }
 
     public static void c(Parcel parcel, int id, int value) {
-        parcel.writeInt(4 << 16 | id);
+        parcel.writeInt(id);
+        parcel.writeInt(4);
         parcel.writeInt(value);
     }
 
     public static void a(Parcel parcel, int id, long value) {
-        parcel.writeInt(8 << 16 | id);
+        parcel.writeInt(id);
+        parcel.writeInt(8);
         parcel.writeLong(value);
+    }
+
+    public static void a(Parcel parcel, int id, double value) {
+        parcel.writeInt(id);
+        parcel.writeInt(8);
+        parcel.writeDouble(value);
+    }
+
+    public static void a(Parcel parcel, int id, long[] value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = begin(parcel, id);
+        parcel.writeLongArray(value);
+        end(parcel, start);
+    }
+
+    public static void a(Parcel parcel, int id, Bundle value, boolean writeNull) {
+        if (value == null) {
+            writeNull(parcel, id, writeNull);
+            return;
+        }
+        int start = begin(parcel, id);
+        parcel.writeBundle(value);
+        end(parcel, start);
     }
 
     public static void a(Parcel parcel, int id, String value, boolean writeNull) {
@@ -108,11 +134,12 @@ public final class zzd {
     private static void writeNull(Parcel parcel, int id, boolean writeNull) {
         if (writeNull) {
             parcel.writeInt(id);
+            parcel.writeInt(0);
         }
     }
 
     private static int begin(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }

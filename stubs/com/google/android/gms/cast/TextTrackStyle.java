@@ -1,0 +1,31 @@
+package com.google.android.gms.cast;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.zza;
+import com.google.android.gms.common.internal.safeparcel.zzb;
+import com.google.android.gms.common.internal.safeparcel.zzd;
+
+// Stand-in for the missing Play services Cast class TextTrackStyle (the style of text tracks). No caller reads its fields, so it
+// carries none and skips any it reads.
+public final class TextTrackStyle extends zza {
+    public static final Parcelable.Creator<TextTrackStyle> CREATOR = new Parcelable.Creator<TextTrackStyle>() {
+        public TextTrackStyle createFromParcel(Parcel parcel) {
+            int end = zzb.u(parcel);
+            while (parcel.dataPosition() < end) {
+                zzb.b(parcel, parcel.readInt());
+            }
+            zzb.F(parcel, end);
+            return new TextTrackStyle();
+        }
+
+        public TextTrackStyle[] newArray(int size) {
+            return new TextTrackStyle[size];
+        }
+    };
+
+    public final void writeToParcel(Parcel parcel, int flags) {
+        zzd.I(parcel, zzd.v(parcel));
+    }
+}

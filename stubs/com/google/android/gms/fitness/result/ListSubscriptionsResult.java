@@ -1,0 +1,17 @@
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+// Stand-in for the missing Play services Fitness result ListSubscriptionsResult (the app's fitness data subscriptions), with its status.
+public final class ListSubscriptionsResult implements Result {
+    private final Status status;
+
+    public ListSubscriptionsResult(Status status) {
+        this.status = status;
+    }
+
+    public final Status oU() {
+        return this.status;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.location;
+
+import com.google.android.gms.internal.RemoteStub;
+
+// Stand-in for the missing Play services Location Binder callback base zzk (ILocationCallback).
+public abstract class zzk extends RemoteStub {
+    public abstract void a(LocationAvailability availability);
+
+    public abstract void a(LocationResult result);
+}
