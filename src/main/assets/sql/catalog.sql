@@ -5,6 +5,9 @@ INSERT INTO species VALUES (1, 1, 'Vaccinium myrtillus', 'Bilberry', 'Heidelbeer
 INSERT INTO species VALUES (2, 2, 'Rubus idaeus', 'Raspberry', 'Himbeere', 'Wild raspberry', 'Waldhimbeere', '0', 'Rose family', 'Rosengewächse', '1', 'Prickly canes at woodland edges; red fruits that come off the core.', 'Stachelige Ruten an Waldrändern; rote Früchte, die sich vom Zapfen lösen.', 60, 200);
 INSERT INTO species VALUES (3, 3, 'Fragaria vesca', 'Wild strawberry', 'Walderdbeere', NULL, 'Monatserdbeere', '0', 'Rose family', 'Rosengewächse', '1', 'Small runner-forming plant; sweet red fruits with seeds on the surface.', 'Kleine Pflanze mit Auslaeufern; suesse rote Fruechte mit aussen sitzenden Samen.', 5, 25);
 INSERT INTO species VALUES (4, 4, 'Sambucus nigra', 'Elder', 'Schwarzer Holunder', 'Elderberry', 'Holler', '1', 'Moschatel family', 'Moschuskrautgewaechse', '2', 'Shrub or small tree; black berries in umbels, to be eaten cooked only.', 'Strauch oder kleiner Baum; schwarze Beeren in Dolden, nur gekocht essbar.', 300, 700);
+-- The thumbnail (binary id of the Thumb_* images) of each species: its own id.
+ALTER TABLE species ADD COLUMN thumbnail INTEGER;
+UPDATE species SET thumbnail = id;
 
 -- The filter tree (FilterRecord columns) and the visual filter groups (is_group = 1, parent -1, not in the tree).
 -- type 'special' makes the children range sliders over key_column ("min,max" = two columns).

@@ -34,25 +34,28 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandInServer server = StandInServer.startAll(StandInServer.DEFAULT_PORT);
-        // The host device's id, which the request headers carry (Robolectric's device has none).
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        File screens = new File("target/screens");
-        screens.mkdirs();
-        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
-                "org.zenlarix.base.activities.NMBase_SplashActivity");
-        for (int n = 1; intent != null && n <= 10; n++) {
-            Activity activity = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            intent = null;
-            for (int wait = 0; wait < 100 && intent == null; wait++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                Thread.sleep(intent == null ? 100 : 0);
+        try {
+            // The host device's id, which the request headers carry (Robolectric's device has none).
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+            File screens = new File("target/screens");
+            screens.mkdirs();
+            Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
+                    "org.zenlarix.base.activities.NMBase_SplashActivity");
+            for (int n = 1; intent != null && n <= 10; n++) {
+                Activity activity = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                intent = null;
+                for (int wait = 0; wait < 100 && intent == null; wait++) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    Thread.sleep(intent == null ? 100 : 0);
+                }
+                save(activity.getWindow().getDecorView(), new File(screens, n + "_" + activity.getClass().getSimpleName() + ".png"));
+                System.out.println("screen " + n + ": " + activity.getClass().getName());
             }
-            save(activity.getWindow().getDecorView(), new File(screens, n + "_" + activity.getClass().getSimpleName() + ".png"));
-            System.out.println("screen " + n + ": " + activity.getClass().getName());
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     private static void save(View view, File file) throws Exception {
