@@ -19,6 +19,8 @@ import org.zenlarix.base.ThemeManager;
 import org.zenlarix.base.home.items.FavoritesHomeItem;
 import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 import org.zenlarix.nm_list.GuideScreens;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.recent.DetailLogger;
 
 /** Job 5: a favourite marked and species seen on the detail screen are shown again on home. */
@@ -27,6 +29,9 @@ public class FavouritesRecentTest {
 
     @Test
     public void favouriteAndRecentlySeenSpeciesAreKeptAndHomeOpensThemAgain() {
+        // The settings modules live in statics: bind them to this test's Application.
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
         NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(3)).setup().get();
         // species 3 is a default favourite: the first tap takes it off, the second puts it back
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_like);

@@ -27,6 +27,8 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.app.AppModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,9 @@ public class PackDownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        // The settings modules live in statics: bind them to this test's Application.
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
         ShadowDownloadManager.reset();
         server = StandInServer.start(StandInServer.DEFAULT_PORT);
         PackRoutes.register(server);

@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_list.entry.ListEntry;
 
 /** Opens the guide screen as the home menu does and reads what its list shows. */
@@ -22,6 +24,9 @@ public class GuideScreens {
 
     /** The guide as the menu opens it: listMode IDENTIFY (filter) or ALLSPECIES, listType 0 species, 1 recipes. */
     public static NMBase_GuideActivity open(String listMode, int listType) {
+        // The settings and language modules live in statics: bind them to this test's Application.
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMBase_GuideActivity.class)
                 .putExtra("nmbase_listmode", listMode).putExtra("show_listtype", listType);
         NMBase_GuideActivity guide = Robolectric.buildActivity(NMBase_GuideActivity.class, intent).setup().get();

@@ -50,7 +50,7 @@ public class Submission extends BaseResponse {
     private ArrayList comments = new ArrayList();
 
     private ArrayList unpublishedPhotos = new ArrayList();
-    private ArrayList userDefinedSpecies;
+    private ArrayList userDefinedSpecies = new ArrayList();
 
     private ArrayList specialFields = new ArrayList();
     private JSONObject json;
