@@ -66,9 +66,9 @@ public class DownloadJobFactory {
             // Path is image id, then quality, then the item's store path, each joined with
             // FilePathUtils.combine.
             final String imageId = "" + item.getObjectTable().GetInt();
-            final String imgPath1 = FilePathUtils.combine(imageId, item.getQuality().GetInt());
+            final String imgPath1 = FilePathUtils.joinPathWithNumber(imageId, item.getQuality().GetInt());
             final String storePath = "" + item.getObjectId();
-            final String filepath = FilePathUtils.combine(imgPath1, storePath);
+            final String filepath = FilePathUtils.joinPath(imgPath1, storePath);
 
             final DownloadFileEntry downloadFileEntry = new DownloadFileEntry(filepath, item);
             jobList.add(downloadFileEntry);
@@ -97,7 +97,7 @@ public class DownloadJobFactory {
                 .getInstance().getSettings().getConfig().getTargetFolder());
         for (String target_folder : all_target_folders) {
             // delete only for this quality
-            final String downloadsFolder = FilePathUtils.combine(target_folder, SettingsHolder
+            final String downloadsFolder = FilePathUtils.joinPathWithNumber(target_folder, SettingsHolder
                     .getInstance().getSettings().getConfig().getQuality().GetInt());
 
             _logger.warn("DeleteAll_DownloadFiles_FromSdCard_OfChosenQuality: " +
@@ -138,7 +138,7 @@ public class DownloadJobFactory {
         for (String target_folder : all_target_folders) {
             // delete only for this quality
             final String downloadsFolder =
-                    FilePathUtils.combine(target_folder, SettingsHolder
+                    FilePathUtils.joinPathWithNumber(target_folder, SettingsHolder
                             .getInstance().getSettings().getConfig().getQuality().GetInt());
 
             _logger.warn("DeleteAll_DownloadFiles_FromSdCard_OfChosenQuality: " +

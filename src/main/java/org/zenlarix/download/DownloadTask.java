@@ -78,7 +78,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                 DownloadFileEntry currentFile = downloadBatch.get(i);
                 downloader.getSettings().setLastJob(currentFile);
 
-                String url = FilePathUtils.combine(downloadBatch.getFrom(), currentFile.getFileName());
+                String url = FilePathUtils.joinPath(downloadBatch.getFrom(), currentFile.getFileName());
 
                 // Each pass consumes one retry; leaving via break moves on to the next file, while
                 // a return ends the whole batch.
@@ -172,7 +172,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
 
                         } else {
 
-                            String targetFileName = FilePathUtils.combine(downloadBatch.getTo(), currentFile.getFileName());
+                            String targetFileName = FilePathUtils.joinPath(downloadBatch.getTo(), currentFile.getFileName());
                             File targetFile = new File(targetFileName);
 
                             input = connection.getInputStream();

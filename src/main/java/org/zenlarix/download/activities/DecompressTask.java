@@ -79,7 +79,7 @@ class DecompressTask implements Runnable {
             HashSet<String> sdPaths = activity.getSdCardPaths();
             for (String sd : sdPaths) {
                 // Remove all files in map dir
-                NMDownload_MultiplePacksActivity.deleteWithContent(new File(FilePathUtils.getMapDirectory(sd, quality.GetInt())));
+                NMDownload_MultiplePacksActivity.deleteWithContent(new File(FilePathUtils.joinPathWithNumber(sd, quality.GetInt())));
             }
         }
 

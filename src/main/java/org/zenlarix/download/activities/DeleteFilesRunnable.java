@@ -58,7 +58,7 @@ class DeleteFilesRunnable implements Runnable {
             while (packIterator.hasNext()) {
                 String packName = (String) packIterator.next();
                 String name = this.confirmListener.dialogRunnable.listener.activity.getFileName(packName);
-                String filepath = FilePathUtils.combine(sdCard, name);
+                String filepath = FilePathUtils.joinPath(sdCard, name);
                 File f = new File(filepath);
                 if (f.exists()) {
                     boolean deleted = f.delete();

@@ -59,7 +59,7 @@ class ExtractionTask implements Runnable {
         // One zip per pack key, all under the storage path.
         ArrayList<String> zipFilePaths = new ArrayList<String>();
         for(String key:keySet) {
-            zipFilePaths.add(FilePathUtils.join(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), activity.fileNameFromUrl(key)));
+            zipFilePaths.add(FilePathUtils.joinPath(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), activity.fileNameFromUrl(key)));
         }
 
         NMDownload_MultiplePacksActivity_Old._logger.debug("Decompress jobs: " + zipFilePaths);

@@ -920,7 +920,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		boolean hasMatchingVersion = false;
 
 		for (String path : sdCards) {
-			String filePath = FilePathUtils.buildQualityPath(path, quality.GetInt());
+			String filePath = FilePathUtils.joinPathWithNumber(path, quality.GetInt());
 
 			long localFolderSize = getFolderSize(new File(filePath));
 			// invalidFileNames is static and filled by getFolderFileCount, so it is cleared per
@@ -1876,7 +1876,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 							String foundZipFilesOnSdCard = "";
 							for (String path : validPaths) {
-								String baseFolder = FilePathUtils.buildQualityPath(path, currentQuality.GetInt());
+								String baseFolder = FilePathUtils.joinPathWithNumber(path, currentQuality.GetInt());
 								long folderSize = getFolderSize(new File(baseFolder));
 								if (baseSizes.containsValue(folderSize)) {
 									foundZipFilesOnSdCard += baseFolder + ", ";
@@ -2072,7 +2072,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					HashMap validPaths = new HashMap();
 					for (Object obj : finalPaths) {
 						String path = (String) obj;
-						String baseFolder = FilePathUtils.buildQualityPath(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), currentQuality.GetInt());
+						String baseFolder = FilePathUtils.joinPathWithNumber(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), currentQuality.GetInt());
 						Long folderSize = getFolderSize(new File(baseFolder));
 						if (baseSizes.containsValue(folderSize)) {
 							for (Object verObj : baseSizes.keySet()) {

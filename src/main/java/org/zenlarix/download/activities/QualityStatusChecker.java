@@ -94,7 +94,7 @@ class QualityStatusChecker implements Runnable {
                 // size equals the folder size exactly. The last valid folder with a match wins.
                 // Example: sizes {1:100, 2:150} and a folder of 150 bytes give version 2.
                 for (String validFolderPath : this.activity.getValidSdCardFolders()) {
-                    String binaryPath = FilePathUtils.getQualityFolderPath(validFolderPath, qualityToUse.GetInt());
+                    String binaryPath = FilePathUtils.joinPathWithNumber(validFolderPath, qualityToUse.GetInt());
                     long currentSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(binaryPath));
                     HashMap<Integer, Long> possibleVersions = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(qualityToUse, appMode);
                     ArrayList<Integer> versions = new ArrayList<>();
@@ -140,7 +140,7 @@ class QualityStatusChecker implements Runnable {
             // Each card path is tried in turn. The first one whose folder size equals the expected
             // full size marks the quality complete and ends the loop through the break at the end.
             for (String sdCardPath : this.activity.getSdCardPaths()) {
-                String path = FilePathUtils.getQualityFolderPath(sdCardPath, quality2.GetInt());
+                String path = FilePathUtils.joinPathWithNumber(sdCardPath, quality2.GetInt());
                 long folderSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(path));
                 NMDownload_MultiplePacksActivity._logger.debug("FolderSize Loc " + folderSize + " - Des " + exactSize + " - " + path);
                 // A size mismatch means the folder holds no full latest copy, so it is matched
@@ -206,7 +206,7 @@ class QualityStatusChecker implements Runnable {
                                             // The file is looked up by its last path segment in
                                             // each valid folder, and its length must equal the
                                             // expected size.
-                                            File f = new File(FilePathUtils.getFilePath(sdCardPathNew, h_url.substring(h_url.lastIndexOf("/") + 1, h_url.length())));
+                                            File f = new File(FilePathUtils.joinPath(sdCardPathNew, h_url.substring(h_url.lastIndexOf("/") + 1, h_url.length())));
                                             if (f.exists() && f.length() == h_size) {
                                                 fileExists = true;
                                                 NMDownload_MultiplePacksActivity._logger.debug("IsCorrect");

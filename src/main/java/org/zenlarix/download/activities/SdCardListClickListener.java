@@ -47,7 +47,7 @@ class SdCardListClickListener implements DialogInterface.OnClickListener {
             NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - ShowListDialog - found only multiple cards! download");
             // The target folder is set before the space check, so it stays saved even if the user
             // then declines.
-            SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.combinePaths(targetPath[0], SettingsHolder.getInstance().getSettings().getBaseFolderName() + "/"), true);
+            SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath(targetPath[0], SettingsHolder.getInstance().getSettings().getBaseFolderName() + "/"), true);
             ErrorReporter.report("download_pack_step", "download_pack", "3.5 - ShowListDialog_FromSdCards - Clicked SdCard - " + which + " - " + targetPath[0]);
             Runnable prepareDownloadRunnable = new PrepareDownloadRunnable(this);
             long free = StorageInfo.getAvailableMb(targetPath[0]);

@@ -46,39 +46,4 @@ public class FilePathUtils {
 
 		return fullPath;
 	}
-
-	public static String combine(String path1, String path2) {
-		return joinPath(path1, path2);
-	}
-
-	public static String combine(String path1, int i) {
-		return joinPathWithNumber(path1, i);
-	}
-
-	public static String combinePaths(String path1, String path2) {
-		return joinPath(path1, path2);
-	}
-
-	public static String join(String path1, String path2) {
-		return joinPath(path1, path2);
-	}
-
-	public static String getFilePath(String path1, String path2) {
-		return joinPath(path1, path2);
-	}
-
-	/**
-	 * Folder of one quality under a target folder: path/quality.
-	 */
-	public static String buildQualityPath(String path, int quality) {
-		return joinPathWithNumber(path, quality);
-	}
-
-	public static String getQualityFolderPath(String path, int quality) {
-		return joinPathWithNumber(path, quality);
-	}
-
-	public static String getMapDirectory(String path, int quality) {
-		return joinPathWithNumber(path, quality);
-	}
 }
