@@ -82,6 +82,11 @@ public final class MediaStatus extends zza {
         return null;
     }
 
+    // The queue item at a position; null outside the queue.
+    public final MediaQueueItem cA(int index) {
+        return index < 0 || index >= this.queueItems.size() ? null : this.queueItems.get(index);
+    }
+
     public final int qB() {
         return this.queueItems.size();
     }

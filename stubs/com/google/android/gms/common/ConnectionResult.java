@@ -17,6 +17,16 @@ public final class ConnectionResult {
         return this.errorCode;
     }
 
+    // Whether there is an intent that may resolve the failure.
+    public final boolean td() {
+        return this.resolution != null;
+    }
+
+    // Whether the connection succeeded.
+    public final boolean te() {
+        return this.errorCode == 0;
+    }
+
     public final String toString() {
         return "ConnectionResult{statusCode=" + this.errorCode + ", resolution=" + this.resolution + "}";
     }

@@ -14,6 +14,18 @@ public final class zzbdw {
         this.listener = listener;
     }
 
+    // A holder made by zzbea is found under the key of its listener (PP).
+    private zzbdy key;
+
+    zzbdw(Looper looper, Object listener, String name) {
+        this(looper, listener);
+        this.key = new zzbdy(listener, name);
+    }
+
+    public final zzbdy PP() {
+        return this.key;
+    }
+
     public final void a(final zzbdz notifier) {
         this.handler.post(new Runnable() {
             public void run() {

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+// Stand-in for the missing Play services Fitness base zzbuw of a config call that answers with its status (runs
+// on the config client zzbut); c: the status is its result. The operations here have lost the constructor that
+// handed their API client on, so none is passed.
+abstract class zzbuw extends zzbay {
+    zzbuw() {
+        super(null, null);
+    }
+
+    protected Result c(Status status) {
+        return status;
+    }
+}

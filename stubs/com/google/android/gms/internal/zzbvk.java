@@ -1,0 +1,17 @@
+package com.google.android.gms.internal;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.zzq;
+import com.google.android.gms.common.internal.zzz;
+
+// Stand-in for the missing Play services Fitness client zzbvk of the sensors API: a Play services client (zzz)
+// whose service binder (uk, a zzbwt) the sensors operations call.
+public abstract class zzbvk extends zzz {
+    protected zzbvk(Context context, Looper looper, int apiId, zzq settings,
+                    GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+        super(context, looper, apiId, settings, callbacks, failedListener);
+    }
+}
