@@ -190,10 +190,6 @@ public class BaseConfig {
     return baseUrl;
   }
 
-  public int getBackgroundColor(){
-    return backgroundResId;
-  }
-
   public int getContentBackgroundColor(){
     return contentBackgroundColor;
   }

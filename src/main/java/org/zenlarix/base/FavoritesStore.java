@@ -42,10 +42,6 @@ public class FavoritesStore implements RecentStore {
     store(ids);
   }
 
-  public boolean isFavorite(int id){
-    return containsId(id);
-  }
-
   public void toggleFavorite(int id){
     ArrayList ids = getIds();
     if (!ids.remove(Integer.valueOf(id))){

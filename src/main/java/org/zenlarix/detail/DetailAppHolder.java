@@ -84,7 +84,7 @@ public class DetailAppHolder {
 
     /** Whether the item's actions (favourite, full screen) are offered: the item has a detail page. */
     public boolean isSettingEnabled(int feature){
-        return hasDetail(feature);
+        return isItemAvailable(feature);
     }
 
     /**
@@ -113,10 +113,5 @@ public class DetailAppHolder {
      */
     public boolean isItemAvailable(int objectId){
         return SettingsHolder.getInstance().getSettings().getItemsDb().isEnabled(objectId);
-    }
-
-    /** Whether the item's detail page has content to act on (favourite, full screen, languages). */
-    public boolean hasDetail(int objectId){
-        return isItemAvailable(objectId);
     }
 }

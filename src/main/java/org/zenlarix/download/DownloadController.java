@@ -483,7 +483,7 @@ public class DownloadController
         // Unsent pending jobs go to the download queue only when there are any. The list is
         // emptied either way.
         if ( pendingJobs != null && pendingJobs.size() > 0 ) {
-            SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(pendingJobs);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().markDownloadsSuccessful(pendingJobs);
         }
         pendingJobs = new ArrayList();
         progressHandler = null;
@@ -503,7 +503,7 @@ public class DownloadController
         getConfig().getJobList().resetRetryCounts();
 
         if ( pendingJobs != null && pendingJobs.size() > 0 ) {
-            SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(pendingJobs);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().markDownloadsSuccessful(pendingJobs);
         }
         pendingJobs = new ArrayList();
         progressHandler = null;

@@ -94,11 +94,11 @@ public class DownloadJobFactory {
     public void deleteAllDownloads() {
         final ArrayList<String> all_target_folders = new ArrayList<String>();
         all_target_folders.add(SettingsHolder
-                .getInstance().getSettings().getConfig().getTargetFolder());
+                .getInstance().getSettings().getSettingsStore().getTargetFolder());
         for (String target_folder : all_target_folders) {
             // delete only for this quality
             final String downloadsFolder = FilePathUtils.joinPathWithNumber(target_folder, SettingsHolder
-                    .getInstance().getSettings().getConfig().getQuality().GetInt());
+                    .getInstance().getSettings().getSettingsStore().getChosenQuality().GetInt());
 
             _logger.warn("DeleteAll_DownloadFiles_FromSdCard_OfChosenQuality: " +
                     downloadsFolder);
@@ -139,7 +139,7 @@ public class DownloadJobFactory {
             // delete only for this quality
             final String downloadsFolder =
                     FilePathUtils.joinPathWithNumber(target_folder, SettingsHolder
-                            .getInstance().getSettings().getConfig().getQuality().GetInt());
+                            .getInstance().getSettings().getSettingsStore().getChosenQuality().GetInt());
 
             _logger.warn("DeleteAll_DownloadFiles_FromSdCard_OfChosenQuality: " +
                     downloadsFolder);

@@ -155,7 +155,7 @@ public class DownloadManager2 {
     public DownloadBatch getJobList() {
         if (jobList == null) {
             final SettingsConfig conf =
-                    SettingsHolder.getInstance().getSettings().getConfig();
+                    SettingsHolder.getInstance().getSettings().getSettingsStore();
             final DownloadBatch result =
                     DownloadJobFactory
                             .getInstance()
@@ -197,24 +197,24 @@ public class DownloadManager2 {
      */
     public int getFreeSpaceMbPrimary() {
         final int freeSpace =
-                (int) (AppContext.getInstance()
-                        .getAvailableBytes(SettingsHolder.getInstance().getSettings().getStorageLocation(), 1)
+                (int) (AppContext.getInstance3()
+                        .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 1)
                         / (1024 * 1024));
         return freeSpace;
     }
 
 
     public int getFreeSpaceMbSecondary() {
-        final int freeSpace = (int) (AppContext.getInstance()
-                .getAvailableBytes(SettingsHolder.getInstance().getSettings().getStorageLocation(), 2)
+        final int freeSpace = (int) (AppContext.getInstance3()
+                .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 2)
                 / (1024 * 1024));
 
         return freeSpace;
     }
 
     public int getFreeSpaceMbTertiary() {
-        final int freeSpace = (int) (AppContext.getInstance()
-                .getAvailableBytes(SettingsHolder.getInstance().getSettings().getStorageLocation(), 3)
+        final int freeSpace = (int) (AppContext.getInstance3()
+                .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 3)
                 / (1024 * 1024));
 
         return freeSpace;

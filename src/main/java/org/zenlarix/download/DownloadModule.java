@@ -28,7 +28,7 @@ public class DownloadModule
             instance = new DownloadModule();
 
             // Init Apps
-            AppInitializer.ensureInitialized(AppModule.DOWNLOAD);
+            AppInitializer.initModule(AppModule.DOWNLOAD);
         }
         return instance;
     }
@@ -52,7 +52,7 @@ public class DownloadModule
         if(config == null) {
             _logger.error("You did not configure this module");
             // Initialization may set the config; if not, null is still returned.
-            AppInitializer.ensureInitialized(AppModule.DOWNLOAD);
+            AppInitializer.initModule(AppModule.DOWNLOAD);
         }
         return config;
     }

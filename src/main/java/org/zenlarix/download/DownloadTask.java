@@ -346,7 +346,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
             downloader.getSettings().addError("Exception " + e.toString());
             DownloadController.logger.error("Exception in Downloader: " + e.toString());
 
-            AppContext.getInstance().logException(e, "download_error");
+            AppContext.getInstance3().logException(e, "download_error");
 
             return ErrorType.GENERAL_ERROR;
         } finally {
@@ -384,7 +384,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
     protected void finishDownload(ErrorType error) {
         // Completed files are saved before progress is cleared and the result is posted, whether
         // or not the batch failed.
-        SettingsHolder.getInstance().getSettings().getDownloadQueue().markDownloadsSuccessful(downloader.pendingJobs);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().markDownloadsSuccessful(downloader.pendingJobs);
         downloader.pendingJobs = new ArrayList<>();
 
         downloader.getConfig().getJobList().resetRetryCounts();

@@ -23,9 +23,4 @@ public class ImageAdvisorModule {
         }
         return instance;
     }
-
-    /** Sets the module up on its first use; later calls change nothing. */
-    public static void initialize() {
-        getInstance();
-    }
 }

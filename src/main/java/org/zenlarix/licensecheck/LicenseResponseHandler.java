@@ -100,7 +100,7 @@ class LicenseResponseHandler implements CountListener {
 					}
 					ErrorReporter.reportEvent(this.controller._activity, "licensing", "excluded", "Reason: "
 							+ describePolicyReason(reason) + ", " + additionalText);
-					ErrorReporter.sendEvent(
+					ErrorReporter.reportEvent(
 							"licensing",
 							"excluded",
 							"Reason: " + describePolicyReason(reason) + ", "
@@ -163,7 +163,7 @@ class LicenseResponseHandler implements CountListener {
 					"Reason: " + describePolicyReason(reason) + ", "
 							+ ServiceLocator.getInstance().getConfig().getDatabase().getLicenseFailureCount() + "/5, "
 							+ additionalText);
-			ErrorReporter.sendEvent(
+			ErrorReporter.reportEvent(
 					"licensing",
 					"google_returned_no",
 					"Reason: " + describePolicyReason(reason) + ", "
@@ -213,7 +213,7 @@ class LicenseResponseHandler implements CountListener {
 						"excluded",
 						"Reason: " + describePolicyReason(reason) + ", "
 								+ additionalText);
-				ErrorReporter.sendEvent(
+				ErrorReporter.reportEvent(
 						"licensing",
 						"excluded",
 						"Reason: " + describePolicyReason(reason) + ", "
@@ -233,7 +233,7 @@ class LicenseResponseHandler implements CountListener {
 							}
 							ErrorReporter.reportEvent(this.controller._activity, "licensing", "no_gmails_registered",
 									additionalText);
-							ErrorReporter.sendEvent("licensing", "no_gmails_registered", additionalText);
+							ErrorReporter.reportEvent("licensing", "no_gmails_registered", additionalText);
 							this.controller.showNoGmailsRegistered();
 							break;
 						} catch (Exception e) {
@@ -263,7 +263,7 @@ class LicenseResponseHandler implements CountListener {
 						}
 						ErrorReporter.reportEvent(this.controller._activity, "licensing", "no_gmails_registered",
 								additionalText);
-						ErrorReporter.sendEvent("licensing", "no_gmails_registered", additionalText);
+						ErrorReporter.reportEvent("licensing", "no_gmails_registered", additionalText);
 						this.controller.showNoGmailsRegistered();
 						break;
 					} catch (Exception e) {
@@ -303,7 +303,7 @@ class LicenseResponseHandler implements CountListener {
 		} else {
 			ErrorReporter.reportEvent(controller._activity, "licensing", "application_error", this.controller.currentCheck
 					.getLicenseType().name() + " - ErrorCode: " + describeError(reason));
-			ErrorReporter.sendEvent(
+			ErrorReporter.reportEvent(
 					"licensing",
 					"application_error",
 					this.controller.currentCheck.getLicenseType().name() + " - ErrorCode: "
@@ -319,7 +319,7 @@ class LicenseResponseHandler implements CountListener {
 				}
 				ErrorReporter.reportEvent(controller._activity, "licensing", "excluded", "Reason: "
 						+ describePolicyReason(reason) + ", " + additionalText);
-				ErrorReporter.sendEvent(
+				ErrorReporter.reportEvent(
 						"licensing",
 						"excluded",
 						"Reason: " + describePolicyReason(reason) + ", "

@@ -308,10 +308,6 @@ public class FilterConfig {
 		this.language = language;
 	}
 
-	public void setLocale(Locale locale) {
-		setCurrentLocale(locale);
-	}
-
 	public void setAllowedHosts(String[] allowedHosts) {
 		this.allowedHosts = allowedHosts;
 	}
@@ -322,19 +318,6 @@ public class FilterConfig {
 
 	public void setFilterDataPaths(String[] filterDataPaths) {
 		this.filterDataPaths = filterDataPaths;
-	}
-
-	/** The species table the filter reads ids from. */
-	public String getTableName() {
-		return getItemTableName();
-	}
-
-	public String getTableNameValue() {
-		return getItemTableName();
-	}
-
-	public SQLiteDatabase getFilterData() {
-		return getDatabase();
 	}
 
 	/** Fills the search columns (id, names, package, latin names) for the current language. */

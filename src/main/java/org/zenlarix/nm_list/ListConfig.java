@@ -212,10 +212,6 @@ public class ListConfig {
 
     // Names the list's callers use for the values above.
 
-    public String getTableName() {
-        return getItemTableName();
-    }
-
     /** The key column holds the latin (scientific) name. */
     public String getLatinNameColumn() {
         return keyColumnName;
@@ -223,42 +219,6 @@ public class ListConfig {
 
     public ListTypeHandler getListProvider() {
         return typeHandler;
-    }
-
-    public ListLayoutType getItemClickListener() {
-        return layoutType;
-    }
-
-    public boolean hasExtraSearchColumn() {
-        return hasAdditionalTextSearch();
-    }
-
-    public String getExtraSearchColumn() {
-        return getAdditionalTextSearchColumnName();
-    }
-
-    public boolean hasHost() {
-        return hasAdditionalTextSearch();
-    }
-
-    public String getHost() {
-        return getAdditionalTextSearchColumnName();
-    }
-
-    public boolean hasFirstItem() {
-        return hasAdditionalTextSearch();
-    }
-
-    public String getFirstItemLabel() {
-        return getAdditionalTextSearchColumnName();
-    }
-
-    public int getListItemLayoutRes() {
-        return itemLayoutResId;
-    }
-
-    public int getNoEntriesTextRes() {
-        return emptyTextResId;
     }
 
     // The list's colours and backgrounds.

@@ -49,18 +49,6 @@ public class LoginManager {
         return config;
     }
 
-    public NMLogin_Configuration getConfiguration() {
-        return getConfig();
-    }
-
-    public NMLogin_Configuration getSettings() {
-        return getConfig();
-    }
-
-    public NMLogin_Configuration getNavigation() {
-        return getConfig();
-    }
-
     /**
      * Logged in means a stored user with an id above 0.
      */
@@ -68,39 +56,11 @@ public class LoginManager {
         return org.zenlarix.nm_login.data.LoginManager.isValidUser(context);
     }
 
-    public boolean hasValidUser(Context context) {
-        return isLoggedIn(context);
-    }
-
-    public boolean hasStoredUser(Context context) {
-        return isLoggedIn(context);
-    }
-
     /**
      * The stored user, or null when none is stored.
      */
     public NMUser loadData(Context context) {
         return org.zenlarix.nm_login.data.LoginManager.loadUser(context);
-    }
-
-    public NMUser getUser(Context context) {
-        return loadData(context);
-    }
-
-    public NMUser getLoggedInUser(Context context) {
-        return loadData(context);
-    }
-
-    public NMUser getStoredUser(Context context) {
-        return loadData(context);
-    }
-
-    public NMUser getCurrentUser(Context context) {
-        return loadData(context);
-    }
-
-    public NMUser getCurrentMember(Context context) {
-        return loadData(context);
     }
 
     public void setUser(Context context, NMUser user) {
@@ -134,9 +94,5 @@ public class LoginManager {
     public void saveCredentials(Context context, String username, String password) {
         org.zenlarix.nm_login.data.LoginManager.saveUsername(context, username);
         org.zenlarix.nm_login.data.LoginManager.savePassword(context, password);
-    }
-
-    public void saveLoginData(Context context, String username, String password) {
-        saveCredentials(context, username, password);
     }
 }

@@ -65,48 +65,6 @@ public class SettingsHolder
         SettingsHolder2.getInstance().setCache(getSettings().getSettingsStore());
     }
 
-    // The names other modules use for the module settings.
-
-    public ModuleSettings getCoreSettings()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getConfig()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getRuntime()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getUser()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getAppSettings()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getDatabase()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getDataManager()
-    {
-        return getSettings();
-    }
-
-    public ModuleSettings getPreferences()
-    {
-        return getSettings();
-    }
-
     /**
      * The application as the settings module sees it (download screen, app mode).
      */

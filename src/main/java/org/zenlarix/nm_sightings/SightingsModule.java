@@ -139,7 +139,7 @@ public class SightingsModule {
 
 
     public void prepareImageAdvisor() {
-        ImageAdvisorModule.initialize();
+        ImageAdvisorModule.getInstance();
     }
 
     /**
@@ -148,7 +148,7 @@ public class SightingsModule {
      */
     public void refreshSystemOptionsFromLocal() {
         try {
-            Locale l = SupportModule.getInstance().getConfig().getLanguageSettings().getLocale();
+            Locale l = SupportModule.getInstance().getConfig().getContentLanguage().getLocale();
             if (config.getLocalSystemOptions().containsKey(l)) {
                 systemOptions = Options.fromJson(new JSONObject((String) config.getLocalSystemOptions().get(l)));
             } else
@@ -170,14 +170,14 @@ public class SightingsModule {
 
     public void requestSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c, boolean createProgressBar)
     {
-        LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getLanguageSettings().getLocale().getLanguage());
+        LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getContentLanguage().getLocale().getLanguage());
         lr.setEnabled(false);
         c.sendRequestWithRefresh(lr, createProgressBar);
     }
 
     public void requestDefaultSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c)
     {
-        LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getLanguageSettings().getLocale().getLanguage());
+        LocaleRequest lr = new LocaleRequest(SupportModule.getInstance().getConfig().getContentLanguage().getLocale().getLanguage());
         lr.setEnabled(false);
         c.sendRequestWithRefresh(lr, false);
     }
@@ -427,7 +427,7 @@ public class SightingsModule {
         if (memberMetaData == null) {
             _logger.warn("Cannot get MemberSightings without memberMetaData, try starting request!");
             if (LoginManager.getInstance().isLoggedIn(c))
-                c.sendRequestWithRefresh(new MemberInfoRequest((Integer)(LoginManager.getInstance().getLoggedInUser(c).GetId()), true), true);
+                c.sendRequestWithRefresh(new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()), true), true);
             else
             {
                 _logger.warn("Cannot get MemberSightings without logged in user!");
@@ -483,7 +483,7 @@ public class SightingsModule {
         }
 
         if (LoginManager.getInstance().isLoggedIn(c)) {
-            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().getLoggedInUser(c).GetId()));
+            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()));
             mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, fetchSightings);
         } else {
@@ -504,7 +504,7 @@ public class SightingsModule {
                 fetchSightingsAfterwards = false;
             }
 
-            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().getLoggedInUser(c).GetId()), fetchSightingsAfterwards);
+            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()), fetchSightingsAfterwards);
             mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, loadMemberMetaData);
         } else {
@@ -676,7 +676,7 @@ public class SightingsModule {
     public ImageAdvisorList buildImageAdvisorList(HashSet onlyWithRandomId) {
         ImageAdvisorList list;
         try {
-            ImageAdvisorModule.initialize();
+            ImageAdvisorModule.getInstance();
 
             list = new ImageAdvisorList(null, AdvisorState.loadSubmissions(onlyWithRandomId));
             return list;
@@ -692,7 +692,7 @@ public class SightingsModule {
     public SightingsSearch getImageAdvisorSightings() {
         SightingsSearch search;
         try {
-            ImageAdvisorModule.initialize();
+            ImageAdvisorModule.getInstance();
 
             search = new SightingsSearch(null, AdvisorState.getSpeciesList());
             return search;
@@ -755,7 +755,7 @@ public class SightingsModule {
 
         preloadHelperItems();
 
-        JsonGenus foundItem = SettingsHolder.getInstance().getSettings().getDatabaseHelper().findGenus(enteredLatinName, enteredKingdom);
+        JsonGenus foundItem = SettingsHolder.getInstance().getSettings().getSettingsStore().getGenus(enteredLatinName, enteredKingdom);
 
         if (foundItem != null)
             return foundItem;
@@ -791,7 +791,7 @@ public class SightingsModule {
      */
     public Integer updateMySighting(Sighting mySighting) {
         Integer updatedSightingId = null;
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         if (mySighting == null) {
             _logger.error("Cannot SaveSighting with NULL Sighting!");
             return null;
@@ -952,7 +952,7 @@ public class SightingsModule {
      * sees the new id.
      */
     public Integer insertOrUpdateSighting(Sighting mySighting, boolean alwaysInsert) {
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         Integer newSightingId = null;
         if (mySighting == null) {
             _logger.error("Cannot SaveSighting with NULL Sighting!");
@@ -1091,7 +1091,7 @@ public class SightingsModule {
      * Returns true even when no rows matched. False means only that the delete threw.
      */
     public boolean deleteMySightingsOfMember(int memberId) {
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         try {
             int numRowsAffected = writableDatabase.delete("my_sightings", "member_id = " + memberId, null);
             _logger.trace("Deleted my sightings of memberid: " + memberId + " - Count: " + numRowsAffected);
@@ -1106,7 +1106,7 @@ public class SightingsModule {
     }
 
     public boolean deleteMySighting(int sightingId) {
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
 
         try {
             writableDatabase.delete("my_sightings", "id = " + sightingId, null);
@@ -1127,7 +1127,7 @@ public class SightingsModule {
      */
     public Sighting getMySighting(int sightingId) {
         Sighting sighting = null;
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         String[] columns = {
                 "id",
                 "nm_species_id",
@@ -1292,7 +1292,7 @@ public class SightingsModule {
     public int getNextSightingId() {
         int nextId = -1;
 
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         String[] columns = {
                 "id"
         };
@@ -1340,7 +1340,7 @@ public class SightingsModule {
     public LinkedHashMap getAllMySightings() {
         LinkedHashMap mySightings = new LinkedHashMap();
 
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         String[] columns = {
                 "id",
                 "nm_species_id",
@@ -1531,7 +1531,7 @@ public class SightingsModule {
     public HashMap getLocalSightingTimestamps(boolean onlyWithMemberId) {
         HashMap localSightings = new HashMap<Integer, Long>();
 
-        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase();
+        SQLiteDatabase writableDatabase = SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase();
         String[] columns = {
                 "id",
                 "last_edited",

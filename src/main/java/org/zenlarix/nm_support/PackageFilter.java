@@ -20,11 +20,6 @@ public class PackageFilter
         return licenseChecker != null && licenseChecker.hasIdentifier(packageIds);
     }
 
-    public boolean isInAppMode(String packageIds)
-    {
-        return isAllowed(packageIds);
-    }
-
     public boolean isPackageLocked(String packageIds)
     {
         return !isAllowed(packageIds);
@@ -36,15 +31,5 @@ public class PackageFilter
     public boolean isHidden(String packageIds)
     {
         return packageIds == null || packageIds.trim().length() == 0;
-    }
-
-    public boolean isPackageHidden(String packageIds)
-    {
-        return isHidden(packageIds);
-    }
-
-    public boolean isExcluded(String packageIds)
-    {
-        return isHidden(packageIds);
     }
 }

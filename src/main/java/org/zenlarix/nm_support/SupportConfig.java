@@ -335,16 +335,6 @@ public class SupportConfig
         return touchHighlightColor;
     }
 
-    public int getHighlightColorResId()
-    {
-        return touchHighlightColor;
-    }
-
-    public int getAppImageRes()
-    {
-        return iconRes;
-    }
-
     public int getAktuellesIcon()
     {
         return aktuellesIcon;
@@ -375,29 +365,9 @@ public class SupportConfig
         return notificationActivity;
     }
 
-    public Class getPrimaryNavigationActivity()
-    {
-        return primaryClass;
-    }
-
-    public Class getSecondaryNavigationActivity()
-    {
-        return secondaryClass;
-    }
-
     public UserInfoSource getUserAccount()
     {
         return userAccount;
-    }
-
-    public IntroModeHandler getIntroModeHandler()
-    {
-        return rootMenu;
-    }
-
-    public IntroModeHandler getRootMode()
-    {
-        return rootMenu;
     }
 
     /**
@@ -406,11 +376,6 @@ public class SupportConfig
     public PackageFilter getPackageFilter()
     {
         return new PackageFilter(licenseStore);
-    }
-
-    public PackageFilter getContentFilter()
-    {
-        return getPackageFilter();
     }
 
     public TargetStore getTarget()
@@ -432,22 +397,6 @@ public class SupportConfig
     public LinkedHashSet getLanguages()
     {
         return SupportModule.getInstance().getLanguageHelper().getSupportedLanguages();
-    }
-
-    public LanguageInfo getLanguageSettings()
-    {
-        return getContentLanguage();
-    }
-
-    // The build's store, as the contact and download screens name it.
-    public TargetStore getStoreConfig()
-    {
-        return getTarget();
-    }
-
-    public TargetStore getTargetInfo()
-    {
-        return getTarget();
     }
 
     private int backgroundColor;

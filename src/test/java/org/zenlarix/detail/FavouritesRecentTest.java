@@ -35,9 +35,9 @@ public class FavouritesRecentTest {
         NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(3)).setup().get();
         // species 3 is a default favourite: the first tap takes it off, the second puts it back
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_like);
-        assertTrue(!ThemeManager.getInstance().getConfig().getFavorites().isFavorite(3));
+        assertTrue(!ThemeManager.getInstance().getConfig().getFavorites().containsId(3));
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_like);
-        assertTrue(ThemeManager.getInstance().getConfig().getFavorites().isFavorite(3));
+        assertTrue(ThemeManager.getInstance().getConfig().getFavorites().containsId(3));
         Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(1)).setup();
 
         assertTrue(DetailLogger.getRecent(RuntimeEnvironment.getApplication()).containsAll(java.util.Arrays.asList(1, 3)));

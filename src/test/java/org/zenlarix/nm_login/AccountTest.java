@@ -61,15 +61,15 @@ public class AccountTest {
     public void registerThenEditTheProfile() throws Exception {
         NMDetailActivity register = fillRegistration(true);
         LoginFlow.await(() -> LoginManager.getInstance().isLoggedIn(register));
-        assertEquals("Bert", LoginManager.getInstance().getUser(register).getFirstname());
+        assertEquals("Bert", LoginManager.getInstance().loadData(register).getFirstname());
         assertEquals(NMUserActivity.class.getName(), LoginFlow.nextStarted(register).getComponent().getClassName());
 
         NMDetailActivity edit = LoginFlow.open(NMDetailActivity.class, new Intent()).get();
         assertEquals("bertram", ((EditText) edit.findViewById(ViewIds.nmdetail_username)).getText().toString());
         type(edit, ViewIds.nmdetail_lastname, "Berg");
         edit.findViewById(ViewIds.nmdetail_savebtn).performClick();
-        LoginFlow.await(() -> "Berg".equals(LoginManager.getInstance().getUser(edit).getLastname()));
-        assertEquals("Berg", LoginManager.getInstance().getUser(edit).getLastname());
+        LoginFlow.await(() -> "Berg".equals(LoginManager.getInstance().loadData(edit).getLastname()));
+        assertEquals("Berg", LoginManager.getInstance().loadData(edit).getLastname());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class AccountTest {
         NMDetailActivity screen = fillRegistration(false);
 
         assertEquals(screen.getString(StringResourceIds.nmlogin_error_user_doesnt_agree_terms_and_services), LoginFlow.message(screen));
-        assertNull(LoginManager.getInstance().getUser(screen));
+        assertNull(LoginManager.getInstance().loadData(screen));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class AccountTest {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         LoginFlow.await(() -> hasPhoto(profile));
-        assertTrue(LoginManager.getInstance().getUser(profile).getMemberPicUrl().endsWith(".jpg"));
+        assertTrue(LoginManager.getInstance().loadData(profile).getMemberPicUrl().endsWith(".jpg"));
 
         profile.findViewById(ViewIds.nmuser_image_wrapper).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -122,7 +122,7 @@ public class AccountTest {
     }
 
     private static boolean hasPhoto(Activity screen) {
-        String url = LoginManager.getInstance().getUser(screen).getMemberPicUrl();
+        String url = LoginManager.getInstance().loadData(screen).getMemberPicUrl();
         return url != null && !url.isEmpty();
     }
 }

@@ -40,7 +40,7 @@ public class FacebookSignInTest {
         ((ViewGroup) home.findViewById(ViewIds.nmhome_signinwithfacebook)).getChildAt(0).performClick();
         LoginFlow.await(() -> LoginManager.getInstance().isLoggedIn(home));
 
-        NMUser user = LoginManager.getInstance().getUser(home);
+        NMUser user = LoginManager.getInstance().loadData(home);
         assertTrue(user.isFacebookUser());
         assertTrue(user.getCookie().startsWith("sessionid="));
         assertEquals(user.getCookie(), BaseApplication.getInstance().getRequestHeaders().get("Cookie"));

@@ -32,7 +32,7 @@ public class NotificationsTest {
         LoginFlow.start();
         LoginFlow.registerMember("emil", "secret55", "emil@example.org");
         LoginFlow.signIn("emil", "secret55");
-        member = LoginManager.getInstance().getUser(LoginFlow.app()).GetId();
+        member = LoginManager.getInstance().loadData(LoginFlow.app()).GetId();
     }
 
     @After

@@ -49,7 +49,7 @@ public class SignInTest {
         NMValidationActivity screen = signIn("annlee", "secret1");
         LoginFlow.await(() -> LoginManager.getInstance().isLoggedIn(screen));
 
-        NMUser user = LoginManager.getInstance().getUser(screen);
+        NMUser user = LoginManager.getInstance().loadData(screen);
         assertEquals("annlee", user.getUsername());
         assertEquals("secret1", user.getPassword());
         assertTrue(user.getCookie().startsWith("sessionid="));

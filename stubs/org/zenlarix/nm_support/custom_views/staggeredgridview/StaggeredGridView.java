@@ -19,10 +19,6 @@ public class StaggeredGridView extends GridView {
         super(context, attrs);
     }
 
-    public void setColumnCount(int columns) {
-        setNumColumns(columns);
-    }
-
     public void setItemMargin(int margin) {
         setHorizontalSpacing(margin);
         setVerticalSpacing(margin);

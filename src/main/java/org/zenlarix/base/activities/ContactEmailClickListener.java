@@ -55,7 +55,7 @@ class ContactEmailClickListener implements View.OnClickListener {
                         "App: " + contactActivity.getPackageName() +
                         "\nVersionCode: " + versionCode +
                         "\nVersionName: " + versionName +
-                        "\nTarget: " + SupportModule.getInstance().getBuildConfig().getTargetInfo().getTargetName() +
+                        "\nTarget: " + SupportModule.getInstance().getConfig().getTarget().name() +
                         "\nAndroid " + Build.VERSION.SDK_INT +
                         "\nDevice: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + BaseApplication.getInstance().getIdentity().getUuid().toString()
         );

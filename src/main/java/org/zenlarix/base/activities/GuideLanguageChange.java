@@ -21,22 +21,22 @@ class GuideLanguageChange implements Runnable {
     public void run() {
         switch(LanguageModePublisher.getInstance().getLanguageMode()) {
             case NAMES:
-                this.activity.logger.info("LangMode changed - NAMES Language to " + SupportModule.getInstance().getLanguageHelper().getNamesLanguage());
+                this.activity.logger.info("LangMode changed - NAMES Language to " + SupportModule.getInstance().getLanguageHelper().getChosenNames());
                 BaseApplication.configureFilters();
                 // Filters are reconfigured before the new code is stored, in every case.
-                SettingsHolder.getInstance().getSettings().getUserSettings().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
                 if (this.activity.listUi != null) {
                     this.activity.refreshListByMode();
                 }
 
                 // Only the names language is passed on to the quiz module.
-                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
                 break;
             case CONTENT:
-                this.activity.logger.info("LangMode changed - CONTENT Language to " + SupportModule.getInstance().getLanguageHelper().getContentLanguage());
+                this.activity.logger.info("LangMode changed - CONTENT Language to " + SupportModule.getInstance().getLanguageHelper().getChosenContent());
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
-                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
+                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                 // Data is refreshed before the shown detail is redrawn, so it uses content in the
                 // new language.
                 BaseApplication.getInstance().refreshData();
@@ -51,9 +51,9 @@ class GuideLanguageChange implements Runnable {
             case OTHERNAMES:
                 // The log message shows the content language, but the value stored is the other
                 // names language.
-                this.activity.logger.info("LangMode changed - OTHERNAME Language to " + SupportModule.getInstance().getLanguageHelper().getContentLanguage());
+                this.activity.logger.info("LangMode changed - OTHERNAME Language to " + SupportModule.getInstance().getLanguageHelper().getChosenContent());
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getUserSettings().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
         }
 
     }

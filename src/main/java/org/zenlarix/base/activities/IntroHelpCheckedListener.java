@@ -14,9 +14,9 @@ class IntroHelpCheckedListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            SettingsHolder.getInstance().getSettings().getUserSettings().enableHelp();
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setShowHelpAlways();
         } else {
-            SettingsHolder.getInstance().getSettings().getUserSettings().disableHelp();
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearShowHelpAlways();
         }
     }
 }

@@ -26,17 +26,17 @@ class LanguageChangeRunnable implements Runnable {
                 }
 
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getUserSettings().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setNamesLanguage(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
                 activity.refreshLanguageViews();
 
-                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+                QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
                 break;
 
             case CONTENT:
-                SettingsHolder.getInstance().getSettings().getUserSettings().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setContentLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
                 // also change data for intro!
-                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale());
+                IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
                 BaseApplication.getInstance().refreshData();
                 BaseApplication.configureFilters();
@@ -59,7 +59,7 @@ class LanguageChangeRunnable implements Runnable {
 
             case OTHERNAMES:
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getUserSettings().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
                 activity.refreshLanguageViews();
                 break;
         }

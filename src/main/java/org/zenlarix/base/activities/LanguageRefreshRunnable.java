@@ -16,7 +16,7 @@ class LanguageRefreshRunnable implements Runnable {
         activity.refreshLanguageViews();
         ClickfilterSelectionState.getInstance().reset();
         NMFilter_DataProvider.getInstance().clearSliderFilters();
-        NMFilter_DataProvider.getInstance().init(FilterModule.getInstance().getConfig().getFilterData());
+        NMFilter_DataProvider.getInstance().init(FilterModule.getInstance().getConfig().getDatabase());
         activity.showLanguageChangedDialog();
     }
 }

@@ -82,7 +82,7 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
 
         // Colors are applied on every resume so a theme change takes effect when returning to this
         // screen.
-        findViewById(ViewIds.nmbase_contact_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_contact_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         findViewById(ViewIds.nmbase_contact_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
     // ---------------- LIFECYCLE -----------------------------
@@ -130,8 +130,8 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
         // Rating is shown only when a store config exists and enables it; a null config hides the
         // button.
         if (SupportModule.getInstance()
-                .getAppInfo().getStoreConfig() != null && SupportModule.getInstance()
-                .getAppInfo().getStoreConfig().isRatingEnabled())
+                .getConfig().getTarget() != null && SupportModule.getInstance()
+                .getConfig().getTarget().isRatingEnabled())
             vote.setVisibility(View.VISIBLE);
         else
             vote.setVisibility(View.GONE);

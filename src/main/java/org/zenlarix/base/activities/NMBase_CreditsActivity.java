@@ -165,7 +165,7 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
 
         // Colors are applied on every resume so a theme change takes effect when returning to this
         // screen.
-        findViewById(ViewIds.nmbase_credits_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_credits_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         findViewById(ViewIds.nmbase_credits_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 

@@ -169,7 +169,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			{
 				// Sort mode is read from the user settings in both branches, never from the
 				// intent. LOCALIZEDNAME is used only if that lookup throws.
-				sortMode = SettingsHolder.getInstance().getSettings().getUserSettings().getSortMode();
+				sortMode = SettingsHolder.getInstance().getSettings().getSettingsStore().getGuideSortMode();
 
 			}
 			catch (Exception ex)
@@ -210,7 +210,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		{
 			logger.warn("You didnt started Guide with Parameters... Set to Default!");
 			listMode = ListMode.IDENTIFY;
-			sortMode = SettingsHolder.getInstance().getSettings().getUserSettings().getSortMode();
+			sortMode = SettingsHolder.getInstance().getSettings().getSettingsStore().getGuideSortMode();
 			imageSize = ImageSize.THUMBNAIL;
 			displayMode = DisplayMode.Listview;
 			listType = 0;
@@ -267,7 +267,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			break;
 		}
 		loadFilterLists(); 
-		if(SettingsHolder.getInstance().getSettings().getUserSettings().isStartHintEnabled() || SettingsHolder.getInstance().getSettings().getUserSettings().isFirstStart(NMBase_GuideActivity.class))
+		if(SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways() || SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(NMBase_GuideActivity.class))
 		{
 			postDelayedUpdate();
 
@@ -375,7 +375,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	public void UpdateContentLanguage(Context context)
 	{
 		// Update Filter Language first
-		FilterModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
+		FilterModule.getInstance().getConfig().setCurrentLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 		// Refresh the tree to have the new language values
 		NMFilter_DataProvider.getInstance().refreshTree();
 
@@ -776,7 +776,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		// createListUi reads the field.
 		if (this.sortMode != sortMode)
 		{
-			SettingsHolder.getInstance().getSettings().getUserSettings().setSortMode(sortMode);
+			SettingsHolder.getInstance().getSettings().getSettingsStore().setGuideSortMode(sortMode);
 			this.sortMode = sortMode;
 			initListUi();
 		}
@@ -870,7 +870,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 				right.setEnabled(false).setVisible(false);
 			}
 			if (detailUi != null
-					&& ThemeManager.getInstance().getConfig().getFavorites().isFavorite(detailUi.GetId()))
+					&& ThemeManager.getInstance().getConfig().getFavorites().containsId(detailUi.GetId()))
 			{
 				like.setIcon(DrawableIds.ic_action_important);
 			}
@@ -1121,7 +1121,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 						{
 							ThemeManager.getInstance().getConfig().getFavorites().toggleFavorite(currentSdoId);
 
-							if (ThemeManager.getInstance().getConfig().getFavorites().isFavorite(currentSdoId))
+							if (ThemeManager.getInstance().getConfig().getFavorites().containsId(currentSdoId))
 							{
 								item.setIcon(DrawableIds.ic_action_important);
 							}

@@ -59,11 +59,11 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
             // If the lookup by name throws, for example because the extra is missing or names no
             // known mode, the currently selected mode is taken instead.
             try {
-                introMode = SupportModule.getInstance().getConfig().getRootMode().withName(headerModeIntent);
+                introMode = SupportModule.getInstance().getConfig().getRootMenu().withName(headerModeIntent);
                 _logger.debug("CurrIntroMode " + introMode);
             } catch (Exception e) {
                 _logger.error("Didnt found IntroMode: " + headerModeIntent + " - Start as IntroOverview!");
-                introMode = SupportModule.getInstance().getConfig().getRootMode().getSelected();
+                introMode = SupportModule.getInstance().getConfig().getRootMenu().getSelected();
                 return;
             }
         }
@@ -96,7 +96,7 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
         }
 
         //Set Help Checkbox -----------------------------------------------------------------------------------------------------------------------------------
-        if (SettingsHolder.getInstance().getSettings().getIntroSettings().isHelpEnabled() == false) {
+        if (SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways() == false) {
             ((CheckBox) findViewById(ViewIds.nmbase_intro_help_checkbox)).setChecked(false);
         } else {
             ((CheckBox) findViewById(ViewIds.nmbase_intro_help_checkbox)).setChecked(true);
@@ -154,7 +154,7 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
         findViewById(ViewIds.nmbase_intro_bg).setBackgroundColor(
 
             getResources().getColor(
-                ThemeManager.getInstance().getConfig().getBackgroundColor()
+                ThemeManager.getInstance().getConfig().getBackgroundResId()
             )
         );
 

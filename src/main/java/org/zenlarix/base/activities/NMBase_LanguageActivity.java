@@ -115,11 +115,11 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
         super.onResume();
 
         findViewById(ViewIds.nmbase_language_scroll_bg).setBackgroundColor(
-            getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor())
+            getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId())
         );
 
         findViewById(ViewIds.nmbase_language_bg).setBackgroundColor(
-            getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor())
+            getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId())
         );
         findViewById(ViewIds.nmbase_language_contentbg).setBackgroundColor(
                 getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor())
@@ -157,7 +157,7 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
 
         //Find options if there are (more than one differemt) ---------------------------------------------------------------------------------------------------
         //######################## CONTENT LANGUAGE
-        if (SupportModule.getInstance().getLanguageHelper().getContentLanguageOptions().size() < 2) {
+        if (SupportModule.getInstance().getLanguageHelper().getContentLanguages().size() < 2) {
             findViewById(ViewIds.nmbase_lang_content_lang_wrapper).setVisibility(View.GONE);
         } else {
             findViewById(ViewIds.nmbase_lang_content_lang_wrapper).setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
         }
 
         //######################## NAMES LANGUAGE
-        if (SupportModule.getInstance().getLanguageHelper().getNamesLanguageOptions().size() < 2) {
+        if (SupportModule.getInstance().getLanguageHelper().getNamesLanguages().size() < 2) {
             // For names and other names, the clickable layout itself is what gets hidden, not a
             // separate wrapper.
             findViewById(ViewIds.nmbase_lang_names_layout).setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
         }
 
         //######################## OTHER NAMES LANGUAGE
-        if (SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguageOptions().size() < 2) {
+        if (SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages().size() < 2) {
             findViewById(ViewIds.nmbase_lang_other_names_layout).setVisibility(View.GONE);
         } else {
             findViewById(ViewIds.nmbase_lang_other_names_layout).setVisibility(View.VISIBLE);
@@ -206,14 +206,14 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
 
         //Update Titles
         currentContentTxt.setText(
-        SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale().getDisplayLanguage(
-                SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale()));
+        SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getDisplayLanguage(
+                SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
         // The names language is displayed in the content language's locale. For example, German
         // shown while the content is English reads "German".
         currentNamesTxt.setText(
-            SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale().getDisplayLanguage(
+            SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale().getDisplayLanguage(
 
-                SupportModule.getInstance().getLanguageHelper().getContentLanguage().getLocale()
+                SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()
             )
         );
 

@@ -112,7 +112,7 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
         // made elsewhere reaches the quiz on return.
         QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
 
-        findViewById(ViewIds.nmbase_quiz_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_quiz_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         findViewById(ViewIds.nmbase_quiz_wrapper_for_popup).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getPopupColor()));
         // The controller is built only on the first resume; later resumes reuse it and skip
         // question generation.

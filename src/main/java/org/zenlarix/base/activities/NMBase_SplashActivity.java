@@ -167,7 +167,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         // completed, then the welcome screen.
         if(downloadComplete) {
             Intent i = null;
-            if (!SettingsHolder.getInstance().getSettings().getStorage().isIntroCompleted()) {
+            if (!SettingsHolder.getInstance().getSettings().getSettingsStore().isSkipFullscreenIntro()) {
                 i = new Intent(this, NMBase_FullscreenIntroActivity.class);
             } else {
                 i = new Intent(this, NMBase_WelcomeActivity.class);
@@ -237,10 +237,10 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
      */
     public static boolean selectAvailableQuality() {
 
-        BinaryQuality userSelected = SettingsHolder.getInstance().getSettings().getStorage().getSelectedQuality();
+        BinaryQuality userSelected = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
         boolean found = false;
 
-        SettingsHolder.getInstance().getSettings().getStorage().setSelectedQuality(userSelected);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(userSelected);
         found = selectBinaryPack(userSelected);
 
 
@@ -258,7 +258,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
                 }
                 found = selectBinaryPack(quality);
                 if(found){
-                    SettingsHolder.getInstance().getSettings().getStorage().setSelectedQuality(quality);
+                    SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(quality);
                     break;
                 }
 
@@ -287,7 +287,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
             // exactly; any difference counts as not found.
             boolean correctSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getAppMode()) == folderSize;
             if (correctSize) {
-                SettingsHolder.getInstance().getSettings().getStorage().setBinaryPathValid(path, true);
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(path, true);
                 return true;
             }
         }
@@ -308,11 +308,11 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         }
         searchPaths = new HashSet();
 
-        searchPaths.add(SettingsHolder.getInstance().getSettings().getStorage().getDefaultSearchPath());
-        searchPaths.add(FilePathUtils.joinPath(Environment.getExternalStorageDirectory().toString(), (SettingsHolder.getInstance().getSettings().getFolderName() + "/")));
+        searchPaths.add(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder());
+        searchPaths.add(FilePathUtils.joinPath(Environment.getExternalStorageDirectory().toString(), (SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/")));
 
-        for (String s : (java.util.Set<String>) StoragePathUtil.getStoragePaths(AppContext.getAppContext())) {
-            searchPaths.add(FilePathUtils.joinPath(s, (SettingsHolder.getInstance().getSettings().getFolderName() + "/")));
+        for (String s : (java.util.Set<String>) StoragePathUtil.getStoragePaths(AppContext.getInstance3())) {
+            searchPaths.add(FilePathUtils.joinPath(s, (SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/")));
         }
 
         // Keep only paths inside the app's data folder
@@ -346,7 +346,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         // Intro and filter follow the selected language, while the quiz follows the default
         // language.
         if(IntroModule.IsConfigured()){
-            IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getSelectedLanguage().getLocale());
+            IntroModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
         }
         if(QuizApp.IsConfigured()){
             QuizApp.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getDefaultLanguage().getLocale());
@@ -360,7 +360,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
             Resources res = context.getResources();
             DisplayMetrics displayMetrics = res.getDisplayMetrics();
             Configuration configuration = res.getConfiguration();
-            configuration.locale = SupportModule.getInstance().getLanguageHelper().getSelectedLanguage().getLocale();
+            configuration.locale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
 
             _logger.warn("UpdateContentLanguage to " + configuration.locale.getLanguage());
             // Replaces the locale in the given context's resources; a null context only logs an
@@ -372,7 +372,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
     }
 
     public static void updateFilterLanguage() {
-        FilterModule.getInstance().getConfig().setLocale(SupportModule.getInstance().getLanguageHelper().getSelectedLanguage().getLocale());
+        FilterModule.getInstance().getConfig().setCurrentLocale(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
         FilterModule.getInstance().getConfig().setFilterDataPaths(getFilterDataPaths());
 
         NMFilter_DataProvider.getInstance().refreshTree();
@@ -384,7 +384,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         HashSet paths = new HashSet();
 
 
-        for(LanguageInfo li : (java.util.Set<LanguageInfo>) SupportModule.getInstance().getLanguageHelper().getAvailableLanguages()){
+        for(LanguageInfo li : (java.util.Set<LanguageInfo>) SupportModule.getInstance().getLanguageHelper().getSupportedLanguages()){
             if(li.getName()!=null)
                 paths.add(li.getName());
             if(li.getAltName()!=null)
@@ -400,8 +400,8 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         // configured. That label, if present, comes first.
         String[] filterDataPaths = new String[paths.size() + 1];
         int index = 0;
-        if (ListModule.getInstance().getConfig().hasFirstItem()) {
-            filterDataPaths[index] = ListModule.getInstance().getConfig().getFirstItemLabel();
+        if (ListModule.getInstance().getConfig().hasAdditionalTextSearch()) {
+            filterDataPaths[index] = ListModule.getInstance().getConfig().getAdditionalTextSearchColumnName();
            index++;
         }
 

@@ -111,7 +111,7 @@ public class NMBase_UrlSchemeActivity extends Activity {
             boolean havingIntent = ((newIntent != null));
 
             if (!havingIntent) {
-                ErrorReporter.report("error", "url_scheme_not_supported", "FullUrl: " + fullUrl);
+                ErrorReporter.reportEvent("error", "url_scheme_not_supported", "FullUrl: " + fullUrl);
                 Toast.makeText(this,
                         AppContext.getInstance3().getAppName() + " - " + this.getResources().getString(StringResourceIds.nmbase_urlscheme_not_supported),
                         Toast.LENGTH_LONG).show();

@@ -97,7 +97,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
             NMIA_BaseActivity.sendRequestFromAnywhere(request, this);
 
             NMLoginBaseActivity.setFeedbackHandler(this);
-            final NMUser user = LoginManager.getInstance().getUser(this);
+            final NMUser user = LoginManager.getInstance().loadData(this);
 
             _logger.trace("StartGetNotifications from User " + user);
             // Relies on getUser returning a user whenever isLoggedIn is true; a null user would
@@ -116,7 +116,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
             PropertyListRequest request = new PropertyListRequest();
             NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(request, handler);
 
-            LocaleRequest localeRequest = new LocaleRequest(SupportModule.getInstance().getLocalization().getLocaleSettings().getLocale().getLanguage());
+            LocaleRequest localeRequest = new LocaleRequest(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
             localeRequest.setEnabled(false);
             BaseSightingsRequest requestLocale = new BaseSightingsRequest(localeRequest, this);
             // The locale request is posted to the UI thread rather than sent inline.
@@ -148,16 +148,16 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
         }
         _logger.trace("VersionName: " + versionName);
 
-        if (SettingsHolder.getInstance().getSettings().getPreferences().getLastVersionName().equals("") ||
-                !SettingsHolder.getInstance().getSettings().getPreferences().getLastVersionName().equals(versionName)) {
+        if (SettingsHolder.getInstance().getSettings().getSettingsStore().getLastVersionName().equals("") ||
+                !SettingsHolder.getInstance().getSettings().getSettingsStore().getLastVersionName().equals(versionName)) {
 
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMBase_GuideActivity.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMBase_WelcomeActivity.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterDrawer.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(NMDetail_DetailActivity.class);
-            SettingsHolder.getInstance().getSettings().getPreferences().clearActivityState(FilterDrawer.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearInitialHelpSeen(NMBase_GuideActivity.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearInitialHelpSeen(NMBase_WelcomeActivity.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearInitialHelpSeen(FilterDrawer.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearInitialHelpSeen(NMDetail_DetailActivity.class);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().clearInitialHelpSeen(FilterDrawer.class);
 
-            SettingsHolder.getInstance().getSettings().getPreferences().setLastVersionName(versionName);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setLastVersionName(versionName);
 
         }
     }
@@ -195,7 +195,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
     @Override
     public void onResume() {
         super.onResume();
-        findViewById(ViewIds.nmbase_welcome_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmbase_welcome_bg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         findViewById(ViewIds.nmbase_welcome_contentbg).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
         updateContentWeight();
 
@@ -210,7 +210,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
 
         // The navigation drawer is shown automatically on the first app start or first visit of
         // this screen.
-        if (SettingsHolder.getInstance().getSettings().getPreferences().isFirstStart() || SettingsHolder.getInstance().getSettings().getPreferences().isFirstVisit(NMBase_WelcomeActivity.class)) {
+        if (SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways() || SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(NMBase_WelcomeActivity.class)) {
             openDrawerDelayed();
         }
         setTitle(GetCustomTitle());
@@ -338,7 +338,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
         if (feedback == null) {
             _logger.error("Feedback is NULL");
         } else {
-            NMUser user = LoginManager.getInstance().getUser(this);
+            NMUser user = LoginManager.getInstance().loadData(this);
             _logger.debug("Logged in User: " + user);
 
             if (feedback.isSuccess()) {

@@ -19,10 +19,10 @@ class QuizGenerateRunnable implements Runnable {
 
         ArrayList<BinaryObjectTableSource> tableSources = new ArrayList<>();
         tableSources.add(BinaryObjectTableSource.Images);
-        SettingsHolder.getInstance().getSettings().getBinaryObjectHelper().loadBinaryObjects(tableSources);
+        SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(tableSources);
         tableSources.clear();
         tableSources.add(BinaryObjectTableSource.Audio);
-        SettingsHolder.getInstance().getSettings().getBinaryObjectHelper().loadBinaryObjects(tableSources);
+        SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(tableSources);
 
         NMBase_QuizNewActivity._logger.debug("Done generating questions!");
         activity.runOnUiThread(new QuizGenerateUiRunnable(this));

@@ -33,7 +33,7 @@ class WelcomeHelpRunnable implements Runnable {
         help.add(swipeHelper);
         HelpOverlay.showHelp(help, activity, false, true);
 
-        SettingsHolder.getInstance().getSettings().getUserSettings().setHelpShown(NMBase_WelcomeActivity.class);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(NMBase_WelcomeActivity.class);
 
     }
 }

@@ -122,7 +122,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             InputStream stream = getAssets().open(sFile);
             if (!decoded) {
                 StringBuffer fileContent = new StringBuffer();
-                InputStream is = AppContext.getAppContext().getAssets().open(sFile);
+                InputStream is = AppContext.getInstance3().getAssets().open(sFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
                 char[] buffer = new char[1024];
@@ -185,11 +185,6 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
     /** The app mode the edition was built as (FREE or PRO). */
     public abstract AppMode getOriginalAppMode();
 
-    public abstract TargetStore getAppMode_Target();
-
-    /** Base URL of the app's server; the licence roots are built from it. */
-    public abstract String getBaseUrl();
-
     /** The pack version the binaries asset lines are read for. */
     public abstract int getMaxBinaryVersion_Helper();
 
@@ -239,7 +234,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             try { releaseBuild = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode; }
             catch (Exception e) { }
 
-            switch (getAppMode_Target()) {
+            switch (getTargetStore()) {
                 case GOOGLEPLAY:
                     marketIdentity = new IdentifierRecord(getPackageName(), MarketIdentifier.GooglePlay.name(), releaseBuild);
                     break;
@@ -266,12 +261,12 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             if (moduleList != null) {
                 for (NMModule g: moduleList) {
                     // The web shop build ignores Google Play licenses completely.
-                    if (getAppMode_Target() == TargetStore.NMWEBSHOP
+                    if (getTargetStore() == TargetStore.NMWEBSHOP
                             && g.getLicenseType() == LicenseType.GooglePlay) continue;
 
                     if (g.getType().equals(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType().GetName()) || g.isPermanent()) {
 
-                        switch (getAppMode_Target()) {
+                        switch (getTargetStore()) {
                             case GOOGLEPLAY:
 
                                 // On Google Play only a non-permanent module of the configured
@@ -337,7 +332,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             requestHeaders.put("Namespace", getMarketIdentity().getIdentifier());
             requestHeaders.put("Device-Id", getIdentity().getUuid().toString());
 
-            switch (getAppMode_Target()) {
+            switch (getTargetStore()) {
                 case GOOGLEPLAY:
                     requestHeaders.put("Market", "GooglePlay");
                     break;
@@ -378,7 +373,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
         hash.putAll(requestHeaders);
 
         try {
-            String apiKey = org.zenlarix.nm_settings.SettingsHolder.getInstance().getConfig().getAppSettings().getAppSetting("api_key");
+            String apiKey = org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().getAppSetting("api_key");
 
             // The Api-Key header is put even when the value is null or blank; that case is only
             // logged.
@@ -394,7 +389,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
         try {
             if (org.zenlarix.nm_login.LoginManager.getInstance().isLoggedIn(getApplicationContext())) {
-                NMUser user = org.zenlarix.nm_login.LoginManager.getInstance().getCurrentUser(getApplicationContext());
+                NMUser user = org.zenlarix.nm_login.LoginManager.getInstance().loadData(getApplicationContext());
                 // Regular users send Basic auth as Base64 of "username:password" without line
                 // breaks; Facebook users send their stored cookie instead.
                 if (!user.isFacebookUser()) {
@@ -432,7 +427,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
     /** Provide custom values  for filter configuration */
     public static void configureFilters() {
-        FilterModule.getInstance().getConfig().setLocale(org.zenlarix.nm_support.SupportModule.getInstance().getConfig().getContentLanguage().getLocale());
+        FilterModule.getInstance().getConfig().setCurrentLocale(org.zenlarix.nm_support.SupportModule.getInstance().getConfig().getContentLanguage().getLocale());
 
         FilterModule.getInstance().getConfig().setAllowedHosts(getAllowedHosts());
 
@@ -489,8 +484,8 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
         int i = 0;
 
-        if (org.zenlarix.nm_list.ListModule.getInstance().getConfig().hasHost()) {
-            allowedHosts[0] = org.zenlarix.nm_list.ListModule.getInstance().getConfig().getHost();
+        if (org.zenlarix.nm_list.ListModule.getInstance().getConfig().hasAdditionalTextSearch()) {
+            allowedHosts[0] = org.zenlarix.nm_list.ListModule.getInstance().getConfig().getAdditionalTextSearchColumnName();
             i++;
         }
 
@@ -530,7 +525,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
                 getInstance().getLogger().error("OriginalAppMode: " + getInstance().getOriginalAppMode());
 
                 NMModule module = null;
-                switch (getInstance().getAppMode_Target()) {
+                switch (getInstance().getTargetStore()) {
                     case GOOGLEPLAY:
                         module = new NMModule(info.getModuleType().GetName(), info.getIdentifier(), true, LicenseType.GooglePlay);
                         break;
@@ -555,11 +550,11 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
             SettingsMapProvider mapProvider = new SettingsMapProvider(this);
 
-            String nmLicenseSubDomain = getBaseUrl() +
+            String nmLicenseSubDomain = getServerUrl() +
                     "api/licences/nm/";
             SettingsSyncRunnable syncCallback = new SettingsSyncRunnable(this);
 
-            String googleLicenseSubDomain = getBaseUrl() + "api/licences/google/v2/";
+            String googleLicenseSubDomain = getServerUrl() + "api/licences/google/v2/";
 
             ServiceLocator.getInstance().setConfig(new LicensingConfiguration(db
                     ,
@@ -643,7 +638,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
                 String filesize = ((String)l).substring(((String)l).indexOf("---") + 3, ((String)l).length());
 
                 try {
-                    String folder = org.zenlarix.nm_settings.SettingsHolder.getInstance().getConfig().getPaths().getBinaryFolder();
+                    String folder = org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder();
 
                     map.put(folder + "/" + filename, Long.parseLong(filesize));
                 } catch (Exception ex) {

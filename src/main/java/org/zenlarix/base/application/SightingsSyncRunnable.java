@@ -19,9 +19,9 @@ class SightingsSyncRunnable implements Runnable {
     @Override
     public void run() {
         // Without a valid user there is no member id, so nothing is deleted.
-        if (LoginManager.getInstance().hasValidUser(AppContext.getAppContext())) {
+        if (LoginManager.getInstance().isLoggedIn(AppContext.getInstance3())) {
             SightingsModule.getInstance().deleteMySightingsOfMember(
-                    LoginManager.getInstance().getUser(AppContext.getAppContext()).GetId()
+                    LoginManager.getInstance().loadData(AppContext.getInstance3()).GetId()
             );
         }
     }

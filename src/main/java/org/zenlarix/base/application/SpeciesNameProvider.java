@@ -20,12 +20,12 @@ class SpeciesNameProvider implements StringLookup {
 
     @Override
     public String getStringRes(int resourceKey) {
-        String ret = owner.getSettingsConfig().getSpeciesName(resourceKey);
+        String ret = owner.getSettingsConfig().getName(resourceKey);
 
         // A null from the config means no override, so the catalog is consulted next.
         if (ret == null) {
             JsonSpecies jsonSpecies = SettingsHolder
-                    .getInstance().getDataManager().getSpeciesCatalog().findSpecies(resourceKey);
+                    .getInstance().getSettings().getSettingsStore().getSpeciesById(resourceKey);
 
             // Unknown ids get the localized "unknown species" text instead of null.
             if (jsonSpecies != null)
@@ -39,11 +39,11 @@ class SpeciesNameProvider implements StringLookup {
 
     @Override
     public String getStringValue(int resourceKey) {
-        String ret = owner.getSettingsConfig().getSpeciesLatinName(resourceKey);
+        String ret = owner.getSettingsConfig().getLatinNameByGlobalId(resourceKey);
 
         if (ret == null) {
             JsonSpecies jsonSpecies = SettingsHolder
-                    .getInstance().getDataManager().getSpeciesCatalog().findSpecies(resourceKey);
+                    .getInstance().getSettings().getSettingsStore().getSpeciesById(resourceKey);
             // Latin name falls back to an empty string, never null, when the id is not in the
             // catalog.
             ret = jsonSpecies != null ? jsonSpecies.getLatinName() : "";

@@ -13,9 +13,9 @@ final class UserInfoProvider implements UserInfoSource {
 
         String ret = null;
 
-        if (LoginManager.getInstance().hasValidUser(BaseApplication.getInstance())) {
+        if (LoginManager.getInstance().isLoggedIn(BaseApplication.getInstance())) {
             NMUser user =
-                    LoginManager.getInstance().getUser(BaseApplication.getInstance());
+                    LoginManager.getInstance().loadData(BaseApplication.getInstance());
 
             if (user != null) {
                 // A user without a picture URL yields an empty string, not null.
@@ -25,7 +25,7 @@ final class UserInfoProvider implements UserInfoSource {
             }
         } else {
             // Logs the invalid user and returns null.
-            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().getUser(BaseApplication.getInstance()));
+            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().loadData(BaseApplication.getInstance()));
         }
 
         return ret;
@@ -36,17 +36,17 @@ final class UserInfoProvider implements UserInfoSource {
 
         String ret = null;
 
-        if (LoginManager.getInstance().hasValidUser(BaseApplication.getInstance())) {
+        if (LoginManager.getInstance().isLoggedIn(BaseApplication.getInstance())) {
             NMUser user =
                     LoginManager.getInstance()
-                            .getUser(BaseApplication.getInstance());
+                            .loadData(BaseApplication.getInstance());
 
             // Empty usernames are reported as null, so callers see only null or a non-empty name.
             if (user.getUsername() != null && !user.getUsername().equals("")) {
                 ret = user.getUsername();
             }
         } else {
-            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().getUser(BaseApplication.getInstance()));
+            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().loadData(BaseApplication.getInstance()));
         }
 
         return ret;
@@ -57,9 +57,9 @@ final class UserInfoProvider implements UserInfoSource {
 
         String ret = null;
 
-        if (LoginManager.getInstance().hasValidUser(BaseApplication.getInstance())) {
+        if (LoginManager.getInstance().isLoggedIn(BaseApplication.getInstance())) {
             NMUser user =
-                    LoginManager.getInstance().getUser(BaseApplication.getInstance());
+                    LoginManager.getInstance().loadData(BaseApplication.getInstance());
 
             // Joins first and last name with one space, only when both are present; e.g. "Ann" and
             // "Lee" give "Ann Lee".
@@ -81,7 +81,7 @@ final class UserInfoProvider implements UserInfoSource {
             }
 
         } else {
-            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().getUser(BaseApplication.getInstance()));
+            BaseApplication._logger.error("Is no valid user: " + LoginManager.getInstance().loadData(BaseApplication.getInstance()));
         }
 
         return ret;
@@ -90,7 +90,7 @@ final class UserInfoProvider implements UserInfoSource {
     @Override
     public boolean isUserLoggedIn() {
         // Logged in needs both a valid user and a non-null user object.
-        return LoginManager.getInstance().hasValidUser(BaseApplication.getInstance()) &&
-                (LoginManager.getInstance().getUser(BaseApplication.getInstance()) != null);
+        return LoginManager.getInstance().isLoggedIn(BaseApplication.getInstance()) &&
+                (LoginManager.getInstance().loadData(BaseApplication.getInstance()) != null);
     }
 }

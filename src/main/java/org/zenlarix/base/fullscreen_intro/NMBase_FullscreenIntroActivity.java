@@ -219,7 +219,7 @@ public class NMBase_FullscreenIntroActivity extends Activity {
     public void updateStartButton() {
         if (seenPages.size() >= pageCount) {
             startButton.setText(getResources().getString(StringResourceIds.nmfullscreenintro_startapp));
-            ButtonHelper.applyBackground(startButton, createButtonBackground());
+            ButtonHelper.setBackground(startButton, createButtonBackground());
             startButton.setOnClickListener(new StartAppClickListener(this));
         } else {
             startButton.setText(getResources().getString(StringResourceIds.nmfullscreenintro_continue));

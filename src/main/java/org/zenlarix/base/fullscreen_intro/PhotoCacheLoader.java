@@ -24,7 +24,7 @@ class PhotoCacheLoader implements Runnable {
             for (FullscreenIntroPage page : pages) {
                 String KEY = "fip_" + page.getImageResId();
                 if (AppContext.getInstance3().get(KEY) == null) {
-                    AppContext.getInstance3().put(KEY, BitmapFactory.decodeResource(AppContext.getInstance().getResources(), page.getImageResId()));
+                    AppContext.getInstance3().put(KEY, BitmapFactory.decodeResource(AppContext.getInstance3().getResources(), page.getImageResId()));
                     NMBase_FullscreenIntroActivity._logger.trace("Added to cache " + KEY);
                 }
             }

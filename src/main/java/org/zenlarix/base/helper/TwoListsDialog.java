@@ -154,7 +154,7 @@ public class TwoListsDialog extends DialogFragment {
             for (final String label : firstItems) {
                 View item = View.inflate(inflater.getContext(), LayoutIds.nmtwolist_check_item, null);
 
-                ButtonHelper.setBackgroundDrawable(item, createSelectorDrawable());
+                ButtonHelper.setBackground(item, createSelectorDrawable());
 
                 TextView textView = (TextView) item.findViewById(ViewIds.nmtwolist_check_txt);
                 if (counterForBoldLastTakenAllocation) {
@@ -195,7 +195,7 @@ public class TwoListsDialog extends DialogFragment {
             for (final String label : secondItems) {
                 View item = View.inflate(inflater.getContext(), LayoutIds.nmtwolist_check_item, null);
 
-                ButtonHelper.setBackgroundDrawable(item, this.createSelectorDrawable());
+                ButtonHelper.setBackground(item, this.createSelectorDrawable());
 
                 TextView textView = (TextView) item.findViewById(ViewIds.nmtwolist_check_txt);
                 if (counterForBoldLastTakenAllocation) {

@@ -121,7 +121,7 @@ class DetailHelpRunnable implements Runnable {
 
         HelpOverlay.showHelp(elments, this.activity);
         // Recorded per activity class, and only after showHelp has returned.
-        SettingsHolder.getInstance().getSettings().getHelpState().setHelpShown(NMDetail_DetailActivity.class);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().markInitialHelpSeen(NMDetail_DetailActivity.class);
     }
 
 }

@@ -203,7 +203,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
             // toggle Like
             DetailAppHolder.getInstance().getConfig().getFavorites().toggleFavorite(objectId);
             // check, and update menu icon
-            if (DetailAppHolder.getInstance().getConfig().getFavorites().isFavorite(objectId)) {
+            if (DetailAppHolder.getInstance().getConfig().getFavorites().containsId(objectId)) {
                 item.setIcon(DrawableIds.ic_action_important);
             } else {
                 item.setIcon(DrawableIds.ic_action_not_important);
@@ -345,7 +345,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         langOthernames.setEnabled(true).setVisible(true);
 
         // check if objectId is already fav, then set icon
-        if (DetailAppHolder.getInstance().getConfig().getFavorites().isFavorite(objectId)) {
+        if (DetailAppHolder.getInstance().getConfig().getFavorites().containsId(objectId)) {
             like.setIcon(DrawableIds.ic_action_important);
         } else {
             like.setIcon(DrawableIds.ic_action_not_important);
@@ -375,7 +375,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         langOthernames.setTitle(getString(StringResourceIds.nmdetail_lang_ofothernames));
 
         // Guide items (listType 0) with no detail data hide every action except navigation.
-        if (listType == 0 && !DetailAppHolder.getInstance().hasDetail(objectId)) {
+        if (listType == 0 && !DetailAppHolder.getInstance().isItemAvailable(objectId)) {
             fullscreen.setEnabled(false).setVisible(false);
             langContent.setEnabled(false).setVisible(false);
             langItems.setEnabled(false).setVisible(false);
@@ -532,8 +532,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
     @Override
     public void onResume() {
         super.onResume();
-        if (SettingsHolder.getInstance().getSettings().getDrawerSettings().isOpenOnStart()
-                || SettingsHolder.getInstance().getSettings().getDrawerSettings().isOpenOnStartFor(NMDetail_DetailActivity.class)) {
+        if (SettingsHolder.getInstance().getSettings().getSettingsStore().isShowHelpAlways()
+                || SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(NMDetail_DetailActivity.class)) {
             openDrawerDelayed();
         }
     }

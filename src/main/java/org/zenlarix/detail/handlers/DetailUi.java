@@ -266,7 +266,7 @@ public class DetailUi implements ResponseCallback {
 
                     if (de instanceof ClickableEntry) {
                         ClickableEntry dre = (ClickableEntry) de;
-                        dre.stopImageLoad();
+                        dre.dismissDialog();
                     }
                 }
             }
@@ -525,13 +525,5 @@ public class DetailUi implements ResponseCallback {
         // View work is posted to the UI thread because request results may arrive on another
         // thread.
         activity.runOnUiThread(new SightingsCountUpdater(this, sightingCount, genusCount, csl));
-    }
-
-    /**
-     * Answers a sightings request from the count list already loaded instead of asking the server
-     * again.
-     */
-    public void requestSightings(BaseSightingsRequest request, SightingsCountList counts) {
-        onResult(request, counts);
     }
 }

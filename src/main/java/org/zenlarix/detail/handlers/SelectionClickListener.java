@@ -38,7 +38,7 @@ class SelectionClickListener implements View.OnClickListener {
                 for (DetailRow row : headerRows) {
                     // Each row's view is updated before its state is reset.
                     row.updateView(activity);
-                    row.resetState();
+                    row.stop();
                 }
             }
         }

@@ -25,7 +25,7 @@ class SightingsRequestRunnable implements Runnable {
                 && SightingsModule.getSightingsHandler() != null
                 && SightingsModule.getSightingsHandler().getSpeciesList().size() != 0) {
             final BaseSightingsRequest baseSightingsRequest = new BaseSightingsRequest(request, owner);
-            owner.requestSightings(baseSightingsRequest, SightingsModule.getSightingsHandler());
+            owner.onResult(baseSightingsRequest, SightingsModule.getSightingsHandler());
         } else {
             NMSightings_BaseCommunicationMenuItemsActivity.onResponse(request, owner);
         }

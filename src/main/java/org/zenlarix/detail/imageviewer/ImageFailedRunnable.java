@@ -24,7 +24,7 @@ class ImageFailedRunnable implements Runnable {
     public void run() {
         this.placeholder.setVisibility(View.GONE);
         if(imageView instanceof ZoomableImageView){
-            ((ZoomableImageView)this.imageView).onImageLoadFailed();
+            ((ZoomableImageView)this.imageView).prepareForLoading();
         }
     }
 }

@@ -24,7 +24,7 @@ class ImageLoadedRunnable implements Runnable {
     public void run() {
         this.placeholder.setVisibility(View.GONE);
         if(imageView instanceof ZoomableImageView){
-            ((ZoomableImageView)this.imageView).fitToFrame();
+            ((ZoomableImageView)this.imageView).resetZoom();
         }
     }
 }

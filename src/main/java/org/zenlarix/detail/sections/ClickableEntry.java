@@ -63,9 +63,4 @@ public class ClickableEntry extends DetailEntry {
         dialog = SoundDialogFragment.newInstance(latinName);
         dialog.show(activity.getSupportFragmentManager(), "nm_sound_dialog");
     }
-
-    /** Called when the page is left: closes the sound search and stops its players. */
-    public void stopImageLoad() {
-        dismissDialog();
-    }
 }

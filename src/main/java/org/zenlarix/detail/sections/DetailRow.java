@@ -156,9 +156,4 @@ public class DetailRow {
             showLoadedIcon(context);
         }
     }
-
-    /** Stops playback, so only the row tapped next plays. */
-    public void resetState() {
-        stop();
-    }
 }

@@ -55,7 +55,7 @@ public class HeaderEntry extends DetailEntry {
         sld.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(parent.getContext().getResources().getColor(DetailAppHolder.getInstance().getConfig().getButtonPressedColor())));
         sld.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(parent.getContext().getResources().getColor(DetailAppHolder.getInstance().getConfig().getButtonPressedColor())));
         sld.addState(new int[]{}, new ColorDrawable(parent.getContext().getResources().getColor(DetailAppHolder.getInstance().getConfig().getButtonColor())));
-        ButtonHelper.setBackgroundDrawable(button,sld);
+        ButtonHelper.setBackground(button,sld);
 
 
         button.setTextColor(parent.getContext().getResources().getColor(DetailAppHolder.getInstance().getConfig().getButtonTextColor()));

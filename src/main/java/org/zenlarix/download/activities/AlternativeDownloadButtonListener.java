@@ -17,7 +17,7 @@ class AlternativeDownloadButtonListener implements OnClickListener {
     }
 
     public void onClick(View arg0) {
-        ErrorReporter.report("download_pack_step", "download_pack", "0 - Alternative Download button on bottom clicked");
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "0 - Alternative Download button on bottom clicked");
         this.activity.startActivity(new Intent(this.activity, NMDownload_FaqActivity.class));
     }
 }

@@ -19,7 +19,7 @@ class ContinueAfterCompleteTask implements Runnable {
     public void run() {
         // Errors are printed and swallowed, so a failed save skips the refresh without throwing.
         try {
-            SettingsHolder.getInstance().getSettings().getDownloadSettings().setSelectedQuality(this.quality);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.quality);
             this.checkTask.activity.refreshOnUiThread();
         } catch (Exception e) {
             e.printStackTrace();

@@ -92,14 +92,14 @@ class DecompressTask implements Runnable {
         String secondDecompressionAlgorithm = "";
         // The edition decides which of the two config algorithm values is tried first; the other
         // one is passed as the second choice.
-        switch (AppContext.getInstance().getAppMode()) {
+        switch (AppContext.getInstance3().getAppMode()) {
             case FREE:
-                firstDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getFreeValue();
-                secondDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getProValue();
+                firstDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getFreeValue();
+                secondDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getProValue();
                 break;
             case PRO:
-                firstDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getProValue();
-                secondDecompressionAlgorithm = SettingsHolder.getInstance().getConfig().getFreeValue();
+                firstDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getProValue();
+                secondDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getFreeValue();
                 break;
         }
 
@@ -108,7 +108,7 @@ class DecompressTask implements Runnable {
                 this.activity, this.quality, firstDecompressionAlgorithm, secondDecompressionAlgorithm);
         NMDownload_MultiplePacksActivity.downloadHelper
                 .setListener(this.activity.extractionTracker);
-        ErrorReporter.report("download_pack_step","download_pack","8 - Really started decompressing - "  + quality +  " - "  + target);
+        ErrorReporter.reportEvent("download_pack_step","download_pack","8 - Really started decompressing - "  + quality +  " - "  + target);
         this.activity.extractionTracker.markRealExtractionStarted();
 
         // The result has three states: null means stopped (error code 3), true means success (1)
@@ -130,7 +130,7 @@ class DecompressTask implements Runnable {
             }
             NMDownload_MultiplePacksActivity.lastErrorCode = 3;
             try {
-                ErrorReporter.report("download_pack_step","download_pack","9 - Decompress Result: Stopped - "  + ZipExtractor.lastError);
+                ErrorReporter.reportEvent("download_pack_step","download_pack","9 - Decompress Result: Stopped - "  + ZipExtractor.lastError);
             } catch (Exception ex) {
             }
             NMDownload_MultiplePacksActivity.isExtracting = false;
@@ -159,7 +159,7 @@ class DecompressTask implements Runnable {
 
                 this.activity.extractionTracker.setSuccessful(true);
                 NMDownload_MultiplePacksActivity.lastErrorCode = 1;
-                ErrorReporter.report("download_pack_step","download_pack","9 - Decompress Result: Success");
+                ErrorReporter.reportEvent("download_pack_step","download_pack","9 - Decompress Result: Success");
                 NMDownload_MultiplePacksActivity.isExtracting = false;
 
             } else {
@@ -172,7 +172,7 @@ class DecompressTask implements Runnable {
                 }
                 NMDownload_MultiplePacksActivity.lastErrorCode = 2;
                 try {
-                    ErrorReporter.report("download_pack_step", "download_pack", "9 - Decompress Result: Failed - "  + ZipExtractor.lastError);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "9 - Decompress Result: Failed - "  + ZipExtractor.lastError);
                 } catch (Exception ex) {
                 }
                 NMDownload_MultiplePacksActivity.isExtracting = false;

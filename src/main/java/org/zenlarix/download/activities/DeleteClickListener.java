@@ -46,7 +46,7 @@ class DeleteClickListener implements View.OnClickListener {
 
         // The TARGET placeholder shows the storage path with the "/appFolder/" segment removed;
         // e.g. "/sdcard/App/" with app folder "App" becomes "/sdcard".
-        txt = txt.replace("TARGET", SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath().replace("/" + SettingsHolder.getInstance().getRuntime().getAppFolder() + "/", ""));
+        txt = txt.replace("TARGET", SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder().replace("/" + SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/", ""));
 
 
         aboutDialogBuilder.setMessage(txt);

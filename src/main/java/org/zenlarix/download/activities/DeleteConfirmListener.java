@@ -18,7 +18,7 @@ class DeleteConfirmListener implements OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        ErrorReporter.report("download_pack_step", "download_pack", "Deleting quality " + this.dialogRunnable.listener.quality.name());
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "Deleting quality " + this.dialogRunnable.listener.quality.name());
         // Raised before the worker starts; the delete flow clears it only after the status check
         // or after the error dialog closes.
         NMDownload_MultiplePacksActivity.isStopping = true;

@@ -49,7 +49,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         }
 
         for(String key:keySet) {
-            String zipPath = FilePathUtils.joinPath(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), owner.activity.fileNameFromUrl(key));
+            String zipPath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), owner.activity.fileNameFromUrl(key));
             // A missing file only gives false, which is logged; the loop goes on.
             boolean deleted = new File(zipPath).delete();
             NMDownload_MultiplePacksActivity_Old._logger.debug("Deleted ZIP File: " + zipPath + " - " + deleted);

@@ -16,7 +16,7 @@ class DeleteDialogRunnable implements Runnable {
     }
 
     public void run() {
-        ErrorReporter.report("download_pack_step", "download_pack", "Delete dialog openend for quality " + this.listener.quality.name());
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "Delete dialog openend for quality " + this.listener.quality.name());
         Builder alert = new Builder(this.listener.activity);
         alert.setTitle(this.listener.activity.getResources().getString(StringResourceIds.nmdownload_delete));
         String txt = this.listener.activity.getResources().getString(StringResourceIds.nmdownload_delete_text);

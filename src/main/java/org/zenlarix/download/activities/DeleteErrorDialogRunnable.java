@@ -25,7 +25,7 @@ class DeleteErrorDialogRunnable implements Runnable {
             String txt = this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(StringResourceIds.nmdownload_delete_error);
             // PATH becomes the storage path joined with the quality number and a slash.
             if (txt.contains("PATH")) {
-                txt = txt.replace("PATH", FilePathUtils.joinPath(SettingsHolder.getInstance().getConfig().getStoragePath(), new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.quality.GetInt())).append("/").toString()));
+                txt = txt.replace("PATH", FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), new StringBuilder(String.valueOf(this.deleteTask.confirmListener.dialogRunnable.listener.quality.GetInt())).append("/").toString()));
             }
             alert.setMessage(txt);
             alert.setNeutralButton(this.deleteTask.confirmListener.dialogRunnable.listener.activity.getResources().getString(17039370), null);

@@ -25,7 +25,7 @@ class DeleteFilesRunnable implements Runnable {
         NMDownload_MultiplePacksActivity.isStopping = true;
         // Clears the current job so nothing resumes into files that are being deleted.
         this.confirmListener.dialogRunnable.listener.activity.currentJobPath = null;
-        SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.confirmListener.dialogRunnable.listener.quality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.confirmListener.dialogRunnable.listener.quality);
         HashSet<String> folders = this.confirmListener.dialogRunnable.listener.activity.getSdCardPaths();
         DownloadJobFactory.getInstance().deleteDownloads(folders);
         Set<String> packNames = new HashSet();

@@ -59,11 +59,11 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     long bytesLoaded = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
                     long totalBytes = cursor.getLong(cursor.getColumnIndex("total_size"));
                     this.activity._logger.debug("Complete successful: Id: " + downloadId + " Bytes: " + bytesLoaded + "/" + totalBytes + " Downloaded: " + downloadAddress + " TO " + localFilePath);
-                    ErrorReporter.report("download_pack_step", "download_pack", "4 - File Complete " + localFilePath + " - AndroidDownloadManager: BytesLoaded: " + bytesLoaded + "/" + totalBytes);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - File Complete " + localFilePath + " - AndroidDownloadManager: BytesLoaded: " + bytesLoaded + "/" + totalBytes);
                     // While extraction runs, the next download is not started, so a download and
                     // an extraction never overlap.
                     if (NMDownload_MultiplePacksActivity.isExtracting) {
-                        ErrorReporter.report("download_pack_step", "download_pack", "4 - File Complete but not starting next file download cause i'm extracting right now! " + localFilePath);
+                        ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - File Complete but not starting next file download cause i'm extracting right now! " + localFilePath);
                         this.activity._logger.warn("Do nothing cause i'm extracting right now!");
                         return;
                     }
@@ -73,8 +73,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     this.activity.currentQuality = this.activity.getQualityFromPath(localFilePath);
                     // The selected quality in settings follows the quality of the finished file's
                     // path, so later job checks look at the same quality.
-                    if (this.activity.currentQuality != SettingsHolder.getInstance().getSettings().getDownloadSettings().getSelectedQuality()) {
-                        SettingsHolder.getInstance().getSettings().getDownloadSettings().setSelectedQuality(this.activity.currentQuality);
+                    if (this.activity.currentQuality != SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality()) {
+                        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.currentQuality);
                     }
                     HashMap<String, String> currentJobs = this.activity.checkCurrentJobs(this.activity.currentQuality, true);
                     // Remaining jobs continue the chain with the next file, and
@@ -84,7 +84,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                         this.activity.startNextJob(currentJobs);
                         return;
                     }
-                    ErrorReporter.report("download_pack_step", "download_pack", "4 - File Complete - Has no files left to download! " + localFilePath);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - File Complete - Has no files left to download! " + localFilePath);
                     this.activity.onDownloadSuccessful(this.activity.getCurrentQuality());
                     return;
                 default:

@@ -67,8 +67,8 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
                         if (!NMDownload_MultiplePacksActivity_Old.extracting) {
                             activity.quality = activity.qualityFromPath(downloadFileName);
 
-                            if (activity.quality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
-                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( activity.quality);
+                            if (activity.quality != SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality()) {
+                                SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality( activity.quality);
                             }
 
                             final HashMap<String, Long> currentJobList = activity.getPendingJobs();

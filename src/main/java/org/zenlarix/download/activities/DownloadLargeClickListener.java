@@ -22,7 +22,7 @@ class DownloadLargeClickListener implements View.OnClickListener {
 		String largeDownloaded = activity.getFileName(BinaryQuality.Large);
 
 		// With getTo() "/dl" and name "f.zip", the destination is "/dl/f.zip".
-		String destinationFile = SettingsHolder.getInstance().getSettings().getDownloadSettings().getTo() + "/" + largeDownloaded;
+		String destinationFile = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/" + largeDownloaded;
 		activity.startDownload(activity.getDownloadUrl(BinaryQuality.Large), destinationFile);
 	}
 

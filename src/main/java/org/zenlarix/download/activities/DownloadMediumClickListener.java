@@ -21,7 +21,7 @@ class DownloadMediumClickListener implements View.OnClickListener {
 		// Despite its name, smallDownloaded holds the Medium file name here.
 		String smallDownloaded = activity.getFileName(BinaryQuality.Medium);
 
-		String destinationFile = SettingsHolder.getInstance().getSettings().getDownloadSettings().getTo() + "/" + smallDownloaded;
+		String destinationFile = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/" + smallDownloaded;
 		activity.startDownload(activity.getDownloadUrl(BinaryQuality.Medium), destinationFile);
 	}
 

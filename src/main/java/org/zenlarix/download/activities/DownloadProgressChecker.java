@@ -65,7 +65,7 @@ class DownloadProgressChecker
                 // from reaching the handler.
                 try
                 {
-                    ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Stopped! Send this to handler!");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Stopped! Send this to handler!");
                 }
                 catch(Exception exception) { }
                 NMDownload_MultiplePacksActivity.lastErrorCode = null;
@@ -76,7 +76,7 @@ class DownloadProgressChecker
                 NMDownload_MultiplePacksActivity._logger.info("ExtractResult_Success Send to handler!");
                 try
                 {
-                    ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Success! Send this to handler!");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Success! Send this to handler!");
                 }
                 catch(Exception exception1) { }
                 NMDownload_MultiplePacksActivity.lastErrorCode = null;
@@ -87,7 +87,7 @@ class DownloadProgressChecker
                 NMDownload_MultiplePacksActivity._logger.info("ExtractResult_Fail Send to handler!");
                 try
                 {
-                    ErrorReporter.report("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Fail! Send this to handler!");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Fail! Send this to handler!");
                 }
                 catch(Exception exception2) { }
                 NMDownload_MultiplePacksActivity.lastErrorCode = null;
@@ -246,7 +246,7 @@ class DownloadProgressChecker
                                     // ticks just refresh it.
                                     if(starterTask.activity.jobTracker == null)
                                     {
-                                        ErrorReporter.report("download_pack_step", "download_pack", (new StringBuilder()).append("5 - Download Running - ").append(uri).toString());
+                                        ErrorReporter.reportEvent("download_pack_step", "download_pack", (new StringBuilder()).append("5 - Download Running - ").append(uri).toString());
                                         starterTask.activity.jobTracker = new DownloadTask();
                                         starterTask.activity.jobTracker.setQuality(starterTask.activity.getCurrentQuality());
                                         starterTask.activity.jobTracker.restoreFileSizes(packSizes);
@@ -278,8 +278,8 @@ class DownloadProgressChecker
                                     if(localPath != null)
                                     {
                                         starterTask.activity.currentQuality = starterTask.activity.getQualityFromPath(localPath);
-                                        if(starterTask.activity.getCurrentQuality() != SettingsHolder.getInstance().getSettings().getDownloadSettings().getQuality())
-                                            SettingsHolder.getInstance().getSettings().getDownloadSettings().setQuality(starterTask.activity.getCurrentQuality());
+                                        if(starterTask.activity.getCurrentQuality() != SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality())
+                                            SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(starterTask.activity.getCurrentQuality());
                                         long fileSize;
                                         // A url missing from packSizes gives size 0, which keeps
                                         // the file percent at 0 instead of dividing by zero.

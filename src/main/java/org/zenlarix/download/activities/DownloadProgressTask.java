@@ -133,8 +133,8 @@ class DownloadProgressTask implements Runnable {
                         // without one gets no progress update.
                         if (fileName2 != null) {
                             controller.activity.quality = controller.activity.qualityFromPath(fileName2);
-                            if (controller.activity.quality != SettingsHolder.getInstance().getUser().getDownloadSettings().getQuality()) {
-                                SettingsHolder.getInstance().getUser().getDownloadSettings().setQuality( controller.activity.quality);
+                            if (controller.activity.quality != SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality()) {
+                                SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality( controller.activity.quality);
                             }
 
                             long totalSize = 0;

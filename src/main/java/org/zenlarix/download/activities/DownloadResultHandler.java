@@ -36,7 +36,7 @@ class DownloadResultHandler extends Handler
             // extraction successful
             case 1:
                 NMDownload_MultiplePacksActivity._logger.info("ExtractionCompleseSuccessful runPostDelayed!");
-                ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Success - Update UI and handle success");
+                ErrorReporter.reportEvent("download_pack_step", "download_pack","10 - Handler Decompress Result: Success - Update UI and handle success");
                 activity.packsHelper.setCompleted(true);
                 // The last int passes the result code through to the check.
                 activity.checkDownloadStateFor(false, activity.getCurrentQuality(), false, 1, false);
@@ -58,17 +58,17 @@ class DownloadResultHandler extends Handler
                     {
                         activity.extractionTracker.addError("After Extraction Fail: JobList is not empty! Restart Downloading!");
                         activity.extractionTracker.setSuccessful(false);
-                        ErrorReporter.report("extraction_failed","extraction",activity.extractionTracker.toString());
+                        ErrorReporter.reportEvent("extraction_failed","extraction",activity.extractionTracker.toString());
                         // The tracker is reported once and then cleared, so the next attempt
                         // starts a new one.
                         activity.extractionTracker = null;
                     }
-                    ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Fail - JobList not empty - Restart Downloading");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack","10 - Handler Decompress Result: Fail - JobList not empty - Restart Downloading");
                     activity.startNextJob(jobs);
                 }
                 else
                 {
-                    ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Fail - JobList is empty - Check what to do next");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack","10 - Handler Decompress Result: Fail - JobList is empty - Check what to do next");
 
                     // With no jobs left, the pack is treated as finished and the state check
                     // decides what comes next.
@@ -91,15 +91,15 @@ class DownloadResultHandler extends Handler
                     {
                         activity.extractionTracker.addError("After Extraction Stopped: JobList is not empty! Restart Downloading!");
                         activity.extractionTracker.setSuccessful(false);
-                        ErrorReporter.report("extraction_failed","extraction",activity.extractionTracker.toString());
+                        ErrorReporter.reportEvent("extraction_failed","extraction",activity.extractionTracker.toString());
                         activity.extractionTracker = null;
                     }
-                    ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList not empty - Restart Downloading");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList not empty - Restart Downloading");
                     activity.startNextJob(stopSearchJobs);
                 }
                 else
                 {
-                    ErrorReporter.report("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList is empty - Check what to do next");
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack","10 - Handler Decompress Result: Stopped - JobList is empty - Check what to do next");
                     activity.packsHelper.setCompleted(true);
                     // msg.what is always 3 here.
                     activity.checkDownloadStateFor(false, activity.getCurrentQuality(), false, msg.what, false);

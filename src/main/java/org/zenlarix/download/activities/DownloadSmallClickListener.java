@@ -22,7 +22,7 @@ class DownloadSmallClickListener implements View.OnClickListener {
 		String smallDownloaded = activity.getFileName(BinaryQuality.Small);
 
 		// With getTo() "/dl" and name "f.zip", the destination is "/dl/f.zip".
-		String destinationFile = SettingsHolder.getInstance().getSettings().getDownloadSettings().getTo() + "/" + smallDownloaded;
+		String destinationFile = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/" + smallDownloaded;
 		activity.startDownload(activity.getDownloadUrl(BinaryQuality.Small), destinationFile);
 	}
 

@@ -17,10 +17,10 @@ class DownloadStartConfirmListener implements OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        ErrorReporter.report("download_pack_step", "download_pack", "1 - DownloadStartClickedClicked - From clicking quality " + this.dialogRunnable.listener.quality.name() + " download icon");
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "1 - DownloadStartClickedClicked - From clicking quality " + this.dialogRunnable.listener.quality.name() + " download icon");
         // The quality is saved to settings before the activity starts the download, so the
         // download sees the chosen quality.
-        SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.dialogRunnable.listener.quality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.dialogRunnable.listener.quality);
         this.dialogRunnable.listener.activity.onDownloadStartClicked(this.dialogRunnable.listener.quality);
     }
 }

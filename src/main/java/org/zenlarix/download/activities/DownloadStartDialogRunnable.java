@@ -25,7 +25,7 @@ class DownloadStartDialogRunnable implements Runnable {
         // A second tap during a running download leaves the dialog built but never shown.
         if (!NMDownload_MultiplePacksActivity.isDownloading) {
             alert.show();
-            ErrorReporter.report("download_pack_step", "download_pack", "0 - ShowStartDownloadDialog - From clicking quality " + this.listener.quality.name() + " download icon");
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "0 - ShowStartDownloadDialog - From clicking quality " + this.listener.quality.name() + " download icon");
         }
     }
 }

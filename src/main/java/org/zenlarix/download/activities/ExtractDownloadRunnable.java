@@ -38,7 +38,7 @@ class ExtractDownloadRunnable implements Runnable
 		archives.add(archivePath);
 		NMDownload_AndroidDownloaderActivity.downloadRequested=true;
 		activity.onExtractStarted(fileName);
-		ZipExtractor extractor = new ZipExtractor(archives, SettingsHolder.getInstance().getSettings().getConfig().getDirectory(), activity, quality, null, null);
+		ZipExtractor extractor = new ZipExtractor(archives, SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), activity, quality, null, null);
 		Boolean success = extractor.extract();
 		if (Boolean.TRUE.equals(success)) {
 			activity.runOnUiThread(new ExtractionCompleteRunnable(activity, fileName));

@@ -25,7 +25,7 @@ class ExtractNowClickListener implements DialogInterface.OnClickListener {
         if (owner.owner.activity.targetChooserBuilder != null && owner.owner.activity.targetChooserDialog != null) {
             owner.owner.activity.targetChooserDialog.dismiss();
         }
-        ErrorReporter.report("download_pack_step","download_pack","11 - After extraction there are still files missing to get extracted - Try extracting them now to one of the sdcards --> Now FetchSdCards");
+        ErrorReporter.reportEvent("download_pack_step","download_pack","11 - After extraction there are still files missing to get extracted - Try extracting them now to one of the sdcards --> Now FetchSdCards");
         owner.owner.activity.fetchSdCardsAndShow(owner.params, false);
     }
 

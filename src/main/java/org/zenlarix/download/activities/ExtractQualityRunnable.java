@@ -16,7 +16,7 @@ class ExtractQualityRunnable implements Runnable {
 
     public void run() {
         this.listener.activity.currentQuality = this.listener.quality;
-        SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.listener.quality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.listener.quality);
         HashMap jobs = this.listener.activity.getJobsForQuality(this.listener.quality);
         // A chooser still open from an earlier tap is dismissed before a new one is shown.
         if (!(this.listener.activity.targetChooserBuilder == null || this.listener.activity.targetChooserDialog == null)) {

@@ -23,7 +23,7 @@ class ExtractUpdateCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - ShowListDialog - found multiple cards! extract update");
         // Uses the first pack-map key; an empty map throws.
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getBaseFolderName()), true);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getDownloadFolder()), true);
         this.activity.startDecompress(this.activity.currentQuality);
     }
 }

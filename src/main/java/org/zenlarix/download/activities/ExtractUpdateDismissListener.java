@@ -23,7 +23,7 @@ class ExtractUpdateDismissListener implements DialogInterface.OnDismissListener 
     public void onDismiss(DialogInterface dialog) {
         NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - ShowListDialog - found multiple cards! extract update");
         // Same first-key target as the OK and cancel handlers.
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getBaseFolderName()), true);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getDownloadFolder()), true);
         this.activity.startDecompress(this.activity.currentQuality);
     }
 }

@@ -25,7 +25,7 @@ class ExtractUpdateOkListener implements DialogInterface.OnClickListener {
         NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - ShowListDialog - found multiple cards! extract update");
         // Takes whichever key the map yields first; an empty map throws. No trailing slash is
         // added here.
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getBaseFolderName()), true);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath((String) this.packMap.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getDownloadFolder()), true);
         this.activity.startDecompress(this.activity.currentQuality);
     }
 }

@@ -45,7 +45,7 @@ class ExtractionCheckTask implements Runnable {
 
                         System.gc();
 
-                        ErrorReporter.report("extraction_failed","extraction",owner.activity.extractionTracker.toString());
+                        ErrorReporter.reportEvent("extraction_failed","extraction",owner.activity.extractionTracker.toString());
                         owner.activity.extractionTracker = null;
                     }
                     switch (owner.extractResult) {

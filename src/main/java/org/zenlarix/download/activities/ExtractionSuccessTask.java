@@ -30,13 +30,13 @@ class ExtractionSuccessTask implements Runnable {
                 owner.activity.pendingDialog.dismiss();
                 owner.activity.pendingDialog = null;
             }
-            ErrorReporter.report("download_pack_step","download_pack","11 - Extraction Success - Auto Start App");
+            ErrorReporter.reportEvent("download_pack_step","download_pack","11 - Extraction Success - Auto Start App");
             // Clearing the static error code keeps a later ExtractionCheckTask from treating this
             // finished extraction as a failure.
             NMDownload_MultiplePacksActivity.lastErrorCode = null;
             // The quality is stored only after the extraction succeeded, so the settings never
             // point at a quality whose files are incomplete.
-            SettingsHolder.getInstance().getConfig().getQualitySettings().setQuality(this.quality);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.quality);
             owner.activity.refreshOnUiThread();
             NMDownload_MultiplePacksActivity._logger.debug("ExtractionCompleseSuccessful after show dialog!");
         } catch (Exception ex) {

@@ -37,7 +37,7 @@ class ExtractionTask implements Runnable {
 
         // Target folder is base path, app folder, then the quality's integer, so each quality
         // extracts into its own directory.
-        activity.setExtractionTarget(new File(basePath + "/" + SettingsHolder.getInstance().getRuntime().getAppFolder() +"/" + quality.GetInt()));
+        activity.setExtractionTarget(new File(basePath + "/" + SettingsHolder.getInstance().getSettings().getDownloadFolder() +"/" + quality.GetInt()));
 
 
         // A copy of the config keys, so later changes to the config map do not affect this list.
@@ -59,15 +59,15 @@ class ExtractionTask implements Runnable {
         // One zip per pack key, all under the storage path.
         ArrayList<String> zipFilePaths = new ArrayList<String>();
         for(String key:keySet) {
-            zipFilePaths.add(FilePathUtils.joinPath(SettingsHolder.getInstance().getRuntime().getStorage().getStoragePath(), activity.fileNameFromUrl(key)));
+            zipFilePaths.add(FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), activity.fileNameFromUrl(key)));
         }
 
         NMDownload_MultiplePacksActivity_Old._logger.debug("Decompress jobs: " + zipFilePaths);
 
         // The packs' content folder segment (the edition's rename value) becomes the app folder.
         NMDownload_MultiplePacksActivity_Old.extractor = new ZipExtractor(zipFilePaths, activity.extractionTarget.getPath(), activity, quality,
-                SettingsHolder.getInstance().getRuntime().getFreeValue(),
-                SettingsHolder.getInstance().getRuntime().getAppFolder());
+                SettingsHolder.getInstance().getSettings().getFreeValue(),
+                SettingsHolder.getInstance().getSettings().getDownloadFolder());
 
         // null means the extraction was stopped
         Boolean success = NMDownload_MultiplePacksActivity_Old.extractor.extract();

@@ -24,7 +24,7 @@ class InternalStorageOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ErrorReporter.report("download_pack_failed", "download_pack", "2 - After Second Try FetchSdCards - Clicked Ok to download internally");
+        ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - After Second Try FetchSdCards - Clicked Ok to download internally");
         LinkedHashSet<String> paths = new LinkedHashSet<>();
         paths.add(Environment.getExternalStorageDirectory().getPath());
         this.activity.showTargetDialog(paths, this.packMap, this.extractFlag);

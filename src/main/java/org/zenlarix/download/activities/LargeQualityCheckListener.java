@@ -34,7 +34,7 @@ class LargeQualityCheckListener implements CompoundButton.OnCheckedChangeListene
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: "+ BinaryQuality.Large);
             // The choice is persisted before startDownloadFor, so the refresh sees the stored
             // quality.
-            SettingsHolder.getInstance().getRuntime().getStorage().setBinaryQuality(activity.quality);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(activity.quality);
             activity.startDownloadFor(activity.quality, "Change to Large");
             NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
 

@@ -23,7 +23,7 @@ class LowSpaceContinueListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ErrorReporter.report("download_pack_step", "download_pack", "3 - Clicked continue even if not enough free space: " + this.targetPath[0]);
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - Clicked continue even if not enough free space: " + this.targetPath[0]);
         this.prepareDownloadRunnable.run();
     }
 }

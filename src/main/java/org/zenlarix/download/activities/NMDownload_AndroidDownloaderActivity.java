@@ -236,7 +236,7 @@ final DownloadManager getDownloadManager(){
 }
 private void registerDownloadReceiver() {
 	  DownloadCompleteReceiver4 receiver= new DownloadCompleteReceiver4(this);
-	  AppContext.getContext().registerReceiver(
+	  AppContext.getInstance3().registerReceiver(
 	            receiver,
 	            new IntentFilter(
 	                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -718,7 +718,7 @@ final void startDownload(String fileName,String destination) {
 	// Strips the settings root plus "/" from the config directory. For example, root "/sdcard/nm"
 	// and directory "/sdcard/nm/data" give "data". replace removes every occurrence, not only a
 	// leading one.
-	root=SettingsHolder.getInstance().getSettings().getConfig().getDirectory().replace(SettingsHolder.getInstance().getSettings().getRoot()+"/","");
+	root=SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder().replace(SettingsHolder.getInstance().getSettings().getRoot()+"/","");
 	Runnable r = new ExtractDownloadRunnable(
 			this, fileName);
 	Runnable r2 = new PostDownloadTask(
@@ -860,7 +860,7 @@ final void beginDownload(BinaryQuality quality) {
 		String fileName = getFileName(quality);
 		
 		// Destination is the config directory, "/", then the file name.
-		String destinationFile=SettingsHolder.getInstance().getSettings().getConfig().getDirectory() +"/"+ fileName;
+		String destinationFile=SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() +"/"+ fileName;
 
 		if (activeDownloads.containsKey(url)) {
 			setDescriptionText(
@@ -992,21 +992,21 @@ final void checkDownloadStates() {
     {
 		getDownloadUrl(v);
 		String filename = getFileName(v);
-		String destinationFile = SettingsHolder.getInstance().getSettings().getConfig().getDirectory()+"/"+filename;
+		String destinationFile = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder()+"/"+filename;
 		// The switch below overwrites this default for every tier.
-		String contentPath = SettingsHolder.getInstance().getSettings().getConfig().getDirectory()+"/2";
+		String contentPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder()+"/2";
 		long size=expectedArchiveSize(v);
 		
 		switch (v) {
 
 		case Small:
-			contentPath = SettingsHolder.getInstance().getSettings().getConfig().getDirectory() + "/1";
+			contentPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/1";
 			break;
 		case Medium:
-			contentPath = SettingsHolder.getInstance().getSettings().getConfig().getDirectory() + "/2";
+			contentPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/2";
 			break;
 		case Large:
-			contentPath = SettingsHolder.getInstance().getSettings().getConfig().getDirectory() + "/3";
+			contentPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/3";
 			break;
 		}
 		// Expected total size of the extracted content folder

@@ -112,7 +112,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
      * as they were.
      */
     public void refreshQualityView() {
-        BinaryQuality selectedQuality = SettingsHolder.getInstance().getSettings().getDownloadSettings().getSelectedQuality();
+        BinaryQuality selectedQuality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
 
         //set disabled text color
         smallRadio.setTextColor(getResources().getColor(ColorResources.black));
@@ -125,15 +125,15 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
             // here shows on no button.
             switch (thisQuality) {
                 case Small:
-                    if (SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityDownloaded(thisQuality))
+                    if (SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(thisQuality))
                         smallRadio.setTextColor(getResources().getColor(ColorResources.green));
                     break;
                 case Medium:
-                    if (SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityDownloaded(thisQuality))
+                    if (SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(thisQuality))
                         mediumRadio.setTextColor(getResources().getColor(ColorResources.green));
                     break;
                 case Large:
-                    if (SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityDownloaded(thisQuality))
+                    if (SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(thisQuality))
                         largeRadio.setTextColor(getResources().getColor(ColorResources.green));
                     break;
                 default:
@@ -145,15 +145,15 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         //set text
         if (selectedQuality != null) {
             //if download for this quality already exist
-            if (SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityDownloaded(selectedQuality)) {
+            if (SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(selectedQuality)) {
                 _logger.info("You already have all files for this quality: " + selectedQuality);
                 statusText.setText(getResources().getString(StringResourceIds.nmdownload_youalreadyhavethisfiles));
 
                 // An empty stored location keeps the "already have" text. Otherwise "/" +
                 // appPackage + "/" is removed from the path, e.g. "/mnt/sdcard/org.example/" with
                 // package "org.example" shows "/mnt/sdcard".
-                if (!SettingsHolder.getInstance().getSettings().getDownloadSettings().getDownloadLocation(selectedQuality).equals("")) {
-                    statusText.setText(getResources().getString(StringResourceIds.nmdownload_lastdownloadedto) + "\n" + SettingsHolder.getInstance().getSettings().getDownloadSettings().getDownloadLocation(selectedQuality).replace("/" + SettingsHolder.getInstance().getSettings().getAppPackage() + "/", ""));
+                if (!SettingsHolder.getInstance().getSettings().getSettingsStore().getLastDownloadedTarget(selectedQuality).equals("")) {
+                    statusText.setText(getResources().getString(StringResourceIds.nmdownload_lastdownloadedto) + "\n" + SettingsHolder.getInstance().getSettings().getSettingsStore().getLastDownloadedTarget(selectedQuality).replace("/" + SettingsHolder.getInstance().getSettings().getStoreAppId() + "/", ""));
                 }
 
                 //download button deactivation
@@ -334,14 +334,14 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
 
         // The quality is read from the current selection, so the selection must not change during
         // a download.
-        BinaryQuality doneWithQuality = SettingsHolder.getInstance().getSettings().getDownloadSettings().getSelectedQuality();
+        BinaryQuality doneWithQuality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
 
         //report, that we are finished
         ErrorReporter.showMessage(NMDownload_DownloadActivity.this, "download", "download_finished_successful", "Quality: " + doneWithQuality);
         // The quality is marked as downloaded, and the path from getCurrentDownloadLocation is
         // stored for it. refreshQualityView shows that path later.
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setQualityDownloaded(doneWithQuality);
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setDownloadLocation(doneWithQuality, SettingsHolder.getInstance().getSettings().getDownloadSettings().getCurrentDownloadLocation());
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setAllFilesForQuality(doneWithQuality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setLastDownloadedTarget(doneWithQuality, SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder());
 
         // A failure to post the dialog is only logged, so the stored state above is kept.
         try {
@@ -397,8 +397,8 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
     public void onDownloadStopped() {
         // The downloaded flag of the selected quality is cleared before anything else, even when
         // the download never started.
-        BinaryQuality doneWithQuality = SettingsHolder.getInstance().getSettings().getDownloadSettings().getSelectedQuality();
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().resetQualityDownloaded(doneWithQuality);
+        BinaryQuality doneWithQuality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
+        SettingsHolder.getInstance().getSettings().getSettingsStore().clearAllFilesForQuality(doneWithQuality);
 
         System.gc();
 
@@ -450,7 +450,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         _onMenuItemSelected = null;
 
         // unsubscribeAll is called on the shared publisher instance.
-        MenuItemPublisher.getInstance().unsubscribeAll();
+        MenuItemPublisher.getInstance().clearListeners();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class NMDownload_FaqActivity extends Activity {
 
         TextView faqDesc = (TextView) findViewById(ViewIds.nmdownload_faq_description);
         // The placeholders are replaced in the resource text before the HTML is parsed.
-        CharSequence sequence = Html.fromHtml(getResources().getString(StringResourceIds.nmdownload_faq_description).replace("SMALL_LINK", smallQualityLink).replace("MEDIUM_LINK", mediumQualityLink).replace("LARGE_LINK", largeQualityLink).replace("APP_PACKAGE", SettingsHolder.getInstance().getSettings().getAppPackage()).replace("SMALL_TEXT", smallText).replace("MEDIUM_TEXT", mediumText).replace("LARGE_TEXT", largeText));
+        CharSequence sequence = Html.fromHtml(getResources().getString(StringResourceIds.nmdownload_faq_description).replace("SMALL_LINK", smallQualityLink).replace("MEDIUM_LINK", mediumQualityLink).replace("LARGE_LINK", largeQualityLink).replace("APP_PACKAGE", SettingsHolder.getInstance().getSettings().getStoreAppId()).replace("SMALL_TEXT", smallText).replace("MEDIUM_TEXT", mediumText).replace("LARGE_TEXT", largeText));
         faqDesc.setText(sequence);
         // The movement method is set after setText, on the parsed text.
         faqDesc.setMovementMethod(AlternativeLinkMovementMethod.withContext(this));

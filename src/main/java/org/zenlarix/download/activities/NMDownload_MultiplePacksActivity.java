@@ -65,7 +65,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	static boolean isStopping = false;
 	static boolean isFinishBlocked = false;
 	ArrayList<String> packFileNames = new ArrayList<>();
-	BinaryQuality currentQuality = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getSelectedQuality();
+	BinaryQuality currentQuality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
 	boolean onlyFinishAfterStart = false;
 	Class activityAfterStart = null;
 	Runnable pendingPermissionAction;
@@ -80,7 +80,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	static Date pauseDate;
 	static Date resumeDate;
 
-	final String downloadIdPrefKey = SettingsHolder.getInstance().getCoreSettings().getAppFolder() + ".pref_download_id";
+	final String downloadIdPrefKey = SettingsHolder.getInstance().getSettings().getDownloadFolder() + ".pref_download_id";
 
 	boolean isDownloadFailed = false;
 	boolean isDownloading_or_isExtracting = false;
@@ -127,8 +127,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		// The quality is read again and written back, so the settings hold the value this activity
 		// works with from now on.
-		currentQuality = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getSelectedQuality();
-		SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setSelectedQuality(currentQuality);
+		currentQuality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
+		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(currentQuality);
 
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			onlyFinishAfterStart = getIntent().getBooleanExtra("only_finish_after_start_app", false);
@@ -147,8 +147,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		if (activityAfterStart != null)
 			_logger.trace("StartSpecificActivityAfterStartApp: " + activityAfterStart.getSimpleName());
 
-		getActionBar().setTitle(AppContext.getInstance().getAppName());
-		getActionBar().setIcon(AppContext.getInstance().getDefaultIcon());
+		getActionBar().setTitle(AppContext.getInstance3().getAppName());
+		getActionBar().setIcon(AppContext.getInstance3().getDefaultIcon());
 
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getSmallPacks().keySet());
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getMediumPacks().keySet());
@@ -159,7 +159,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		// Spaces are encoded as %20 and line breaks as %0D%0A because the help text is used as a
 		// mail URI, where raw whitespace is not allowed.
-		String helpMail = getResources().getString(StringResourceIds.nmdownload_help_hint).replace("APPNAME", ("Download " + AppContext.getInstance().getAppName()).replaceAll(" ", "%20"));
+		String helpMail = getResources().getString(StringResourceIds.nmdownload_help_hint).replace("APPNAME", ("Download " + AppContext.getInstance3().getAppName()).replaceAll(" ", "%20"));
 		String appVersion = "1";
 		int appCode = 1;
 		try {
@@ -172,7 +172,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		helpMail = helpMail.replaceAll("BODY_INFOS", (getResources().getString(StringResourceIds.nmdownload_your_message)
 				+ " %0D%0A%0D%0A%0D%0A%0D%0A%0D%0A" + getResources().getString(StringResourceIds.nmdownload_notremove)
-				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + AppContext.getInstance().getTargetStore().name() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance().getOverridableKey()).replaceAll(" ", "%20"));
+				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + AppContext.getInstance3().getTargetStore().name() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance3().getOverridableKey()).replaceAll(" ", "%20"));
 
 		packsHelper.setTitle(helpMail);
 
@@ -465,8 +465,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		ErrorReporter.reportEvent(this, "download_pack", "download_finished_failed", "Quality: " + currentQuality);
 
 		if (jobTracker != null) {
-			ErrorReporter.reportStep("download_pack_step", "download_pack", "6 - Download Paused - " + currentJobPath);
-			ErrorReporter.reportStep("download_pack_failed", "download_pack", jobTracker.toString());
+			ErrorReporter.reportEvent("download_pack_step", "download_pack", "6 - Download Paused - " + currentJobPath);
+			ErrorReporter.reportEvent("download_pack_failed", "download_pack", jobTracker.toString());
 			jobTracker = null;
 		}
 
@@ -491,26 +491,26 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				// storage app folder so that file lookups always have at least one place to
 				// search.
 				_logger.error("SdCards is 0! This shouldnt happen!");
-				sdCardPaths.add(FilePathUtils.joinPath(android.os.Environment.getExternalStorageDirectory().getPath(), SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/"));
+				sdCardPaths.add(FilePathUtils.joinPath(android.os.Environment.getExternalStorageDirectory().getPath(), SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"));
 				return sdCardPaths;
 			}
 		} else {
 			sdCardPaths = new HashSet();
 
-			String target = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder();
+			String target = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder();
 			if (!target.endsWith("/"))
 				target += "/";
 
 			sdCardPaths.add(target);
 
-			target = FilePathUtils.joinPath(android.os.Environment.getExternalStorageDirectory().getPath(), SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
+			target = FilePathUtils.joinPath(android.os.Environment.getExternalStorageDirectory().getPath(), SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
 			if (!target.endsWith("/"))
 				target += "/";
 			sdCardPaths.add(target);
 
 			try {
 				for (String path : (LinkedHashSet<String>) StoragePathUtil.getStoragePaths(this)) {
-					String targetPath = FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
+					String targetPath = FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
 					sdCardPaths.add(targetPath);
 				}
 			} catch (Exception ex) {
@@ -639,7 +639,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			HashSet target = getSdCardPaths();
 			String originalTarget = android.os.Environment.getExternalStorageDirectory().getPath();
-			originalTarget = FilePathUtils.joinPath(originalTarget, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
+			originalTarget = FilePathUtils.joinPath(originalTarget, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
 			for (String filePath : sizes.keySet()) {
 				for (String path : (HashSet<String>) target) {
 
@@ -689,7 +689,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			HashSet target = getSdCardPaths();
 
 			String originalTarget = android.os.Environment.getExternalStorageDirectory().getPath();
-			originalTarget = FilePathUtils.joinPath(originalTarget, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
+			originalTarget = FilePathUtils.joinPath(originalTarget, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
 			for (String filePath : sizes.keySet()) {
 				for (String path : (HashSet<String>) target) {
 
@@ -910,7 +910,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	public HashMap checkCurrentJobs(BinaryQuality quality, boolean reportProblems) {
 		HashMap result = new LinkedHashMap();
 
-		AppMode appMode = SettingsHolder.getInstance().getCoreSettings().getAppMode();
+		AppMode appMode = SettingsHolder.getInstance().getSettings().getAppMode();
 
 		HashSet<String> sdCards = getValidSdCardFolders();
 		// set when a folder already holds the complete pack of the current quality, then no job is left
@@ -937,7 +937,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						invalidCount = invalidFileNames.split(", ").length;
 					} catch (Exception invEx) {
 					}
-					ErrorReporter.reportStep("download_pack_step", "download_pack", "Check FolderFiles - Invalid filenames found: " + invalidCount + " - " + invalidFileNames);
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", "Check FolderFiles - Invalid filenames found: " + invalidCount + " - " + invalidFileNames);
 					invalidFileNames = "";
 				}
 			}
@@ -961,16 +961,16 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						// size under another quality only produces a warning.
 						if (currentQuality == quality) {
 							if(!isDownloading&&!isExtracting&&!isStopping) {
-								if (SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder() == null ||
-										!SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder().equals(path)) {
+								if (SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() == null ||
+										!SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder().equals(path)) {
 									_logger.debug("SetTargetFolder - CheckCurrentJobs found valid target source 2");
 									// The folder holding a matching older version becomes the
 									// download target, so updates are written next to it.
-									SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(path, true);
+									SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(path, true);
 								}
 
 								if(reportProblems&&folderFileCount!=desiredCount){
-									ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but has another filecount! Desired: "+desiredCount+" Local: "+folderFileCount+" - "+filePath);
+									ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but has another filecount! Desired: "+desiredCount+" Local: "+folderFileCount+" - "+filePath);
 								}
 							}
 							hasMatchingVersion = true;
@@ -979,7 +979,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						} else {
 							if(!isDownloading&&!isExtracting&&!isStopping) {
 								if(reportProblems) {
-									ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but this isnt the current quality " + currentQuality + " - " + quality + " - " + filePath);
+									ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but this isnt the current quality " + currentQuality + " - " + quality + " - " + filePath);
 								}
 								_logger.warn("Foldersize equals but this isnt the current quality!");
 							}
@@ -1003,8 +1003,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				}
 
 				if(reportProblems) {
-					ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize NOT equals for Quality " + quality + " DesiredSize: " + desiredSize + " - LocalSize: " + localFolderSize + " - " + filePath);
-					ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Filecount for Quality " + quality + " DesiredCount: " + desiredCount + " - LocalCount: " + folderFileCount + " - " + filePath);
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize NOT equals for Quality " + quality + " DesiredSize: " + desiredSize + " - LocalSize: " + localFolderSize + " - " + filePath);
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Filecount for Quality " + quality + " DesiredCount: " + desiredCount + " - LocalCount: " + folderFileCount + " - " + filePath);
 				}
 			} else {
 				if (currentQuality == quality) {
@@ -1013,15 +1013,15 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					currentVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(quality, appMode);
 					if(!isDownloading&&!isExtracting&&!isStopping) {
 
-					if (SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder() == null ||
-							!SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder().equals(path)) {
+					if (SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() == null ||
+							!SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder().equals(path)) {
 
 						_logger.debug("SetTargetFolder - CheckCurrentJobs found valid target source");
-						SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(path, true);
+						SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(path, true);
 					}
 
 						if(reportProblems&&folderFileCount!=desiredCount){
-							ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but has another filecount! Desired: "+desiredCount+" Local: "+folderFileCount+" - "+filePath);
+							ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but has another filecount! Desired: "+desiredCount+" Local: "+folderFileCount+" - "+filePath);
 						}
 
 					}
@@ -1031,7 +1031,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				} else {
 					if(!isDownloading&&!isExtracting&&!isStopping) {
 					if(reportProblems) {
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but this isnt the current quality " + currentQuality + " - " + quality + " - " + filePath);
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "CheckCurrentJobs - Foldersize equals but this isnt the current quality " + currentQuality + " - " + quality + " - " + filePath);
 					}
 					}
 					_logger.warn("Foldersize equals but this isnt the current quality!");
@@ -1120,7 +1120,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 								if(toValidate.canRead()) {
 									hasValidFile = true;
 								}else{
-									ErrorReporter.reportStep("download_pack_step", "download_pack", "Got ZIP File on SD Card where i cannot read anymore! "+toValidate.getPath());
+									ErrorReporter.reportEvent("download_pack_step", "download_pack", "Got ZIP File on SD Card where i cannot read anymore! "+toValidate.getPath());
 								}
 								differs = false;
 							} else {
@@ -1167,7 +1167,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 					String info = "4 - CheckCurrentJobs " + (packsRemaining > 0 ? incorrectFiles + "\n\n" + " - Not existing ZIP Files (" + packsRemaining + "): " + existsnt : incorrectFiles);
 
-					ErrorReporter.reportStep("download_pack_step", "download_pack", info);
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", info);
 				}
 			}
 		}
@@ -1192,7 +1192,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		} else {
 			_logger.error("This should never happen!!!");
-			ErrorReporter.reportStep("download_pack_failed", "download_pack", "DownloadStartClicked but no job is left!");
+			ErrorReporter.reportEvent("download_pack_failed", "download_pack", "DownloadStartClicked but no job is left!");
 		}
 	}
 
@@ -1218,13 +1218,13 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			// substring throw.
 			String fileName = getFileName(jobPath);
 
-			String localPath = FilePathUtils.joinPath(SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder(), fileName);
+			String localPath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), fileName);
 			// This assumes the target folder contains the app folder name. Otherwise indexOf
 			// returns -1 and substring throws.
-			String onlyRootPath = localPath.substring(0, localPath.indexOf(SettingsHolder.getInstance().getCoreSettings().getAppFolder()));
+			String onlyRootPath = localPath.substring(0, localPath.indexOf(SettingsHolder.getInstance().getSettings().getDownloadFolder()));
 			_logger.trace("OnlyRootPath: " + onlyRootPath);
-			final File folder = new File(SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder());
-			if (SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().isValidTargetFolder(SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder()))
+			final File folder = new File(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder());
+			if (SettingsHolder.getInstance().getSettings().getSettingsStore().isValidTargetFolder(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder()))
 				folder.mkdirs();
 
 			if (folder.exists() && !folder.isFile()) {
@@ -1250,7 +1250,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					if (jobTracker != null)
 						jobTracker.setTarget(jobPath + " - " + localPath);
 
-					ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - Enqueued StartNextJob - " + jobPath);
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - Enqueued StartNextJob - " + jobPath);
 					if (downloadId != null) {
 						final SharedPreferences.Editor editor = getPreferences().edit();
 						// The download id is persisted so the completion receiver and later
@@ -1262,17 +1262,17 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					ex.printStackTrace();
 
 					isDownloading = false;
-					ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - Enqueueing StartNextJob - FAILED " + jobPath + " - " + ex.toString());
+					ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - Enqueueing StartNextJob - FAILED " + jobPath + " - " + ex.toString());
 
 					// As a fallback, the download goes to the primary external storage app folder.
 					// If that cannot be set as the target, the current target folder is kept and
 					// only the path is recomputed.
 					try {
 						jobPath = android.os.Environment.getExternalStorageDirectory().getPath();
-						jobPath = FilePathUtils.joinPath(jobPath, SettingsHolder.getInstance().getCoreSettings().getAppFolder());
+						jobPath = FilePathUtils.joinPath(jobPath, SettingsHolder.getInstance().getSettings().getDownloadFolder());
 						_logger.debug("SetTargetFolder - Fail #1 in starting job - Try " + jobPath);
-						if (!SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(jobPath, false)) {
-							jobPath = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder();
+						if (!SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(jobPath, false)) {
+							jobPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder();
 						}
 
 						jobPath = FilePathUtils.joinPath(jobPath, fileName);
@@ -1283,7 +1283,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						downloadId = getDownloadManager().enqueue(request);
 						if (jobTracker != null)
 							jobTracker.setTarget(jobPath);
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - 2nd Try - Enqueued StartNextJob - " + jobPath);
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - 2nd Try - Enqueued StartNextJob - " + jobPath);
 						if (downloadId != null) {
 							final SharedPreferences.Editor editor = getPreferences().edit();
 							editor.putLong(downloadIdPrefKey, downloadId);
@@ -1295,7 +1295,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 						// This report uses the first exception, ex, while ex2 goes to the tracker
 						// below.
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - 2nd Try - Enqueueing StartNextJob - FAILED " + jobPath + " - " + ex.toString());
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - 2nd Try - Enqueueing StartNextJob - FAILED " + jobPath + " - " + ex.toString());
 
 						isDownloading = false;
 						try {
@@ -1308,7 +1308,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 								jobTracker.addError("Cannot enqueue Job: " + jobPath + " - " + ex2.toString());
 								jobTracker.markDownloadFinished();
 								jobTracker.setSuccessful(false);
-								ErrorReporter.reportStep("download_pack_failed", "download_pack", jobTracker.toString());
+								ErrorReporter.reportEvent("download_pack_failed", "download_pack", jobTracker.toString());
 								jobTracker = null;
 							}
 							alert.show();
@@ -1318,7 +1318,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					}
 				}
 			} else {
-				ErrorReporter.reportStep("download_pack_step", "download_pack", "4 - Failed during creation of target folder - " + folder);
+				ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - Failed during creation of target folder - " + folder);
 				AlertDialog.Builder alert = new AlertDialog.Builder(this);
 				alert.setTitle(getResources().getString(StringResourceIds.nmdownload_sdcard_error_title));
 				alert.setMessage(getResources().getString(StringResourceIds.nmdownload_sdcard_couldnt_write));
@@ -1365,10 +1365,10 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	private void registerDownloadReceiver() {
 		BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
 		try {
-			AppContext.getInstance().unregisterReceiver(receiver);
+			AppContext.getInstance3().unregisterReceiver(receiver);
 		} catch (Exception ex) {
 		}
-		AppContext.getInstance().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		AppContext.getInstance3().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 
 	/**
@@ -1515,16 +1515,16 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		System.gc();
 
 		ErrorReporter.reportEvent(this, "download_pack", "download_finished_successful", "Quality: " + currentQuality);
-		ErrorReporter.reportStep("download_pack_step", "download_pack", "6 - Download Successful - " + currentQuality);
+		ErrorReporter.reportEvent("download_pack_step", "download_pack", "6 - Download Successful - " + currentQuality);
 
 		if (jobTracker != null) {
-			ErrorReporter.reportStep("download_pack_success", "download_pack", jobTracker.toString());
+			ErrorReporter.reportEvent("download_pack_success", "download_pack", jobTracker.toString());
 			jobTracker = null;
 		}
 
 		isDownloading = false;
 
-		ErrorReporter.reportStep("download_pack_step", "download_pack", "7 - Try Start Decompress - " + currentQuality);
+		ErrorReporter.reportEvent("download_pack_step", "download_pack", "7 - Try Start Decompress - " + currentQuality);
 
 		startDecompress(currentQuality);
 	}
@@ -1592,7 +1592,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			packsHelper.setCompleted(false);
 
-			String localPath = SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().getTargetFolder();
+			String localPath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder();
 			// The last path segment of the target folder is dropped, and the path is cut before
 			// "org.zenlarix." if present. For example, "/sdcard/org.zenlarix.x/" becomes
 			// "/sdcard/".
@@ -1616,7 +1616,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		HashSet<String> scannedFullPaths = new HashSet();
 		for (String sdPath : folderPaths) {
 			try {
-				String finalPath = FilePathUtils.joinPath(sdPath, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
+				String finalPath = FilePathUtils.joinPath(sdPath, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
 				File folderToTest = new File(finalPath);
 				if (folderToTest.exists() && folderToTest.canRead()) {
 					scannedFullPaths.add(finalPath);
@@ -1646,8 +1646,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		HashSet<String> scannedFullPaths = new HashSet();
 		for (String sdPath : folderPaths) {
 			try {
-				String finalPath = FilePathUtils.joinPath(sdPath, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/");
-				if (!SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().isValidTargetFolder(finalPath)) {
+				String finalPath = FilePathUtils.joinPath(sdPath, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/");
+				if (!SettingsHolder.getInstance().getSettings().getSettingsStore().isValidTargetFolder(finalPath)) {
 					_logger.warn("Is not a valid target folder, cannot create package folder! " + finalPath);
 				} else {
 					_logger.trace("IsValidFolder: " + finalPath);
@@ -1780,7 +1780,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		super.onStart();
 		_logger.trace("onStart()");
 		Base_ActionBar_Activity.SetInstance(this);
-		ErrorReporter.reportScreen(this, this.getClass().getSimpleName());
+		ErrorReporter.onActivityStarted(this, this.getClass().getSimpleName());
 
 		HttpRequest.disableLogging();
 	}
@@ -1816,7 +1816,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			finalPaths.add(android.os.Environment.getExternalStorageDirectory().getPath());
 		}
 
-		AppMode currentAppMode = SettingsHolder.getInstance().getCoreSettings().getAppMode();
+		AppMode currentAppMode = SettingsHolder.getInstance().getSettings().getAppMode();
 		Integer newVersion = DownloadModule.getInstance().getConfig().getHelper().getMaxBinaryVersion(currentQuality, currentAppMode);
 		// onlyUpdateJobs is true only if every job name contains "_u". An empty job map also
 		// counts as update-only.
@@ -1841,7 +1841,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				}
 
 				_logger.debug("SetTargetFolder - ShowListDialog - found only 1 card! download");
-				SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath(pathsToWork[0], SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/"), true);
+				SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath(pathsToWork[0], SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"), true);
 
 				final Runnable start = new ShowDownloadListTask(this, pathsToWork, finalJobsForQuality);
 
@@ -1865,7 +1865,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							validPaths.addAll(getValidSdCardFolders());
 							HashSet<String> validTargetPaths = new HashSet<>();
 							for (String path : (HashSet<String>) getWritableSdCardFolders()) {
-								validTargetPaths.add(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/"));
+								validTargetPaths.add(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"));
 							}
 
 							// What remains are readable app folders on cards that cannot be
@@ -1888,7 +1888,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							}
 
 							if (foundPacksOnSdCard) {
-								ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - Download - Only 1 SdCard - User has moved data manually to external NOT WRITABLE sd card! " + foundZipFilesOnSdCard);
+								ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - Download - Only 1 SdCard - User has moved data manually to external NOT WRITABLE sd card! " + foundZipFilesOnSdCard);
 							}
 
 							this.runOnUiThread(new UpdateDialogRunnable(this, showWarning, newVersion, start));
@@ -1908,10 +1908,10 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						alert.setPositiveButton(getString(android.R.string.yes), new LowSpaceContinueListener(this, pathsToWork, start));
 						alert.setNegativeButton(getString(android.R.string.no), null);
 						alert.show();
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - Show not enough free space warning: " + pathsToWork[0] + " - Free: " + freespace + " - Needed: " + packsSize);
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - Show not enough free space warning: " + pathsToWork[0] + " - Free: " + freespace + " - Needed: " + packsSize);
 					} catch (Exception ex) {
 						ex.printStackTrace();
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - Cannot show not enough free space warning! Just start: " + pathsToWork[0]);
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - Cannot show not enough free space warning! Just start: " + pathsToWork[0]);
 						start.run();
 					}
 				}
@@ -1922,8 +1922,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				}
 
 				_logger.debug("SetTargetFolder - ShowListDialog - found only 1 card! extract");
-				SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath(pathsToWork[0], SettingsHolder.getInstance().getCoreSettings().getAppFolder() + "/"), true);
-				ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - Only 1 SdCard " + pathsToWork[0] + " - Decompress");
+				SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath(pathsToWork[0], SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"), true);
+				ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - Only 1 SdCard " + pathsToWork[0] + " - Decompress");
 				startDecompress(currentQuality);
 			}
 		} else {
@@ -1981,7 +1981,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 									String temp = "";
 									if (onlyUpdateJobs) {
 										HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, currentAppMode);
-										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath((String) path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), "" + currentQuality.GetInt());
+										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath((String) path, SettingsHolder.getInstance().getSettings().getDownloadFolder()), "" + currentQuality.GetInt());
 										long folderSize = getFolderSize(new File(baseFolder));
 										Integer selectedVersion = -1;
 										if (baseSizes.containsValue(folderSize)) {
@@ -2047,11 +2047,11 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 						targetChooserBuilder.setOnCancelListener(new CancelDownloadDialogListener(this));
 						targetChooserDialog = targetChooserBuilder.show();
 						targetChooserDialog.setOnDismissListener(new DismissDownloadDialogListener(this));
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - " + items.length + " SdCards - Opened choosing dialog");
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - " + items.length + " SdCards - Opened choosing dialog");
 					}
 				} else {
 					_logger.warn("ShowListDialog for extracting files!");
-					HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, SettingsHolder.getInstance().getCoreSettings().getAppMode());
+					HashMap baseSizes = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, SettingsHolder.getInstance().getSettings().getAppMode());
 					ArrayList allVersions = new ArrayList();
 					allVersions.addAll(baseSizes.keySet());
 					Collections.sort(allVersions);
@@ -2072,7 +2072,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					HashMap validPaths = new HashMap();
 					for (Object obj : finalPaths) {
 						String path = (String) obj;
-						String baseFolder = FilePathUtils.joinPathWithNumber(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), currentQuality.GetInt());
+						String baseFolder = FilePathUtils.joinPathWithNumber(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()), currentQuality.GetInt());
 						Long folderSize = getFolderSize(new File(baseFolder));
 						if (baseSizes.containsValue(folderSize)) {
 							for (Object verObj : baseSizes.keySet()) {
@@ -2110,7 +2110,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 								folderToExtract = version + "";
 								break;
 							}
-							ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - Only 1 target found that fits foldersizes! Update from Version " + folderToExtract);
+							ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - Only 1 target found that fits foldersizes! Update from Version " + folderToExtract);
 						} catch (Exception ex) {
 
 						}
@@ -2130,7 +2130,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 							_logger.debug("SetTargetFolder - ShowListDialog - found multiple cards! decompress NO update");
 							// Takes the single key of the map. This runs for one valid path even
 							// though the log text mentions multiple cards.
-							SettingsHolder.getInstance().getCoreSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath((String) validPaths.keySet().iterator().next(), SettingsHolder.getInstance().getCoreSettings().getAppFolder()), true);
+							SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath((String) validPaths.keySet().iterator().next(), SettingsHolder.getInstance().getSettings().getDownloadFolder()), true);
 							startDecompress(currentQuality);
 						}
 					} else if (validPaths.keySet().size() > 0) {
@@ -2169,7 +2169,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 									// map, not onlyUpdatePacks.
 									if (onlyUpdateJobs) {
 										HashMap sizesBaseUsed = DownloadModule.getInstance().getConfig().getHelper().getBinarySizeMapForApp(currentQuality, currentAppMode);
-										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()), "" + currentQuality.GetInt());
+										String baseFolder = FilePathUtils.joinPath(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()), "" + currentQuality.GetInt());
 										long folderSize = getFolderSize(new File(baseFolder));
 										Integer selectedVersion = -1;
 										if (sizesBaseUsed.containsValue(folderSize)) {
@@ -2254,11 +2254,11 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 								targetChooserBuilder.setOnCancelListener(new CancelDialogSafeListener(this));
 								targetChooserDialog = targetChooserBuilder.show();
 								targetChooserDialog.setOnDismissListener(new DownloadDialogDismissListener(this));
-								ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - " + items.length + " SdCards - Opened choosing dialog for extracting");
+								ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - " + items.length + " SdCards - Opened choosing dialog for extracting");
 							}
 						}
 					} else {
-						ErrorReporter.reportStep("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - SdCards - Didnt have any path to extract data to!!! How can this happen!?");
+						ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - SdCards - Didnt have any path to extract data to!!! How can this happen!?");
 					}
 				}
 			}
@@ -2293,15 +2293,15 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			paths.addAll(getWritableSdCardFolders());
 
 
-			ErrorReporter.reportStep("download_pack_step", "download_pack", "2 - FetchSdCards - Got " + paths.size());
+			ErrorReporter.reportEvent("download_pack_step", "download_pack", "2 - FetchSdCards - Got " + paths.size());
 
 			//NOW remove empty folders
 			for (String path : paths) {
 				// An app folder under 100 bytes of digit-named files is treated as empty and
 				// removed before the chooser is shown, so it does not show up as an existing
 				// install.
-				if (getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder()))) < 100) {
-					deleteWithContent(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getCoreSettings().getAppFolder())));
+				if (getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()))) < 100) {
+					deleteWithContent(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder())));
 				}
 			}
 
@@ -2312,12 +2312,12 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			_logger.error("Cannot fetch SdCards: " + ex.toString());
 			ex.printStackTrace();
 
-			ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - FetchSdCards - Cannot fetch sdcards " + ex.toString());
+			ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - FetchSdCards - Cannot fetch sdcards " + ex.toString());
 
-			AppContext.getInstance().logException(ex, "download_error");
+			AppContext.getInstance3().logException(ex, "download_error");
 
 			try {
-				ErrorReporter.reportStep("download_pack_step", "download_pack", "2 - Second Try FetchSdCards - Got " + StoragePathUtil.getStoragePaths(this).size());
+				ErrorReporter.reportEvent("download_pack_step", "download_pack", "2 - Second Try FetchSdCards - Got " + StoragePathUtil.getStoragePaths(this).size());
 				final LinkedHashSet<String> paths = new LinkedHashSet();
 				paths.addAll(getWritableSdCardFolders());
 				showTargetDialog(paths, finalJobsForQuality, isDownloadTask);
@@ -2325,9 +2325,9 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				_logger.error("Cannot fetch SdCards again: " + ex2.toString());
 				ex2.printStackTrace();
 
-				ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot fetch sdcards " + ex2.toString());
+				ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot fetch sdcards " + ex2.toString());
 
-				AppContext.getInstance().logException(ex2, "download_error");
+				AppContext.getInstance3().logException(ex2, "download_error");
 
 				try {
 					if (sdCardErrorBuilder != null && sdCardErrorDialog != null) {
@@ -2352,9 +2352,9 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 				} catch (Exception ex3) {
 					ex3.printStackTrace();
 					_logger.warn("Couldnt show sdcard error dialog!!");
-					ErrorReporter.reportStep("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot show sdcard_error dialog!" + ex3.toString());
+					ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot show sdcard_error dialog!" + ex3.toString());
 
-					AppContext.getInstance().logException(ex3, "download_error");
+					AppContext.getInstance3().logException(ex3, "download_error");
 
 					final LinkedHashSet<String> paths = new LinkedHashSet();
 					paths.add(android.os.Environment.getExternalStorageDirectory().getPath());
@@ -2428,12 +2428,12 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		if (jobTracker != null) {
 			ErrorReporter.reportEvent(this, "download_pack", "download_finished_ondestroy", "Quality: " + currentQuality);
-			ErrorReporter.reportStep("download_pack_ondestroy", "download_pack", jobTracker.toString());
+			ErrorReporter.reportEvent("download_pack_ondestroy", "download_pack", jobTracker.toString());
 			jobTracker = null;
 		}
 
 		if (extractionTracker != null) {
-			ErrorReporter.reportStep("extraction_ondestroy", "extraction", extractionTracker.toString());
+			ErrorReporter.reportEvent("extraction_ondestroy", "extraction", extractionTracker.toString());
 			extractionTracker = null;
 		}
 	}

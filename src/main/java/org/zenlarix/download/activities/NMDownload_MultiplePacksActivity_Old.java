@@ -51,8 +51,8 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         setContentView(LayoutIds.nmdownload_packs_old);
         _logger.trace("onCreate");
 
-        quality = SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryQuality();
-        SettingsHolder.getInstance().getSettings().getBinarySettings().setBinaryQuality(quality);
+        quality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(quality);
 
         // A missing extra or an unknown class name throws inside the try and leaves
         // activityAfterStart null, so launchNextActivity falls back to its other branches.
@@ -113,7 +113,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
 
     DownloadScreen packsScreen;
     ArrayList<String> packNames = new ArrayList<String>();
-    BinaryQuality quality = SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryQuality();
+    BinaryQuality quality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
 
     private boolean finishAfterStart = false;
     private Class activityAfterStart = null;
@@ -157,7 +157,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     /**
      * Prefixed with the app identifier so the stored download id has its own preference key.
      */
-    final String downloadIdPrefKey = SettingsHolder.getInstance().getSettings().getAppIdentifier() + ".pref_download_id";
+    final String downloadIdPrefKey = SettingsHolder.getInstance().getSettings().getStoreAppId() + ".pref_download_id";
     private DownloadManager downloadManager;
     private Handler mainHandler = new Handler();
     Handler uiHandler = new ExtractionResultHandler(this);
@@ -271,7 +271,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             while (packIter.hasNext()) {
                 String packName = (String) packIter.next();
                 String fileName = fileNameFromUrl(packName);
-                String targetFilePath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath(), fileName);
+                String targetFilePath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), fileName);
                 File targetFile = new File(targetFilePath);
                 // Map values must be Long byte counts; the cast fails for any other type.
                 if (targetFile.exists() && targetFile.length() == ((Long) downloadList.get(packName)).longValue()) {
@@ -312,7 +312,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             while (packIter.hasNext()) {
                 String packName = (String) packIter.next();
                 String fileName = fileNameFromUrl(packName);
-                String targetFilePath = SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath() + File.separator + fileName;
+                String targetFilePath = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + File.separator + fileName;
                 File targetFile = new File(targetFilePath);
                 if (targetFile.exists() && targetFile.length() == ((Long) downloadList.get(packName)).longValue()) {
                     output += targetFile.length();
@@ -404,10 +404,10 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     public HashMap buildJobList(BinaryQuality quality) {
         HashMap jobs = new HashMap();
 
-        String uncompressedPath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath(), quality.GetInt());
+        String uncompressedPath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), quality.GetInt());
         File binaryDir = new File(uncompressedPath);
         long completedSize = folderSize(binaryDir);
-        long predictedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getContentVariant());
+        long predictedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getAppMode());
 
         // Exact byte equality: one byte more or less counts as not completed.
         boolean downloadCompleted = predictedSize == completedSize;
@@ -444,7 +444,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             while (packIter.hasNext()) {
                 String packName = (String) packIter.next();
                 String fileName = fileNameFromUrl(packName);
-                String targetFilePath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath(), fileName);
+                String targetFilePath = FilePathUtils.joinPath(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), fileName);
                 File targetFile = new File(targetFilePath);
 
                 doesntExist = (!targetFile.exists());
@@ -519,7 +519,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             _logger.debug("Started Downloading from: " + nextPackName);
 
             String nextFileName = fileNameFromUrl(nextPackName);
-            String destination = SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath() + "/" + nextFileName;
+            String destination = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder() + "/" + nextFileName;
             File targetFile = new File(destination);
 
             // A leftover or partial file at the destination is removed so the new download writes
@@ -792,8 +792,8 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
             extracting = true;
             this.packsScreen.disableControls();
 
-            String srcFolder = SettingsHolder.getInstance().getSettings().getBinarySettings().getBinaryPath();
-            String dstFolder = srcFolder.replace(SettingsHolder.getInstance().getSettings().getAppIdentifier() + "/", "");
+            String srcFolder = SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder();
+            String dstFolder = srcFolder.replace(SettingsHolder.getInstance().getSettings().getStoreAppId() + "/", "");
 
             Thread workerThread = new Thread(new ExtractionTask(this, quality, dstFolder));
             workerThread.start();

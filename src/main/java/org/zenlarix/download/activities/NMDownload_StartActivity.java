@@ -44,16 +44,16 @@ public class NMDownload_StartActivity extends FragmentActivity {
 
 		// Diagnostic only: logs readiness for every quality.
 		for (BinaryQuality qual: BinaryQuality.values()) {
-			_logger.info("Qual: "+qual+" - ShowDOwnloadPopup!? "+ SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityReady(qual));
+			_logger.info("Qual: "+qual+" - ShowDOwnloadPopup!? "+ SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(qual));
 		}
 		
-		BinaryQuality quality = SettingsHolder.getInstance().getSettings().getDownloadSettings().getChosenQuality();
+		BinaryQuality quality = SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality();
 		
 		_logger.debug("ChosenQuality: "+ quality);
 		// The null check comes first, so isQualityReady never gets a null quality. The dialog
 		// comes back on every resume until this holds.
 		if(quality != null&&
-				SettingsHolder.getInstance().getSettings().getDownloadSettings().isQualityReady(quality)) {
+				SettingsHolder.getInstance().getSettings().getSettingsStore().hasAllFilesForQuality(quality)) {
 			_logger.warn("Shouldnt show DownloadPopup. Everything seems to be OK "+ quality);
 		}else {
 			DownloadDialogFragment.newInstance().show(getSupportFragmentManager(), "dialog_download");

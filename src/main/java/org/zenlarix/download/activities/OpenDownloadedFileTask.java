@@ -23,7 +23,7 @@ class OpenDownloadedFileTask implements Runnable {
 	@Override
 	public void run() {
 		// Path example: directory "/d", folder "App" and GetInt() 1 give "/d/App/1".
-		activity.deleteWithContent(new File(directory + "/" + SettingsHolder.getInstance().getSettings().getAppFolderName() + "/" + quality.GetInt()));
+		activity.deleteWithContent(new File(directory + "/" + SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/" + quality.GetInt()));
 	}
 
 }

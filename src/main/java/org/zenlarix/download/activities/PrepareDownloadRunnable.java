@@ -39,8 +39,8 @@ class PrepareDownloadRunnable implements Runnable {
                 this.owner.activity.jobTracker.setNetworkType(NetworkType.NO_NETWORK);
                 break;
         }
-        ErrorReporter.report("download_pack_step", "download_pack", "3.8 - ShowListDialog_FromSdCards - " + this.owner.sdCardLabels.length + " SdCards - Prepare and StartNextJob");
-        ErrorReporter.report("download_pack_started", "download_pack", this.owner.activity.jobTracker.toString());
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "3.8 - ShowListDialog_FromSdCards - " + this.owner.sdCardLabels.length + " SdCards - Prepare and StartNextJob");
+        ErrorReporter.reportEvent("download_pack_started", "download_pack", this.owner.activity.jobTracker.toString());
         ErrorReporter.reportEvent(this.owner.activity, "download_pack", "download_started", "Quality: " + this.owner.activity.currentQuality + " - FilesToDownload: " + this.owner.activity.jobTracker.getWantedFiles());
         // Hands the pack map to the activity to begin the jobs after all reports are sent.
         this.owner.activity.startNextJob(this.owner.packMap);

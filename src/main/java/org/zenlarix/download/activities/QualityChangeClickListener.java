@@ -41,7 +41,7 @@ class QualityChangeClickListener implements View.OnClickListener {
         NMDownload_MultiplePacksActivity._logger.trace("Changed to: " + String.valueOf(this.activity.currentQuality));
         // The quality is stored before checkDownloadStateAsync runs, so that check reads the new
         // quality.
-        SettingsHolder.getInstance().getConfig().getQualitySettings().setQuality(this.activity.currentQuality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.currentQuality);
         this.activity.checkDownloadStateAsync(false, this.activity.getCurrentQuality(), false,null,
                 false,true);
         NMDownload_MultiplePacksActivity.isFinishBlocked = false;

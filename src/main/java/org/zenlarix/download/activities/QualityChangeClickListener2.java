@@ -33,7 +33,7 @@ class QualityChangeClickListener2 implements View.OnClickListener {
         this.activity.getPacksHelper().selectQualityOnUiThread(this.activity.currentQuality);
         this.activity.packsHelper.setQualityState(this.activity.currentQuality, BinaryQualityState.LOADING);
         NMDownload_MultiplePacksActivity._logger.debug("Changed to: " + this.activity.currentQuality);
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setBinaryQuality(this.activity.currentQuality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.currentQuality);
         this.activity.checkDownloadStateAsync(false, this.activity.getCurrentQuality(), false, null, false, true);
         NMDownload_MultiplePacksActivity.isFinishBlocked = false;
     }

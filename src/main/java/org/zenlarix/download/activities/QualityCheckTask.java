@@ -53,10 +53,10 @@ class QualityCheckTask implements Runnable {
 
         for (BinaryQuality currQuality : qualities) {
 
-            String filePath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getUser().getDownloadSettings().getDataPath(), currQuality.GetInt());
+            String filePath = FilePathUtils.joinPathWithNumber(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), currQuality.GetInt());
             File zipFile = new File(filePath);
             long size = NMDownload_MultiplePacksActivity_Old.folderSize(zipFile);
-            long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(currQuality, SettingsHolder.getInstance().getUser().getContentVariant());
+            long compressedSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(currQuality, SettingsHolder.getInstance().getSettings().getAppMode());
 
             // An archive counts as present only when its size on disk equals the compressed size
             // in the pack info. Any other size marks that quality as missing.

@@ -31,7 +31,7 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
             this.activity.packsScreen.setBusy(false);
             this.activity.quality = BinaryQuality.Small;
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: " + BinaryQuality.Small);
-            SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.quality);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.quality);
             this.activity.startDownloadFor(this.activity.quality, "Change to Small");
             NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
         } else {

@@ -278,7 +278,7 @@ class QualityStatusChecker implements Runnable {
                 // in this flow it is never true.
                 if (qualityToUse.GetInt() == quality2.GetInt()) {
                     NMDownload_MultiplePacksActivity._logger.debug("SetTargetFolder - CHeckStatusAndText found valid update folder of curr quality");
-                    SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(sdCardPath, true);
+                    SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(sdCardPath, true);
                 }
                 if (!qualityStates.containsKey(quality2)) {
                     qualityStates.put(quality2, BinaryQualityState.COMPLETED);
@@ -391,7 +391,7 @@ class QualityStatusChecker implements Runnable {
             AppContext.currentQualityComplete = true;
             if (this.continueIfComplete) {
                 NMDownload_MultiplePacksActivity._logger.info("ContinueIfFullyDownloaded!");
-                ErrorReporter.report("download_pack_step", "download_pack", "11 - Check what to do next - Auto Start App - Current quality is fully downloaded");
+                ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - Check what to do next - Auto Start App - Current quality is fully downloaded");
                 // continueIfComplete selects the quality and refreshes right away, with no dialog.
                 this.activity.runOnUiThread(new ContinueAfterCompleteTask(this, qualityToUse));
             } else {
@@ -404,7 +404,7 @@ class QualityStatusChecker implements Runnable {
                     if (this.activity.extractionTracker != null) {
                         this.activity.extractionTracker.setSuccessful(true);
                         System.gc();
-                        ErrorReporter.report("extraction_success", "extraction", this.activity.extractionTracker.toString());
+                        ErrorReporter.reportEvent("extraction_success", "extraction", this.activity.extractionTracker.toString());
                         this.activity.extractionTracker = null;
                     }
                     try {
@@ -413,22 +413,22 @@ class QualityStatusChecker implements Runnable {
                         NMDownload_MultiplePacksActivity._logger.warn("Cannot show success extracted dialog! try start next activity!");
                         ex3.printStackTrace();
                         NMDownload_MultiplePacksActivity.lastErrorCode = null;
-                        ErrorReporter.report("download_pack_step", "download_pack", "11 - Extraction Success - Got Exception " + ex3.toString() + " - Auto Start App");
-                        SettingsHolder.getInstance().getSettings().getDownloadSettings().setSelectedQuality(qualityToUse);
+                        ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - Extraction Success - Got Exception " + ex3.toString() + " - Auto Start App");
+                        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(qualityToUse);
                         this.activity.refreshOnUiThread();
                     }
                 } else if (this.showStartDialog) {
                     NMDownload_MultiplePacksActivity._logger.debug("Should show start app dialog if current quality is complete");
                 } else {
-                    ErrorReporter.report("download_pack_step", "download_pack", "11 - Check what to do next - CurrQuality is downlaoded correct - Auto Start App");
-                    SettingsHolder.getInstance().getSettings().getDownloadSettings().setSelectedQuality(qualityToUse);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - Check what to do next - CurrQuality is downlaoded correct - Auto Start App");
+                    SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(qualityToUse);
                     this.activity.refreshOnUiThread();
                 }
             }
         } else if (extractQuality) {
             AppContext.currentQualityComplete = false;
             this.activity.packsHelper.showStartState();
-            ErrorReporter.report("download_pack_step", "download_pack", "11 - After extraction there are still files missing to get extracted");
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - After extraction there are still files missing to get extracted");
             try {
                 this.activity.runOnUiThread(new ExtractionCheckTask(this, qualityToUse, currentJobs));
             } catch (Exception ex6) {
@@ -437,8 +437,8 @@ class QualityStatusChecker implements Runnable {
                 if (this.extractResult != null && this.extractResult.intValue() == 1) {
                     try {
                         NMDownload_MultiplePacksActivity._logger.debug("Cause of not showing dialog i have to start the next intent!");
-                        ErrorReporter.report("download_pack_step", "download_pack", "11 - After extraction there are still files missing but ExtractResult is Success - Auto Start App");
-                        SettingsHolder.getInstance().getSettings().getDownloadSettings().setSelectedQuality(qualityToUse);
+                        ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - After extraction there are still files missing but ExtractResult is Success - Auto Start App");
+                        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(qualityToUse);
                         this.activity.refreshOnUiThread();
                     } catch (Exception ex) {
                         NMDownload_MultiplePacksActivity._logger.error("I even cannot start the next intent!");
@@ -459,7 +459,7 @@ class QualityStatusChecker implements Runnable {
             if (this.showDialog) {
                 this.activity.runOnUiThread(new UpdateStartCheckTask(this, qualityToUse));
             } else if (fromExtraction) {
-                ErrorReporter.report("download_pack_step", "download_pack", "11 - Check what to do next - Came from after extracting successful and checked that i still need to update! Maybe extracting doesnt happen in correct sdcard cause of not having write rights! Showing user message for this now!");
+                ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - Check what to do next - Came from after extracting successful and checked that i still need to update! Maybe extracting doesnt happen in correct sdcard cause of not having write rights! Showing user message for this now!");
                 this.activity.runOnUiThread(new UpdateFailedDialogTask(this));
             }
         }

@@ -22,7 +22,7 @@ class RetryDownloadListener
     @Override
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        ErrorReporter.report("download_pack_step", "download_pack", "1 - DownloadStartClicked - From retry dialog");
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "1 - DownloadStartClicked - From retry dialog");
         dialogTask.activity.onDownloadStartClicked(dialogTask.activity.getCurrentQuality());
     }
 }

@@ -47,8 +47,8 @@ class SdCardListClickListener implements DialogInterface.OnClickListener {
             NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - ShowListDialog - found only multiple cards! download");
             // The target folder is set before the space check, so it stays saved even if the user
             // then declines.
-            SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath(targetPath[0], SettingsHolder.getInstance().getSettings().getBaseFolderName() + "/"), true);
-            ErrorReporter.report("download_pack_step", "download_pack", "3.5 - ShowListDialog_FromSdCards - Clicked SdCard - " + which + " - " + targetPath[0]);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath(targetPath[0], SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"), true);
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "3.5 - ShowListDialog_FromSdCards - Clicked SdCard - " + which + " - " + targetPath[0]);
             Runnable prepareDownloadRunnable = new PrepareDownloadRunnable(this);
             long free = StorageInfo.getAvailableMb(targetPath[0]);
             // Needs twice the pack size in MB, leaving room for both archive and extracted files;
@@ -66,10 +66,10 @@ class SdCardListClickListener implements DialogInterface.OnClickListener {
                     // No just closes the warning; nothing starts.
                     ad.setNegativeButton(this.activity.getString(android.R.string.no), null);
                     ad.show();
-                    ErrorReporter.report("download_pack_step", "download_pack", "3 - Show not enough free space warning: " + targetPath[0] + " - Free: " + free + " - Needed: " + needed);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - Show not enough free space warning: " + targetPath[0] + " - Free: " + free + " - Needed: " + needed);
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    ErrorReporter.report("download_pack_step", "download_pack", "3 - Cannot show not enough free space warning! Just start: " + targetPath[0]);
+                    ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - Cannot show not enough free space warning! Just start: " + targetPath[0]);
                     prepareDownloadRunnable.run();
                 }
             } else {

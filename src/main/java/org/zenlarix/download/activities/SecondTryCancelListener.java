@@ -16,6 +16,6 @@ class SecondTryCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        ErrorReporter.report("download_pack_failed", "download_pack", "2 - After Second Try FetchSdCards - Clicked Cancel!");
+        ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - After Second Try FetchSdCards - Clicked Cancel!");
     }
 }

@@ -40,9 +40,9 @@ class SelectExistingFolderListener implements DialogInterface.OnClickListener {
             // Labels are "path\nextra text"; a label without a newline makes substring throw.
             String[] targetPath = new String[]{this.targetFolders[which].substring(0, this.targetFolders[which].indexOf("\n"))};
             NMDownload_MultiplePacksActivity._logger.info("SetTargetFolder - Selected existing basefile folder");
-            SettingsHolder.getInstance().getSettings().getDownloadSettings().setTargetFolder(FilePathUtils.joinPath(targetPath[0], SettingsHolder.getInstance().getSettings().getBaseFolderName() + "/"), true);
+            SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(FilePathUtils.joinPath(targetPath[0], SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/"), true);
             NMDownload_MultiplePacksActivity._logger.debug("Clicked: " + which + " - " + this.targetFolders[which]);
-            ErrorReporter.report("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - Choosed " + this.targetFolders[which] + " for extracting");
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "3 - ShowListDialog_FromSdCards - ForExtracting - Choosed " + this.targetFolders[which] + " for extracting");
             // Extracts into the chosen folder with the current quality and no space check.
             this.activity.startDecompress(this.activity.currentQuality);
         }

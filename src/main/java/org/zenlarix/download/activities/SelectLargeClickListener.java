@@ -20,7 +20,7 @@ class SelectLargeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		SettingsHolder.getInstance().getSettings().getDownloadSettings().setChosenQuality(BinaryQuality.Large);
+		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(BinaryQuality.Large);
 		
 		Context con=  activity;
     	// Prefers the current instance as the launching context and falls back to the listener's

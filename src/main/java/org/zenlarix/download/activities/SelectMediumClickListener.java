@@ -21,7 +21,7 @@ class SelectMediumClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsHolder.getInstance().getSettings().getDownloadSettings().setChosenQuality(BinaryQuality.Medium);
+		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(BinaryQuality.Medium);
 		Context con = activity;
 		// Prefers the current instance as the launching context and falls back to the listener's
 		// activity when getInstance returns null.

@@ -21,7 +21,7 @@ class SelectSmallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SettingsHolder.getInstance().getSettings().getDownloadSettings().setChosenQuality(BinaryQuality.Small);
+		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(BinaryQuality.Small);
 
 		Context con = activity;
 		// Prefers the current instance as the launching context and falls back to the listener's

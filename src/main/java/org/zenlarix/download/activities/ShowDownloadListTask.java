@@ -51,8 +51,8 @@ class ShowDownloadListTask implements Runnable {
 				this.activity.jobTracker.setNetworkType(NetworkType.NO_NETWORK);
 				break;
 		}
-		ErrorReporter.report("download_pack_step","download_pack","3 - ShowListDialog_FromSdCards - Only 1 SdCard - Prepare and StartNextJob");
-        ErrorReporter.report("download_pack_started","download_pack",this.activity.jobTracker.toString());
+		ErrorReporter.reportEvent("download_pack_step","download_pack","3 - ShowListDialog_FromSdCards - Only 1 SdCard - Prepare and StartNextJob");
+        ErrorReporter.reportEvent("download_pack_started","download_pack",this.activity.jobTracker.toString());
         ErrorReporter
                 .reportEvent(this.activity, "download_pack", "download_started", "Quality: "
                         + String.valueOf(this.activity.currentQuality) + " - FilesToDownload: " + this.activity.jobTracker.getWantedFiles());

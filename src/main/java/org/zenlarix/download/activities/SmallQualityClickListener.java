@@ -37,7 +37,7 @@ class SmallQualityClickListener implements View.OnClickListener
         // The quality is marked as loading before the check starts.
         activity.packsHelper.setQualityState(activity.currentQuality, BinaryQualityState.LOADING);
         NMDownload_MultiplePacksActivity._logger.debug("Changed to: " + activity.currentQuality);
-        SettingsHolder.getInstance().getSettings().getDownloadSettings().setBinaryQuality(activity.currentQuality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(activity.currentQuality);
         activity.checkDownloadStateAsync(false,activity.getCurrentQuality(),false,null,false, true);
         NMDownload_MultiplePacksActivity.isFinishBlocked = false;
     }

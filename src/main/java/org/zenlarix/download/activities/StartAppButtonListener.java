@@ -17,8 +17,8 @@ class StartAppButtonListener implements OnClickListener {
     }
 
     public void onClick(View arg0) {
-        ErrorReporter.report("download_pack_step", "download_pack", "11 - Start App button on bottom clicked");
-        SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.activity.currentQuality);
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "11 - Start App button on bottom clicked");
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.currentQuality);
         this.activity.refreshOnUiThread();
     }
 }

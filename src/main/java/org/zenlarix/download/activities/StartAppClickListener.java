@@ -24,7 +24,7 @@ class StartAppClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface builder3, int arg1) {
 
-		SettingsHolder.getInstance().getSettings().getDownloadSettings().setChosenQuality(parent.quality);
+		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(parent.quality);
 
 		Intent intent = new Intent(context, DownloadModule.getInstance().getConfig().getMainActivityClass());
 		// The Intent is built from context but started from the parent's activity, which may be a

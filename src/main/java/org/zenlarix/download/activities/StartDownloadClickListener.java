@@ -19,10 +19,10 @@ class StartDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        ErrorReporter.report("download_pack_step", "download_pack", "1 - DownloadStartClicked - From switching quality");
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "1 - DownloadStartClicked - From switching quality");
         // The chosen quality is stored before the download starts so the settings already hold it
         // while the download runs.
-        SettingsHolder.getInstance().getConfig().getQualitySettings().setQuality(this.owner.owner.quality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.owner.owner.quality);
         this.owner.owner.owner.activity.onDownloadStartClicked(this.owner.owner.quality);
     }
 

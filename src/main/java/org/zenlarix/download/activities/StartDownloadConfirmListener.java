@@ -17,9 +17,9 @@ class StartDownloadConfirmListener implements OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        ErrorReporter.report("download_pack_step", "download_pack", "1 - DownloadStartClicked - From StartDownload button on bottom");
+        ErrorReporter.reportEvent("download_pack_step", "download_pack", "1 - DownloadStartClicked - From StartDownload button on bottom");
         // Saved to settings before the start so the download uses the same quality.
-        SettingsHolder.getInstance().getConfig().getBinarySettings().setQuality(this.dialogRunnable.listener.activity.currentQuality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.dialogRunnable.listener.activity.currentQuality);
         this.dialogRunnable.listener.activity.onDownloadStartClicked(this.dialogRunnable.listener.activity.currentQuality);
     }
 }

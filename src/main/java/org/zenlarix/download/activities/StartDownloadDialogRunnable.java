@@ -25,7 +25,7 @@ class StartDownloadDialogRunnable implements Runnable {
         alert.setPositiveButton(android.R.string.yes, new StartDownloadConfirmListener(this));
         if (!NMDownload_MultiplePacksActivity.isDownloading) {
             alert.show();
-            ErrorReporter.report("download_pack_step", "download_pack", "0 - ShowStartDownloadDialog - From StartDownload button on bottom");
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "0 - ShowStartDownloadDialog - From StartDownload button on bottom");
         }
     }
 }

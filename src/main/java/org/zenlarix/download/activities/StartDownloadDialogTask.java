@@ -29,7 +29,7 @@ class StartDownloadDialogTask implements Runnable {
         // started from it.
         if (!NMDownload_MultiplePacksActivity.isDownloading) {
             builder.show();
-            ErrorReporter.report("download_pack_step","download_pack","0 - ShowStartDownloadDialog - From switching quality");
+            ErrorReporter.reportEvent("download_pack_step","download_pack","0 - ShowStartDownloadDialog - From switching quality");
         }
     }
 

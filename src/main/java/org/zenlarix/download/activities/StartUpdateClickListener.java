@@ -19,9 +19,9 @@ class StartUpdateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        ErrorReporter.report("download_pack_step","download_pack","1 - UpdateStartClicked - From switching quality");
+        ErrorReporter.reportEvent("download_pack_step","download_pack","1 - UpdateStartClicked - From switching quality");
         // The quality is saved before the start call, just as StartDownloadClickListener does.
-        SettingsHolder.getInstance().getConfig().getQualitySettings().setQuality(this.owner.owner.quality);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.owner.owner.quality);
         this.owner.owner.owner.activity.onDownloadStartClicked(this.owner.owner.quality);
     }
 

@@ -29,7 +29,7 @@ class StartUpdateDialogTask implements Runnable {
         // parallel.
         if (!NMDownload_MultiplePacksActivity.isDownloading) {
             builder.show();
-            ErrorReporter.report("download_pack_step", "download_pack", "0 - ShowStartUpdateDialog - From switching quality");
+            ErrorReporter.reportEvent("download_pack_step", "download_pack", "0 - ShowStartUpdateDialog - From switching quality");
         }
     }
 

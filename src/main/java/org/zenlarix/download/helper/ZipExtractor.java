@@ -379,7 +379,7 @@ public class ZipExtractor {
 
             lastError = ex;
 
-            AppContext.getInstance3().logException_outside(lastError, "extraction_failed");
+            AppContext.getInstance3().logException(lastError, "extraction_failed");
 
             ex.printStackTrace();
         }

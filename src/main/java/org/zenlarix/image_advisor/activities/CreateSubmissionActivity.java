@@ -181,7 +181,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
         infoText = (TextView) findViewById(ViewIds.nmia_createsubmission_info_txt);
 
 		String infoString = AdvisorState.getInfoItems() != null
-				? AdvisorState.getInfoItems().getSubmitInfo(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage())
+				? AdvisorState.getInfoItems().getSubmitInfo(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage())
 				: null;
 
 		if(AdvisorState.getInfoItems() != null && infoString != null && !infoString.equals("")){
@@ -320,7 +320,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 			contentWrapperParam.weight = 100;
 		}
 
-		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 	}
 
 	/**
@@ -772,7 +772,7 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
     public String reverseGeocode(double lat, double lng) {
         String Adress = null;
         try {
-            Geocoder geoCoder = new Geocoder(this, SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale());
+            Geocoder geoCoder = new Geocoder(this, SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
             List<Address> addresses = null;
 
             // A failed lookup leaves addresses null, which yields an empty string and then the

@@ -124,10 +124,10 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
 
         if (!SpeciesThumbnailLoader.showSpeciesThumbnail(this, species, thumbnail))
         {
-          Integer id = SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdByLatinName(species.getLatinName());
+          Integer id = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(species.getLatinName());
           if (id == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, id, thumbnail, DrawableIds.species_nothumb_small))
           {
-            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdBySpeciesId(species.GetId()), thumbnail, DrawableIds.species_nothumb_small);
+            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(species.GetId()), thumbnail, DrawableIds.species_nothumb_small);
           }
         }
 
@@ -176,7 +176,7 @@ public class CreateVoteActivity extends NMIA_BaseLeftMenuActionbarActivity imple
     }
 
     View v = findViewById(ViewIds.nmia_full_wrapper);
-    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
   }
 
   @Override

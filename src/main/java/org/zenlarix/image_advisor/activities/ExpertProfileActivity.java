@@ -94,7 +94,7 @@ public class ExpertProfileActivity extends NMIA_BaseLeftMenuActionbarActivity
     }
 
     View v = findViewById(ViewIds.nmia_full_wrapper);
-    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+    v.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
   }
 
   @Override

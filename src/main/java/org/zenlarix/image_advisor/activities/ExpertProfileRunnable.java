@@ -22,7 +22,7 @@ class ExpertProfileRunnable implements Runnable {
         activity.nameText.setText(profile.getMemberName());
         activity.biographyText.setText(profile.getMemberDescription());
         try {
-            activity.thumbnail.setImageUrl(new URL(profile.getMemberPhotoUrl()), false);
+            activity.thumbnail.loadUrl(new URL(profile.getMemberPhotoUrl()), false);
         } catch (MalformedURLException e) {
             e.printStackTrace();
             activity.thumbnail.setImageDrawable(activity.getResources().getDrawable(org.zenlarix.DrawableIds.photo_placeholder));

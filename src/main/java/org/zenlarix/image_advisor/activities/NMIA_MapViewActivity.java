@@ -634,7 +634,7 @@ public class NMIA_MapViewActivity extends
                         tempZoom = 18;
                     } else {
                         _logger.error("Cannot find Position (NULL)");
-                        Locale loc = SupportModule.getInstance().getSettings().getLanguage().getLocale();
+                        Locale loc = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
                         // Each language fallback gets a country-level default centre and zoom.
                         // English and unknown languages use zoom 3 to show a wider area; the
                         // others keep zoom 5.
@@ -715,7 +715,7 @@ public class NMIA_MapViewActivity extends
         Geocoder geoCoder = null;
         List<Address> addresses = null;
         if (NetworkUtils.hasConnection(NMIA_MapViewActivity.this)) {
-            geoCoder = new Geocoder(NMIA_MapViewActivity.this, SupportModule.getInstance().getSettings().getLanguage().getLocale());
+            geoCoder = new Geocoder(NMIA_MapViewActivity.this, SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
             try {
                 addresses = geoCoder.getFromLocation(
                         sightingMarker.getPosition().latitude,

@@ -103,7 +103,7 @@ public class ProfileActivity extends NMIA_BaseLeftMenuActionbarActivity {
                 findViewById(ViewIds.nmia_profile_top_wrapper).setVisibility(View.GONE);
                 this.notOwnProfile = false;
                 findViewById(ViewIds.nmia_profile_edit_img).setVisibility(View.VISIBLE);
-                ButtonHelper.setBackgroundDrawable(findViewById(ViewIds.nmia_profile_edit_img), getResources().getDrawable(DrawableIds.ico_edit));
+                ButtonHelper.setBackground(findViewById(ViewIds.nmia_profile_edit_img), getResources().getDrawable(DrawableIds.ico_edit));
                 findViewById(ViewIds.nmia_profile_edit_img).setOnClickListener(new ProfileDetailClickListener(this));
             }
         }
@@ -141,7 +141,7 @@ public class ProfileActivity extends NMIA_BaseLeftMenuActionbarActivity {
         } else {
             fragParams.weight = 100.0f;
         }
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
     }
 
     @Override

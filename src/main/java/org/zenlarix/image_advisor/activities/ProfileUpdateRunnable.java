@@ -119,7 +119,7 @@ class ProfileUpdateRunnable implements Runnable {
         // A null URL keeps the current image. A malformed one is only logged.
         if (profile.getMemberPhotoUrl() != null)
             try {
-                levelImage.setImageUrl(new URL(profile.getMemberPhotoUrl()), false);
+                levelImage.loadUrl(new URL(profile.getMemberPhotoUrl()), false);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }

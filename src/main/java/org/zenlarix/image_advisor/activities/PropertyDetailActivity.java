@@ -66,10 +66,10 @@ public class PropertyDetailActivity extends NMIA_BaseLeftMenuActionbarActivity {
                 if(showSightings == false) {
                     // Notices are picked by the language code of the current locale, not the full
                     // locale.
-                    noticeItems = AdvisorState.getInfoItems().getSubmissionsByLanguage(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
+                    noticeItems = AdvisorState.getInfoItems().getSubmissionsByLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
                 } else {
-                    noticeItems = AdvisorState.getInfoItems().getSightingsByLanguage(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
+                    noticeItems = AdvisorState.getInfoItems().getSightingsByLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
                 }
 
@@ -113,7 +113,7 @@ public class PropertyDetailActivity extends NMIA_BaseLeftMenuActionbarActivity {
         } else {
             fragParams.weight = 100.0f;
         }
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
     }
 
     @Override

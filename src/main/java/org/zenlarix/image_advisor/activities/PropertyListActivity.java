@@ -53,7 +53,7 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         }
         _logger.trace("ShowSightings: " + this.showSightings);
 
-        String videoUrl = AdvisorState.getInfoItems().getVideoUrl(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
+        String videoUrl = AdvisorState.getInfoItems().getVideoUrl(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
         Button videoButton = (Button)findViewById(ViewIds.nmia_info_video);
 
@@ -74,11 +74,11 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         if(showSightings == false) {
             // The description is only replaced when non-empty. Otherwise the layout's default text
             // stays.
-            if(AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage()).equals(""))
-                infoView.setText(AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage()));
+            if(AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage()).equals(""))
+                infoView.setText(AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage()));
         } else {
-            if(AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getSightingsDescription(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage()).equals(""))
-                infoView.setText(AdvisorState.getInfoItems().getSightingsDescription(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage()));
+            if(AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getSightingsDescription(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage()).equals(""))
+                infoView.setText(AdvisorState.getInfoItems().getSightingsDescription(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage()));
 
         }
 
@@ -124,7 +124,7 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         } else {
             fragParams.weight = 100.0f;
         }
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         findViewById(ViewIds.nmia_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
@@ -148,10 +148,10 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
         ArrayList<Notice> noItems;
 
         if(showSightings == false) {
-            noItems = AdvisorState.getInfoItems().getSubmissionsByLanguage(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
+            noItems = AdvisorState.getInfoItems().getSubmissionsByLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
         } else {
-            noItems = AdvisorState.getInfoItems().getSightingsByLanguage(SupportModule.getInstance().getLanguageHelper().getSettings().getLocale().getLanguage());
+            noItems = AdvisorState.getInfoItems().getSightingsByLanguage(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
         }
 
@@ -175,9 +175,9 @@ public class PropertyListActivity extends NMIA_BaseLeftMenuActionbarActivity {
             btn.setText(n._title);
 
             if(c==viewItems.size())
-                ButtonHelper.setBackgroundDrawable(btn, this.getResources().getDrawable(DrawableIds.box_selector_topbottom));
+                ButtonHelper.setBackground(btn, this.getResources().getDrawable(DrawableIds.box_selector_topbottom));
             else
-                ButtonHelper.setBackgroundDrawable(btn,this.getResources().getDrawable(DrawableIds.box_selector_top));
+                ButtonHelper.setBackground(btn,this.getResources().getDrawable(DrawableIds.box_selector_top));
 
             // Padding is set after the background, since a new background drawable can replace the
             // view's padding.

@@ -154,7 +154,7 @@ public class SubmissionDetailRefreshActivity extends NMIA_BaseLeftMenuActionbarA
             params.weight = 100;
         }
 
-        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
     }
 
     public void showSubmission()

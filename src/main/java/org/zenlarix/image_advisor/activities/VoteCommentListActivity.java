@@ -88,7 +88,7 @@ public class VoteCommentListActivity extends NMIA_BaseLeftMenuActionbarActivity 
 		} else {
 			listParams.weight = 100.0f;
 		}
-		this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+		this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 	}
 	/**
 	 * Keeps only votes whose species UUID equals the selected one. With no match the adapter still

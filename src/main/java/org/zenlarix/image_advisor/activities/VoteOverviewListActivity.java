@@ -71,7 +71,7 @@ public class VoteOverviewListActivity extends NMIA_BaseLeftMenuActionbarActivity
             } else {
                     listParams.weight = 100.0f;
             }
-            this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+            this.findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
     }
     @Override
     public void onResume() {

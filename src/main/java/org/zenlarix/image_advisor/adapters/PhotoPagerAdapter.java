@@ -48,7 +48,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageDrawable(activity.getResources().getDrawable(DrawableIds.species_nothumb_small));
         try {
-            imageView.setImageUrl(new URL(urls[position]), false);
+            imageView.loadUrl(new URL(urls[position]), false);
             // The click listener is attached only when the URL parses.
             imageView.setOnClickListener(new PhotoClickListener(this, position));
         } catch (MalformedURLException e) {

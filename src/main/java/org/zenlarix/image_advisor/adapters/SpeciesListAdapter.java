@@ -81,9 +81,9 @@ public class SpeciesListAdapter extends BaseAdapter {
                 if (entry.GetName() != null && !entry.GetName().equals("")) {
                     name_txt.setText(entry.GetName());
                 } else {
-                    name_txt.setText(entry.GetLatname());
+                    name_txt.setText(entry.getLatinName());
                 }
-                ((TextView) convertView.findViewById(ViewIds.nmia_speciesitem_latname)).setText(entry.GetLatname());
+                ((TextView) convertView.findViewById(ViewIds.nmia_speciesitem_latname)).setText(entry.getLatinName());
 
                 ImageView src = ((ImageView) convertView.findViewById(ViewIds.nmia_speciesitem_thumbnail));
                 // Flagged species always show the placeholder and skip every thumbnail lookup.
@@ -92,9 +92,9 @@ public class SpeciesListAdapter extends BaseAdapter {
                     // by latin name, then the thumbnail id found by species id. The last call
                     // passes the placeholder drawable as its default.
                     if (!SpeciesThumbnailLoader.showSpeciesThumbnail(activity, entry, src)) {
-                        Integer id = SettingsHolder.getInstance().getSettings().getLookup().getIdByName(entry.GetLatname());
+                        Integer id = SettingsHolder.getInstance().getSettings().getItemsDb().getIdByName(entry.getLatinName());
                         if (id == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, id, src, DrawableIds.species_nothumb_small)) {
-                            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getLookup().findThumbIdById(entry.GetId()), src, DrawableIds.species_nothumb_small);
+                            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(entry.GetId()), src, DrawableIds.species_nothumb_small);
                         }
                     }
                 } else {

@@ -129,7 +129,7 @@ public class SubmissionListAdapter extends BaseAdapter {
                 // showing the previous submission's thumbnail.
                 uiv.setImageDrawable(viewGroup.getResources().getDrawable(DrawableIds.species_nothumb_small));
                 try {
-                    uiv.setImageUrl(new URL(entry.getThumbnail()), false);
+                    uiv.loadUrl(new URL(entry.getThumbnail()), false);
                 } catch (MalformedURLException e) {
                     _logger.info("Cant show ThumbnailImage from Submission with URL " + entry.getThumbnail());
                     uiv.setImageDrawable(viewGroup.getResources().getDrawable(DrawableIds.species_nothumb_small));
@@ -187,7 +187,7 @@ public class SubmissionListAdapter extends BaseAdapter {
                 if (js != null) {
                     speciesname_txt.setText(js.GetName());
                     speciesnamelat_txt.setVisibility(View.VISIBLE);
-                    speciesnamelat_txt.setText(js.GetLatname());
+                    speciesnamelat_txt.setText(js.getLatinName());
                 } else {
                     if (entry.getExpertVote() != null) {
                         _logger.warn("Cant find Species the expert voted!!!");

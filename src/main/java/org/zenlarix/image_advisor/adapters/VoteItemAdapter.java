@@ -129,10 +129,10 @@ public class VoteItemAdapter extends BaseAdapter
         // by species id, each ending in the species_nothumb_small placeholder.
         if (!SpeciesThumbnailLoader.showSpeciesThumbnail(activity, species, logoImage))
         {
-          Integer blobId = SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdByLatinName(species.getLatinName());
+          Integer blobId = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(species.getLatinName());
           if (blobId == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, blobId, logoImage, DrawableIds.species_nothumb_small))
           {
-            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getSpeciesImages().getThumbnailIdBySpeciesId(species.GetId()), logoImage, DrawableIds.species_nothumb_small);
+            ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(species.GetId()), logoImage, DrawableIds.species_nothumb_small);
           }
         }
 

@@ -13,7 +13,7 @@ class HideLoadingDialogMenuRunnable implements Runnable {
         // succeeds, so a failed hide can be retried.
         if (NMIA_BaseLeftMenuActionbarActivity.loadingDialog != null) {
             try {
-                NMIA_BaseLeftMenuActionbarActivity.loadingDialog.hide();
+                NMIA_BaseLeftMenuActionbarActivity.loadingDialog.markDone();
                 NMIA_BaseLeftMenuActionbarActivity.loadingDialog = null;
             } catch (Exception ex) {
                 NMIA_BaseLeftMenuActionbarActivity._logger.warn("Cant HideLoadingDialog");

@@ -12,7 +12,7 @@ class HideLoadingDialogRunnable implements Runnable {
         // Does nothing when no loading dialog is tracked, so calling it twice is harmless.
         if (NMIA_BaseActivity.loadingDialog != null) {
             try {
-                NMIA_BaseActivity.loadingDialog.hide();
+                NMIA_BaseActivity.loadingDialog.markDone();
                 NMIA_BaseActivity.loadingDialog = null;
             } catch (Exception ex) {
                 this.activity._logger.warn("Cant HideLoadingDialog");

@@ -365,7 +365,7 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 		_onMenuItemSelected = null;
 		
 		// Reset the menu item listeners
-		MenuItemPublisher.getInstance().resetAllEventListeners();
+		MenuItemPublisher.getInstance().clearListeners();
 	}
 	
 	@Override

@@ -343,7 +343,7 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
                 if (loadingDialog != null) {
                     try {
                         // hide() is called rather than dismiss(), unlike hideMessageDialog.
-                        loadingDialog.hide();
+                        loadingDialog.markDone();
                         loadingDialog = null;
                     }
                     catch (Exception ex) {

@@ -98,9 +98,4 @@ public class LoadingDialogFragment extends DialogFragment {
     public void markDone() {
         LoadingDialogFragment.loadingDone = true;
     }
-
-    /** Closes the dialog through the shared flag, like markDone. */
-    public void hide() {
-        markDone();
-    }
 }

@@ -98,11 +98,11 @@ public class StartScreen {
         // The header is replaced only when info items exist and the start text for the current
         // language is non-empty. Otherwise the text from the layout stays.
         if (AdvisorState.getInfoItems() != null && !AdvisorState.getInfoItems().getDescription(SupportModule.getInstance().getLanguageHelper()
-                .getLanguageSettings()
+                .getChosenContent()
                 .getLocale()
                 .getLanguage()).equals("")) headerText.setText(AdvisorState.getInfoItems().getDescription(SupportModule.getInstance()
                 .getLanguageHelper()
-                .getLanguageSettings()
+                .getChosenContent()
                 .getLocale()
                 .getLanguage()));
 
@@ -156,7 +156,7 @@ public class StartScreen {
         // With no info items the URL is empty, and the check below then hides the tutorial entry.
         String videoTutorialUrl = AdvisorState.getInfoItems() == null ? "" : AdvisorState.getInfoItems().getVideoUrl(SupportModule.getInstance()
                 .getLanguageHelper()
-                .getLanguageSettings()
+                .getChosenContent()
                 .getLocale()
                 .getLanguage());
 

@@ -325,7 +325,7 @@ public class SubmissionDetailBinder {
 					
 			        // A malformed picture URL is logged, and the thumbnail is left as it is.
 			        try{
-			        	expertPersonThumbnail.setImageFromUrl(new URL(expVote.getMemberPictureUrl()), false);
+			        	expertPersonThumbnail.loadUrl(new URL(expVote.getMemberPictureUrl()), false);
 	                 }catch(MalformedURLException e){
 	                 	_logger.info("Cant show ThumbnailImage from Expert with URL "+expVote.getMemberPictureUrl());
 	                 }

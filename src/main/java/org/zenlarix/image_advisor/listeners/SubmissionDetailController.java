@@ -420,13 +420,13 @@ public class SubmissionDetailController implements KeyValueStore
             // stays visible even if every step fails.
             if (!found)
             {
-                Integer loId = SettingsHolder.getInstance().getSettings().getSpeciesThumbnails().getThumbnailIdByLatinName(
+                Integer loId = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(
                         s.getLatinName());
 
                 if ((loId == null)
                         || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, loId, thumbnailImg, DrawableIds.species_nothumb_small))
                 {
-                    ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getSpeciesThumbnails().getThumbnailIdById(
+                    ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(
                             s.GetId()), thumbnailImg, DrawableIds.species_nothumb_small);
                 }
             }
@@ -698,7 +698,7 @@ public class SubmissionDetailController implements KeyValueStore
 
                     try
                     {
-                        expertPersonThumbnail.setImageUrl(new URL(v.getMemberPictureUrl()), false);
+                        expertPersonThumbnail.loadUrl(new URL(v.getMemberPictureUrl()), false);
                     }
                     catch (MalformedURLException e)
                     {
@@ -753,7 +753,7 @@ public class SubmissionDetailController implements KeyValueStore
                     // hidden only when all three fail.
                     if (!found)
                     {
-                        Integer loId = SettingsHolder.getInstance().getSettings().getSpeciesThumbnails().getThumbnailIdByLatinName(
+                        Integer loId = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(
                                 submissionExpertVoteSpecies.getLatinName());
 
                         if ((loId == null)
@@ -764,7 +764,7 @@ public class SubmissionDetailController implements KeyValueStore
                             // Fallback
                             found = ImageLoader.loadImageDefault(
                                     BinaryObjectTableSource.Thumb_Listview,
-                                    SettingsHolder.getInstance().getSettings().getSpeciesThumbnails().getThumbnailIdById(
+                                    SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(
                                             submissionExpertVoteSpecies.GetId()),
                                     expertVoteThumbnail, DrawableIds.species_nothumb_small);
                         }

@@ -39,7 +39,7 @@ class ThumbnailLoader implements Runnable
 					thumbnailImg.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
 
 					try {
-						thumbnailImg.loadImage(new URL(thumbnail.getThumbnail()), false);							
+						thumbnailImg.loadUrl(new URL(thumbnail.getThumbnail()), false);							
 					} catch (final MalformedURLException e) {
 						owner._logger.info("Cant show PreviewThumbnailImage from Submission with URL " + thumbnail.getThumbnail());
 						thumbnailImg.setImageDrawable(owner.activity.getResources().getDrawable(DrawableIds.species_nothumb_small));

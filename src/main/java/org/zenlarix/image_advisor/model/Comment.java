@@ -40,7 +40,7 @@ public class Comment {
     public static Comment fromJSON(JSONObject json) {
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Comment");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Comment");
             return null;
         }
 

@@ -49,7 +49,7 @@ public class ExpertProfile extends BaseResponse {
     public static ExpertProfile profileFromJSON(JSONObject json) {
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_ExpertProfile");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_ExpertProfile");
             return null;
         }
 

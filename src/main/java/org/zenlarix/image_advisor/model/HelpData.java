@@ -41,7 +41,7 @@ public class HelpData extends BaseResponse {
     public static HelpData helpDataFromJSON(JSONObject json) {
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Help");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Help");
             return null;
         }
 

@@ -33,7 +33,7 @@ public class PhotoInfo {
         PhotoInfo photoInfo = null;
 
         if(object == null){
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Photo");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Photo");
         }else{
 
             String url = JsonValues.getString(object, "url");

@@ -38,7 +38,7 @@ public class RankEntry {
         RankEntry entry = null;
 
         if(object == null){
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_RankEntry");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_RankEntry");
         }else{
 
             String memberName = JsonValues.getString(object, "member_display_name");

@@ -26,7 +26,7 @@ public class Ranking extends BaseResponse {
     public static Ranking rankingFromJSON(JSONObject json) {
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Ranking");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Ranking");
             return null;
         }
 

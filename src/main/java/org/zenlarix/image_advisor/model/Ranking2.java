@@ -31,7 +31,7 @@ public class Ranking2 extends BaseResponse {
         Ranking2 response = null;
 
         if(object == null){
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Ranking");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Ranking");
         }else{
             // Recording captures JsonValues parse messages so they can be reported together after
             // the ranks are read.
@@ -84,7 +84,7 @@ public class Ranking2 extends BaseResponse {
             }
 
             if (JsonValues.hasMessages()) {
-                ErrorReporter.report("json_error", "NMIA_Ranking Parsing", JsonValues.getMessagesText());
+                ErrorReporter.reportEvent("json_error", "NMIA_Ranking Parsing", JsonValues.getMessagesText());
             }
 
             // The timestamp is multiplied by 1000 to turn seconds into milliseconds, e.g.

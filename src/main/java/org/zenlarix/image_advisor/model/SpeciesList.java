@@ -18,7 +18,7 @@ public class SpeciesList extends ArrayList<JsonSpecies> {
 
     public ArrayList searchDatabase(String searchString, String order){
 
-        return SettingsHolder.getInstance().getSettings().getSpeciesCache().search(searchString, order);
+        return SettingsHolder.getInstance().getSettings().getSettingsStore().search(searchString, order);
     }
 
     /**

@@ -337,7 +337,7 @@ public class Submission extends BaseResponse {
             }
 
             if (JsonValues.hasMessages()) {
-                ErrorReporter.report("json_error", "NMIA_Submission Parsing", JsonValues.getMessagesText());
+                ErrorReporter.reportEvent("json_error", "NMIA_Submission Parsing", JsonValues.getMessagesText());
             }
         }
 

@@ -25,7 +25,7 @@ public class SubmissionList extends BaseResponse {
         SubmissionList returned = null;
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Submissions");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Submissions");
         } else {
             try {
                 JsonValues.clearMessages();
@@ -52,7 +52,7 @@ public class SubmissionList extends BaseResponse {
                 }
 
                 if (JsonValues.hasMessages()) {
-                    ErrorReporter.report("json_error", "NMIA_Submissions Parsing", JsonValues.getMessagesText());
+                    ErrorReporter.reportEvent("json_error", "NMIA_Submissions Parsing", JsonValues.getMessagesText());
                 }
 
                 list.submissions = submissions;

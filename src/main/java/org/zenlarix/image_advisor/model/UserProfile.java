@@ -59,7 +59,7 @@ public class UserProfile extends BaseResponse {
         UserProfile response = null;
 
         if(object == null){
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Profile");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Profile");
         }else{
 
             String username = JsonValues.getString(object, "username");

@@ -92,7 +92,7 @@ public class Vote {
         Vote returned = null;
 
         if (json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Vote");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Vote");
         } else {
             returned = new Vote();
             returned.submissionId = JsonValues.getInteger(json, "submission_id");

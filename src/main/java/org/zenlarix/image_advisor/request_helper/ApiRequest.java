@@ -62,18 +62,6 @@ public class ApiRequest {
 		return requestData.getHttpMethod();
 	}
 
-	public RequestType getType() {
-		return getRequestType();
-	}
-
-	public RequestData getData() {
-		return requestData;
-	}
-
-	public ResponseHandler getHandler() {
-		return callback;
-	}
-
 	/**
 	 * False once the handler that asked for the response is gone. A request sent without a handler
 	 * (the species list, which only fills the cache) has no owner to lose.

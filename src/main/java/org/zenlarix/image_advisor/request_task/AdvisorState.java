@@ -80,7 +80,7 @@ public class AdvisorState
         if ((selectedOnes != null && selectedOnes.size() > 0)
                 || (submissionCache == null || submissionCache.size() <= 0))
         {
-            ArrayList filteredCacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().getSpeciesByIds(selectedOnes);
+            ArrayList filteredCacheList = SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(selectedOnes);
 
             // An empty result triggers a species update. This call still returns what was loaded
             // now.
@@ -120,7 +120,7 @@ public class AdvisorState
         }
         else
         {
-            ArrayList cacheList = SettingsHolder.getInstance().getSettings().getSpeciesCache().getAllGenus();
+            ArrayList cacheList = SettingsHolder.getInstance().getSettings().getSettingsStore().getAllGenus();
 
             if (cacheList == null || cacheList.size() <= 0)
             {
@@ -140,14 +140,14 @@ public class AdvisorState
     {
         // Writes only entry.species to the species cache. submissionCache is not refreshed by this
         // call.
-        SettingsHolder.getInstance().getSettings().getSpeciesCache().storeSpecies(entry.species, NMBase_SplashActivity.getInstance());
+        SettingsHolder.getInstance().getSettings().getSettingsStore().storeSpecies(entry.species, NMBase_SplashActivity.getInstance());
     }
 
     public static void removeSubmissionEntry(SpeciesResponse entryToRemove)
     {
         // Stores the response's genera in the species cache. The static lists in this class are
         // left unchanged.
-        SettingsHolder.getInstance().getSettings().getSpeciesCache().storeGenera(entryToRemove.genera, NMBase_SplashActivity.getInstance());
+        SettingsHolder.getInstance().getSettings().getSettingsStore().storeGenus(entryToRemove.genera, NMBase_SplashActivity.getInstance());
     }
 
     /**
@@ -161,23 +161,23 @@ public class AdvisorState
 
             Notice onlineHelpLink = new Notice(context.getResources().getString(StringResourceIds.nmia_info_onlinehelp_label),
                                                context.getResources().getString(StringResourceIds.nmia_info_onlinehelp_value),
-                                               SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage());
+                                               SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
             Notice participationInfo = new Notice(context.getResources().getString(StringResourceIds.nmia_info_participitioninfos_label),
                                                   context.getResources().getString(StringResourceIds.nmia_info_participitioninfos_value),
-                                                  SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage());
+                                                  SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
             Notice competitionInfo = new Notice(context.getResources().getString(StringResourceIds.nmia_info_competition_label),
                                                 context.getResources().getString(StringResourceIds.nmia_info_competition_value),
-                                                SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage());
+                                                SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
             Notice moreInfoLink = new Notice(context.getResources().getString(StringResourceIds.nmia_info_moreinfo_label),
                                              context.getResources().getString(StringResourceIds.nmia_info_moreinfo_value),
-                                             SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage());
+                                             SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
             Notice warningText = new Notice(context.getResources().getString(StringResourceIds.nmia_prop_warning_label),
                                             context.getResources().getString(StringResourceIds.nmia_prop_warning_value),
-                                            SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage());
+                                            SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
 
             // The notices are added in this order, with the warning last.
             infoItems.addSubmission(onlineHelpLink);
@@ -217,7 +217,7 @@ public class AdvisorState
         {
             warningText = new Notice(AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_label),
                                      AppInitializer.getInstance().getResources().getString(StringResourceIds.nmia_prop_warning_value),
-                                     SupportModule.getInstance().getLanguageHelper().getLocaleSettings().getLocale().getLanguage(),
+                                     SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage(),
                                      true);
         }
         catch (Exception e)

@@ -61,13 +61,13 @@ public class RequestAsyncTask extends AsyncTask {
         // Checked before any network work so a request whose owner is gone costs no round trip; it
         // is checked again after parsing because the owner can die while the call is in flight.
         if (!request.isOwnerAlive()) {
-            _logger.error("Nobody to handle response, activity might be already dead " + request.getType() + " - " + request.getUrl());
+            _logger.error("Nobody to handle response, activity might be already dead " + request.getRequestType() + " - " + request.getUrl());
             return null;
         }
         ArgumentRequest baseRequest = new ArgumentRequest(request.getUrl(), request.getHttpMethod());
         // Only TimedRequestData gets explicit 30000 ms (30 s) connect and read timeouts; other
         // requests keep whatever HttpRequest uses by default.
-        if (request.getData() instanceof TimedRequestData) {
+        if (request.getRequestData() instanceof TimedRequestData) {
             baseRequest.setConnectTimeout(30000);
             baseRequest.setReadTimeout(30000);
         }
@@ -80,7 +80,7 @@ public class RequestAsyncTask extends AsyncTask {
         src = baseRequest.execute();
         // A type not listed below falls through to default, which calls the handler with a null
         // request as well as a null response.
-        switch (request.getType()) {
+        switch (request.getRequestType()) {
             case SystemStatus: {
                 ApiSyncInfo systemStatusResponse;
                 if (src == null) {
@@ -96,7 +96,7 @@ public class RequestAsyncTask extends AsyncTask {
                         // runs only when the network is connected or mobile data is allowed.
                         if (systemStatusResponse != null && systemStatusResponse.isSuccess()) {
                             _logger.info("Local Options are too OLD, please download new ones!");
-                            if (AppContext.getInstance().isNetworkConnected() || AppContext.getInstance().isMobileDataAllowed()) {
+                            if (AppContext.getInstance3().isNetworkConnected() || AppContext.getInstance3().isMobileDataAllowed()) {
                                 // The retry reuses this request's handler, so that handler can
                                 // receive two callbacks: the status result here and the follow-up
                                 // result later.
@@ -115,7 +115,7 @@ public class RequestAsyncTask extends AsyncTask {
                 }
                 // Called even when parsing failed, with a null response, so the handler must
                 // accept null.
-                request.getHandler().onResponse(request, systemStatusResponse);
+                request.getCallback().onResponse(request, systemStatusResponse);
                 return null;
             }
             // Species results go only into the species cache and index; no handler is called on
@@ -186,16 +186,16 @@ public class RequestAsyncTask extends AsyncTask {
                         resonse = SubmissionList.fromJson(new JSONObject(tokener));
                         _logger.trace("Converted to Object: " + resonse);
                         if (resonse != null && resonse.isSuccess()) {
-                            if (request.getData() instanceof PagedRequestData) {
-                                PagedRequestData requestData = (PagedRequestData) request.getData();
+                            if (request.getRequestData() instanceof PagedRequestData) {
+                                PagedRequestData requestData = (PagedRequestData) request.getRequestData();
                                 // For paged requests only page 0 clears the list, so later pages
                                 // append. For example, pages 0, 1, 2 of 20 items each leave 60
                                 // submissions.
                                 if (requestData.getPageNumber() == 0) {
                                     AdvisorState.submissionList.submissions.clear();
                                 }
-                            } else if (request.getData() instanceof SubmissionListRequestData) {
-                                SubmissionListRequestData submissionListRequestData = (SubmissionListRequestData) request.getData();
+                            } else if (request.getRequestData() instanceof SubmissionListRequestData) {
+                                SubmissionListRequestData submissionListRequestData = (SubmissionListRequestData) request.getRequestData();
                                 AdvisorState.submissionList.submissions.clear();
                             }
                             // The merge happens only on a successful parse; a failed or
@@ -213,7 +213,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case ExpertProfileGet: {
@@ -237,7 +237,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case ProfileGet: {
@@ -264,7 +264,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             // The body is logged and dropped; the handler is never called for Settings.
@@ -298,7 +298,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case HighscoreSubmit: {
@@ -322,7 +322,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case GetRank: {
@@ -337,8 +337,8 @@ public class RequestAsyncTask extends AsyncTask {
                         resonse = Ranking2.fromJson(new JSONObject(tokener));
                         // The member id comes from the request, not the reply, so the handler can
                         // tell which member's rank was asked for.
-                        if (resonse != null && request.getData() instanceof RankRequestData) {
-                            RankRequestData requestData = (RankRequestData) request.getData();
+                        if (resonse != null && request.getRequestData() instanceof RankRequestData) {
+                            RankRequestData requestData = (RankRequestData) request.getRequestData();
                             resonse.setRequestedMemberId(requestData.getMemberId());
                         }
                         _logger.trace("Converted to Object: " + resonse);
@@ -352,7 +352,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case LeaderBoardsGet:
@@ -377,7 +377,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case SubmissionSubmit: {
@@ -412,7 +412,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case GetHelp: {
@@ -444,7 +444,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case PostAcceptVote:
@@ -474,7 +474,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, response);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case VoteSubmit: {
@@ -498,7 +498,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             case SubmissionGet: {
@@ -524,7 +524,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(request, resonse);
+                request.getCallback().onResponse(request, resonse);
                 return null;
             }
             default:
@@ -533,7 +533,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getHandler().onResponse(null, null);
+                request.getCallback().onResponse(null, null);
                 return null;
         }
     }

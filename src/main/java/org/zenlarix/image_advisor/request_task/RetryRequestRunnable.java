@@ -19,10 +19,10 @@ class RetryRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        LanguageRequestData requestData = new LanguageRequestData(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage());
+        LanguageRequestData requestData = new LanguageRequestData(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
         // Refresh is not forced, so the server may answer from its own freshness check.
         requestData.setForceRefresh(false);
-        ApiRequest apiRequest = new ApiRequest(requestData, this.request.getHandler());
+        ApiRequest apiRequest = new ApiRequest(requestData, this.request.getCallback());
         // Runs synchronously on this thread through the owner's handleRequest, so the owner's
         // alive check applies to the new request, not the original.
         this.owner.handleRequest(apiRequest);

@@ -380,7 +380,7 @@ public class FilterValueFormatter {
             Cursor cursor =
                     FilterModule.getInstance().getConfig().getDatabase()
                             .query(FilterModule.getInstance().getConfig()
-                                            .getTableName(),
+                                            .getItemTableName(),
                                     new String[] {aggregate + "(" + colStr + ")"},
                                     null, null, null, null, null);
 
@@ -410,7 +410,7 @@ public class FilterValueFormatter {
                 .error("There was a problem getting the max value from the database");
         _logger.error("Table name was = "
                 + FilterModule.getInstance().getConfig()
-                .getTableNameValue());
+                .getItemTableName());
         _logger.error("Col name was   = " + colStr);
 
         return 0;

@@ -251,7 +251,7 @@ public class NMFilter_DataProvider
             }
 
             // DB
-            String tableName = FilterModule.getInstance().getConfig().getTableName();
+            String tableName = FilterModule.getInstance().getConfig().getItemTableName();
             // A null selection means all rows. Columns are read by position below, so
             // getSearchColumns must list id, names, package and Latin names in that order.
             Cursor c = _db.query(tableName, cols, dbQueryCondition, null, null, null, null);
@@ -286,7 +286,7 @@ public class NMFilter_DataProvider
                 }
 
                 // Rows from hidden or locked packages never enter the result.
-                if (SupportModule.getInstance().getConfig().getPackageFilter().isPackageHidden(packageName)) continue;
+                if (SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) continue;
                 if (SupportModule.getInstance().getConfig().getPackageFilter().isPackageLocked(packageName)) continue;
 
                 tmpResult.add(id);
@@ -345,7 +345,7 @@ public class NMFilter_DataProvider
                 "package"};
 
         // DB
-        String tableName = FilterModule.getInstance().getConfig().getTableName();
+        String tableName = FilterModule.getInstance().getConfig().getItemTableName();
         Cursor c = _db.query(tableName, cols, null, null, null, null, null);
 
         int id;
@@ -353,7 +353,7 @@ public class NMFilter_DataProvider
         while (c.moveToNext()) {
             id = c.getInt(0);
             pkg = c.getString(1);
-            if (SupportModule.getInstance().getConfig().getPackageFilter().isPackageHidden(pkg)) continue;
+            if (SupportModule.getInstance().getConfig().getPackageFilter().isHidden(pkg)) continue;
             if (SupportModule.getInstance().getConfig().getPackageFilter().isPackageLocked(pkg)) continue;
 
             allIds.add(id);
@@ -600,7 +600,7 @@ public class NMFilter_DataProvider
         _logger.trace("DoRangeSearch = " + conditionSQL);
         HashSet result = new HashSet();
         try {
-            String tableName = FilterModule.getInstance().getConfig().getTableName();
+            String tableName = FilterModule.getInstance().getConfig().getItemTableName();
             Cursor c = _db.query(tableName, FilterModule.getInstance().getConfig().getSearchColumns(), conditionSQL, null, null, null, null);
             if (c.moveToFirst()) {
                 do {

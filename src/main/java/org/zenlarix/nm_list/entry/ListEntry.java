@@ -29,11 +29,6 @@ public class ListEntry {
         this.secondaryText = secondaryText;
     }
 
-    /** The group a recipe belongs to (filter type 2). */
-    public String getGroup() {
-        return secondaryText;
-    }
-
     /** Entries outside the app mode are listed after the free ones, under letter headers. */
     public boolean isHeader() {
         return !enabled;
@@ -115,14 +110,6 @@ public class ListEntry {
     }
 
     public String getSubtitle() {
-        return subtitle;
-    }
-
-    public String getLocalizedName() {
-        return _title;
-    }
-
-    public String getLatinName() {
         return subtitle;
     }
 

@@ -73,8 +73,8 @@ public class ListItemViewHolder {
                 }
 
                 // The configured listener gets the row view on each bind, not only on a tap.
-                if (ListModule.getInstance().getConfig().getItemClickListener() != null) {
-                    ListModule.getInstance().getConfig().getItemClickListener().applyCustomLook(itemView, entry);
+                if (ListModule.getInstance().getConfig().getLayoutType() != null) {
+                    ListModule.getInstance().getConfig().getLayoutType().applyCustomLook(itemView, entry);
                 }
                 break;
             // In grid mode only thumbnail and itemView are bound, so titleView, subtitleView and
@@ -153,7 +153,7 @@ public class ListItemViewHolder {
         switch (displayMode) {
 
             case Listview:
-                id = ListModule.getInstance().getConfig().getListItemLayoutRes();
+                id = ListModule.getInstance().getConfig().getItemLayoutResId();
                 // A configured id of zero or less means none is set, so the built-in row layout is
                 // used.
                 if (id <= 0) {

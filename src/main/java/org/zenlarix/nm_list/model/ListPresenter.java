@@ -58,7 +58,7 @@ public class ListPresenter {
             // sits below the list.
             noEntriesView = View.inflate(listRootView.getContext(), LayoutIds.nmlist_noentries, null);
             TextView tv = (TextView) noEntriesView.findViewById(ViewIds.nmlist_noentries_text);
-            tv.setText(listRootView.getResources().getString(ListModule.getInstance().getConfig().getNoEntriesTextRes()));
+            tv.setText(listRootView.getResources().getString(ListModule.getInstance().getConfig().getEmptyTextResId()));
             tv.setTextColor(listRootView.getResources().getColor(ListModule.getInstance().getConfig().getNoEntriesColorRes()));
 
             // The root is cleared first, so calling this again on the same root replaces the

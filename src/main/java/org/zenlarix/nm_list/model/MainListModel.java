@@ -158,9 +158,9 @@ public class MainListModel {
         // holds a single type.
         int listType = 0;
 
-        _logger.info("UseSortMode: " + sortMode +  " - FromAppMode: " + SettingsHolder.getInstance().getAppSettings().getAppMode() + " - " + items.size());
+        _logger.info("UseSortMode: " + sortMode +  " - FromAppMode: " + SettingsHolder.getInstance().getSettings().getAppMode() + " - " + items.size());
         /* in free mode make a pre_sort */
-        if(SettingsHolder.getInstance().getAppSettings().getAppMode() == AppMode.FREE) {
+        if(SettingsHolder.getInstance().getSettings().getAppMode() == AppMode.FREE) {
             for (int i = 0; i < items.size(); i++) {
                 Object o = items.get(i);
                 if(o instanceof ListEntry) {
@@ -170,8 +170,8 @@ public class MainListModel {
                     // case-insensitive on either name.
                     if(searchText==null || searchText.replace(" ","").equals("")) {
                     } else {
-                        String de = tempItem.getLocalizedName();
-                        String sci = tempItem.getLatinName();
+                        String de = tempItem.getTitle();
+                        String sci = tempItem.getSubtitle();
                         if(de!=null&&sci!=null) {
                             if(de.toLowerCase().contains(searchText.toLowerCase()) || sci.toLowerCase().contains(searchText.toLowerCase())) {
                             } else {
@@ -220,17 +220,17 @@ public class MainListModel {
                         String firstLetter = "";
                         switch (sortMode) {
                             case LATINNAME: {
-                                firstLetter = tempItem.getLatinName();
+                                firstLetter = tempItem.getSubtitle();
                             }break;
                             case LOCALIZEDNAME: {
-                                firstLetter = tempItem.getLocalizedName();
+                                firstLetter = tempItem.getTitle();
                             }break;
                         }
 
                         if(searchText==null || searchText.replace(" ","").equals("")) {
                         } else {
-                            String de = tempItem.getLocalizedName();
-                            String sci = tempItem.getLatinName();
+                            String de = tempItem.getTitle();
+                            String sci = tempItem.getSubtitle();
                             if(de!=null&&sci!=null) {
                                 if(de.toLowerCase().contains(searchText.toLowerCase()) || sci.toLowerCase().contains(searchText.toLowerCase())) {
                                 } else {
@@ -272,7 +272,7 @@ public class MainListModel {
                     {
                         if(searchText==null || searchText.replace(" ","").equals("")) {
                         } else {
-                            String de = tempItem.getLocalizedName();
+                            String de = tempItem.getTitle();
                             if(de!=null) {
                                 if(de.toLowerCase().contains(searchText.toLowerCase())) {
                                 } else {
@@ -303,7 +303,7 @@ public class MainListModel {
                         ListEntry tempItem = (ListEntry)o;
 
                         // contains already covers equals. A null latin name here throws.
-                        if(tempItem.getLatinName().contains(filterValue) || tempItem.getLatinName().equals(filterValue)) {
+                        if(tempItem.getSubtitle().contains(filterValue) || tempItem.getSubtitle().equals(filterValue)) {
                             filteredList.add(tempItem);
                         }
                     }
@@ -319,8 +319,8 @@ public class MainListModel {
                             if (tempItem.isHeader()) {
                                 // oldFirstLetter keeps its value from the main pass, so a header
                                 // equal to the last letter is not repeated.
-                                if (tempItem.getLatinName() != null && tempItem.getLatinName().length() > 0 && !tempItem.getLatinName().equals(oldFirstLetter)) {
-                                    oldFirstLetter = tempItem.getLatinName();
+                                if (tempItem.getSubtitle() != null && tempItem.getSubtitle().length() > 0 && !tempItem.getSubtitle().equals(oldFirstLetter)) {
+                                    oldFirstLetter = tempItem.getSubtitle();
                                     alsoVisibleInFREEMODE.add(oldFirstLetter);
                                 }
                             }
@@ -338,7 +338,7 @@ public class MainListModel {
                         ListEntry tempItem = (ListEntry)o;
 
                         // A null group throws here, whereas initItems checks it for null first.
-                        if(tempItem.getGroup().contains(filterValue) || tempItem.getGroup().equals(filterValue)) {
+                        if(tempItem.getSecondaryText().contains(filterValue) || tempItem.getSecondaryText().equals(filterValue)) {
                             filteredList.add(tempItem);
                         }
                     }
@@ -351,8 +351,8 @@ public class MainListModel {
                         if(o instanceof ListEntry) {
                             ListEntry tempItem = (ListEntry) o;
                             if (tempItem.isHeader()) {
-                                if (tempItem.getLatinName() != null && tempItem.getLatinName().length() > 0 && !tempItem.getLatinName().equals(oldFirstLetter)) {
-                                    oldFirstLetter = tempItem.getLatinName();
+                                if (tempItem.getSubtitle() != null && tempItem.getSubtitle().length() > 0 && !tempItem.getSubtitle().equals(oldFirstLetter)) {
+                                    oldFirstLetter = tempItem.getSubtitle();
                                     alsoVisibleInFREEMODE.add(oldFirstLetter);
                                 }
                             }
@@ -374,8 +374,8 @@ public class MainListModel {
                         if(o instanceof ListEntry) {
                             ListEntry tempItem = (ListEntry) o;
                             if (tempItem.isHeader()) {
-                                if (tempItem.getLatinName() != null && tempItem.getLatinName().length() > 0 && !tempItem.getLatinName().equals(oldFirstLetter)) {
-                                    oldFirstLetter = tempItem.getLatinName();
+                                if (tempItem.getSubtitle() != null && tempItem.getSubtitle().length() > 0 && !tempItem.getSubtitle().equals(oldFirstLetter)) {
+                                    oldFirstLetter = tempItem.getSubtitle();
                                     alsoVisibleInFREEMODE.add(oldFirstLetter);
                                 }
                             }
@@ -424,7 +424,7 @@ public class MainListModel {
      */
     public void initItemsWithoutTextSearch(int type) {
 
-        _logger.debug("InitItems_WithoutTextSearch() in Lang: " +  SupportModule.getInstance().getHostConfig().getCurrentHost().getNameColumn());
+        _logger.debug("InitItems_WithoutTextSearch() in Lang: " +  SupportModule.getInstance().getLanguageHelper().getChosenNames().getNameColumn());
         items.clear();
         String search_order_selection = null;
         String search_order_columns [] = null;
@@ -432,7 +432,7 @@ public class MainListModel {
             case 0: {
                 String mushroomColumnId =  "id";
                 String mushroomColumnLatinName = ListModule.getInstance().getConfig().getLatinNameColumn();
-                String mushroomColumnLocalizedName = SupportModule.getInstance().getHostConfig().getCurrentHost().getNameColumn();
+                String mushroomColumnLocalizedName = SupportModule.getInstance().getLanguageHelper().getChosenNames().getNameColumn();
                 String mushroomColumnPackage =  "package";
 
                 search_order_columns = new String[] { mushroomColumnId, mushroomColumnLatinName, mushroomColumnLocalizedName, mushroomColumnPackage};
@@ -454,7 +454,7 @@ public class MainListModel {
                 // Sorts by the first column and falls back to the second when the first is NULL.
                 // ORDER keeps the localized-then-latin default.
                 search_order_selection = "CASE WHEN " + columnFirst + " IS NULL THEN " + columnSecond + " ELSE " + columnFirst + " END";
-                String mushroomDatTableName = ListModule.getInstance().getConfig().getTableName();
+                String mushroomDatTableName = ListModule.getInstance().getConfig().getItemTableName();
 
 
                 // The database must be set first, because a null database throws here. setDatabase
@@ -473,7 +473,7 @@ public class MainListModel {
                     }
                 }
 
-                HashSet allowedIds = AppContext.getInstance().getAllowedIds();
+                HashSet allowedIds = AppContext.getInstance3().getAllowedIds();
                 while (speciesCursor.moveToNext()) {
                     int globalId = speciesCursor.getInt(0);
 
@@ -483,13 +483,13 @@ public class MainListModel {
 
                     // Entries outside the app mode are still listed, only flagged; hidden and
                     // excluded packages are skipped.
-                    boolean not_in_app_mode = !SupportModule.getInstance().getAppConfig().getPackageFilter().isInAppMode(packageName);
+                    boolean not_in_app_mode = !SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(packageName);
 
-                    if(SupportModule.getInstance().getAppConfig().getPackageFilter().isHidden(packageName)) {
+                    if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                         continue;
                     }
 
-                    if(SupportModule.getInstance().getAppConfig().getPackageFilter().isExcluded(packageName)) {
+                    if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                         continue;
                     }
 
@@ -530,7 +530,7 @@ public class MainListModel {
                     if(filterValue!=null && filterType!=null && filterType==1) {
                         for(int i = 0; i < tempList.size(); i++) {
                             ListEntry listEntry = (ListEntry) tempList.get(i);
-                            if(listEntry.getLatinName().contains(filterValue)||listEntry.getLatinName().equals(filterValue)) {
+                            if(listEntry.getSubtitle().contains(filterValue)||listEntry.getSubtitle().equals(filterValue)) {
                                 arr.add(listEntry);
                             }
                         }
@@ -540,7 +540,7 @@ public class MainListModel {
                             ListEntry listEntry = (ListEntry) tempList.get(i);
                             // Type 2 here also accepts startsWith and endsWith, which contains
                             // already covers. It differs from initItems only in wording.
-                            if (listEntry.getGroup() != null && (listEntry.getGroup().contains(filterValue) || listEntry.getGroup().equals(filterValue) || listEntry.getGroup().startsWith(filterValue) || listEntry.getGroup().endsWith(filterValue))) {
+                            if (listEntry.getSecondaryText() != null && (listEntry.getSecondaryText().contains(filterValue) || listEntry.getSecondaryText().equals(filterValue) || listEntry.getSecondaryText().startsWith(filterValue) || listEntry.getSecondaryText().endsWith(filterValue))) {
                                 arr.add(listEntry);
                             }
                         }
@@ -579,7 +579,7 @@ public class MainListModel {
             case 0: {
                 String mushroomColumnId = "id";
                 String mushroomColumnLatinName = ListModule.getInstance().getConfig().getLatinNameColumn();
-                String mushroomColumnLocalizedName = SupportModule.getInstance().getHostConfig().getCurrentHost().getNameColumn();
+                String mushroomColumnLocalizedName = SupportModule.getInstance().getLanguageHelper().getChosenNames().getNameColumn();
                 String mushroomColumnPackage = "package";
 
                 search_order_columns = new String[] {mushroomColumnId, mushroomColumnLatinName, mushroomColumnLocalizedName, mushroomColumnPackage};
@@ -624,11 +624,11 @@ public class MainListModel {
                 }
                 search_order = buildedSearchText;
 
-                String table_mushrooms = ListModule.getInstance().getConfig().getTableName();
+                String table_mushrooms = ListModule.getInstance().getConfig().getItemTableName();
                 Cursor speciesCursor = database.query(table_mushrooms, search_order_columns,
                         search_order, selectioArgs, null, null, search_order_selection);
 
-                HashSet allowedIds = AppContext.getInstance().getAllowedIds();
+                HashSet allowedIds = AppContext.getInstance3().getAllowedIds();
                 while (speciesCursor.moveToNext()) {
                     int globalId = speciesCursor.getInt(0);
 
@@ -636,14 +636,14 @@ public class MainListModel {
                     String localizedName = speciesCursor.getString(2);
                     String packageName = speciesCursor.getString(3);
 
-                    boolean not_in_app_mode = !SupportModule.getInstance().getAppConfig().getPackageFilter().isInAppMode(packageName);
+                    boolean not_in_app_mode = !SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(packageName);
 
 
-                    if (SupportModule.getInstance().getAppConfig().getPackageFilter().isHidden(packageName)) {
+                    if (SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                         continue;
                     }
 
-                    if(SupportModule.getInstance().getAppConfig().getPackageFilter().isExcluded(packageName)) {
+                    if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                         continue;
                     }
 
@@ -675,14 +675,14 @@ public class MainListModel {
                         if(filterType== 1) {
                             for (int i = 0; i < data.size(); i++) {
                                 ListEntry tempItem = (ListEntry)data.get(i);
-                                if(tempItem.getLatinName().contains(filterValue) || tempItem.getLatinName().equals(filterValue)) {
+                                if(tempItem.getSubtitle().contains(filterValue) || tempItem.getSubtitle().equals(filterValue)) {
                                     buildedlist.add(tempItem);
                                 }
                             }
                         } else if(filterType== 2) {
                             for (int i = 0; i < data.size(); i++) {
                                 ListEntry tempItem = (ListEntry) data.get(i);
-                                if (tempItem.getGroup() != null && (tempItem.getGroup().contains(filterValue) || tempItem.getGroup().equals(filterValue))) {
+                                if (tempItem.getSecondaryText() != null && (tempItem.getSecondaryText().contains(filterValue) || tempItem.getSecondaryText().equals(filterValue))) {
                                     buildedlist.add(tempItem);
                                 }
                             }
@@ -699,11 +699,11 @@ public class MainListModel {
                         } else {
                             for(int i = 0; i < buildedlist.size();i++) {
                                 ListEntry tempItem = (ListEntry) buildedlist.get(i);
-                                if(tempItem.getLocalizedName() != null
-                                        && (tempItem.getLocalizedName().contains(searchText)
-                                        || tempItem.getLocalizedName().equals(searchText)
-                                        || tempItem.getLocalizedName().startsWith(searchText)
-                                        || tempItem.getLocalizedName().endsWith(searchText))) {
+                                if(tempItem.getTitle() != null
+                                        && (tempItem.getTitle().contains(searchText)
+                                        || tempItem.getTitle().equals(searchText)
+                                        || tempItem.getTitle().startsWith(searchText)
+                                        || tempItem.getTitle().endsWith(searchText))) {
                                     items.add(tempItem);
                                 }
                             }
@@ -727,7 +727,7 @@ public class MainListModel {
         HashSet ids = new HashSet();
 
         String species_columns[] = {"global_id", "package"};
-        String table_species = ListModule.getInstance().getConfig().getTableName();
+        String table_species = ListModule.getInstance().getConfig().getItemTableName();
 
         Cursor speciesCursor = database.query(table_species, species_columns,
                 null, null, null, null, null);
@@ -736,11 +736,11 @@ public class MainListModel {
             int globalId = speciesCursor.getInt(0);
             String packageName = speciesCursor.getString(1);
 
-            if(SupportModule.getInstance().getAppConfig().getPackageFilter().isHidden(packageName)) {
+            if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                 continue;
             }
 
-            if(SupportModule.getInstance().getAppConfig().getPackageFilter().isExcluded(packageName)) {
+            if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                 continue;
             }
 
@@ -762,7 +762,7 @@ public class MainListModel {
         HashSet ids = new HashSet();
 
         String species_columns[] = {"id", "package"};
-        String table_species = ListModule.getInstance().getConfig().getTableName();
+        String table_species = ListModule.getInstance().getConfig().getItemTableName();
 
         Cursor speciesCursor = database.query(table_species, species_columns,
                 null, null, null, null, null);
@@ -772,11 +772,11 @@ public class MainListModel {
 
             String packageName = speciesCursor.getString(1);
 
-            if(SupportModule.getInstance().getAppConfig().getPackageFilter().isHidden(packageName)) {
+            if(SupportModule.getInstance().getConfig().getPackageFilter().isHidden(packageName)) {
                 continue;
             }
 
-            if(SupportModule.getInstance().getAppConfig().getPackageFilter().isInAppMode(packageName)) {
+            if(SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(packageName)) {
                 ids.add(globalId);
 
             }
@@ -795,7 +795,7 @@ public class MainListModel {
         HashSet hashSet = new HashSet();
         // A set removes duplicate column names shared by hosts, but its iteration order is
         // unspecified, so column order may vary.
-        for (AppHost host : (HashSet<AppHost>) SupportModule.getInstance().getHostConfig().getHosts()) {
+        for (AppHost host : (HashSet<AppHost>) SupportModule.getInstance().getLanguageHelper().getSupportedLanguages()) {
             if(host.getNameColumn()!=null) {
                 hashSet.add(host.getNameColumn());
             }
@@ -809,8 +809,8 @@ public class MainListModel {
         int i = 0;
         String collums_arrl[] = new String[count + 1];
 
-        if(ListModule.getInstance().getConfig().hasExtraSearchColumn()) {
-            collums_arrl[i] = ListModule.getInstance().getConfig().getExtraSearchColumn();
+        if(ListModule.getInstance().getConfig().hasAdditionalTextSearch()) {
+            collums_arrl[i] = ListModule.getInstance().getConfig().getAdditionalTextSearchColumnName();
             i++;
         }
 

@@ -17,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		LoginRequest loginRequest = new LoginRequest(activity.usernameField.getText().toString(), activity.passwordField.getText().toString());
 		if (activity.saveDataCheckBox.isChecked()) {
-			LoginManager.getInstance().saveLoginData(activity, activity.usernameField.getText().toString(), activity.passwordField.getText().toString());
+			LoginManager.getInstance().saveCredentials(activity, activity.usernameField.getText().toString(), activity.passwordField.getText().toString());
 		}
 		if (loginRequest.isValid()) {
 			activity.executeRequest(loginRequest);

@@ -62,7 +62,7 @@ public class NMDetailActivity extends NMLoginBaseActivity {
 		
 		if (LoginManager.getInstance().isLoggedIn(this)) {
 			this.requestType = RequestType.UpdateUser;
-			this.userData = LoginManager.getInstance().getUser(this);
+			this.userData = LoginManager.getInstance().loadData(this);
 		} else {
 			this.requestType = RequestType.Register;
 		}

@@ -130,9 +130,9 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
                     ServiceLocator.getInstance().getConfig().getCallback().run();
 
                     // new license, restart app
-                    if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null) {
+                    if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance3() != null) {
                         if (!hadLicence && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
-                            if (AppContext.getInstance().isStartStateStored())
+                            if (AppContext.getInstance3().isStartStateStored())
                                 AppContext.startStateStored = false;
 
                             // go again to StartActivity
@@ -201,9 +201,9 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
     public boolean redirectToStoredActivity() {
         boolean retValue = false;
 
-        if (LoginManager.getInstance().getSettings().getBackNavigationMap().containsKey(this.getClass())) {
-            _logger.info("Contains key: " + this.getClass().getSimpleName() + " to: " + ((Class) LoginManager.getInstance().getSettings().getBackNavigationMap().get(this.getClass())).getSimpleName());
-            this.startActivity(new Intent(this, (Class) LoginManager.getInstance().getSettings().getBackNavigationMap().get(this.getClass())));
+        if (LoginManager.getInstance().getConfig().getBackNavigationMap().containsKey(this.getClass())) {
+            _logger.info("Contains key: " + this.getClass().getSimpleName() + " to: " + ((Class) LoginManager.getInstance().getConfig().getBackNavigationMap().get(this.getClass())).getSimpleName());
+            this.startActivity(new Intent(this, (Class) LoginManager.getInstance().getConfig().getBackNavigationMap().get(this.getClass())));
             retValue = true;
         } else {
             _logger.debug("HasNoEntry for " + this.getClass().getSimpleName());

@@ -56,7 +56,7 @@ public class NMNotificationsActivity extends NMLoginBaseActivity {
         super.onResume();
 
         if (LoginManager.getInstance().isLoggedIn(this)) {
-            NMUser user = LoginManager.getInstance().getUser(this);
+            NMUser user = LoginManager.getInstance().loadData(this);
             executeRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()));
         } else {
             _logger.error("Need to login to see notifications!");

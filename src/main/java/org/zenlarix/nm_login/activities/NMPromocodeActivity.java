@@ -108,7 +108,7 @@ public class NMPromocodeActivity extends NMLoginBaseActivity
 			// the screen just finishes.
 			if (autoStartApp == true &&
 					LoginManager.getInstance().isLoggedIn(this) &&
-					AppContext.getInstance() != null &&
+					AppContext.getInstance3() != null &&
 					startedFromLogin == false &&
 					ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType()
 					)) {

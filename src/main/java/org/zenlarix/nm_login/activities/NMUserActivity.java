@@ -80,9 +80,9 @@ public class NMUserActivity extends NMLoginBaseActivity
 			}
 		}
 
-		if (LoginManager.getInstance().hasStoredUser(this))
+		if (LoginManager.getInstance().isLoggedIn(this))
 		{
-			userData = LoginManager.getInstance().getStoredUser(this);
+			userData = LoginManager.getInstance().loadData(this);
 
 			usernameView = (TextView) findViewById(ViewIds.nmuser_username);
 			nicknameView = (TextView) findViewById(ViewIds.nmuser_usernick);
@@ -112,7 +112,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 			if (userData.getMemberPicUrl() != null) {
 				try {
-					imageView.setImageUrl(new URL(userData.getMemberPicUrl()), false);
+					imageView.loadUrl(new URL(userData.getMemberPicUrl()), false);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				}
@@ -128,7 +128,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 			// The statistics button is shown when either access right exists, and hidden only when
 			// both are missing.
-			if (!AppContext.getInstance().hasNotificationsAccess() && !AppContext.getInstance().hasStatisticsAccess()) {
+			if (!AppContext.getInstance3().hasNotificationsAccess() && !AppContext.getInstance3().hasStatisticsAccess()) {
 				findViewById(ViewIds.nmuser_statisticsbtn).setVisibility(View.GONE);
 			} else {
 				findViewById(ViewIds.nmuser_statisticsbtn).setVisibility(View.VISIBLE);
@@ -178,9 +178,9 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 		// Notifications are requested again on every resume, but only for a stored user with
 		// notifications or statistics access.
-		if (LoginManager.getInstance().hasStoredUser(this)) {
-			if (AppContext.getInstance().hasNotificationsAccess() || AppContext.getInstance().hasStatisticsAccess()) {
-				NMUser user = LoginManager.getInstance().getStoredUser(this);
+		if (LoginManager.getInstance().isLoggedIn(this)) {
+			if (AppContext.getInstance3().hasNotificationsAccess() || AppContext.getInstance3().hasStatisticsAccess()) {
+				NMUser user = LoginManager.getInstance().loadData(this);
 				_logger.trace("StartGetNotifications from User " + user);
 				executeRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()), false);
 			}
@@ -236,10 +236,10 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 	public boolean redirectIfMapped()
 	{
-		if (LoginManager.getInstance().getNavigation().getRedirectMap().containsKey(this.getClass())) {
-			_logger.info("Contains key: " + this.getClass().getSimpleName() + " to: " + LoginManager.getInstance().getNavigation().getRedirectMap().get(this.getClass()).getSimpleName());
+		if (LoginManager.getInstance().getConfig().getRedirectMap().containsKey(this.getClass())) {
+			_logger.info("Contains key: " + this.getClass().getSimpleName() + " to: " + LoginManager.getInstance().getConfig().getRedirectMap().get(this.getClass()).getSimpleName());
 
-			Intent intent = new Intent(this, LoginManager.getInstance().getNavigation().getRedirectMap().get(this.getClass()));
+			Intent intent = new Intent(this, LoginManager.getInstance().getConfig().getRedirectMap().get(this.getClass()));
 			this.startActivity(intent);
 
 			return true;

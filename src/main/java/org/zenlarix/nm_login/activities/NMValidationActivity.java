@@ -69,7 +69,7 @@ public class NMValidationActivity extends NMLoginBaseActivity
 
 		// A stored user normally goes straight to the profile screen. Any of the origin flags
 		// keeps this login form open instead, so the flow that sent the user here can continue.
-		if (LoginManager.getInstance().hasStoredUser(this) && cameFromPromocode == false && cameFromCreateSighting == false && cameFromSightingLike == false && cameFromCreateSubmission == false)
+		if (LoginManager.getInstance().isLoggedIn(this) && cameFromPromocode == false && cameFromCreateSighting == false && cameFromSightingLike == false && cameFromCreateSubmission == false)
 		{
 			Intent intent = new Intent(this, NMUserActivity.class);
 			this.finish();
@@ -82,7 +82,7 @@ public class NMValidationActivity extends NMLoginBaseActivity
 			saveDataCheckBox = (CheckBox) findViewById(ViewIds.nmvalidation_savedata);
 
 			_logger.info("IsAutoLogin " + LoginManager.getInstance().isAutoLoginEnabled(this) + " with ValidLoginDat? " + LoginManager.getInstance().hasValidLoginData(this));
-			_logger.trace("User: " + LoginManager.getInstance().getStoredUser(this));
+			_logger.trace("User: " + LoginManager.getInstance().loadData(this));
 
 			// The fields are prefilled only when auto-login is on and the stored login data is
 			// valid. The checkbox mirrors that state.

@@ -45,7 +45,7 @@ class NotificationItemClickListener implements AdapterView.OnItemClickListener {
             // password and cookie.
             if (LoginManager.getInstance().isLoggedIn(parent.parent) == true) {
                 try {
-                    NMUser user = LoginManager.getInstance().getUser(parent.parent);
+                    NMUser user = LoginManager.getInstance().loadData(parent.parent);
 
                     NotificationSeenRequest request = new NotificationSeenRequest(user.getUsername(), user.getPassword(), user.getCookie(), clickedOne.getNotificationId());
                     // call without loading symbol!

@@ -14,7 +14,7 @@ class OpenMemberClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity, LoginManager.getInstance().getConfiguration().getMemberActivityClass());
+		Intent intent = new Intent(activity, LoginManager.getInstance().getConfig().getMemberActivityClass());
 		intent.putExtra("nmia_member_id", activity.userData.GetId());
 		activity.startActivity(intent);
 	}

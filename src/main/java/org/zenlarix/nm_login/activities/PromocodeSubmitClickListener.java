@@ -51,7 +51,7 @@ class PromocodeSubmitClickListener implements View.OnClickListener {
             // register or login is offered.
             if (LoginManager.getInstance().isLoggedIn(activity) == true) {
                 // user is logged in
-                NMUser user = LoginManager.getInstance().getUser(activity);
+                NMUser user = LoginManager.getInstance().loadData(activity);
 
                 String cookie = null;
                 if (user.getCookie() != null)

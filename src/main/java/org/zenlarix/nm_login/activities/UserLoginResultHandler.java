@@ -30,10 +30,10 @@ class UserLoginResultHandler implements Runnable {
 				
 				if (LoginManager.getInstance().isLoggedIn(activity)) {					
 					CircleUrlImageView imageView = (CircleUrlImageView) activity.findViewById(ViewIds.nmuser_image);
-					activity.userData = LoginManager.getInstance().getUser(activity);
+					activity.userData = LoginManager.getInstance().loadData(activity);
 					if (activity.userData.getMemberPicUrl() != null) {
 						try {
-							imageView.setImageUrl(new URL(activity.userData.getMemberPicUrl()), false);
+							imageView.loadUrl(new URL(activity.userData.getMemberPicUrl()), false);
 						} catch (MalformedURLException e) {
 							e.printStackTrace();
 						}

@@ -29,7 +29,7 @@ class ValidationResultHandler implements Runnable {
 				NMLoginBaseActivity._logger.error("Clear and set user "+result.getUser()+" FROM "+activity);
 				LoginManager.getInstance().clearUser(activity);
 				LoginManager.getInstance().setUser(activity, result.getUser());
-				NMLoginBaseActivity._logger.error("User "+LoginManager.getInstance().isLoggedIn(activity)+" - "+LoginManager.getInstance().getUser(activity));
+				NMLoginBaseActivity._logger.error("User "+LoginManager.getInstance().isLoggedIn(activity)+" - "+LoginManager.getInstance().loadData(activity));
 				if (result.hasLicense()) {
 	
 					boolean hadLicenseBefore = ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType());
@@ -41,8 +41,8 @@ class ValidationResultHandler implements Runnable {
 					ServiceLocator.getInstance().getConfig().getCallback().run();
 					
 					// Restart the app when the login unlocked the license
-		            if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
-		            	if (AppContext.getInstance().isStarted()) {
+		            if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance3() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
+		            	if (AppContext.getInstance3().isStarted()) {
 		            		AppContext.started = false;
 		            	}
 						Intent intent = new Intent(activity, ServiceLocator.getInstance().getConfig().getConfigClass());

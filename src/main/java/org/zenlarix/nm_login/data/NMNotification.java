@@ -25,7 +25,7 @@ public class NMNotification {
         NMNotification o = null;
 
         if ( json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", "NMNotification");
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMNotification");
         } else {
             JsonValues.stopRecording();
             Long created = JsonValues.getLong(json, "created");

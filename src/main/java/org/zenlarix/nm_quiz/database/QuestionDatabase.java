@@ -1764,7 +1764,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 				// questions at all. Each allowed item adds one Image question per quiz binary and
 				// one Sound question per sound.
 				String band = cursor.getString(3);
-				if (SupportModule.getInstance().getAppConfiguration().getContentFilter().isAllowed(band))
+				if (SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(band))
 				{
 					final ArrayList<Integer> idsOfImages = this.getItemIds(itemId);
 					for (final Integer binaryId : idsOfImages)

@@ -219,14 +219,14 @@ public class QuizHomePagerAdapter extends PagerAdapter {
             bos.add(BinaryObjectTableSource.Images);
             // The same list is reused for the second query, so it is cleared before Audio is
             // added.
-            HashMap images = SettingsHolder.getInstance().getSettings().getBinaryObjectStore().getBySources(bos);
+            HashMap images = SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(bos);
 
             /**
              * COUNT SOUNDS
              */
             bos.clear();
             bos.add(BinaryObjectTableSource.Audio);
-            HashMap sounds = SettingsHolder.getInstance().getSettings().getBinaryObjectStore().getBySources(bos);
+            HashMap sounds = SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(bos);
 
             HashMap<Integer, Integer> imageTraining = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Image);
             HashMap<Integer, Integer> soundTraining = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Sound);

@@ -38,7 +38,7 @@ class ImageLayoutUpdater
         // Scale and centering are reset after the bounds change, so the image starts unzoomed
         // inside the new frame.
         task.zoomPhotoView.resetZoom();
-        task.zoomPhotoView.fitToFrame();
+        task.zoomPhotoView.resetZoom();
         task.zoomPhotoView.requestLayout();
         task.quizImageFrameLayout.requestLayout();
         task.newView.requestLayout();

@@ -827,7 +827,7 @@ public class QuizController
 
                 View answerLayout = answerEntry.findViewById(ViewIds.question_entry_layout);
 
-                ButtonHelper.setBackgroundDrawable(answerLayout, createAnswerBackground());
+                ButtonHelper.setBackground(answerLayout, createAnswerBackground());
 
                 // The answer value is stored as the tag so the loop after this one can find each
                 // answer row.
@@ -867,7 +867,7 @@ public class QuizController
 
                     // In Debug mode the correct answer's icon is faintly visible; in any other
                     // mode every icon starts hidden.
-                    if (AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
+                    if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
                         correctIcon.setAlpha(0.5f);
                     } else {
                         correctIcon.setAlpha(0.0f);

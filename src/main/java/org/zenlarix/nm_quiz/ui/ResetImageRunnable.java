@@ -33,6 +33,6 @@ class ResetImageRunnable implements Runnable
 		shownLayout.setVisibility(View.VISIBLE);
 		hiddenLayout.setVisibility(View.GONE);
 		hiddenIcon.setVisibility(View.GONE);
-		zoomImage.fitToFrame();
+		zoomImage.resetZoom();
 	}
 }

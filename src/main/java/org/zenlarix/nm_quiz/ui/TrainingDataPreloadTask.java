@@ -30,12 +30,12 @@ class TrainingDataPreloadTask implements Runnable {
             // start calculation
             ArrayList<BinaryObjectTableSource> parameterImages = new ArrayList<BinaryObjectTableSource>();
             parameterImages.add(BinaryObjectTableSource.Images);
-            HashMap images = SettingsHolder.getInstance().getSettings().getBinaryObjectTable().getObjectsBySources(parameterImages);
+            HashMap images = SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(parameterImages);
 
             // The reused list is cleared, so the second lookup asks for Audio only.
             parameterImages.clear();
             parameterImages.add(BinaryObjectTableSource.Audio);
-            HashMap audios = SettingsHolder.getInstance().getSettings().getBinaryObjectTable().getObjectsBySources(parameterImages);
+            HashMap audios = SettingsHolder.getInstance().getSettings().getItemsDb().getAllBinaryItemsById(parameterImages);
 
             HashMap<Integer, Integer> imageScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Image);
             HashMap<Integer, Integer> audioScores = QuizApp.getInstance().getConfig().getGameItemCreator().getCorrectlyAnsweredCounts(QuestionType.Sound);

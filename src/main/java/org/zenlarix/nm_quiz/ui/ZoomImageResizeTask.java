@@ -36,7 +36,7 @@ class ZoomImageResizeTask implements Runnable {
         setup.imageView.setVisibility(View.VISIBLE);
 
         // Called only after the max sizes and frame size are set.
-        setup.zoomableImage.fitToFrame();
+        setup.zoomableImage.resetZoom();
 
         setup.zoomableImage.requestLayout();
         setup.imageFrame.requestLayout();

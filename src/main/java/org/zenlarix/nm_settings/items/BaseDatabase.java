@@ -82,7 +82,7 @@ public abstract class BaseDatabase {
         if(database == null)
             openDatabase();
         if(database == null){
-            AppInitializer.initialize(AppModule.SETTINGS);
+            AppInitializer.initModule(AppModule.SETTINGS);
         }
         return database;
     }

@@ -55,7 +55,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
                 String id = idCursor.getString(0);
                 String filter = idCursor.getString(1);
 
-                if (SupportModule.getInstance().getAppConfiguration().getContentFilter().isAllowed(filter)) {
+                if (SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(filter)) {
                     ids.add(id);
                 }
             }
@@ -98,7 +98,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
             while (cursor.moveToNext()) {
                 String filter = cursor.getString(1);
                 cursor.close();
-                return SupportModule.getInstance().getAppConfiguration().getContentFilter().isAllowed(filter);
+                return SupportModule.getInstance().getConfig().getPackageFilter().isAllowed(filter);
             }
 
             cursor.close();
@@ -118,7 +118,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
      * name_latin. If both are empty, or no row matches, it returns null.
      */
     public String getName(int id) {
-        String[] idColumns = {"global_id", "name_latin", SupportModule.getInstance().getLocalization().getLanguage().getNameColumn()};
+        String[] idColumns = {"global_id", "name_latin", SupportModule.getInstance().getLanguageHelper().getChosenContent().getNameColumn()};
         String result = null;
         try {
             Cursor cursor = getDatabase().query(getTableName(), idColumns, "global_id = " + id, null, null, null, null);
@@ -258,7 +258,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
      */
     public HashMap getAllBinaryItemsById(ArrayList objectTableSources) {
 
-        AppMode currentAppMode = SettingsHolder.getInstance().getAppSettings().getAppMode();
+        AppMode currentAppMode = SettingsHolder.getInstance().getSettings().getAppMode();
 
         boolean appModeChanged = false;
         // A change of app mode throws away both caches and the available-id list, since the
@@ -587,26 +587,6 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
     public abstract String getIdColumn();
 
-
-    // The names other modules use for the members above.
-
-    public HashMap getObjectsBySources(ArrayList objectTableSources) {
-        return getAllBinaryItemsById(objectTableSources);
-    }
-
-    public HashMap getBySources(ArrayList objectTableSources) {
-        return getAllBinaryItemsById(objectTableSources);
-    }
-
-    public HashMap loadBinaryObjects(ArrayList objectTableSources) {
-        return getAllBinaryItemsById(objectTableSources);
-    }
-
-    public String getSpeciesName(int id) {
-        return getName(id);
-    }
-
-
     /**
      * Thumbnail binary id of the item with this Latin name, null when there is none.
      */
@@ -632,30 +612,5 @@ public abstract class ItemsDatabase extends BaseDatabase {
             _logger.error("Cannot get thumbnail for " + value + " - " + e.toString());
         }
         return thumbnailId;
-    }
-
-    // The names other modules use for the two thumbnail lookups and the thumbnail map.
-    public Integer getThumbnailIdForLatinName(String latinName) { return getThumbnailIdByLatinName(latinName); }
-    public Integer findThumbIdByLatinName(String latinName) { return getThumbnailIdByLatinName(latinName); }
-    public Integer findThumbnailIdByName(String latinName) { return getThumbnailIdByLatinName(latinName); }
-    public Integer getThumbnailIdById(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public Integer getThumbIdBySpeciesId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public Integer getThumbnailIdForSpecies(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public Integer getThumbnailId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public Integer findThumbIdById(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public Integer findThumbnailIdBySpeciesId(int globalId) { return getThumbnailIdBySpeciesId(globalId); }
-    public HashMap getThumbnailNames() { return getThumbnails(); }
-
-    public String getSpeciesLatinName(int globalId) {
-        return getLatinNameByGlobalId(globalId);
-    }
-
-    // The home lists show an item's Latin name under its name: getSubtitle(getObject(id)).
-    public Object getObject(int globalId) {
-        return getLatinNameByGlobalId(globalId);
-    }
-
-    public String getSubtitle(Object object) {
-        return (String) object;
     }
 }

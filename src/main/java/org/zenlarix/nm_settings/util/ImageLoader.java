@@ -64,8 +64,8 @@ public class ImageLoader {
 		qualityResetListener = new QualityResetRunnable();
 		pathResetListener = new PathResetRunnable();
 
-		QualityPublisher.getInstance().addListener(qualityResetListener);
-		DownloadPublisher.getInstance().addListener(pathResetListener);
+		QualityPublisher.getInstance().subscribe(qualityResetListener);
+		DownloadPublisher.getInstance().subscribe(pathResetListener);
 	}
 
 	/**

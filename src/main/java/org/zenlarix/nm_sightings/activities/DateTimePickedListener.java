@@ -28,7 +28,7 @@ class DateTimePickedListener implements DialogInterface.OnClickListener {
         Date purchaseDate = new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         // Two-digit year and 24-hour clock, in the locale taken from the app settings rather than
         // the device default.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getSettings().getLocaleSettings().getLocale());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
         outer.activity.dateValue.setText(dateFormat.format(purchaseDate));
         // The stored timestamp is epoch milliseconds in the device's default time zone, since the
         // deprecated Date constructor interprets its fields locally.

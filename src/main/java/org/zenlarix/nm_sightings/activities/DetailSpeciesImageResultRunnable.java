@@ -43,8 +43,8 @@ class DetailSpeciesImageResultRunnable implements Runnable {
                 boolean sucsess = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
                     SettingsHolder.getInstance()
                         .getSettings()
-                        .getThumbnails()
-                        .findThumbnailIdBySpeciesId(speciesObj.GetId())
+                        .getItemsDb()
+                        .getThumbnailIdBySpeciesId(speciesObj.GetId())
                         .intValue(),
                     task.imageView,
                     DrawableIds.species_nothumb_small);

@@ -32,7 +32,7 @@ class DisplaySpeciesImageLoadRunnable implements Runnable {
             // The genus's species are used only when there is a genus and no image item; otherwise
             // this stays an empty list.
             ArrayList<JsonSpecies> genusSpecies = this.speciesItem != null && this.imageItem == null
-                    ? SettingsHolder.getInstance().getDatabase().getSpeciesTable().getSpeciesByIds(this.speciesItem.getSpeciesIds())
+                    ? SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(this.speciesItem.getSpeciesIds())
                     : specieslist;
             // An image item wins over the genus, and its species are found by Latin name and
             // kingdom.

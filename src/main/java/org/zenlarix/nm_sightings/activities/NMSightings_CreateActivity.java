@@ -183,7 +183,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			genus = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());
 
 			if (genus != null && genus.getSpeciesIds().size() <= 0)
-				genus.setSpecies(SettingsHolder.getInstance().getSettings().getGenusRepository()
+				genus.setSpecies(SettingsHolder.getInstance().getSettings().getSettingsStore()
 						.findSpeciesIdsForGenus(genus.getLatinName(), genus.getKingdom()));
 		}
 
@@ -246,7 +246,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 
 		findViewById(ViewIds.nmsightings_full_wrapper)
 				.setBackgroundColor(getResources()
-						.getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+						.getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 					if (url == null || url.equals(""))
 						url = sighting.getPhoto().getLargeUrl();
 
-					photoView.loadImageFromUrl(new URL(url), true);
+					photoView.loadUrl(new URL(url), true);
 					hasImage = true;
 				}
 				catch (Exception ex)
@@ -470,13 +470,13 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 				// by Latin name, then the thumbnail binary id of species.GetId().
 				if (!thumbLoaded)
 				{
-					Integer id = SettingsHolder.getInstance().getSettings().getSpeciesRepository()
+					Integer id = SettingsHolder.getInstance().getSettings().getSettingsStore()
 							.findSpeciesIdByLatinName(species.getLatinName());
 					if (id == null)
 					{
 						if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-								SettingsHolder.getInstance().getSettings().getSpeciesRepository()
-										.getThumbnailBinaryId(species.GetId()),
+								SettingsHolder.getInstance().getSettings().getItemsDb()
+										.getThumbnailIdBySpeciesId(species.GetId()),
 								speciesThumb, DrawableIds.species_nothumb_small))
 							thumbLoaded = true;
 					}
@@ -488,8 +488,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 						else
 						{
 							if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-									SettingsHolder.getInstance().getSettings().getSpeciesRepository()
-											.getThumbnailBinaryId(species.GetId()),
+									SettingsHolder.getInstance().getSettings().getItemsDb()
+											.getThumbnailIdBySpeciesId(species.GetId()),
 									speciesThumb, DrawableIds.species_nothumb_small))
 								thumbLoaded = true;
 						}
@@ -531,13 +531,13 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 
 				if (!thumbLoaded)
 				{
-					Integer id = SettingsHolder.getInstance().getSettings().getSpeciesRepository()
+					Integer id = SettingsHolder.getInstance().getSettings().getSettingsStore()
 							.findSpeciesIdByLatinName(species.getLatinName());
 					if (id == null)
 					{
 						ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-								SettingsHolder.getInstance().getSettings().getSpeciesRepository()
-										.getThumbnailBinaryId(species.GetId()),
+								SettingsHolder.getInstance().getSettings().getItemsDb()
+										.getThumbnailIdBySpeciesId(species.GetId()),
 								speciesThumb, DrawableIds.species_nothumb_small);
 					}
 					else
@@ -545,8 +545,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 						if (!ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, id, speciesThumb,
 								DrawableIds.species_nothumb_small))
 							ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-									SettingsHolder.getInstance().getSettings().getSpeciesRepository()
-											.getThumbnailBinaryId(species.GetId()),
+									SettingsHolder.getInstance().getSettings().getItemsDb()
+											.getThumbnailIdBySpeciesId(species.GetId()),
 									speciesThumb, DrawableIds.species_nothumb_small);
 					}
 				}
@@ -563,7 +563,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			sightingDate = (sighting.getDate().getTime());
 		}
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yy HH:mm",
-				SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale());
+				SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
 		if (sightingDate == null)
 		{
@@ -773,7 +773,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		}
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yy HH:mm",
-				SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale());
+				SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
 		if (sighting.getDate() == null)
 			sightingDate = new Date().getTime();
@@ -827,7 +827,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			genus = SightingsModule.getInstance().findHelperItemByNames(sighting.getGenus(), sighting.getKingdom());
 
 			if (genus != null && genus.getSpeciesIds().size() <= 0)
-				genus.setSpecies(SettingsHolder.getInstance().getSettings().getGenusRepository()
+				genus.setSpecies(SettingsHolder.getInstance().getSettings().getSettingsStore()
 						.findSpeciesIdsForGenus(genus.getLatinName(), genus.getKingdom()));
 
 			_logger.info("Sighting has genus information");
@@ -1491,7 +1491,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		{
 
 			Geocoder geoCoder = new Geocoder(this,
-					SupportModule.getInstance().getLanguageHelper().getLocaleProvider().getLocale());
+					SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 			List<Address> dataToLatLng = null;
 			try
 			{

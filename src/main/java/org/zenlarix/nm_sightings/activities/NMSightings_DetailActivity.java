@@ -112,7 +112,7 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 
 	        // The background colours are taken from the current theme on every layout update, so a
 	        // theme change shows after the next resume or configuration change.
-	        findViewById(R.id.nmsightings_full_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+	        findViewById(R.id.nmsightings_full_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 	        findViewById(R.id.nmsightings_content_wrapper).setBackgroundColor(  this.getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
 	}
 
@@ -204,7 +204,7 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 		if (LoginManager.getInstance().isLoggedIn(this)){
 			// The edit item is shown only to a logged-in user whose id matches the sighting's
 			// member id. Until onSightingResult has stored a sighting, the item stays hidden.
-			if (sighting != null && LoginManager.getInstance().getCurrentUser(this).GetId() == sighting.getMemberId()) {				
+			if (sighting != null && LoginManager.getInstance().loadData(this).GetId() == sighting.getMemberId()) {				
 				actionItem1.setVisible(true).setEnabled(true);
 			}
 		}

@@ -162,7 +162,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
             params.weight = 100f;
         }
 
-        this.findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+        this.findViewById(ViewIds.nmsightings_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
         this.findViewById(ViewIds.nmsightings_content_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getContentBackgroundColor()));
     }
 
@@ -205,7 +205,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
                     photoUrl = sight.getPhoto().getLargeUrl();
                 }
 
-                displayUrlImg.setImageUrl(new URL(photoUrl), true);
+                displayUrlImg.loadUrl(new URL(photoUrl), true);
                 displayUrlImg.post(new DisplayImageHeightRunnable(this, displayUrlImg));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -222,7 +222,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
         TextView txt = (TextView) this.findViewById(ViewIds.nmsighting_display_date_text);
         if (sight.getDate() != null) {
             txt.setVisibility(View.VISIBLE);
-            txt.setText(new SimpleDateFormat("dd. MMMM yyyy HH:mm", SupportModule.getInstance().getSettings().getLanguage().getLocale()).format(sight.getDate()));
+            txt.setText(new SimpleDateFormat("dd. MMMM yyyy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).format(sight.getDate()));
         } else {
             txt.setVisibility(View.GONE);
         }
@@ -299,16 +299,16 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
             if (!isLoaded) {
                 // Lookup order: the species thumbnail first, then a thumbnail id by latin name,
                 // then by species id. Each step runs only if the previous one showed nothing.
-                Integer foundThumbId = SettingsHolder.getInstance().getDatabase().getThumbnailTable().findThumbIdByLatinName(jspec.getLatinName());
+                Integer foundThumbId = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(jspec.getLatinName());
 
                 if (foundThumbId == null) {
-                    isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
+                    isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(jspec.GetId()), displayIcon,
                             DrawableIds.species_nothumb_small);
                 } else {
                     isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, foundThumbId.intValue(), displayIcon,
                             DrawableIds.species_nothumb_small);
                     if (!isLoaded) {
-                        isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbIdBySpeciesId(jspec.GetId()), displayIcon,
+                        isLoaded = ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(jspec.GetId()), displayIcon,
                                 DrawableIds.species_nothumb_small);
                     }
                 }

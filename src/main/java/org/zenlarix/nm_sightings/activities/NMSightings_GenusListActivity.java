@@ -148,7 +148,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
             // An empty result is reported but still cached as an empty list; the size check above
             // makes the next call try again.
             if (list.size() <= 0) {
-                ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_GenusListActivity! ");
+                ErrorReporter.reportEvent("json_error", "Cannot get species list (size 0)", "NMSightings_GenusListActivity! ");
             }
 
             allGenusListCache = new SightingsSearch(AdvisorState.lastSyncStamp, list);

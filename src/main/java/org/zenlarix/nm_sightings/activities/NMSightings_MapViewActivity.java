@@ -474,7 +474,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 
 			String meta = "";
 			SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy",
-					SupportModule.getInstance().getSettings().getLanguage().getLocale());
+					SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
 			if (sighting.getDate() != null)
 			  meta += "" + sdf.format(sighting.getDate());
@@ -561,7 +561,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 
 
 		  SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy",
-				  SupportModule.getInstance().getSettings().getLanguage().getLocale());
+				  SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
 		  if (sighting.getDate() != null)
 			  meta += "" + sdf.format(sighting.getDate());
@@ -850,7 +850,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 				 // are compared exactly, so a locale such as de_AT ends up in the Europe branch.
 				 zoomLvl = 5;
 
-				 Locale loc1 = SupportModule.getInstance().getSettings().getLanguage().getLocale();
+				 Locale loc1 = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
 
 				 if (loc1.equals(Locale.GERMAN) ||
 						 loc1.equals(Locale.GERMANY) ||
@@ -942,7 +942,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 
 		  _logger.trace("SetLocationOfMarkerToSighting: " + pinMarker);
 		  List<Address> geocodeResult = null;
-		  Geocoder geocoder = new Geocoder(this, SupportModule.getInstance().getSettings().getLanguage().getLocale());
+		  Geocoder geocoder = new Geocoder(this, SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
 		  try {
 			  geocodeResult = geocoder.getFromLocation(pinMarker.getPosition().latitude, pinMarker.getPosition().longitude, 1);

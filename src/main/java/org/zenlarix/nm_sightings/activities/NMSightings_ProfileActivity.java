@@ -84,7 +84,7 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 				NMUser loggedInUser = null;
 				
 				if (LoginManager.getInstance().isLoggedIn(this)) {
-					loggedInUser = LoginManager.getInstance().getLoggedInUser(this);
+					loggedInUser = LoginManager.getInstance().loadData(this);
 				}
 				
 				// The flag is true when the id differs from the logged-in user or nobody is logged
@@ -136,7 +136,7 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 			contentParams.weight = 100f;
 		}
 		
-		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+		findViewById(ViewIds.nmia_full_wrapper).setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 	}
 	
 	@Override

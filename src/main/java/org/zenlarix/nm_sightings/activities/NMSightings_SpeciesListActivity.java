@@ -146,7 +146,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
             // Genus and kingdom must both come from the intent; if only one is given, the full
             // image advisor list is used instead.
             if (genus != null && kingdom != null) {
-                JsonGenus genusSpecies = SettingsHolder.getInstance().getSettings().getHelper().findHelperItemByNames(genus, kingdom);
+                JsonGenus genusSpecies = SettingsHolder.getInstance().getSettings().getSettingsStore().getGenus(genus, kingdom);
                 // This branch leaves speciesIdSet empty; only the full-list branch fills it.
                 filteredSpeciesList = SightingsModule.getInstance().buildImageAdvisorList(genusSpecies.getSpeciesIds());
             } else {
@@ -179,7 +179,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
                 if (species.size() <= 0) {
                     // The report names this screen to help trace why the
                     // advisor list was empty.
-                    ErrorReporter.report("json_error", "Cannot get species list (size 0)", "NMSightings_SpeciesListActivity! ");
+                    ErrorReporter.reportEvent("json_error", "Cannot get species list (size 0)", "NMSightings_SpeciesListActivity! ");
                 }
 
                 // only view species
@@ -281,7 +281,7 @@ public class NMSightings_SpeciesListActivity extends NMSightings_BaseCommunicati
         if (!menuEnabled) {
             showAllItem.setVisible(false).setEnabled(false);
             showInternalItem.setVisible(false).setEnabled(false);
-        } else if (SettingsHolder.getInstance().getSettings().getHelper().isWithinLimit(countSpecies())) {
+        } else if (SettingsHolder.getInstance().getSettings().getSettingsStore().hasMoreSpeciesThan(countSpecies())) {
             if (showAll) {
                 showAllItem.setVisible(false).setEnabled(false);
                 showInternalItem.setVisible(true).setEnabled(true);

@@ -202,7 +202,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
                 ColorResources.nm_appspecific_dark);
       
         gridView = (StaggeredGridView) findViewById(ViewIds.nmsightings_list_grid);
-		gridView.setColumnCount(2);
+		gridView.setNumColumns(2);
         gridView.setItemMargin(5);
 
         // Reads sightingsMode as it is at this point, so a subclass must have set it by its field
@@ -309,7 +309,7 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 		}
 	
 		vg = findViewById(ViewIds.nmsightings_full_wrapper);
-		vg.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundColor()));
+		vg.setBackgroundColor(getResources().getColor(ThemeManager.getInstance().getConfig().getBackgroundResId()));
 		
 		scrollGridToTop();
 	}

@@ -85,7 +85,7 @@ class SightingDisplayer implements Runnable {
                 // printed and skipped, and the rest of the screen still draws.
                 try {
                     CircleUrlImageView ui = (CircleUrlImageView) this.activity.findViewById(ViewIds.nmsighting_detail_username_icon);
-                    ui.setImageUrl(new URL(this.activity.sighting.getMemberPicUrl()), false);
+                    ui.loadUrl(new URL(this.activity.sighting.getMemberPicUrl()), false);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -108,7 +108,7 @@ class SightingDisplayer implements Runnable {
                         url = this.sighting.getPhoto().getSmallUrl();
                     }
 
-                    img.setImageUrl(new URL(url), false);
+                    img.loadUrl(new URL(url), false);
                     // This is posted so that it runs after layout, when the measured width is
                     // known.
                     img.post(new ImageHeightAdjuster(this, img));
@@ -152,7 +152,7 @@ class SightingDisplayer implements Runnable {
                 SimpleDateFormat formatter = new SimpleDateFormat("dd. MMMM yyyy HH:mm",
                     SupportModule.getInstance()
                         .getLanguageHelper()
-                        .getCurrentLanguage()
+                        .getChosenContent()
                         .getLocale());
                 membertxt.setText(formatter.format(this.sighting.getDate()));
             } else {
@@ -269,15 +269,15 @@ class SightingDisplayer implements Runnable {
                 } else {
                     Integer remoteThumbnailSource = SettingsHolder.getInstance()
                         .getSettings()
-                        .getThumbnails()
-                        .findThumbnailIdByName(imageResource.getLatinName());
+                        .getItemsDb()
+                        .getThumbnailIdByLatinName(imageResource.getLatinName());
 
                     if (remoteThumbnailSource == null) {
                         if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
                             SettingsHolder.getInstance()
                                 .getSettings()
-                                .getThumbnails()
-                                .findThumbnailIdBySpeciesId(imageResource.GetId())
+                                .getItemsDb()
+                                .getThumbnailIdBySpeciesId(imageResource.GetId())
                                 .intValue(),
                             speciesIcon,
                             DrawableIds.species_nothumb_small)) {
@@ -291,8 +291,8 @@ class SightingDisplayer implements Runnable {
                         } else if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
                             SettingsHolder.getInstance()
                                 .getSettings()
-                                .getThumbnails()
-                                .findThumbnailIdBySpeciesId(imageResource.GetId())
+                                .getItemsDb()
+                                .getThumbnailIdBySpeciesId(imageResource.GetId())
                                 .intValue(),
                             speciesIcon,
                             DrawableIds.species_nothumb_small)) {
@@ -443,7 +443,7 @@ class SightingDisplayer implements Runnable {
                     // formatter's default time zone.
                     SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yy HH:mm",
                         SupportModule.getInstance().getLanguageHelper()
-                            .getCurrentLanguage()
+                            .getChosenContent()
                             .getLocale());
                     formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 

@@ -56,7 +56,7 @@ class SightingsRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                 // My sightings need a logged-in user, because the request is keyed by that user's
                 // id.
                 if (LoginManager.getInstance().isLoggedIn(activity)) {
-                    MemberInfoRequest query = new MemberInfoRequest(LoginManager.getInstance().getLoggedInUser(activity).GetId(),
+                    MemberInfoRequest query = new MemberInfoRequest(LoginManager.getInstance().loadData(activity).GetId(),
                             true);
 
                     activity.sendRequestWithRefresh(query, true);

@@ -33,7 +33,7 @@ class SpeciesImageApplyRunnable implements Runnable {
                 if (SpeciesThumbnailLoader.showSpeciesThumbnail(this.loader.activity, item, this.loader.imageView)) {
                     NMSightings_DisplayActivity._logger.info("Correct image from assets: " + item);
                     return;
-                } else if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getDatabase().getThumbnailTable().getThumbnailId(item.GetId()).intValue(), this.loader.imageView, DrawableIds.species_nothumb_small)) {
+                } else if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview, SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(item.GetId()).intValue(), this.loader.imageView, DrawableIds.species_nothumb_small)) {
                     NMSightings_DisplayActivity._logger.info("Correct image from sdcard: " + item);
                     return;
                 }

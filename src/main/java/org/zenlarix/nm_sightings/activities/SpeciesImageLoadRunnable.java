@@ -32,7 +32,7 @@ class SpeciesImageLoadRunnable implements Runnable {
             // A genus counts only when no species is set. The species check below would override
             // it anyway.
             if (this.genus != null && this.species == null) {
-                species = SettingsHolder.getInstance().getConfig().getSpeciesRepository().findSpeciesByIds(this.genus.getSpeciesIds());
+                species = SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(this.genus.getSpeciesIds());
             }
 
             if (this.species != null) {

@@ -43,8 +43,8 @@ class SpeciesImageLoader implements Runnable {
             if (species != null && speciesImage == null) {
                 possibleImages = SettingsHolder.getInstance()
                     .getSettings()
-                    .getSpeciesRepository()
-                    .findSpeciesByIds(species.getSpeciesIds());
+                    .getSettingsStore()
+                    .getSpeciesByIds(species.getSpeciesIds());
             }
             if (speciesImage != null) {
                 possibleImages = AdvisorState.findSpecies(speciesImage.getLatinName(), speciesImage.getKingdom());

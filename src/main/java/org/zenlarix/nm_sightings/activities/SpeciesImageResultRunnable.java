@@ -39,7 +39,7 @@ class SpeciesImageResultRunnable implements Runnable {
                 // otherwise try the stored thumbnail
                 if (ImageLoader.loadImageDefault(
                         BinaryObjectTableSource.Thumb_Listview,
-                        SettingsHolder.getInstance().getConfig().getThumbnailRepository().getThumbnailId(currSpecies.GetId()),
+                        SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(currSpecies.GetId()),
                         loadRunnable.activity.speciesThumb,
                         org.zenlarix.DrawableIds.species_nothumb_small)) {
                     NMSightings_CreateActivity._logger.info("Correct image from sdcard: " + currSpecies);

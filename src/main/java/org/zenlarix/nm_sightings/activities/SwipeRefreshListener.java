@@ -49,7 +49,7 @@ class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 				if (LoginManager.getInstance().isLoggedIn(
 						activity)) {
 					MemberInfoRequest infoRequest = new MemberInfoRequest(
-							Integer.valueOf(LoginManager.getInstance().getCurrentMember(
+							Integer.valueOf(LoginManager.getInstance().loadData(
 									activity).GetId()), true);
 					activity.sendRequestWithRefresh(infoRequest,
 							true);

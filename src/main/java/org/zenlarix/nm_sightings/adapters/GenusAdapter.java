@@ -106,7 +106,7 @@ public class GenusAdapter extends BaseAdapter {
                 if (item.getSpecies().size() > 0) {
                     species = item.getSpecies();
                 } else if (item.getSpeciesIds().size() > 0) {
-                    species = SettingsHolder.getInstance().getSettings().getSpeciesTable().getSpeciesByIds(item.getSpeciesIds());
+                    species = SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(item.getSpeciesIds());
                     item.setSpecies(species);
                 }
 
@@ -159,7 +159,7 @@ public class GenusAdapter extends BaseAdapter {
                         // species id. The first success ends the loop; otherwise the next species
                         // is tried.
                         if (ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-                                SettingsHolder.getInstance().getSettings().getThumbnailTable().getThumbnailIdForSpecies(currspec.GetId()), iv, DrawableIds.species_nothumb_small))
+                                SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(currspec.GetId()), iv, DrawableIds.species_nothumb_small))
                             break;
                     }
                 }

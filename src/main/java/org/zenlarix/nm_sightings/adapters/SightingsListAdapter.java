@@ -206,7 +206,7 @@ public class SightingsListAdapter extends BaseAdapter {
                                     }
                                     if (d != null) {
                                         TextView date = view_.findViewById(ViewIds.nmsightings_list_item_date);
-                                        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", SupportModule.getInstance().getSettings().getLanguage().getLocale());
+                                        SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
                                         // In MYSIGHTINGS all rows belong to the same user, so the
                                         // date replaces the user label and the date field is
@@ -384,9 +384,9 @@ public class SightingsListAdapter extends BaseAdapter {
                                 // In MYSIGHTINGS the grid shows the time as well, because there
                                 // the date takes the place of the user label.
                                 if(sightingsMode == SightingsMode.MYSIGHTINGS){
-                                    sdf = new java.text.SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getSettings().getLanguage().getLocale());
+                                    sdf = new java.text.SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                                 } else {
-                                    sdf = new java.text.SimpleDateFormat("dd.MM.yy", SupportModule.getInstance().getSettings().getLanguage().getLocale());
+                                    sdf = new java.text.SimpleDateFormat("dd.MM.yy", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                                 }
 
                                 if (sightingsMode != SightingsMode.MYSIGHTINGS) {
@@ -656,7 +656,7 @@ public class SightingsListAdapter extends BaseAdapter {
                             if (sighting.getDate() != null)
                                 d = sighting.getDate();
                             if (d != null) {
-                                SimpleDateFormat sdf2 = new SimpleDateFormat("dd.MM.yyyy HH:mm", SupportModule.getInstance().getSettings().getLanguage().getLocale());
+                                SimpleDateFormat sdf2 = new SimpleDateFormat("dd.MM.yyyy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                                 TextView date = view_.findViewById(ViewIds.nmsightings_list_item_date);
                                 date.setText(sdf2.format(d));
                             } else {

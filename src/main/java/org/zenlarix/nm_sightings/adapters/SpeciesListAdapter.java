@@ -103,13 +103,13 @@ public class SpeciesListAdapter extends BaseAdapter {
                         // The lookup order is: loader, thumbnail by latin name, thumbnail by
                         // species id. Each later step runs only when the one before returned
                         // false, and a null id skips the latin-name step.
-                        Integer speciesId = SettingsHolder.getInstance().getSettings().getThumbnailTable().getThumbnailIdForLatinName(item.getLatinName());
+                        Integer speciesId = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdByLatinName(item.getLatinName());
                         if (speciesId == null || !ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
                                 speciesId, iv, DrawableIds.species_nothumb_small)) {
                             // This is the last attempt; its result is ignored and the placeholder
                             // is passed as the default.
                             ImageLoader.loadImageDefault(BinaryObjectTableSource.Thumb_Listview,
-                                    SettingsHolder.getInstance().getSettings().getThumbnailTable().getThumbnailIdForSpecies(item.GetId()), iv, DrawableIds.species_nothumb_small);
+                                    SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(item.GetId()), iv, DrawableIds.species_nothumb_small);
                         }
                     }
                 } else {

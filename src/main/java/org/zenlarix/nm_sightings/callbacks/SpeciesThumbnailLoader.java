@@ -86,7 +86,7 @@ public class SpeciesThumbnailLoader {
     public static String lookupThumbnailName(JsonSpecies species) {
         if (species == null) return "";
         if (thumbnailNames == null) {
-            thumbnailNames = SettingsHolder.getInstance().getSettings().getSpeciesSettings().getThumbnailNames();
+            thumbnailNames = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnails();
         }
 
         if (thumbnailNames == null || !thumbnailNames.containsKey(species.GetId())) {
@@ -103,7 +103,7 @@ public class SpeciesThumbnailLoader {
     public static String lookupThumbnailNameById(Integer speciesId) {
         if (speciesId == null) return "";
         if (thumbnailNames == null) {
-            thumbnailNames = SettingsHolder.getInstance().getSettings().getSpeciesSettings().getThumbnailNames();
+            thumbnailNames = SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnails();
         }
 
         if (thumbnailNames == null || !thumbnailNames.containsKey(speciesId)) {

@@ -114,7 +114,7 @@ public class SightingMarkerBuilder {
             String sDate = "";
             // The date pattern uses the current app language's locale, so month names follow the
             // selected language.
-            SimpleDateFormat df = new SimpleDateFormat("d. MMM yyyy HH:mm", SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale());
+            SimpleDateFormat df = new SimpleDateFormat("d. MMM yyyy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
             if (sighting.getDate()!=null)
             	sDate = df.format (sighting.getDate());
             

@@ -47,7 +47,7 @@ class CountryClickListener
         // country name; the check below drops them.
         for (Locale locale: locales) {
             // skip locales without a country name
-            if (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()) == null || (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()) != null && locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()).equals("")))
+            if (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) == null || (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) != null && locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals("")))
                 continue;
 
             // list each country name only once
@@ -57,7 +57,7 @@ class CountryClickListener
             for (Locale foundLocale : countries) {
                 // Duplicates are judged by display name alone, so the first locale that reaches a
                 // given name is the one kept.
-                if (foundLocale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()).equals(locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale())))
+                if (foundLocale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale())))
                     found = true;
             }
 
@@ -73,7 +73,7 @@ class CountryClickListener
 
         int index = 0;
         for (Locale l : countries) {
-            items[index++] = l.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale());
+            items[index++] = l.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
         }
 
         // countries is handed over so the picked row can be turned back into a locale and its

@@ -33,7 +33,7 @@ class CountryItemClickListener
         // Both the name and the position must match. Names were deduplicated when the list was
         // built, so at most one locale is written.
         for (Locale locale : countries) {
-            if (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()).equals(selected) &&
+            if (locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(selected) &&
                     index == which) {
                 clickListener.store.putValue("country", locale.getCountry());
             }

@@ -24,6 +24,6 @@ class CountryNameComparator
     public int compareLocales(Locale l1, Locale l2) {
         // String.compareTo compares UTF-16 code units, not locale-aware collation, so "Österreich"
         // sorts after "Zypern".
-        return l1.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()).compareTo(l2.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale()));
+        return l1.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).compareTo(l2.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
     }
 }

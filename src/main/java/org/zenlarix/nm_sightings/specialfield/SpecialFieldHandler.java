@@ -306,7 +306,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                             // default. If nothing matches or every name is blank, the raw code is
                             // kept. After a blank name, valueTitle is blank, so later locales with
                             // the same code no longer match. That can end the search early.
-                            valueTitle = loc.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale());
+                            valueTitle = loc.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                             if(valueTitle == null || valueTitle.replace(" ","").equals(""))
                             {
                                 valueTitle = loc.getDisplayCountry();
@@ -475,7 +475,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                         if (loc.getCountry().toLowerCase().equals(country.toLowerCase())) {
                             //Keep the last match as fallback, stop at the first one with a translated name
                             the_locale = loc;
-                            if(loc.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale()) != null && !loc.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale()).equals(""))
+                            if(loc.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) != null && !loc.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(""))
                             {
                                 break;
                             }
@@ -486,9 +486,9 @@ public class SpecialFieldHandler implements SightingViewFactory {
 
                     if(the_locale != null)
                     {
-                        if(the_locale.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale()) != null && !the_locale.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale()).equals(""))
+                        if(the_locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) != null && !the_locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()).equals(""))
                         {
-                            extra_txt.setText(contentWrapper.getResources().getString(StringResourceIds.nmsightings_create_country) + ": " + the_locale.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale()));
+                            extra_txt.setText(contentWrapper.getResources().getString(StringResourceIds.nmsightings_create_country) + ": " + the_locale.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()));
                         }
                         else
                         {
@@ -676,7 +676,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
             Locale[] locales = Locale.getAvailableLocales();
             for (Locale loc : locales) {
                 if (loc.getCountry().toLowerCase().equals(country.toLowerCase())) {
-                    String displayCountry = loc.getDisplayCountry(SupportModule.getInstance().getSettings().getLocaleSettings().getLocale());
+                    String displayCountry = loc.getDisplayCountry(SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
                     if(displayCountry == null || displayCountry.replace(" ","").equals(""))
                     {
                         displayCountry = loc.getDisplayCountry();

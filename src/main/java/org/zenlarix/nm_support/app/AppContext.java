@@ -62,21 +62,6 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
     public static boolean started = false;
     public static boolean startStateStored = false;
 
-    /**
-     * The running application as an AppContext (hides AppInitializer.getInstance).
-     */
-    public static AppContext getInstance() {
-        return getInstance3();
-    }
-
-    public static AppContext getContext() {
-        return getInstance3();
-    }
-
-    public static AppContext getAppContext() {
-        return getInstance3();
-    }
-
     private static boolean policyReset = false;
 
 
@@ -323,22 +308,6 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
         return startStateStored;
     }
 
-    public void flushImageCache() {
-        clear();
-    }
-
-    public Class getStartActivityClass() {
-        return getMainActivityClass();
-    }
-
-    public void reportException(Exception e, String msg, JSONObject json, String detail) {
-        logErrorJson(e, msg, json, detail);
-    }
-
-    public void logException_outside(Exception e, String msg) {
-        logException(e, msg);
-    }
-
     /**
      * Global ids of the items the licences open (the content filter of the items database).
      */
@@ -354,10 +323,6 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
      */
     public long getAvailableBytes(String path, int storageIndex) {
         return new java.io.File(path).getUsableSpace();
-    }
-
-    public void reportException(Exception e, String msg) {
-        logException(e, msg);
     }
 
     public boolean isNetworkConnected() {

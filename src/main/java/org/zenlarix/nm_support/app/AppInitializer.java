@@ -51,15 +51,4 @@ public abstract class AppInitializer extends Application
         // Set after super.onCreate, so getInstance returns null before this point.
         instance = this;
     }
-
-    // The names other modules use for initModule.
-    public static void initialize(AppModule module)
-    {
-        initModule(module);
-    }
-
-    public static void ensureInitialized(AppModule module)
-    {
-        initModule(module);
-    }
 }

@@ -64,14 +64,4 @@ public enum TargetStore
     {
         return this == GOOGLEPLAY;
     }
-
-    public String getName()
-    {
-        return name();
-    }
-
-    public String getTargetName()
-    {
-        return name();
-    }
 }

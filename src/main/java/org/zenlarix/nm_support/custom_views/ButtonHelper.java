@@ -14,16 +14,6 @@ public class ButtonHelper
         view.setBackground(drawable);
     }
 
-    public static void setBackgroundDrawable(View view, Drawable drawable)
-    {
-        setBackground(view, drawable);
-    }
-
-    public static void applyBackground(View view, Drawable drawable)
-    {
-        setBackground(view, drawable);
-    }
-
     public static void setImage(ImageView view, Drawable drawable)
     {
         view.setImageDrawable(drawable);

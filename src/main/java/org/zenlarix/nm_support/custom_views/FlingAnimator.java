@@ -69,7 +69,7 @@ class FlingAnimator implements Runnable {
 			imageView.matrix.postTranslate(transX, transY);
 			imageView.fixTranslation();
 			imageView.setImageMatrix(imageView.matrix);
-			imageView.postOnAnimationCompat(this);
+			imageView.postOnAnimation(this);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener
         if (view.flingAnimator != null)
             view.flingAnimator.cancelFling();
         view.flingAnimator = new FlingAnimator(view, (int) velocityX, (int) velocityY);
-        view.startAnimation(view.flingAnimator);
+        view.postOnAnimation(view.flingAnimator);
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 
@@ -53,7 +53,7 @@ class GestureHandler extends GestureDetector.SimpleOnGestureListener
                     ? view.maxScale
                     : view.minScale;
             ZoomAnimator zoomAnimator = new ZoomAnimator(view, targetZoom, e.getX(), e.getY(), false);
-            view.startAnimation(zoomAnimator);
+            view.postOnAnimation(zoomAnimator);
             consumed = true;
         }
         return consumed;

@@ -55,7 +55,7 @@ class ScaleHandler extends ScaleGestureDetector.SimpleOnScaleGestureListener
         if (animateToZoom) {
             ZoomAnimator zoomAnimator =
                     new ZoomAnimator(view, targetZoom, view.viewWidth / 2, view.viewHeight / 2, true);
-            view.startAnimation(zoomAnimator);
+            view.postOnAnimation(zoomAnimator);
         }
     }
 

@@ -76,17 +76,12 @@ public class UrlImageView extends ImageView
         this.onLoaded = onLoaded;
     }
 
-    public void setOnLoadedRunnable(Runnable onLoaded)
-    {
-        setOnLoadedCallback(onLoaded);
-    }
-
     public void loadUrl(URL url, boolean saveToCache)
     {
         if (url == null)
             return;
         String urlStr = url.toString();
-        Bitmap cached = AppContext.getInstance().get(urlStr);
+        Bitmap cached = AppContext.getInstance3().get(urlStr);
         if (cached != null)
         {
             setImageBitmap(cached);
@@ -102,7 +97,7 @@ public class UrlImageView extends ImageView
                     Bitmap cachedBitmap = ((BitmapDrawable) getDrawable()).getBitmap();
                     if (cachedBitmap != null)
                     {
-                        AppContext.getInstance().put(urlStr, cachedBitmap);
+                        AppContext.getInstance3().put(urlStr, cachedBitmap);
                         return;
                     }
                 }
@@ -119,26 +114,6 @@ public class UrlImageView extends ImageView
             else
                 loadTask = new ImageDownloadTask(this, saveToCache).execute(url);
         }
-    }
-
-    public void setImageUrl(URL url, boolean saveToCache)
-    {
-        loadUrl(url, saveToCache);
-    }
-
-    public void loadImage(URL url, boolean saveToCache)
-    {
-        loadUrl(url, saveToCache);
-    }
-
-    public void loadImageFromUrl(URL url, boolean saveToCache)
-    {
-        loadUrl(url, saveToCache);
-    }
-
-    public void setImageFromUrl(URL url, boolean saveToCache)
-    {
-        loadUrl(url, saveToCache);
     }
 
     public void cancelLoad()

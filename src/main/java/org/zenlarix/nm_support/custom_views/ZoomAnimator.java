@@ -56,7 +56,7 @@ class ZoomAnimator implements Runnable {
 		
 		// t reaches 1 only after 500 ms. The last frame then returns the state to NONE.
 		if (t < 1f) {
-			imageView.postOnAnimationCompat(this);
+			imageView.postOnAnimation(this);
 		} else {
 			imageView.setState(ZoomableImageView.State.NONE);
 		}

@@ -96,16 +96,6 @@ public class ZoomableImageView extends ImageView
         fitImageToView();
     }
 
-    public void reset()
-    {
-        resetZoom();
-    }
-
-    public void fitToFrame()
-    {
-        resetZoom();
-    }
-
     /**
      * Before a new image is loaded: stop any fling and go back to zoom 1.
      */
@@ -114,14 +104,6 @@ public class ZoomableImageView extends ImageView
         if (flingAnimator != null)
             flingAnimator.cancelFling();
         resetZoom();
-    }
-
-    /**
-     * A failed load leaves no stale zoom behind.
-     */
-    public void onImageLoadFailed()
-    {
-        prepareForLoading();
     }
 
     @Override
@@ -271,16 +253,6 @@ public class ZoomableImageView extends ImageView
         float finalX = matrixValues[Matrix.MTRANS_X] + getImageWidth() * (bx / origW);
         float finalY = matrixValues[Matrix.MTRANS_Y] + getImageHeight() * (by / origH);
         return new PointF(finalX, finalY);
-    }
-
-    void postOnAnimationCompat(Runnable runnable)
-    {
-        postOnAnimation(runnable);
-    }
-
-    void startAnimation(Runnable animation)
-    {
-        postOnAnimationCompat(animation);
     }
 
     boolean canScrollHorizontallyCompat(int direction)

@@ -62,26 +62,4 @@ public class Broadcaster {
         directSubscribers.clear();
         mainSubscribers.clear();
     }
-
-    // The names other modules use for subscribe and clearListeners.
-    public void addListener(Runnable subscriber) {
-        subscribe(subscriber);
-    }
-
-    /** Drops the listeners of screens that are gone; other screens keep theirs. */
-    public void removeListeners() {
-        purge();
-    }
-
-    public void unsubscribeAll() {
-        clearListeners();
-    }
-
-    public void resetAllEventListeners() {
-        clearListeners();
-    }
-
-    public void reset() {
-        clearListeners();
-    }
 }

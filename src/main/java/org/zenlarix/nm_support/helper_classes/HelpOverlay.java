@@ -33,16 +33,6 @@ public class HelpOverlay {
         HelpOverlay.showHelp( helpElements, activity, true, false );
     }
 
-    public static void show( final ArrayList helpElements, final Base_ActionBar_Activity activity )
-    {
-        showHelp( helpElements, activity );
-    }
-
-    public static void show( final ArrayList helpElements, final Base_ActionBar_Activity activity, final boolean showSoftMenu, final boolean isSnapshot )
-    {
-        showHelp( helpElements, activity, showSoftMenu, isSnapshot );
-    }
-
     /**
      * Shows and prepares the full help overlay
      */

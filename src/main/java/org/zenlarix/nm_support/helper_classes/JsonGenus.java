@@ -153,8 +153,8 @@ public class JsonGenus {
             try {
                 // Any failure while reading the settings is swallowed and falls through to the
                 // English name.
-                if (json.has("name_" + SupportModule.getInstance().getSettings().getContentLanguage().getLocale().getLanguage())) {
-                    name_lang = JsonValues.getString(json, "name_" + SupportModule.getInstance().getSettings().getContentLanguage().getLocale().getLanguage());
+                if (json.has("name_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage())) {
+                    name_lang = JsonValues.getString(json, "name_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
                 } else { //default language is english
                     name_lang = null;
                 }
@@ -264,8 +264,8 @@ public class JsonGenus {
      * reference. Without json, the name given at construction is kept.
      */
     public String getLocalizedName() {
-        if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale()) {
-            cachedLocale = SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale();
+        if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) {
+            cachedLocale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
             if (json != null) {
                 if (json.has("name_" + cachedLocale.getLanguage())) {
                     nameLocalized = JsonValues.getString(json, "name_" + cachedLocale.getLanguage());

@@ -70,8 +70,8 @@ public class JsonSpecies {
             String name_lat = JsonValues.getString(json, "name_latin");
             String name_lang = null;
             try {
-                if (json.has("name_" + SupportModule.getInstance().getSettings().getContentLanguage().getLocale().getLanguage())) {
-                    name_lang = JsonValues.getString(json, "name_" + SupportModule.getInstance().getSettings().getContentLanguage().getLocale().getLanguage());
+                if (json.has("name_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage())) {
+                    name_lang = JsonValues.getString(json, "name_" + SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage());
                 } else { //default language is english
                     name_lang = null;
                 }
@@ -207,8 +207,8 @@ public class JsonSpecies {
     }
 
     public String GetName() {
-        if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale()) {
-            cachedLocale = SupportModule.getInstance().getSettings().getDisplayLanguage().getLocale();
+        if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) {
+            cachedLocale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
             if (json != null) {
                 if (json.has("name_" + cachedLocale.getLanguage())) {
                     nameLocalized = JsonValues.getString(json, "name_" + cachedLocale.getLanguage());
@@ -261,8 +261,4 @@ public class JsonSpecies {
 
     }
 
-
-    public String GetLatname() {
-        return getLatinName();
-    }
 }

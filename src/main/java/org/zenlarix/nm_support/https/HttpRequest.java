@@ -633,7 +633,7 @@ public class HttpRequest {
                 e.printStackTrace();
 
                 //In debug mode dump the error stream to external storage and the log
-                if(AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
+                if(AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
                     InputStream errorStream = new BufferedInputStream(con.getErrorStream());
                     FileOutputStream path = new FileOutputStream(Environment.getExternalStorageDirectory() + "/error.txt");
 

@@ -53,7 +53,7 @@ public class NMModule {
     public static NMModule createFromJSON(JSONObject json, LicenseType type) {
         NMModule mod = null;
         if(json == null) {
-            ErrorReporter.report("json_error", "CreateFromJSON JSONObject is NULL", NMModule.class.getSimpleName());
+            ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", NMModule.class.getSimpleName());
         } else {
 
             _logger.debug("JSON: " + json);

@@ -30,16 +30,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         LanguageMenuItem item = (LanguageMenuItem) adapter.getItemAt (position);
         switch (dialog.languageMode) {
             case NAMES:
-                SupportModule.getInstance ().getLanguageSettings ().setChosenNamesLang (item.getLanguageOption ());
+                SupportModule.getInstance ().getLanguageHelper ().setChosenNamesLang (item.getLanguageOption ());
                 dialog.dismiss ();
                 break;
             case CONTENT:
-                SupportModule.getInstance ().getLanguageSettings ().setChosenContentLang (item.getLanguageOption ());
+                SupportModule.getInstance ().getLanguageHelper ().setChosenContentLang (item.getLanguageOption ());
                 dialog.dismiss ();
                 break;
             case OTHERNAMES:
                 // Several other-names languages can be chosen, so the dialog stays open
-                SupportModule.getInstance ().getLanguageSettings ().toggleOtherName (item.getLanguageOption ());
+                SupportModule.getInstance ().getLanguageHelper ().toggleOtherName (item.getLanguageOption ());
                 // Redraws visible rows so their selected icons follow the toggled set.
                 listView.invalidateViews ();
                 break;

@@ -91,7 +91,7 @@ public class ListItemAdapter extends BaseAdapter {
             // The language name is written in the current content language, e.g. a German locale
             // shown as "German" when content is English.
             txt.setText (item.getLanguageOption ().getLocale ().getDisplayLanguage (
-                    SupportModule.getInstance ().getLanguageSettings ().getContentLanguage ().getLocale ()));
+                    SupportModule.getInstance ().getLanguageHelper ().getChosenContent ().getLocale ()));
 
             StateListDrawable bg = new StateListDrawable ();
             // Focused shares the pressed drawable, so keyboard focus looks the same as a press.
@@ -107,19 +107,19 @@ public class ListItemAdapter extends BaseAdapter {
             // checked by membership.
             switch (item.getLanguage ()) {
                 case NAMES:
-                    if (SupportModule.getInstance ().getLanguageSettings ().getNamesLanguage ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
+                    if (SupportModule.getInstance ().getLanguageHelper ().getChosenNames ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
                     break;
                 case CONTENT:
-                    if (SupportModule.getInstance ().getLanguageSettings ().getContentLanguage ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
+                    if (SupportModule.getInstance ().getLanguageHelper ().getChosenContent ().getLocale ().equals (item.getLanguageOption ().getLocale ()))
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));
                     break;
                 case OTHERNAMES:
-                    if (SupportModule.getInstance ().getLanguageSettings ().hasOtherName (item.getLanguageOption ()))
+                    if (SupportModule.getInstance ().getLanguageHelper ().hasOtherName (item.getLanguageOption ()))
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getSelectedIcon (), ctx));
                     else
                         img.setImageDrawable (DrawableUtils.loadDrawable (item.getIcon (), ctx));

@@ -170,16 +170,6 @@ public abstract class WildberriesApplication extends BaseApplication {
         return getAppMode2();
     }
 
-    @Override
-    public TargetStore getAppMode_Target() {
-        return getTargetStore();
-    }
-
-    @Override
-    public String getBaseUrl() {
-        return getServerUrl();
-    }
-
     /** The pack version of the shipped asset binary_version (0 without it). */
     @Override
     public int getMaxBinaryVersion_Helper() {
@@ -549,7 +539,7 @@ public abstract class WildberriesApplication extends BaseApplication {
         // Sightings, community (likes, comments, posts) and platform (options, profiles) services
         // all live on the app's server.
         org.zenlarix.nm_sightings.SightingsModule.getInstance().setConfig(new org.zenlarix.nm_sightings.SightingsConfig(
-                org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getDatabaseHelper().getDatabase(),
+                org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase(),
                 getServerUrl() + "sightings/v2", getServerUrl() + "community/v2", getServerUrl() + "platform/v1",
                 null, "sightings", 1, new java.util.HashMap(),
                 () -> getRequestHeaders(), createSightingsHelper(),

@@ -46,7 +46,7 @@ public class LanguageTest {
         assertEquals("German", text(languages, ViewIds.nmbase_lang_chosen_names));
         // A new start reads the languages from the settings store.
         AppInitializer.initModule(AppModule.SUPPORT);
-        assertEquals(Locale.GERMAN, SupportModule.getInstance().getLanguageHelper().getNamesLanguage().getLocale());
+        assertEquals(Locale.GERMAN, SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
     }
 
     @Test

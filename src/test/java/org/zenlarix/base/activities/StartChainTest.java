@@ -63,7 +63,7 @@ public class StartChainTest {
         try (RandomAccessFile pack = new RandomAccessFile(new File(folder, "1"), "rw")) {
             pack.setLength(DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(BinaryQuality.Small, AppMode.FREE));
         }
-        SettingsHolder.getInstance().getSettings().getStorage().setSkipFullscreenIntro();
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setSkipFullscreenIntro();
 
         splash = Robolectric.buildActivity(NMBase_SplashActivity.class).setup().get();
         assertEquals(NMBase_WelcomeActivity.class.getName(), nextActivity(app).getComponent().getClassName());

@@ -121,8 +121,8 @@ public class FavoritesHomeItem extends HomeItem {
 			ImageView imgView = (ImageView) inflatedItem.findViewById(ViewIds.nmhomeitem_fav_item_img);
 			
 			TextView subTxt = (TextView) inflatedItem.findViewById(ViewIds.nmhomeitem_fav_item_subtxt);
-			String subTxtText = SettingsHolder.getInstance().getSettings().getObjectData().
-					getSubtitle(SettingsHolder.getInstance().getSettings().getObjectData().getObject(favId));
+			String subTxtText = SettingsHolder.getInstance().getSettings().getItemsDb().
+					getLatinNameByGlobalId(favId);
 			// Null or empty subtitles use GONE so the line takes no space.
 			if(subTxtText != null && !subTxtText.equals("")) {
 				subTxt.setVisibility(View.VISIBLE);

@@ -106,8 +106,8 @@ public class RecentHomeItem extends HomeItem {
 			
 			ImageView imgView = (ImageView) inflatedItem.findViewById(ViewIds.nmhomeitem_rec_item_img);
 			TextView subTxt = (TextView) inflatedItem.findViewById(ViewIds.nmhomeitem_rec_item_subtxt);
-			String subTxtText = SettingsHolder.getInstance().getSettings().getObjectData().
-					getSubtitle(SettingsHolder.getInstance().getSettings().getObjectData().getObject(recId));
+			String subTxtText = SettingsHolder.getInstance().getSettings().getItemsDb().
+					getLatinNameByGlobalId(recId);
 			if(subTxtText != null && !subTxtText.equals("")) {
 				subTxt.setVisibility(View.VISIBLE);
 				subTxt.setText(subTxtText);

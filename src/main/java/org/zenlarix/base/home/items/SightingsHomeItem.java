@@ -48,14 +48,14 @@ public class SightingsHomeItem extends HomeItem {
 			
 			UrlImageView imgView = (UrlImageView) inflatedItem.findViewById(ViewIds.nmhomeitem_sightings_item_img);
 			// The sizer is attached before loadImage so it is in place when the image arrives.
-			imgView.setOnLoadedRunnable(new SightingsImageSizer(this, imgView));
+			imgView.setOnLoadedCallback(new SightingsImageSizer(this, imgView));
 
 			// A sighting without a photo gets an empty tile that still opens the fullscreen view
 			// on tap.
 			if(curSighting.getPhoto() != null) {
 				try {
 					URL imgUrl = new URL(curSighting.getPhoto().getSmallUrl());
-					imgView.loadImage(imgUrl, true);
+					imgView.loadUrl(imgUrl, true);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				}

@@ -39,14 +39,14 @@ public class FilterEntryViewBinder {
         ImageView imageView2 = (ImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_checkbox);
 
         // Clears state left from an earlier binding before any image is loaded.
-        icon.reset();
+        icon.resetZoom();
         // Pressed and focused share one background. The empty state set matches every state, so it
         // must be added last, since the first matching entry wins.
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getEntryPressedBackground(), context));
         stateListDrawable.addState(new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getEntryPressedBackground(), context));
         stateListDrawable.addState(new int[]{}, DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getEntryBackground(), context));
-        ButtonHelper.applyBackground(wrapper, stateListDrawable);
+        ButtonHelper.setBackground(wrapper, stateListDrawable);
 
         textView1.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));
         textView2.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));

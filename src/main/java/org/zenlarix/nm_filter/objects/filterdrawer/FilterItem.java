@@ -57,8 +57,6 @@ public interface FilterItem
 	/** Range entries: the slider view that holds the chosen range. */
 	RangeFilterView getOverride();
 
-	RangeFilterView getRangeFilterView();
-
 	void attach(RangeFilterView filterView);
 
 	FilterRecord getFilter();

@@ -168,11 +168,6 @@ public class FilterTreeNode implements FilterItem {
         return override;
     }
 
-    @Override
-    public RangeFilterView getRangeFilterView() {
-        return override;
-    }
-
     /** Nothing chosen in this node or below it. */
     @Override
     public boolean isDefaultState() {

@@ -66,11 +66,11 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
         titleView = (TextView) view.findViewById( ViewIds.guide_control_list_filter_special_title );
         this.container = (LinearLayout) view.findViewById( ViewIds.guide_control_list_filter_special_container );
         // NOTE: Restoring the data
-        if ( filterItem.getRangeFilterView() != null ) {
-            absoluteMin = filterItem.getRangeFilterView().formatter.getMinValue( filterItem.getRangeFilterView().filterItem );
-            absoluteMax = filterItem.getRangeFilterView().formatter.getMaxValue( filterItem.getRangeFilterView().filterItem );
-            selectedMax = filterItem.getRangeFilterView().selectedMax;
-            selectedMin = filterItem.getRangeFilterView().selectedMin;
+        if ( filterItem.getOverride() != null ) {
+            absoluteMin = filterItem.getOverride().formatter.getMinValue( filterItem.getOverride().filterItem );
+            absoluteMax = filterItem.getOverride().formatter.getMaxValue( filterItem.getOverride().filterItem );
+            selectedMax = filterItem.getOverride().selectedMax;
+            selectedMin = filterItem.getOverride().selectedMin;
         }
         if ( formatter != null ) {
             updateRange( filterItem, context );
@@ -80,7 +80,7 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
     private void initFormatter( FilterItem filterItem, Context context ) {
         formatter = FilterFormatterCache.getFormatter( filterItem );
         // Only an item with no attached view starts with the full range selected.
-        if ( filterItem.getRangeFilterView() == null ) {
+        if ( filterItem.getOverride() == null ) {
             absoluteMax = formatter.getMaxValue( filterItem );
             absoluteMin = formatter.getMinValue( filterItem );
             selectedMin = absoluteMin;
@@ -97,18 +97,18 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
     private void updateRange( FilterItem filterItem, Context context ) {
         String min;
         String max;
-        if ( filterItem.getRangeFilterView() != null ) {
-            absoluteMin = filterItem.getRangeFilterView().absoluteMin;
-            absoluteMax = filterItem.getRangeFilterView().absoluteMax;
-            selectedMax = filterItem.getRangeFilterView().selectedMax;
-            selectedMin = filterItem.getRangeFilterView().selectedMin;
+        if ( filterItem.getOverride() != null ) {
+            absoluteMin = filterItem.getOverride().absoluteMin;
+            absoluteMax = filterItem.getOverride().absoluteMax;
+            selectedMax = filterItem.getOverride().selectedMax;
+            selectedMin = filterItem.getOverride().selectedMin;
             // Only the max is clamped. For example, a stored max of 120 over a range ending at 100
             // becomes 100, while selectedMin is used as stored.
             if ( selectedMax > absoluteMax ) {
                 selectedMax = absoluteMax;
             }
-            min = filterItem.getRangeFilterView().formatter.convertFromDb( selectedMin ) + "";
-            max = filterItem.getRangeFilterView().formatter.convertFromDb( selectedMax ) + "";
+            min = filterItem.getOverride().formatter.convertFromDb( selectedMin ) + "";
+            max = filterItem.getOverride().formatter.convertFromDb( selectedMax ) + "";
         }
         else {
             if ( selectedMax > absoluteMax ) {
@@ -121,8 +121,8 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
         // Label strings come from this formatter, or from the attached view's formatter when this
         // one is null.
         FilterValueFormatter mFormatter = formatter;
-        if ( mFormatter == null && filterItem.getRangeFilterView() != null && filterItem.getRangeFilterView().formatter != null ) {
-            mFormatter = filterItem.getRangeFilterView().formatter;
+        if ( mFormatter == null && filterItem.getOverride() != null && filterItem.getOverride().formatter != null ) {
+            mFormatter = filterItem.getOverride().formatter;
         }
         if ( mFormatter != null ) {
             if ( mFormatter.hasLabelKeys() ) {
@@ -175,9 +175,9 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
      * so the slider filter is removed and the entry state notified.
      */
     public void resetFilter( FilterItem rangeItem ) {
-        if ( rangeItem.getRangeFilterView() != null ) {
-            rangeItem.getRangeFilterView().selectedMin = rangeItem.getRangeFilterView().absoluteMin;
-            rangeItem.getRangeFilterView().selectedMax = rangeItem.getRangeFilterView().absoluteMax;
+        if ( rangeItem.getOverride() != null ) {
+            rangeItem.getOverride().selectedMin = rangeItem.getOverride().absoluteMin;
+            rangeItem.getOverride().selectedMax = rangeItem.getOverride().absoluteMax;
         }
         selectedMin = absoluteMin;
         selectedMax = absoluteMax;
@@ -217,10 +217,10 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
         // slider filter removed, on this item and on the attached view's item.
         if ( ( (Integer) seekBar.getAbsoluteMinValue() ).equals( seekBar.getSelectedMinValue() )
                 && ( (Integer) seekBar.getAbsoluteMaxValue() ).equals( seekBar.getSelectedMaxValue() ) ) {
-            if ( filterItem.getRangeFilterView() != null ) {
-                filterItem.getRangeFilterView().changed = false;
-                filterItem.getRangeFilterView().filterItem.setSelectedIds( null );
-                NMFilter_DataProvider.getInstance().removeSliderFilter( filterItem.getRangeFilterView().filterItem );
+            if ( filterItem.getOverride() != null ) {
+                filterItem.getOverride().changed = false;
+                filterItem.getOverride().filterItem.setSelectedIds( null );
+                NMFilter_DataProvider.getInstance().removeSliderFilter( filterItem.getOverride().filterItem );
             }
             _logger.info( "Values are MAX Values - UnsetFilterValues!" );
             changed = false;
@@ -234,8 +234,8 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
             changed = true;
             int convertedMin = formatter.convertToDb( minValue );
             int convertedMax = formatter.convertToDb( maxValue );
-            if ( filterItem.getRangeFilterView() != null ) {
-                filterItem.getRangeFilterView().changed = true;
+            if ( filterItem.getOverride() != null ) {
+                filterItem.getOverride().changed = true;
             }
             filterItem.setSelectedIds( NMFilter_DataProvider.getInstance().filterByRange( filterItem, convertedMin, convertedMax ) );
             _logger.warn( "SetFilterValues: " + filterItem.getSelectedIds().size() );

@@ -183,7 +183,7 @@ public class VisualFilterController implements FilterItem {
                 View filterLayout = filterContainer.findViewById(ViewIds.nmfilter_vis_entry_border);
 
                 ZoomableImageView filterImage = (ZoomableImageView) filterContainer.findViewById(ViewIds.nmfilter_vis_entry_icon);
-                filterImage.reset();
+                filterImage.resetZoom();
                 filterImage.setOnDoubleTapListener(new FilterTapListener(this, filter));
 
                 ImageLoader.loadImageDefault(BinaryObjectTableSource.Filter, filter.GetId(), filterImage, DrawableIds.image_placeholder_small);

@@ -968,7 +968,7 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
                 if (currentItem % 100 == 0) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(AppContext.getInstance().getString(StringResourceIds.nm_loading_store_species) + ": " + currentItem + "/" + maxItems);
+                            callback.onSuccess(AppContext.getInstance3().getString(StringResourceIds.nm_loading_store_species) + ": " + currentItem + "/" + maxItems);
                         } catch (Exception ex) {
                         }
                     }
@@ -1039,7 +1039,7 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
                 if (currentItem % 100 == 0) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(AppContext.getInstance().getString(StringResourceIds.nm_loading_store_genus) + ": " + currentItem + "/" + maxItems);
+                            callback.onSuccess(AppContext.getInstance3().getString(StringResourceIds.nm_loading_store_genus) + ": " + currentItem + "/" + maxItems);
                         } catch (Exception ex) {
                         }
                     }
@@ -1544,169 +1544,6 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
         this.putSetting("guide_sortmode", "" + sort.GetId());
     }
 
-    // The names other modules use for the members above.
-
-    public void setQuality(BinaryQuality q) {
-        setChosenQuality(q);
-    }
-
-    public void setSelectedQuality(BinaryQuality q) {
-        setChosenQuality(q);
-    }
-
-    public void setBinaryQuality(BinaryQuality q) {
-        setChosenQuality(q);
-    }
-
-    public BinaryQuality getSelectedQuality() {
-        return getChosenQuality();
-    }
-
-    public BinaryQuality getQuality() {
-        return getChosenQuality();
-    }
-
-    public BinaryQuality getBinaryQuality() {
-        return getChosenQuality();
-    }
-
-    public String getDirectory() {
-        return getTargetFolder();
-    }
-
-    public String getBinaryPath() {
-        return getTargetFolder();
-    }
-
-    public String getStoragePath() {
-        return getTargetFolder();
-    }
-
-    public String getTo() {
-        return getTargetFolder();
-    }
-
-    public String getDataPath() {
-        return getTargetFolder();
-    }
-
-    public String getDefaultSearchPath() {
-        return getTargetFolder();
-    }
-
-    public String getCurrentDownloadLocation() {
-        return getTargetFolder();
-    }
-
-    public String getBinaryFolder() {
-        return getTargetFolder();
-    }
-
-    public boolean setBinaryPathValid(String newTarget, boolean forceSet) {
-        return setTargetFolder(newTarget, forceSet);
-    }
-
-    public boolean isQualityDownloaded(BinaryQuality q) {
-        return hasAllFilesForQuality(q);
-    }
-
-    public boolean isQualityReady(BinaryQuality q) {
-        return hasAllFilesForQuality(q);
-    }
-
-    public void setQualityDownloaded(BinaryQuality q) {
-        setAllFilesForQuality(q);
-    }
-
-    public void resetQualityDownloaded(BinaryQuality q) {
-        clearAllFilesForQuality(q);
-    }
-
-    public String getDownloadLocation(BinaryQuality q) {
-        return getLastDownloadedTarget(q);
-    }
-
-    public void setDownloadLocation(BinaryQuality q, String downloadTarget) {
-        setLastDownloadedTarget(q, downloadTarget);
-    }
-
-    public SortMode getSortMode() {
-        return getGuideSortMode();
-    }
-
-    public void setSortMode(SortMode sort) {
-        setGuideSortMode(sort);
-    }
-
-    public boolean isFirstStart() {
-        return isShowHelpAlways();
-    }
-
-    public boolean isStartHintEnabled() {
-        return isShowHelpAlways();
-    }
-
-    public boolean isHelpEnabled() {
-        return isShowHelpAlways();
-    }
-
-    public boolean isOpenOnStart() {
-        return isShowHelpAlways();
-    }
-
-    public void enableHelp() {
-        setShowHelpAlways();
-    }
-
-    public void disableHelp() {
-        clearShowHelpAlways();
-    }
-
-    public boolean isFirstStart(Class c) {
-        return hasNotSeenInitialHelp(c);
-    }
-
-    public boolean isFirstVisit(Class c) {
-        return hasNotSeenInitialHelp(c);
-    }
-
-    public boolean isOpenOnStartFor(Class c) {
-        return hasNotSeenInitialHelp(c);
-    }
-
-    public void setHelpShown(Class c) {
-        markInitialHelpSeen(c);
-    }
-
-
-    public void clearActivityState(Class c) {
-        clearInitialHelpSeen(c);
-    }
-
-    public boolean isIntroCompleted() {
-        return isSkipFullscreenIntro();
-    }
-
-    public JsonGenus findGenus(String namelat, String kingdom) {
-        return getGenus(namelat, kingdom);
-    }
-
-    public JsonGenus findHelperItemByNames(String namelat, String kingdom) {
-        return getGenus(namelat, kingdom);
-    }
-
-    public ArrayList findSpeciesByIds(HashSet<Integer> ids) {
-        return getSpeciesByIds(ids);
-    }
-
-    public ArrayList findByIds(HashSet<Integer> ids) {
-        return getSpeciesByIds(ids);
-    }
-
-    public boolean storeGenera(ArrayList items, LicenseListener callback) {
-        return storeGenus(items, callback);
-    }
-
     // The download job list's view of the settings (SettingsConfig).
     public boolean hasValidTargetFolder() {
         return isTargetFolderWritable();
@@ -1754,20 +1591,5 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
             logger.warn("Cannot find species of genus " + genus + " - " + e.toString());
         }
         return ids;
-    }
-
-    /**
-     * Binary id of a species' thumbnail, from the items database.
-     */
-    public Integer getThumbnailBinaryId(int speciesId) {
-        return org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().getThumbnailIdBySpeciesId(speciesId);
-    }
-
-    public JsonSpecies findSpecies(int id) {
-        return getSpeciesById(id);
-    }
-
-    public boolean isWithinLimit(int count) {
-        return hasMoreSpeciesThan(count);
     }
 }

@@ -89,7 +89,7 @@ public class Photo {
 	 * cache file.
 	 */
 	public String cachePathFor(String path) {
-		return FilePathUtils.joinPath(AppContext.getInstance().getCacheDir().getPath(), filePathSuffix(path));
+		return FilePathUtils.joinPath(AppContext.getInstance3().getCacheDir().getPath(), filePathSuffix(path));
 	}
 
 	public boolean isCached(String path) {

@@ -101,7 +101,7 @@ public class SightingsSearch extends ActionResponse
             
         }
 
-        ArrayList loadedSpecies = SettingsHolder.getInstance().getDatabase().getSpeciesDao().findByIds(speciesIdsToLoad);
+        ArrayList loadedSpecies = SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(speciesIdsToLoad);
 
         HashMap loadedSpeciesHashMap = new HashMap();
         for(JsonSpecies curSpecies: (ArrayList<JsonSpecies>)loadedSpecies) {

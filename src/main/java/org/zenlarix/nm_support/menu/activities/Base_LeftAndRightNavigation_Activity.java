@@ -166,7 +166,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			_drawerWrapper_Left.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getConfig().getDrawerBackgroundColor()));
 
 			ImageView appImage = (ImageView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_app_image);
-			appImage.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getAppImageRes(), this));
+			appImage.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getIconRes(), this));
 			LinearLayout drawer_left_content = (LinearLayout) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_content);
 
 			_drawerWrapper_Left.findViewById(ViewIds.drawer_left_topbar);
@@ -209,7 +209,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			{
 				try
 				{
-					userImage.loadImage(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
+					userImage.loadUrl(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
 				}
 				catch (MalformedURLException e)
 				{
@@ -242,7 +242,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 
 			int drawable_drawer = DrawableIds.ic_drawer;
 			// Debug mode uses a separate drawer icon so debug builds are visibly different.
-			if (AppContext.getInstance().getOperationMode() == OperationMode.Debug)
+			if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug)
 			{
 				drawable_drawer = DrawableIds.ic_drawer_debug;
 			}

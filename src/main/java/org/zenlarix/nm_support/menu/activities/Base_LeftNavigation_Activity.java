@@ -170,7 +170,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 			ScrollView scrollView = (ScrollView) leftDrawerWrapper.findViewById(ViewIds.drawer_left_scrollview);
 			leftDrawerWrapper.setBackgroundColor(getResources().getColor(SupportModule.getInstance().getConfig().getDrawerBackgroundColor()));
 			ImageView appIcon = (ImageView) leftDrawerWrapper.findViewById(ViewIds.drawer_left_app_image);
-			appIcon.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getAppImageRes(), this));
+			appIcon.setImageDrawable(DrawableUtils.loadDrawable(SupportModule.getInstance().getConfig().getIconRes(), this));
 
 			LinearLayout contentLayout = (LinearLayout) leftDrawerWrapper.findViewById(ViewIds.drawer_left_content);
 			leftDrawerWrapper.findViewById(ViewIds.drawer_left_topbar);
@@ -209,7 +209,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 			_menuManager_Left.setStartingPoint(GetCurrentRootType(), GetCurrentSubMenuItem());
 
 			int drawerImage = DrawableIds.ic_drawer;
-			if (AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
+			if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
 				drawerImage = DrawableIds.ic_drawer_debug;
 			}
 			// The debug operation mode uses a different drawer icon so debug builds are visible at
@@ -252,7 +252,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 		if (SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl() != null) {
 			// A malformed avatar URL is ignored, and the placeholder image set above remains.
 			try {
-				avatar.setImageUrl(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
+				avatar.loadUrl(new URL(SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl()), false);
 			} catch (MalformedURLException e) {
 			}
 			tv_name.setText(SupportModule.getInstance().getConfig().getUserAccount().getUserName());

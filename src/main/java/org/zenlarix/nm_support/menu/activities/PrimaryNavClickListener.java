@@ -21,7 +21,7 @@ class PrimaryNavClickListener implements View.OnClickListener
 
         // The target class is read from the config on every click, so config changes apply without
         // recreating the listener.
-        Intent openMainIntent = new Intent(activity, SupportModule.getInstance().getConfig().getPrimaryNavigationActivity());
+        Intent openMainIntent = new Intent(activity, SupportModule.getInstance().getConfig().getPrimaryClass());
         activity.startActivity(openMainIntent);
     }
 }

@@ -22,7 +22,7 @@ class SecondaryNavClickListener implements View.OnClickListener
     public void onClick(View v) {
 
         // The target class is read from the config on every click, not once at construction.
-        Intent openMainIntent = new Intent(activity, SupportModule.getInstance().getConfig().getSecondaryNavigationActivity());
+        Intent openMainIntent = new Intent(activity, SupportModule.getInstance().getConfig().getSecondaryClass());
         activity.startActivity(openMainIntent);
     }
 }

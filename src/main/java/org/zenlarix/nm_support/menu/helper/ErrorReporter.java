@@ -53,30 +53,10 @@ public class ErrorReporter
 	{
 		
 	}
-	
-	public static void report(String category, String action, String label)
-	{
-		reportEvent(category, action, label);
-	}
-	
-	public static void reportStep(String category, String action, String label)
-	{
-		reportEvent(category, action, label);
-	}
-	
-	public static void sendEvent(String category, String action, String label)
-	{
-		reportEvent(category, action, label);
-	}
 
 	public static void onActivityStarted(Activity activity, String screenName)
 	{
 		_logger.trace("Screen: " + screenName);
-	}
-	
-	public static void reportScreen(Activity activity, String screenName)
-	{
-		onActivityStarted(activity, screenName);
 	}
 	
 	public static void reportEvent(Activity activity, String leadString, String categoryString, String actionString)

@@ -32,6 +32,6 @@ class MenuCloseClickListener implements View.OnClickListener
       public void onClick (View view)
             {
             // All reset work lives in MenuHelper, so this listener holds no menu state of its own.
-            menuHelper.resetMenu();
+            menuHelper.showHomeMenu();
             }
       }

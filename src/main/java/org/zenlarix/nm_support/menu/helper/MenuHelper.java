@@ -110,7 +110,7 @@ public class MenuHelper {
             
             backButton.setOnClickListener(new MenuCloseClickListener(this));
             
-            ButtonHelper.setBackgroundDrawable(backButton, buildBackgroundDrawable());
+            ButtonHelper.setBackground(backButton, buildBackgroundDrawable());
             ImageTints.setTintColor(backButton, ColorResources.nmmenu_back_btn);
             
             // Listeners are set up before the first menu is shown.
@@ -127,8 +127,8 @@ public class MenuHelper {
     private StateListDrawable buildBackgroundDrawable() {
         StateListDrawable drawable = new StateListDrawable();
         
-        drawable.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(context.getResources().getColor(SupportModule.getInstance().getConfig().getHighlightColorResId())));
-        drawable.addState(new int[] { android.R.attr.state_focused }, new ColorDrawable(context.getResources().getColor(SupportModule.getInstance().getConfig().getHighlightColorResId())));
+        drawable.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(context.getResources().getColor(SupportModule.getInstance().getConfig().getTouchHighlightColor())));
+        drawable.addState(new int[] { android.R.attr.state_focused }, new ColorDrawable(context.getResources().getColor(SupportModule.getInstance().getConfig().getTouchHighlightColor())));
         drawable.addState(new int[] {}, new ColorDrawable(context.getResources().getColor(android.R.color.transparent)));
         
         return drawable;
@@ -384,7 +384,7 @@ public class MenuHelper {
             DetailMenuItem detailItem = (DetailMenuItem) item;
             Intent intent = new Intent(context, detailItem.getTargetClass());
             // The intro mode is looked up by the item's text id, and its name is passed on.
-            intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroModeHandler()
+            intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu()
                     .withIndex(detailItem.getTextId()).GetName());
             context.startActivity(intent);
             break;
@@ -445,7 +445,7 @@ public class MenuHelper {
             intent = new Intent(context, category.getTargetClass());
             // Only the MANUAL help entry passes an intro mode, the handler's default one.
             if (category.getHelpMode() == HelpMode.MANUAL) {
-                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroModeHandler().getDefaultValue()
+                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu().getDefaultValue()
                         .GetName());
             }
             context.startActivity(intent);
@@ -475,9 +475,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (getSelectedGroup() != null && getSelectedGroup().getListMode() == item.getListMode()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -494,7 +494,7 @@ public class MenuHelper {
         
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
         // The item's order value is used as the drawable id for the icon.
-        ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(item.getOrder(), context));
+        ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(item.getOrder(), context));
         
         mainView.setOnClickListener(new SelectItemClickListener(this, item));
         
@@ -514,9 +514,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (getSelectedLeaf() != null && getSelectedLeaf().getSightingsMode() == leaf.getSightingsMode()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -532,7 +532,7 @@ public class MenuHelper {
         }
         
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
-        ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(leaf.getOrder(), context));
+        ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(leaf.getOrder(), context));
         
         mainView.setOnClickListener(new SelectLeafClickListener(this, leaf));
         
@@ -552,9 +552,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (getSelectedNode() != null && getSelectedNode().getSubmissionsMode() == node.getSubmissionsMode()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -570,7 +570,7 @@ public class MenuHelper {
         }
         
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
-        ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(node.getOrder(), context));
+        ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(node.getOrder(), context));
         
         mainView.setOnClickListener(new SelectNodeClickListener(this, node));
         
@@ -600,9 +600,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (getSelectedList() != null && getSelectedList().getSettingsMode() == list.getSettingsMode()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -620,9 +620,9 @@ public class MenuHelper {
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
         // A logged-in login entry gets the profile icon instead of the one from its order value.
         if (icon) {
-            ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(DrawableIds.menu_ico_my, context));
+            ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(DrawableIds.menu_ico_my, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(list.getOrder(), context));
+            ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(list.getOrder(), context));
         }
         
         mainView.setOnClickListener(new SelectListClickListener(this, list));
@@ -643,9 +643,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (getSelectedCategory() != null && getSelectedCategory().getHelpMode() == category.getHelpMode()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -661,7 +661,7 @@ public class MenuHelper {
         }
         
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
-        ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(category.getOrder(), context));
+        ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(category.getOrder(), context));
         
         mainView.setOnClickListener(new SelectCategoryClickListener(this, category));
         
@@ -675,7 +675,7 @@ public class MenuHelper {
      */
     private View createDetailView(DetailMenuItem detail, int rightIconResId, int backgroundDrawableId) {
         LinearLayout mainView = null;
-        if (detail.getText() == null || SupportModule.getInstance().getLanguageHelper().getCurrentLanguage().getLocale().getLanguage()
+        if (detail.getText() == null || SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale().getLanguage()
                 .equals(detail.getText())) {
             mainView = (LinearLayout) View.inflate(context, LayoutIds.drawer_list_item, null);
             
@@ -689,9 +689,9 @@ public class MenuHelper {
             
             // set Background color from selected model
             if (getSelectedDetail() != null && getSelectedDetail().getTextId() == detail.getTextId()) {
-                ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
+                ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(backgroundDrawableId, context));
             } else {
-                ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
+                ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(rightIconResId, context));
             }
             
             // set Item Color - not set for the backgroundColor
@@ -707,7 +707,7 @@ public class MenuHelper {
             }
             
             ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
-            ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(detail.getOrder(), context));
+            ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(detail.getOrder(), context));
             
             mainView.setOnClickListener(new SelectDetailClickListener(this, detail));
         }
@@ -742,9 +742,9 @@ public class MenuHelper {
         
         // set Background color from selected model
         if (rootItem != null && rootItem.getRootType() == root.getRootType()) {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(root.getColumnIndex(), context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(root.getColumnIndex(), context));
         } else {
-            ButtonHelper.setBackgroundDrawable(mainView, DrawableUtils.loadDrawable(root.getOrder(), context));
+            ButtonHelper.setBackground(mainView, DrawableUtils.loadDrawable(root.getOrder(), context));
         }
         
         // set Item Color - not set for the backgroundColor
@@ -760,7 +760,7 @@ public class MenuHelper {
         }
         
         ImageView iconView = (ImageView) mainView.findViewById(ViewIds.listitem_icon);
-        ButtonHelper.setBackgroundDrawable(iconView, DrawableUtils.loadDrawable(root.getRootFlags(), context));
+        ButtonHelper.setBackground(iconView, DrawableUtils.loadDrawable(root.getRootFlags(), context));
         
         mainView.setOnClickListener(new SelectRootClickListener(this, root));
         
@@ -908,7 +908,7 @@ public class MenuHelper {
     
 
     /**
-     * Both publishers drop the listeners of closed screens through removeListeners(). The local
+     * Both publishers drop the listeners of closed screens through purge(). The local
      * references are dropped as well, so InitEventListener has to recreate them.
      */
     public void ResetAllEventlistener() {
@@ -916,8 +916,8 @@ public class MenuHelper {
 
         languageChangedListener = null;
 
-        MenuItemPublisher.getInstance().removeListeners();
-        LanguageModePublisher.getInstance().removeListeners();
+        MenuItemPublisher.getInstance().purge();
+        LanguageModePublisher.getInstance().purge();
         
     }
     
@@ -935,7 +935,7 @@ public class MenuHelper {
          _logger.info("Subscribe from NMSupportMenu!");
 
         // add language change handler
-        LanguageModePublisher.getInstance().addListener(languageChangedListener);
+        LanguageModePublisher.getInstance().subscribe(languageChangedListener);
     }
     
 
@@ -949,13 +949,6 @@ public class MenuHelper {
         return this.busy;
     }
 
-    
-    /**
-     * Back to the home level of the menu; the selected root stays highlighted there.
-     */
-    void resetMenu() {
-        showHomeMenu();
-    }
 
     public boolean isSubMenuOpen() {
         return inCategory;

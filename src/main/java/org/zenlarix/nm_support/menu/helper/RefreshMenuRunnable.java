@@ -30,7 +30,7 @@ class RefreshMenuRunnable implements Runnable
             {
             // Reset before closing so the drawer is already at its starting state when next
             // opened.
-            menuHelper.resetMenu();
+            menuHelper.showHomeMenu();
             menuHelper.drawerLayout.openDrawer(menuHelper.menuWrapper);
             }
       }

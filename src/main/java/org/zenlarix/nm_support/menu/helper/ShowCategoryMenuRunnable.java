@@ -55,7 +55,7 @@ class ShowCategoryMenuRunnable implements Runnable
             menuHelper.backButton.setVisibility(View.VISIBLE);
             // Header icon comes from the SupportModule menu defaults, so every category shows the
             // same image.
-            menuHelper.backButton.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getMenuDefaults().getHeaderIconId()));
+            menuHelper.backButton.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getConfig().getHeaderIconId()));
             menuHelper.homeButton.setVisibility(View.GONE);
             menuHelper.titleView.setText(menuItem.getTitle(menuHelper.context));
 
