@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms.maps), a renderer that can't be had here (the served
  * versions need AndroidX). It draws nothing: it keeps markers, camera and listeners so that the app's map
- * code runs and a marker or info-window click can be made.
+ * code runs and an info-window click can be made.
  */
 package com.google.android.gms.maps;
 
@@ -61,10 +61,6 @@ public final class GoogleMap {
         mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public CameraPosition getCameraPosition() {
         return camera;
     }
@@ -116,13 +112,6 @@ public final class GoogleMap {
     /** The markers now on the map (stand-in only: there is nothing to look at). */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
-    }
-
-    /** A tap on a marker: the listener decides; unhandled, the marker shows its info window. */
-    public void performMarkerClick(Marker marker) {
-        if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
-            marker.showInfoWindow();
-        }
     }
 
     /** A tap on a marker's info window. */

@@ -79,10 +79,6 @@ public class RangeSeekBar<T extends Number> extends ImageView {
 		setFocusableInTouchMode(true);
 	}
 
-	public boolean isNotifyWhileDragging() {
-		return notifyWhileDragging;
-	}
-
 	public void setNotifyWhileDragging(boolean flag) {
 		this.notifyWhileDragging = flag;
 	}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms.maps), a renderer that can't be had here (the served
  * versions need AndroidX). It draws nothing: it keeps markers, camera and listeners so that the app's map
- * code runs and a marker or info-window click can be made.
+ * code runs and an info-window click can be made.
  */
 package com.google.android.gms.maps.model;
 
