@@ -19,7 +19,7 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
 import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.custom_views.BackgroundHelper;
+import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
 import org.zenlarix.nm_support.menu.helper.HelpMode;
 import org.zenlarix.nm_support.menu.helper.RootType;
@@ -124,7 +124,7 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
 
         // Each button gets its own drawable, since one drawable instance holds a single state and
         // bounds.
-        BackgroundHelper.setBackground(support, createButtonBackground());
+        ButtonHelper.setBackground(support, createButtonBackground());
         support.setOnClickListener(new ContactEmailClickListener(this));
 
         // Rating is shown only when a store config exists and enables it; a null config hides the
@@ -137,19 +137,19 @@ public class NMBase_ContactActivity extends Base_LeftNavigation_Activity {
             vote.setVisibility(View.GONE);
 
         // The hidden rating button still gets its background and listener.
-        BackgroundHelper.setBackground(vote, createButtonBackground());
+        ButtonHelper.setBackground(vote, createButtonBackground());
         vote.setOnClickListener(new ContactRateClickListener(this));
 
-        BackgroundHelper.setBackground(nmweb, createButtonBackground());
+        ButtonHelper.setBackground(nmweb, createButtonBackground());
         nmweb.setOnClickListener(new ContactWebLinkListener(this));
 
-        BackgroundHelper.setBackground(nmyou, createButtonBackground());
+        ButtonHelper.setBackground(nmyou, createButtonBackground());
         nmyou.setOnClickListener(new ContactYoutubeListener(this));
 
-        BackgroundHelper.setBackground(nmface, createButtonBackground());
+        ButtonHelper.setBackground(nmface, createButtonBackground());
         nmface.setOnClickListener(new ContactFacebookListener(this));
 
-        BackgroundHelper.setBackground(nmtwit, createButtonBackground());
+        ButtonHelper.setBackground(nmtwit, createButtonBackground());
         nmtwit.setOnClickListener(new ContactTwitterListener(this));
 
         // Text color comes from the current theme and is set only at setup, not on resume.

@@ -15,7 +15,7 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.ThemeManager;
-import org.zenlarix.nm_support.custom_views.BackgroundHelper;
+import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
 import org.zenlarix.nm_support.menu.helper.HelpMode;
 import org.zenlarix.nm_support.menu.helper.RootType;
@@ -90,55 +90,55 @@ public class NMBase_CreditsActivity extends Base_LeftNavigation_Activity {
 
         Button pd = (Button) findViewById(ViewIds.nmbase_credits_pd);
         // A new drawable per button, since one drawable instance holds a single state and bounds.
-        BackgroundHelper.setBackground(pd, createButtonBackground());
+        ButtonHelper.setBackground(pd, createButtonBackground());
         pd.setOnClickListener(new CreditsPublicDomainListener(this));
 
         Button ccby = (Button) findViewById(ViewIds.nmbase_credits_ccby2);
-        BackgroundHelper.setBackground(ccby, createButtonBackground());
+        ButtonHelper.setBackground(ccby, createButtonBackground());
         ccby.setOnClickListener(new CreditsCcBy2Listener(this));
 
         Button ccby4 = (Button) findViewById(ViewIds.nmbase_credits_ccby4);
-        BackgroundHelper.setBackground(ccby4, createButtonBackground());
+        ButtonHelper.setBackground(ccby4, createButtonBackground());
         ccby4.setOnClickListener(new CreditsCcBy4Listener(this));
 
         Button ccby3 = (Button) findViewById(ViewIds.nmbase_credits_ccby3);
-        BackgroundHelper.setBackground(ccby3, createButtonBackground());
+        ButtonHelper.setBackground(ccby3, createButtonBackground());
         ccby3.setOnClickListener(new CreditsCcBy3Listener(this));
 
         Button ccbysa = (Button) findViewById(ViewIds.nmbase_credits_ccbysa2);
-        BackgroundHelper.setBackground(ccbysa, createButtonBackground());
+        ButtonHelper.setBackground(ccbysa, createButtonBackground());
         ccbysa.setOnClickListener(new CreditsCcBySa2Listener(this));
 
         Button ccbysa3 = (Button) findViewById(ViewIds.nmbase_credits_ccbysa3);
-        BackgroundHelper.setBackground(ccbysa3, createButtonBackground());
+        ButtonHelper.setBackground(ccbysa3, createButtonBackground());
         ccbysa3.setOnClickListener(new CreditsCcBySa3Listener(this));
 
         Button gnu = (Button) findViewById(ViewIds.nmbase_credits_gfdl);
-        BackgroundHelper.setBackground(gnu, createButtonBackground());
+        ButtonHelper.setBackground(gnu, createButtonBackground());
         gnu.setOnClickListener(new CreditsGfdlListener(this));
 
         Button fal = (Button) findViewById(ViewIds.nmbase_credits_fal);
-        BackgroundHelper.setBackground(fal, createButtonBackground());
+        ButtonHelper.setBackground(fal, createButtonBackground());
         fal.setOnClickListener(new CreditsFalListener(this));
 
         Button openssl = (Button) findViewById(ViewIds.nmbase_credits_openssl);
-        BackgroundHelper.setBackground(openssl, createButtonBackground());
+        ButtonHelper.setBackground(openssl, createButtonBackground());
         openssl.setOnClickListener(new CreditsOpenSslListener(this));
 
         Button sqlchipher = (Button) findViewById(ViewIds.nmbase_credits_sqlcipher);
-        BackgroundHelper.setBackground(sqlchipher, createButtonBackground());
+        ButtonHelper.setBackground(sqlchipher, createButtonBackground());
         sqlchipher.setOnClickListener(new CreditsSqlCipherListener(this));
 
         Button apache = (Button) findViewById(ViewIds.nmbase_credits_apache);
-        BackgroundHelper.setBackground(apache, createButtonBackground());
+        ButtonHelper.setBackground(apache, createButtonBackground());
         apache.setOnClickListener(new CreditsApacheListener(this));
 
         Button icu = (Button) findViewById(ViewIds.nmbase_credits_icu);
-        BackgroundHelper.setBackground(icu, createButtonBackground());
+        ButtonHelper.setBackground(icu, createButtonBackground());
         icu.setOnClickListener(new CreditsIcuListener(this));
 
         Button tiv = (Button) findViewById(ViewIds.nmbase_credits_tiv);
-        BackgroundHelper.setBackground(tiv, createButtonBackground());
+        ButtonHelper.setBackground(tiv, createButtonBackground());
         tiv.setOnClickListener(new CreditsTivListener(this));
 
         // Text color comes from the current theme and is set only once here, unlike the

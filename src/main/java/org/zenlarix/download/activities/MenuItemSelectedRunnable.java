@@ -3,7 +3,7 @@ package org.zenlarix.download.activities;
 import android.content.Intent;
 
 import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.menu.items.BaseMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuItem2;
 import org.zenlarix.nm_support.menu.items.DetailMenuItem;
 import org.zenlarix.nm_support.menu.items.ItemGroup;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
@@ -23,12 +23,12 @@ class MenuItemSelectedRunnable implements Runnable
     @Override
     public void run()
     {
-        BaseMenuItem _menuItem = MenuItemPublisher.getInstance().getMenuItem();
+        MenuItem2 _menuItem = MenuItemPublisher.getInstance().getMenuItem();
 
-        NMDownload_DownloadActivity._logger.trace("MenuItemSelected: " + _menuItem.getType().name());
+        NMDownload_DownloadActivity._logger.trace("MenuItemSelected: " + _menuItem.getItemType().name());
 
         // Only ListMode and Intro open a screen; every other type is logged and ignored.
-        switch (_menuItem.getType())
+        switch (_menuItem.getItemType())
         {
             case ListMode:
                 // The cast assumes every ListMode item is an ItemGroup; any other class throws

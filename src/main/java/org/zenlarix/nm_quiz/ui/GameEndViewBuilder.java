@@ -10,7 +10,7 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.enums.HomeMode;
-import org.zenlarix.nm_support.custom_views.BackgroundHelper;
+import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
 
@@ -104,11 +104,11 @@ class GameEndViewBuilder implements Runnable
                             .getScore());
 
         // Each button area gets its own drawable from a separate createThemeStateDrawable call.
-        BackgroundHelper.setBackground(
+        ButtonHelper.setBackground(
                 (View) gameendView.findViewById(
                         ViewIds.nmquiz_gameend_register_layout)
                         , this.quiz.createThemeStateDrawable());
-        BackgroundHelper.setBackground(
+        ButtonHelper.setBackground(
                 (View) gameendView.findViewById(
                         ViewIds.nmquiz_gameend_continue_layout)
                         , this.quiz.createThemeStateDrawable());

@@ -47,7 +47,7 @@ import org.zenlarix.nm_sightings.callbacks.SpeciesThumbnailLoader;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.custom_views.UrlImageView;
-import org.zenlarix.nm_support.custom_views.ViewBackgroundHelper;
+import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.menu.helper.RootType;
@@ -183,7 +183,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
     public void showSighting(Sighting sight) {
         _logger.debug("Display Sighting: " + sight);
 
-        ViewBackgroundHelper.setBackground(findViewById(ViewIds.nmsighting_display_species_layout), this.createSpeciesBackground());
+        ButtonHelper.setBackground(findViewById(ViewIds.nmsighting_display_species_layout), this.createSpeciesBackground());
         this.findViewById(ViewIds.nmsighting_display_location_layout).setVisibility(View.GONE);
         this.findViewById(ViewIds.nmsighting_display_species_arrow).setVisibility(View.GONE);
         //Picture

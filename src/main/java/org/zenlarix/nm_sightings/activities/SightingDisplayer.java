@@ -31,7 +31,7 @@ import org.zenlarix.nm_sightings.communication.models.Comment;
 import org.zenlarix.nm_sightings.communication.models.Like;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
 import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.custom_views.UiUtil;
+import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.custom_views.CircleUrlImageView;
 import org.zenlarix.nm_support.custom_views.UrlImageView;
 import org.zenlarix.nm_support.helper_classes.JsonGenus;
@@ -69,9 +69,9 @@ class SightingDisplayer implements Runnable {
             this.activity.sighting = this.sighting;
             SightingsModule.getInstance().updateCachedSighting(this.activity.sighting);
 
-            UiUtil.setBackground(this.activity.findViewById(ViewIds.nmsighting_detail_species_layout),
+            ButtonHelper.setBackground(this.activity.findViewById(ViewIds.nmsighting_detail_species_layout),
                 this.activity.createPressedBackground());
-            UiUtil.setBackground(this.activity.findViewById(ViewIds.nmsighting_detail_location_layout),
+            ButtonHelper.setBackground(this.activity.findViewById(ViewIds.nmsighting_detail_location_layout),
                 this.activity.createPressedBackground());
 
             // RegisterAbuse
@@ -364,7 +364,7 @@ class SightingDisplayer implements Runnable {
             }
 
             if (isLikedByUi) {
-                UiUtil.setBackground(likebtn, this.activity.getResources()
+                ButtonHelper.setBackground(likebtn, this.activity.getResources()
                     .getDrawable(
                         DrawableIds.box_selector_appspecific));
                 liketext.setTextColor(this.activity.getResources().getColor(ColorResources.white));
@@ -373,7 +373,7 @@ class SightingDisplayer implements Runnable {
                         StringResourceIds.nmsightings_unlike));
                 ImageTints.setWhiteTint(this.activity.findViewById(ViewIds.nmsightings_detail_like_img));
             } else {
-                UiUtil.setBackground(likebtn, this.activity.getResources()
+                ButtonHelper.setBackground(likebtn, this.activity.getResources()
                     .getDrawable(
                         DrawableIds.box_selector));
                 liketext.setTextColor(this.activity.getResources().getColor(ColorResources.black));
@@ -398,7 +398,7 @@ class SightingDisplayer implements Runnable {
                     .getString(
                         StringResourceIds.nmsightings_addacomment));
 
-                UiUtil.setBackground(commentText, this.activity.getResources()
+                ButtonHelper.setBackground(commentText, this.activity.getResources()
                     .getDrawable(
                         DrawableIds.box_bg_passive));
 
@@ -410,7 +410,7 @@ class SightingDisplayer implements Runnable {
                     .getString(
                         StringResourceIds.nmsightings_signintocomment));
 
-                UiUtil.setBackground(commentText, this.activity.getResources()
+                ButtonHelper.setBackground(commentText, this.activity.getResources()
                     .getDrawable(
                         DrawableIds.box_bg_deactive));
             }

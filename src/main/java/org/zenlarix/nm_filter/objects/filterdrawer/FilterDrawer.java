@@ -20,7 +20,7 @@ import org.zenlarix.nm_filter.FilterModule;
 import org.zenlarix.nm_filter.adapter.FilterEntryAdapter;
 import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
-import org.zenlarix.nm_support.menu.helper.ResourceUtils;
+import org.zenlarix.nm_support.menu.helper.DrawableUtils;
 
 /**
  * Filter panel inside the page's filter area. It lists one item's children and has back, reset and
@@ -73,24 +73,24 @@ public class FilterDrawer
         // Pressed and focused use the pressed icon. The empty state set matches anything, so it
         // must stay last: the first matching state wins.
         StateListDrawable backdrawable = new StateListDrawable();
-        backdrawable.addState( new int[]{android.R.attr.state_pressed}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIconPressed(), rootView.getContext() ) );
-        backdrawable.addState( new int[]{android.R.attr.state_focused}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIconPressed(), rootView.getContext() ) );
-        backdrawable.addState( new int[]{}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIcon(), rootView.getContext() ) );
+        backdrawable.addState( new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIconPressed(), rootView.getContext() ) );
+        backdrawable.addState( new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIconPressed(), rootView.getContext() ) );
+        backdrawable.addState( new int[]{}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIcon(), rootView.getContext() ) );
         backView.setImageDrawable( backdrawable );
 
         // Prepare reset button
         resetView = (ImageView) controlView.findViewById( ViewIds.filter_drawer_reset );
         // Same state order as the back icon, with the default last.
         StateListDrawable resetDrawable = new StateListDrawable();
-        resetDrawable.addState( new int[]{android.R.attr.state_pressed}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIconPressed(), rootView.getContext() ) );
-        resetDrawable.addState( new int[]{android.R.attr.state_focused}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIconPressed(), rootView.getContext() ) );
-        resetDrawable.addState( new int[]{}, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIcon(), rootView.getContext() ) );
+        resetDrawable.addState( new int[]{android.R.attr.state_pressed}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIconPressed(), rootView.getContext() ) );
+        resetDrawable.addState( new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIconPressed(), rootView.getContext() ) );
+        resetDrawable.addState( new int[]{}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIcon(), rootView.getContext() ) );
         resetView.setImageDrawable( resetDrawable );
 
         // Prepare drawer-open/closebutton
         openCloseView = (ImageView) controlView.findViewById( ViewIds.filter_drawer_openclose );
         openCloseView.setOnClickListener( new DrawerMinimizeClickListener( this ) );
-        ButtonHelper.setBackground( openCloseView, ResourceUtils.loadDrawable(FilterModule.getInstance().getConfig().getMinimizeIcon(), openCloseView.getContext()));
+        ButtonHelper.setBackground( openCloseView, DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getMinimizeIcon(), openCloseView.getContext()));
 
         countView = (TextView) controlView.findViewById( ViewIds.filter_drawer_count );
         countView.setTextColor( rootView.getResources().getColor( FilterModule.getInstance().getConfig().getCountTextColor() ) );
@@ -139,7 +139,7 @@ public class FilterDrawer
             _logger.trace( "FilterSectionHeight: " + filterArea.getLayoutParams().height );
 
             minimized = true;
-            ButtonHelper.setBackground(openCloseView, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getMaximizeIcon(), openCloseView.getContext()));
+            ButtonHelper.setBackground(openCloseView, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getMaximizeIcon(), openCloseView.getContext()));
             openCloseView.setOnClickListener( new DrawerMaximizeClickListener( this ) );
         }
         else {
@@ -166,7 +166,7 @@ public class FilterDrawer
             filterArea.requestLayout();
 
             minimized = false;
-            ButtonHelper.setBackground(openCloseView, ResourceUtils.loadDrawable( FilterModule.getInstance().getConfig().getMinimizeIcon(), openCloseView.getContext()));
+            ButtonHelper.setBackground(openCloseView, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getMinimizeIcon(), openCloseView.getContext()));
             // After maximizing, the next click on the button minimizes again.
             openCloseView.setOnClickListener( new DrawerRestoreClickListener( this ) );
         }

@@ -15,7 +15,7 @@ class ActionBarRefreshRunnable implements Runnable {
 		// Assumes the publisher has a current item; a null item would throw when getType is
 		// called.
 		final MenuItem2 menuItem = MenuItemPublisher.getInstance().getMenuItem();
-		Base_ActionBar_Activity._logger.trace("MenuItemSelected: " + menuItem.getType().name() + " from " + this.getClass().getSimpleName());
+		Base_ActionBar_Activity._logger.trace("MenuItemSelected: " + menuItem.getItemType().name() + " from " + this.getClass().getSimpleName());
 		activity.RefreshActionBar();
 	}
 }

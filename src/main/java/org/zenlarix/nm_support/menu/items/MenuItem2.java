@@ -8,10 +8,9 @@ import org.zenlarix.DrawableIds;
  * Base for every menu entry. It holds either a literal title or a string resource id, plus order,
  * column index and layout id.
  */
-public abstract class MenuItem2 extends BaseMenuItem
+public abstract class MenuItem2
 {
  	public MenuItemType getItemType() { return itemType; }
- 	public MenuItemType getType() { return getItemType(); }
  	// Icon of the entry; entries with an icon override this.
  	public int getIconResId() { return 0; }
  	// Row look in the list dialogs: unselected and selected mark, normal and pressed background.

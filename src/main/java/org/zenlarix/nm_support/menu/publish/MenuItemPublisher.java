@@ -27,7 +27,7 @@ public class MenuItemPublisher extends Broadcaster {
 	
 	public void setMenuItem(MenuItem2 menuItem) {
 		this.menuItem = menuItem;
-		_logger.trace("Publish " + this.menuItem.getType().name());
+		_logger.trace("Publish " + this.menuItem.getItemType().name());
 		notifySubscribers();
 	}
 
