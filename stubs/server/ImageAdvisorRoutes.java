@@ -142,7 +142,7 @@ public class ImageAdvisorRoutes {
             return list(req, base);
         }
         Submission s = submissions.get(SightingsRoutes.number(SightingsRoutes.segment(req.path, ROOT + "submissions/", 0), -1));
-        return s == null ? fail(404, "There is no such request.") : StandInServer.Response.json(200, json(s, base, true));
+        return s == null ? fail(404, "There is no such request.") : StandInServer.Response.json(200, "{\"success\":true," + json(s, base, true).substring(1));
     }
 
     static synchronized StandInServer.Response post(StandInServer.Request req, String base) {
@@ -206,6 +206,7 @@ public class ImageAdvisorRoutes {
         v.text = req.params.get("text");
         v.modified = s.modified = System.currentTimeMillis();
         s.votes.add(v);
+        tellOwner(s, m, "vote_submission", "");
         return ok("\"message\":\"Saved.\"");
     }
 
@@ -220,7 +221,15 @@ public class ImageAdvisorRoutes {
         c.text = text;
         c.created = s.modified = System.currentTimeMillis();
         s.comments.add(c);
+        tellOwner(s, m, "comment_submission", text);
         return ok("\"message\":\"Saved.\"");
+    }
+
+    /** The owner of a request hears of another member's vote or comment. */
+    private static void tellOwner(Submission s, AccountRoutes.Member m, String type, String value) {
+        if (s.memberId != m.id) {
+            AccountRoutes.notify(s.memberId, type, s.id, value, m.id, name(m));
+        }
     }
 
     /** votes/ID/accept (ID = submission): its owner accepts species nm_id (POST) or takes it back (DELETE). */

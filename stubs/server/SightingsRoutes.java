@@ -236,6 +236,7 @@ public class SightingsRoutes {
                 }
                 s.likes.put(m.id, name(m));
                 s.lastEdited = System.currentTimeMillis() / 1000;
+                tellAuthor(s, m, "like_sighting", "");
                 return done("Liked.");
             case "comments":
                 String text = req.params.getOrDefault("text", "").trim();
@@ -249,6 +250,7 @@ public class SightingsRoutes {
                 c.created = System.currentTimeMillis() / 1000;
                 s.comments.add(c);
                 s.lastEdited = c.created;
+                tellAuthor(s, m, "comment_sighting", text);
                 return done("Your comment was added.");
             case "report":
                 s.reports++;
@@ -386,6 +388,13 @@ public class SightingsRoutes {
 
     private static StandInServer.Response fail(int status, String message) {
         return StandInServer.Response.json(status, "{\"success\":false,\"message\":" + quote(message) + ",\"userMessage\":" + quote(message) + "}");
+    }
+
+    /** The author hears of another member's like or comment. */
+    private static void tellAuthor(Sighting s, AccountRoutes.Member m, String type, String value) {
+        if (s.memberId != m.id) {
+            AccountRoutes.notify(s.memberId, type, s.id, value, m.id, name(m));
+        }
     }
 
     private static String name(AccountRoutes.Member m) {

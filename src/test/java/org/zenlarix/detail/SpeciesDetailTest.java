@@ -1,11 +1,14 @@
 package org.zenlarix.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +25,9 @@ import org.zenlarix.detail.activities.NMDetail_ViewPagerActivity;
 import org.zenlarix.detail.sounds.SoundDialogFragment;
 import org.zenlarix.nm_filter.FilterNarrowsListTest;
 import org.zenlarix.nm_list.GuideScreens;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_support.app.AppInitializer;
+import org.zenlarix.nm_support.app.AppModule;
 
 import server.SoundRoutes;
 import server.StandInServer;
@@ -88,6 +94,28 @@ public class SpeciesDetailTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void theFirstVisitShowsTheDetailHelpOnceAndLeavesTheMenuClosed() {
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
+        NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class,
+                FavouritesRecentTest.detailOf(1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertFalse(SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(NMDetail_DetailActivity.class));
+        assertFalse(detail.GetDrawerLayout().isDrawerOpen(Gravity.LEFT));
+    }
+
+    @Test
+    public void tappingARecordedSoundOfTheDetailKeepsTheRowBound() {
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
+        NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class,
+                FavouritesRecentTest.detailOf(1)).setup().get();
+        // the page is unbound right after it is built (and on pause): its sound rows must still answer a tap
+        FilterNarrowsListTest.tap(detail.findViewById(ViewIds.nmdetail_content), "Picking bilberries");
+        assertEquals("Author: A. Walker", text(detail, ViewIds.sounditem_author));
     }
 
     static Intent next() {

@@ -59,6 +59,7 @@ public class PackDownloadTest {
 
     private StandInServer server;
     private File appFolder;
+    private final List<String> dialogs = new ArrayList<>();
     private org.robolectric.android.controller.ActivityController<NMDownload_MultiplePacksActivity> screen;
 
     @Before
@@ -91,7 +92,7 @@ public class PackDownloadTest {
 
     @Test
     public void missingPacksAreDownloadedExtractedAndTheAppStarts() throws Exception {
-        Intent next = runDownloadScreen();
+        Intent next = runDownloadScreen(null);
 
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
@@ -105,12 +106,27 @@ public class PackDownloadTest {
         unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
         assertEquals(612L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
 
-        Intent next = runDownloadScreen();
+        Intent next = runDownloadScreen(null);
 
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
         assertEquals(Arrays.asList("wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
         assertEquals(765L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+    }
+
+    @Test
+    public void anUpdateWarnedAboutIsFetchedOnce() throws Exception {
+        unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
+        // the settings' probe file left behind makes them judge the installed packs' folder not writable
+        write(new File(appFolder, "t.txt"), new byte[0]);
+        ShadowStatFs.registerStats(appFolder.getParentFile().getParentFile(), 1000000, 1000000, 1000000);
+        Context app = RuntimeEnvironment.getApplication();
+
+        runDownloadScreen(app.getString(org.zenlarix.StringResourceIds.nmdownload_update_fails));
+
+        assertTrue(dialogs.get(1).startsWith("Update v1"));
+        assertFalse(dialogs.contains(app.getString(org.zenlarix.StringResourceIds.nmdownload_state_error)));
+        assertEquals(Arrays.asList("wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
     }
 
     @Test
@@ -154,6 +170,33 @@ public class PackDownloadTest {
         NMDownload_MultiplePacksActivity.isExtracting = false;
     }
 
+    @Test
+    public void aNewScreenReplacesTheCompletionReceiverOfTheFormerOne() {
+        Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup().pause().stop().destroy();
+        screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
+
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).size());
+    }
+
+    @Test
+    public void whileAnExtractionRunsTheStatusSaysExtracting() throws Exception {
+        screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
+        java.lang.reflect.Field running = NMDownload_MultiplePacksActivity.class.getDeclaredField("downloadHelper");
+        running.setAccessible(true);
+        running.set(null, new ZipExtractor(new ArrayList(), appFolder.getPath() + "/", screen.get(), BinaryQuality.Medium, null, null));
+        NMDownload_MultiplePacksActivity.isExtracting = true;
+        android.widget.TextView status = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_status);
+        String extracting = screen.get().getString(org.zenlarix.StringResourceIds.nmdownload_extracting);
+        for (int wait = 0; wait < 60 && !extracting.contentEquals(status.getText()); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        running.set(null, null);
+
+        assertEquals(extracting, status.getText().toString());
+    }
+
     private static Boolean extract(File zip, File target) {
         ArrayList files = new ArrayList();
         if (zip != null) {
@@ -164,9 +207,10 @@ public class PackDownloadTest {
 
     /**
      * Runs the screen as the splash starts it: taps the medium row's download action, then answers
-     * each dialog with yes, or in the storage chooser with the primary external storage.
+     * each dialog with yes, or in the storage chooser with the primary external storage, until an
+     * activity is started or the dialog titled untilDialog shows (then null).
      */
-    private Intent runDownloadScreen() throws Exception {
+    private Intent runDownloadScreen(String untilDialog) throws Exception {
         screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
         android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
         boolean tapped = false;
@@ -178,6 +222,10 @@ public class PackDownloadTest {
             }
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing()) {
+                dialogs.add(String.valueOf(shadowOf(dialog).getTitle()));
+                if (dialogs.get(dialogs.size() - 1).equals(untilDialog)) {
+                    return null;
+                }
                 if (dialog.getListView() != null && dialog.getListView().getAdapter() != null) {
                     shadowOf(dialog).clickOnItem(primaryStorageItem(dialog.getListView().getAdapter()));
                 } else {

@@ -1,9 +1,12 @@
 package org.zenlarix.image_advisor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -19,9 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
+import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.model.SelectedPhoto;
 
-/** Job 2: a member sends a request with a photo, a text and the place (latitude and longitude in their own fields). */
+/** Job 2: a member sends a request with a photo, a text and the place (latitude and longitude in their own fields), then opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSubmissionTest {
 
@@ -56,5 +60,13 @@ public class CreateSubmissionTest {
         int id = Integer.parseInt(list.replaceAll("(?s).*\"submissions\":\\[\\{\"id\":(\\d+).*", "$1"));
         assertTrue(new org.zenlarix.nm_support.https.HttpRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/photos/" + id + "/0",
                 org.zenlarix.nm_support.https.HttpMethods.GET).execute().length > 0);
+
+        // The "done" dialog's button opens the new request.
+        AdvisorFlow.await(() -> create.getSupportFragmentManager().findFragmentByTag("dialog_message") != null);
+        ((DialogFragment) create.getSupportFragmentManager().findFragmentByTag("dialog_message")).getDialog()
+                .findViewById(ViewIds.dialog_message_button).performClick();
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(SubmissionDetailRefreshActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("nmia_submission_id", -1));
     }
 }

@@ -1,7 +1,9 @@
 package org.zenlarix.image_advisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -50,9 +52,17 @@ public class SubmissionBrowseTest {
         AdvisorFlow.signIn("anna");
         AdvisorFlow.postSubmission("Red berries by the path");
 
-        AdvisorFlow.open(StartActivity.class, new Intent());
+        StartActivity start = AdvisorFlow.open(StartActivity.class, new Intent());
         AdvisorFlow.await(() -> AdvisorState.submissionList.submissions.size() == 1);
         assertEquals(1, AdvisorState.submissionList.submissions.size());
+        // "My requests" lists the signed-in member's own requests.
+        start.findViewById(ViewIds.nmia_start_mysubmissions_layout).performClick();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        SubmissionListRefreshActivity mine = AdvisorFlow.open(Class.forName(next.getComponent().getClassName())
+                .asSubclass(SubmissionListRefreshActivity.class), next);
+        ListView myRows = (ListView) mine.findViewById(ViewIds.nmia_submissionlist_list);
+        AdvisorFlow.await(() -> myRows.getAdapter() != null && myRows.getAdapter().getCount() == 1);
+        assertEquals(1, myRows.getAdapter().getCount());
         // The status answer also has the options of the current language fetched (the confidence list of a vote).
         AdvisorFlow.await(() -> AdvisorState.speciesMap != null && AdvisorState.speciesMap.containsKey("confidence"));
         assertTrue(AdvisorState.speciesMap.containsKey("confidence"));
@@ -68,11 +78,20 @@ public class SubmissionBrowseTest {
         TextView text = (TextView) detail.findViewById(ViewIds.nmia_submissiondetail_usertxt_txt);
         AdvisorFlow.await(() -> "Red berries by the path".equals(text.getText().toString()));
         assertEquals("Red berries by the path", text.getText().toString());
+        assertNull(detail.getSupportFragmentManager().findFragmentByTag("dialog_message"));
 
         ((EditText) detail.findViewById(ViewIds.nmia_submissiondetail_comment_edit)).setText("Looks like a rowan");
         ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
         AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Looks like a rowan"));
         assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Looks like a rowan"));
+
+        // Signed out, the shown request offers no vote any more.
+        LoginManager.getInstance().clearUser(detail);
+        detail.showSubmission();
+        AdvisorFlow.await(() -> false, 5);
+        shadowOf(detail).clearNextStartedActivities();
+        detail.findViewById(ViewIds.nmia_submissiondetail_peoplevote_header_layout).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -16,11 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
+import org.zenlarix.base.activities.NMBase_WelcomeActivity;
 import org.zenlarix.base.application.BaseApplication;
 import org.zenlarix.nm_login.activities.NMHomeActivity;
 import org.zenlarix.nm_login.activities.NMUserActivity;
 
-/** Logout from the profile screen, and the signed-in member's credentials on the other parts' requests. */
+/** The drawer's profile and logout from the profile screen, and the signed-in member's credentials on the other parts' requests. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -34,6 +35,13 @@ public class LogoutTest {
     @After
     public void tearDown() {
         LoginFlow.stop();
+    }
+
+    @Test
+    public void theDrawersUserAreaOpensTheMembersProfile() {
+        NMBase_WelcomeActivity home = LoginFlow.open(NMBase_WelcomeActivity.class, new Intent()).get();
+        home.findViewById(ViewIds.drawer_left_userlogin_wrapper).performClick();
+        assertEquals(NMUserActivity.class.getName(), LoginFlow.nextStarted(home).getComponent().getClassName());
     }
 
     @Test

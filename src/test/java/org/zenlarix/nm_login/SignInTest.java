@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
+import org.zenlarix.base.activities.NMBase_QuizNewActivity;
 import org.zenlarix.nm_login.activities.NMForgetPasswordActivity;
 import org.zenlarix.nm_login.activities.NMUserActivity;
 import org.zenlarix.nm_login.activities.NMValidationActivity;
@@ -37,7 +38,11 @@ public class SignInTest {
     }
 
     private NMValidationActivity signIn(String username, String password) {
-        NMValidationActivity screen = LoginFlow.open(NMValidationActivity.class, new Intent()).get();
+        return signIn(new Intent(), username, password);
+    }
+
+    private NMValidationActivity signIn(Intent intent, String username, String password) {
+        NMValidationActivity screen = LoginFlow.open(NMValidationActivity.class, intent).get();
         ((EditText) screen.findViewById(ViewIds.nmvalidation_username)).setText(username);
         ((EditText) screen.findViewById(ViewIds.nmvalidation_pw)).setText(password);
         screen.findViewById(ViewIds.nmvalidation_anmeldenbtn).performClick();
@@ -54,6 +59,18 @@ public class SignInTest {
         assertEquals("secret1", user.getPassword());
         assertTrue(user.getCookie().startsWith("sessionid="));
         assertEquals(NMUserActivity.class.getName(), LoginFlow.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void signInFromTheQuizReturnsToItsHighscores() throws Exception {
+        Intent fromQuiz = new Intent().putExtra("nmlogin_came_from_submit_quiz_score", 0)
+                .putExtra("nmlogin_came_from_submit_quiz_score_activity", NMBase_QuizNewActivity.class.getName());
+        NMValidationActivity screen = signIn(fromQuiz, "annlee", "secret1");
+        LoginFlow.await(() -> LoginManager.getInstance().isLoggedIn(screen));
+
+        Intent quiz = LoginFlow.nextStarted(screen);
+        assertEquals(NMBase_QuizNewActivity.class.getName(), quiz.getComponent().getClassName());
+        assertTrue(quiz.getBooleanExtra("nmquiz_came_from_login", false));
     }
 
     @Test

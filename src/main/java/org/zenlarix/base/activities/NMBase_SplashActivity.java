@@ -217,7 +217,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         // The result also decides where navigateAfterInit goes.
         downloadComplete = selectAvailableQuality();
 
-        AppContext.debugMode = downloadComplete;
+        AppContext.appStarted = downloadComplete;
         onFailure("Done DownloadCompleteCheck " + downloadComplete);
 
         // Licensing starts only after every init step, including the pack check.

@@ -3,7 +3,8 @@ package org.zenlarix.base.activities;
 import android.view.Gravity;
 
 /**
- * Opens the home screen's left navigation drawer.
+ * Opens the home screen's left navigation drawer on a first visit, then shows the menu help, which
+ * marks the first visit as seen.
  */
 class OpenDrawerRunnable implements Runnable {
     final NMBase_WelcomeActivity activity;
@@ -15,5 +16,6 @@ class OpenDrawerRunnable implements Runnable {
     @Override
     public void run() {
         activity.GetDrawerLayout().openDrawer(Gravity.LEFT);
+        new WelcomeHelpRunnable(activity).run();
     }
 }

@@ -525,8 +525,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
     }
 
     public void openDrawerDelayed() {
-        // The 50 ms delay lets the layout finish before the drawer opens.
-        GetDrawerLayout().postDelayed(new OpenDrawerRunnable(this), 50L);
+        // The 50 ms delay lets the layout finish before the help points at the action bar items.
+        GetDrawerLayout().postDelayed(new DetailHelpRunnable(this), 50L);
     }
 
     @Override

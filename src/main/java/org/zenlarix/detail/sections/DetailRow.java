@@ -140,14 +140,12 @@ public class DetailRow {
         this.author = author;
     }
 
-    /** Lets go of the row's view and player, e.g. before the page is rebuilt. */
+    /**
+     * Stops the row's sound, e.g. when the screen pauses or the page is rebuilt. The row keeps its
+     * view and player: DetailUi unbinds right after building the page, and a tap still plays.
+     */
     public void unbind() {
-        if (player != null) {
-            stop();
-            player.release();
-            player = null;
-        }
-        view = null;
+        stop();
     }
 
     /** Shows the row as not playing. */

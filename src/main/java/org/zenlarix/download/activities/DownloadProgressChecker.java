@@ -516,7 +516,7 @@ class DownloadProgressChecker
                                 starterTask.activity.extractionTracker.markRealExtractionStarted();
                             }
                             starterTask.activity.getPacksHelper().setSubtitleText("");
-                            starterTask.activity.getPacksHelper().setTitleText(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_extracting));
+                            starterTask.activity.getPacksHelper().setStatusText(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_extracting));
                             starterTask.activity.getPacksHelper().setTitleText((new StringBuilder()).append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_pack)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getProcessedArchiveCount()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getArchiveCount()).append("\n").append(starterTask.activity.getResources().getString(org.zenlarix.StringResourceIds.nmdownload_file)).append(" ").append(NMDownload_MultiplePacksActivity.downloadHelper.getProcessedEntryCount()).append("/").append(NMDownload_MultiplePacksActivity.downloadHelper.getTotalEntryCount()).toString());
                             int extractPercent = 0;
                             // With a file count of 0 the percent stays 0 rather than dividing by

@@ -111,6 +111,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	static Integer lastErrorCode = null;
 	private static String invalidFileNames = "";
 	private HashSet<String> sdCardPaths;
+	private static BroadcastReceiver downloadReceiver;
 
 	//region Activity Implementation
 
@@ -1360,14 +1361,16 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 	/**
 	 * The receiver is registered on the app context, so completion broadcasts arrive even when
-	 * this activity is not in the foreground.
+	 * this activity is not in the foreground. The one registered by an earlier instance of this
+	 * screen is removed first, so a completed download is handled only once.
 	 */
 	private void registerDownloadReceiver() {
 		BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
 		try {
-			AppContext.getInstance3().unregisterReceiver(receiver);
+			AppContext.getInstance3().unregisterReceiver(downloadReceiver);
 		} catch (Exception ex) {
 		}
+		downloadReceiver = receiver;
 		AppContext.getInstance3().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 

@@ -30,9 +30,9 @@ class UpdateDialogRunnable implements Runnable {
                 builder.setMessage(this.activity.getLastLine(this.activity.getResources().getString(StringResourceIds.nmdownload_help_update).replace("APP_PACKAGE", this.activity.getPackageName())));
                 builder.setPositiveButton(this.activity.getResources().getString(android.R.string.ok), new UpdateDialogOkListener(this));
                 builder.setOnCancelListener(new UpdateDialogCancelListener(this));
-                // The listener is set on the shown dialog, so OK then dismiss, or cancel then
-                // dismiss, each run onDone twice; onDone must tolerate repeat calls.
-                builder.show().setOnDismissListener(new UpdateDialogDismissListener(this));
+                // OK and cancel each run onDone once; a dismiss listener as well would run it a
+                // second time and fetch the same pack twice.
+                builder.show();
                 return;
             }
             this.onDone.run();

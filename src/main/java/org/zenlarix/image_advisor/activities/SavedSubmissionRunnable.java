@@ -34,7 +34,7 @@ class SavedSubmissionRunnable implements Runnable {
             }
         }
         // Shown even when submission is null.
-        activity.showAlertDialog(activity.getResources().getString(org.zenlarix.StringResourceIds.nmia_dialog_done),
+        activity.showMessageDialog(activity.getResources().getString(org.zenlarix.StringResourceIds.nmia_dialog_done),
                 activity.getResources().getString(org.zenlarix.StringResourceIds.nmia_createsubmission_done),
                 "OK", org.zenlarix.ColorResources.green);
     }

@@ -96,7 +96,7 @@ public class ErrorDialogFragment extends DialogFragment {
         if (this.color != null) {
             // Set the color
             if (this.color > -1) {
-                messageView.setTextColor(this.color);
+                messageView.setTextColor(this.getResources().getColor(this.color));
             }
         }
 

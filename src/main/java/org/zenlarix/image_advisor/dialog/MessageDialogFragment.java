@@ -99,7 +99,7 @@ public class MessageDialogFragment extends DialogFragment {
         if (this.color != null) {
             // Set the color
             if (this.color > -1) {
-                this.messageView.setTextColor(this.color);
+                this.messageView.setTextColor(this.getResources().getColor(this.color));
             }
         }
 

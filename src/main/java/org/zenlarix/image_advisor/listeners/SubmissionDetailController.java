@@ -266,7 +266,7 @@ public class SubmissionDetailController implements KeyValueStore
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_empty));
             peopleVoteImage.setOnClickListener(new EmptyClickListenerM(this));
-            peopleVoteImage.setOnClickListener(new EmptyClickListenerN(this));
+            peopleVoteHeaderLayout.setOnClickListener(new EmptyClickListenerN(this));
 
         }
 

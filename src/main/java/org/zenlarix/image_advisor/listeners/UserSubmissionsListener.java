@@ -3,7 +3,7 @@ package org.zenlarix.image_advisor.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
+import org.zenlarix.image_advisor.activities.MySubmissionListRefreshActivity;
 
 class UserSubmissionsListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ class UserSubmissionsListener implements View.OnClickListener
 	public void onClick(View v) {
 		// Opens the submission list with the "nmia_user_submissions" flag set, so it shows the
 		// current user's own submissions.
-		Intent intent = new Intent(owner.activity, SubmissionListRefreshActivity.class);
+		Intent intent = new Intent(owner.activity, MySubmissionListRefreshActivity.class);
         intent.putExtra("nmia_user_submissions", true);
         owner.activity.startActivity(intent);
 	}

@@ -70,6 +70,7 @@ class ValidationResultHandler implements Runnable {
 				}
 				else if (activity.quizScore != null && activity.quizScoreActivity != null) {
 					Intent intent = new Intent(activity, activity.quizScoreActivity);
+					intent.putExtra("nmquiz_came_from_login", true);
 					activity.finish();
 					activity.startActivity(intent);
 				}

@@ -96,7 +96,7 @@ public class MessageDialog extends DialogFragment
 		// A value of -1, or any other negative int, keeps the layout's own text color.
 		if (color != null && color > -1)
 		{
-			messageView.setTextColor(color);
+			messageView.setTextColor(getResources().getColor(color));
 		}
 
 		messageView.setText(message);

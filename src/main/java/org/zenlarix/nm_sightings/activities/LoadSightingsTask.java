@@ -38,10 +38,10 @@ class LoadSightingsTask implements Runnable {
                         .showLocalSightings(this.activity, activity.speciesId);
                 break;
             case MEMBERLIKED:
-                // Uses memberId, so it must already be set on the activity for this list type.
+                // The liked sightings of the member the list was opened for.
                 SightingsModule
                         .getInstance()
-                        .requestSpeciesSightings(activity, activity.memberId);
+                        .requestSpeciesSightings(activity, activity.likedByMemberId);
                 break; // MEMBERLIKED
         }
     }

@@ -151,6 +151,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		{
 			cameFrom = getIntent().getExtras().getString("nmsightings_create_camefrom");
 			selectedGenus = getIntent().getExtras().getBoolean("nmsightings_create_selected_genus");
+			if (getIntent().getExtras().containsKey("nmsightings_publish_enabled"))
+				publishChecked = getIntent().getExtras().getBoolean("nmsightings_publish_enabled");
 
 			if (getIntent().getExtras().containsKey("nmsightings_mysighting_id"))
 			{
@@ -327,7 +329,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			created = sighting.getCreatedDate().getTime();
 
 		Sighting sight = new Sighting(uuid, submissionId, myid, node, loc, memberId, date, extra, published, pho,
-				speciesId, photoThumbUrl, photoMediumUrl, photoFullUrl, null, created, likeCount, commentCount,
+				speciesId, photoMediumUrl, photoThumbUrl, photoFullUrl, null, created, likeCount, commentCount,
 				genusName, kingdomName);
 		return sight;
 	}

@@ -69,18 +69,10 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.nmsighting_detail_pulltorefresh_scroll);
 		refreshLayout.setColorSchemeResources(R.color.nm_appspecific_light, R.color.nm_appspecific_dark, R.color.nm_appspecific_light, R.color.nm_appspecific_dark);
-		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-			
-			@Override
-			public void onRefresh() {
-				SightingsModule.getInstance().requestSightingsList(NMSightings_DetailActivity.this, false);
-				
+		refreshLayout.setOnRefreshListener(new DetailRefreshListener(this));
 
-			}
-		});
-
-		// The list is requested once on create, and a swipe refresh only repeats this same
-		// request. The detail itself is loaded in onResume, so it is fetched again each time the
+		// The system options are requested once on create; a swipe refresh loads the detail
+		// again. The detail itself is loaded in onResume, so it is fetched again each time the
 		// activity comes back to the front.
 		SightingsModule.getInstance().requestSightingsList(NMSightings_DetailActivity.this, false);
 	}

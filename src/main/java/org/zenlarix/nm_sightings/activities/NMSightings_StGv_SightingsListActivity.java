@@ -601,11 +601,11 @@ public class NMSightings_StGv_SightingsListActivity extends NMSightings_BaseComm
 	}
 	
 	/**
-	 * Marks the rows both adapters show as stale; the sightings that follow replace or extend them.
+	 * The rows both adapters show are replaced or extended by the setItems/addItems that follow.
+	 * The adapters' changed flag stays as it is: it marks lists of the member's own sightings,
+	 * whose taps open the display screen instead of the detail.
 	 */
 	void clearDisplayedSightings() {
-		listAdapter.markChanged();
-		gridAdapter.markChanged();
 	}
 	
 	void onViewModeChanged() {

@@ -22,7 +22,7 @@ class SpeciesListLaunchRunnable implements Runnable {
 
         // Without a chosen species, the list opens unfiltered.
         if (listener.activity.species != null) { // pass genus and kingdom on to the species list
-            speciesList.putExtra("nmsightings_species_genus", listener.activity.species.getLatinName());
+            speciesList.putExtra("nmsightings_species_genus", listener.activity.species.getGenus());
             speciesList.putExtra("nmsightings_species_kingdom", listener.activity.species.getKingdom());
         }
         // The form state travels in the intent, so it survives this activity finishing below.

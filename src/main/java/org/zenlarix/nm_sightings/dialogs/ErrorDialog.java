@@ -84,7 +84,7 @@ public class ErrorDialog extends DialogFragment {
 		// Only values of zero or more are applied. Any negative value keeps the layout's text
 		// color.
 		if (color != null && color > -1) {
-			messageText.setTextColor(color);
+			messageText.setTextColor(getResources().getColor(color));
 		}
 		messageText.setText(message);
 		button.setText(buttonText);

@@ -74,7 +74,7 @@ public class MessageDialog extends DialogFragment {
 
 		titleText.setText(title);
 		if (color != null && color > -1) {
-			messageText.setTextColor(color);
+			messageText.setTextColor(getResources().getColor(color));
 		}
 		messageText.setText(message);
 		button.setText(buttonText);

@@ -310,7 +310,7 @@ public abstract class WildberriesApplication extends BaseApplication {
                 org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_medium,
                 org.zenlarix.DrawableIds.actionbar_ico_home, org.zenlarix.DrawableIds.menu_arrow, org.zenlarix.DrawableIds.ic_action_previous_item);
         config.setBackgroundColors(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.white);
-        config.setScreens(NMBase_WelcomeActivity.class, org.zenlarix.nm_login.activities.NMHomeActivity.class,
+        config.setScreens(NMBase_WelcomeActivity.class, org.zenlarix.nm_login.activities.NMUserActivity.class,
                 org.zenlarix.nm_login.activities.NMNotificationsActivity.class, createMenuHelper());
         org.zenlarix.nm_support.SupportModule.getInstance().configure(config, languageHelper);
     }

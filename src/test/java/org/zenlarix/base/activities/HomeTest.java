@@ -1,6 +1,7 @@
 package org.zenlarix.base.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
+import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.recent.DetailLogger;
 import server.NewsRoutes;
 import server.StandInServer;
@@ -37,6 +39,9 @@ public class HomeTest {
             ScreenTests.post(server.baseUrl() + "news/rss", "title=Bilberry+season&description=The+first+bilberries+are+ripe");
             DetailLogger.recordRecent(2, RuntimeEnvironment.getApplication());
             NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
+            // the menu opens by itself on the first visit only
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(SettingsHolder.getInstance().getSettings().getSettingsStore().hasNotSeenInitialHelp(NMBase_WelcomeActivity.class));
 
             assertEquals("Wild Plants", home.getActionBar().getTitle().toString());
             LinearLayout items = (LinearLayout) home.findViewById(ViewIds.nmbase_welcome_itemcontainer);

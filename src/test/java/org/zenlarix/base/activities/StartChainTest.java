@@ -25,7 +25,9 @@ import org.zenlarix.download.DownloadModule;
 import org.zenlarix.download.activities.NMDownload_MultiplePacksActivity;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryQuality;
+import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.app.AppMode;
+import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
 import org.zenlarix.wildplantsfree.Wilberries2FreeApp;
 
 /**
@@ -46,6 +48,8 @@ public class StartChainTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Wilberries2FreeApp);
         assertEquals(app, BaseApplication.getInstance());
+        AppContext.appStarted = false;
+        Base_ActionBar_Activity.ALREADY_STARTED_DOWNLOADNOTDONE_ACTIVITY = false;
 
         NMBase_SplashActivity splash = Robolectric.buildActivity(NMBase_SplashActivity.class).setup().get();
         assertEquals(NMDownload_MultiplePacksActivity.class.getName(), nextActivity(app).getComponent().getClassName());
@@ -66,9 +70,14 @@ public class StartChainTest {
         SettingsHolder.getInstance().getSettings().getSettingsStore().setSkipFullscreenIntro();
 
         splash = Robolectric.buildActivity(NMBase_SplashActivity.class).setup().get();
-        assertEquals(NMBase_WelcomeActivity.class.getName(), nextActivity(app).getComponent().getClassName());
+        Intent home = nextActivity(app);
+        assertEquals(NMBase_WelcomeActivity.class.getName(), home.getComponent().getClassName());
         splash.onFailure("LicenseCheck");
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Home, reached with the packs in place, opens as itself: no redirect to the start screen.
+        Robolectric.buildActivity(NMBase_WelcomeActivity.class, home).setup();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

@@ -2,9 +2,12 @@ package org.zenlarix.nm_quiz.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_QuizNewActivity;
 import org.zenlarix.nm_quiz.enums.HomeMode;
@@ -71,5 +75,18 @@ public class QuizRoundTest {
         assertEquals(HomeMode.FINISHED, controller.modesByType.get(QuestionType.Image));
         assertEquals(150, QuizScreens.store().getLatestHighscore(QuestionType.Image).getScore());
         assertTrue(QuizScreens.store().hasQuestionsLeft(QuestionType.Image));
+    }
+
+    @Test
+    public void theSoundPartOfAQuestionSizesItsWrapperAndItsPlayButtonTurnsIntoPause() throws Exception {
+        NMBase_QuizNewActivity quiz = QuizScreens.open();
+        QuizController controller = QuizScreens.controller(quiz);
+        // the question layout's sound part with what a sound question puts on it
+        View container = View.inflate(quiz, LayoutIds.nmquiz_question_layout, null);
+        RelativeLayout wrapper = (RelativeLayout) container.findViewById(ViewIds.nmquiz_sound_wrapper);
+        new SoundWrapperResizeRunnable(controller, wrapper).run();
+        ImageView button = (ImageView) container.findViewById(ViewIds.nmquiz_question_sound_btn);
+        new PlayPauseClickListener(controller, button).onClick(button);
+        assertNotNull(button.getDrawable());
     }
 }

@@ -1,6 +1,7 @@
 package org.zenlarix.nm_sightings.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
+import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.helper_classes.NmLocation;
 
 import server.StandInServer;
@@ -53,7 +55,8 @@ public class SightingCreateTest {
     public void aSightingKeptOnTheDeviceIsStoredAndShown() {
         NMSightings_CreateActivity create = create(false);
         ((EditText) create.findViewById(ViewIds.nmsightings_create_node_edit)).setText("Wild strawberries");
-        create.publishCheckBox.setChecked(false);
+        // Opened from "my sightings", the publish box starts unticked.
+        assertFalse(create.publishCheckBox.isChecked());
         shadowOf(create).clickMenuItem(ViewIds.menu_create_publish);
 
         Intent display = shadowOf(create).getNextStartedActivity();
@@ -61,6 +64,24 @@ public class SightingCreateTest {
         assertEquals("Wild strawberries", SightingsModule.getInstance().getMySighting(id).getText());
         NMSightings_DisplayActivity shown = Robolectric.buildActivity(NMSightings_DisplayActivity.class, display).setup().get();
         assertEquals("Wild strawberries", SightingsScreens.text(shown, ViewIds.nmsighting_display_node_text));
+    }
+
+    @Test
+    public void theSpeciesRowOpensTheSpeciesOfTheChosenSpeciesGenusWithTheFormState() throws Exception {
+        NMSightings_CreateActivity create = create(false);
+        create.species = new JsonSpecies("Vaccinium myrtillus", 12, null, "Bilberry", "Vaccinium", "plantae");
+        create.sighting = new Sighting(null, null, 0, null, null, null, null, new ArrayList(), false, null, 0,
+                "http://127.0.0.1/small.jpg", "http://127.0.0.1/thumb.jpg", "http://127.0.0.1/large.jpg", null, null, null, null, null, null);
+        create.findViewById(ViewIds.nmsightings_create_species_bottom_layout).performClick();
+        SightingsScreens.await(() -> shadowOf(create).peekNextStartedActivity() != null);
+
+        Intent list = shadowOf(create).getNextStartedActivity();
+        assertEquals(NMSightings_SpeciesListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("Vaccinium", list.getStringExtra("nmsightings_species_genus"));
+        assertEquals("plantae", list.getStringExtra("nmsightings_species_kingdom"));
+        // The form state travels along with its photo addresses in their places.
+        assertEquals("http://127.0.0.1/thumb.jpg", Sighting.fromIntent(list).getPhoto().getThumbnailUrl());
+        assertEquals("http://127.0.0.1/small.jpg", Sighting.fromIntent(list).getPhoto().getSmallUrl());
     }
 
     @Test

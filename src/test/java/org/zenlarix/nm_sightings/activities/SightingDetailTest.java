@@ -69,6 +69,22 @@ public class SightingDetailTest {
     }
 
     @Test
+    public void pullingToRefreshLoadsTheSightingAgain() throws Exception {
+        SightingsScreens.signIn("bert");
+        int id = SightingsScreens.post("bert", "Cloudberries", null, null, null);
+        NMSightings_DetailActivity detail = open(id);
+        SightingsScreens.await(() -> detail.sighting != null);
+        SightingsScreens.send("POST", "community/v2/sightings/" + id + "/comments", "bert",
+                "--*****mgd*****\r\nContent-Disposition: form-data; name=\"text\"\r\n\r\nRipe now\r\n--*****mgd*****--\r\n");
+
+        detail.refreshLayout.setRefreshing(true);
+        java.lang.reflect.Field listener = detail.refreshLayout.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(detail.refreshLayout)).onRefresh();
+        SightingsScreens.await(() -> detail.sighting.getCommentCount() == 1 && !detail.refreshLayout.isRefreshing());
+    }
+
+    @Test
     public void aSightingTheServerDoesNotKnowIsReportedAsNotRefreshed() throws Exception {
         NMSightings_DetailActivity detail = open(404);
         SightingsScreens.await(() -> SightingsScreens.shownMessage(detail) != null);

@@ -1,6 +1,7 @@
 package org.zenlarix.nm_sightings.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -46,6 +47,11 @@ public class SightingsListTest {
         NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_SightingsListActivity.class).setup().get();
         SightingsScreens.await(() -> list.gridAdapter.getCount() == 20);
         assertEquals("sighting 24", ((Sighting) list.gridAdapter.getItem(0)).getText());
+        // A tap on a community sighting opens its detail.
+        list.gridAdapter.getView(0, null, list.gridView).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(NMSightings_DetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((Sighting) list.gridAdapter.getItem(0)).GetId(), opened.getIntExtra("nmsightings_sighting_id", 0));
 
         list.loadMore();
         SightingsScreens.await(() -> list.gridAdapter.getCount() == 25);
@@ -66,6 +72,21 @@ public class SightingsListTest {
         SightingsScreens.await(() -> list.gridAdapter.getCount() > 0);
         assertEquals(1, list.gridAdapter.getCount());
         assertEquals("bilberry", ((Sighting) list.gridAdapter.getItem(0)).getText());
+    }
+
+    @Test
+    public void likedListShowsTheSightingsTheMemberLiked() throws Exception {
+        SightingsScreens.signIn("bert");
+        int liked = SightingsScreens.post("bert", "liked one", null, null, null);
+        SightingsScreens.post("bert", "not liked", null, null, null);
+        int anna = SightingsScreens.signIn("anna");
+        SightingsScreens.send("POST", "community/v2/sightings/" + liked + "/likes", "anna", "--*****mgd*****--\r\n");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_MemberLiked_SightingsListActivity.class)
+                .putExtra("nmsightings_only_member_liked_sightings", anna);
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_MemberLiked_SightingsListActivity.class, intent).setup().get();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() > 0);
+        assertEquals(1, list.gridAdapter.getCount());
+        assertEquals("liked one", ((Sighting) list.gridAdapter.getItem(0)).getText());
     }
 
     @Test
