@@ -4,9 +4,11 @@
  * wildplantsfree_q<q>_p1.zip (images 1-4) and an update wildplantsfree_q<q>_p1_u1.zip (image 5). Each
  * image is stored as org.zenlarix.wildplantsfree/<q>/1/<id> (Images) and
  * org.zenlarix.wildplantsfree/<q>/3/<id> (list thumbnail, from the small quality) with its first
- * two bytes swapped, the byte order the app's image loader reads. Entries are stored uncompressed
- * with a fixed time, so the pack sizes are fixed too; they are the sizes in the app's download
- * configuration, and the unpacked folder sizes are those in assets/binaries_free and binaries_pro.
+ * two bytes swapped, the byte order the app's image loader reads. The download help page links per
+ * quality to wildplantsfree_q<q>_p1_adu1.zip, the full pack with update 1 in it (images 1-5), for a
+ * download by hand. Entries are stored uncompressed with a fixed time, so the pack sizes are fixed
+ * too; they are the sizes in the app's download configuration, and the unpacked folder sizes are
+ * those in assets/binaries_free and binaries_pro.
  * GET /packs/<name> answers the pack's bytes, anything else under /packs/ answers 404.
  */
 package server;
@@ -45,6 +47,7 @@ public class PackRoutes {
         for (int quality = 1; quality <= 3; quality++) {
             packs.put("wildplantsfree_q" + quality + "_p1.zip", zip(source, quality, 1, 4));
             packs.put("wildplantsfree_q" + quality + "_p1_u1.zip", zip(source, quality, 5, 5));
+            packs.put("wildplantsfree_q" + quality + "_p1_adu1.zip", zip(source, quality, 1, 5));
         }
         return packs;
     }

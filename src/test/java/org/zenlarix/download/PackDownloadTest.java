@@ -130,6 +130,38 @@ public class PackDownloadTest {
     }
 
     @Test
+    public void theExtractActionUnpacksPacksDownloadedBeforeAndDeleteRemovesThem() throws Exception {
+        Map<String, byte[]> packs = PackRoutes.buildPacks(Paths.get("stubs/server/packs"));
+        write(new File(appFolder, "wildplantsfree_q1_p1.zip"), packs.get("wildplantsfree_q1_p1.zip"));
+        write(new File(appFolder, "wildplantsfree_q1_p1_u1.zip"), packs.get("wildplantsfree_q1_p1_u1.zip"));
+
+        assertTrue(runDownloadScreen(null, 0, org.zenlarix.ViewIds.nmdownload_binquality_action_extract) != null);
+        assertEquals(740L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")));
+        assertTrue(fetchedPacks().isEmpty());
+
+        android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
+        rows.getChildAt(0).findViewById(org.zenlarix.ViewIds.nmdownload_binquality_action_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int wait = 0; wait < 50 && NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")) > 0; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")));
+    }
+
+    @Test
+    public void theHelpPageLinksPacksTheServerHands() throws Exception {
+        android.widget.TextView text = Robolectric.buildActivity(org.zenlarix.download.activities.NMDownload_FaqActivity.class)
+                .setup().get().findViewById(org.zenlarix.ViewIds.nmdownload_faq_description);
+        android.text.style.URLSpan[] links = ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.URLSpan.class);
+
+        assertEquals(3, links.length);
+        for (android.text.style.URLSpan link : links) {
+            assertEquals(link.getURL(), 200, ((java.net.HttpURLConnection) new java.net.URL(link.getURL()).openConnection()).getResponseCode());
+        }
+    }
+
+    @Test
     public void aPackCountsOnlyWithItsExactSizeAndOnlyDigitNamedFilesCount() throws Exception {
         NMDownload_MultiplePacksActivity activity = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).get();
         appFolder.mkdirs();
@@ -206,11 +238,16 @@ public class PackDownloadTest {
     }
 
     /**
-     * Runs the screen as the splash starts it: taps the medium row's download action, then answers
-     * each dialog with yes, or in the storage chooser with the primary external storage, until an
-     * activity is started or the dialog titled untilDialog shows (then null).
+     * Runs the screen as the splash starts it: taps the medium row's download action (or the given
+     * row's given action), then answers each dialog with yes, or in the storage chooser with the
+     * primary external storage, until an activity is started or the dialog titled untilDialog shows
+     * (then null).
      */
     private Intent runDownloadScreen(String untilDialog) throws Exception {
+        return runDownloadScreen(untilDialog, 1, org.zenlarix.ViewIds.nmdownload_binquality_action_download);
+    }
+
+    private Intent runDownloadScreen(String untilDialog, int row, int action) throws Exception {
         screen = Robolectric.buildActivity(NMDownload_MultiplePacksActivity.class).setup();
         android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);
         boolean tapped = false;
@@ -234,7 +271,7 @@ public class PackDownloadTest {
                 dialog.dismiss();
                 ShadowDialog.reset();
             } else if (!tapped && rows.getChildCount() > 2) {
-                android.view.View download = rows.getChildAt(2).findViewById(org.zenlarix.ViewIds.nmdownload_binquality_action_download);
+                android.view.View download = rows.getChildAt(row * 2).findViewById(action);
                 if (download.isShown()) {
                     download.performClick();
                     tapped = true;

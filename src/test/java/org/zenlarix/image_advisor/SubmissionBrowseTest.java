@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -80,6 +81,13 @@ public class SubmissionBrowseTest {
         assertEquals("Red berries by the path", text.getText().toString());
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("dialog_message"));
 
+        // An empty comment shows the error dialog; its button leaves the user on the request.
+        ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
+        AdvisorFlow.await(() -> detail.getSupportFragmentManager().findFragmentByTag("dialog_error") != null, 20);
+        shadowOf(detail).clearNextStartedActivities();
+        ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("dialog_error")).getDialog()
+                .findViewById(ViewIds.dialog_message_button).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
         ((EditText) detail.findViewById(ViewIds.nmia_submissiondetail_comment_edit)).setText("Looks like a rowan");
         ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
         AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Looks like a rowan"));

@@ -81,6 +81,23 @@ public class AccountTest {
     }
 
     @Test
+    public void aPickerSetsItsFieldAndOutlivesARotation() {
+        org.robolectric.android.controller.ActivityController<NMDetailActivity> controller = LoginFlow.open(NMDetailActivity.class, new Intent());
+        android.view.View gender = controller.get().findViewById(ViewIds.nmdetail_sex);
+        gender.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        android.widget.ListView list = (android.widget.ListView) ((android.support.v4.app.DialogFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("dialog_list_login")).getView().findViewById(ViewIds.dialog_nmloginlist_list);
+        list.performItemClick(null, 1, 1);
+        assertEquals(controller.get().getString(StringResourceIds.nmlogin_profiledetail_female), ((EditText) gender).getText().toString());
+
+        gender.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.recreate();
+        assertTrue(controller.get().findViewById(ViewIds.nmdetail_registerbtn).isShown());
+    }
+
+    @Test
     public void profilePhotoIsUploadedAndRemoved() throws Exception {
         LoginFlow.registerMember("carla", "secret33", "carla@example.org");
         LoginFlow.signIn("carla", "secret33");

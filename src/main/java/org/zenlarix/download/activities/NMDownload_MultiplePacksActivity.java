@@ -2301,9 +2301,9 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 			//NOW remove empty folders
 			for (String path : paths) {
 				// An app folder under 100 bytes of digit-named files is treated as empty and
-				// removed before the chooser is shown, so it does not show up as an existing
-				// install.
-				if (getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()))) < 100) {
+				// removed before the download chooser is shown, so it does not show up as an
+				// existing install; for extracting it holds the downloaded packs and stays.
+				if (isDownloadTask && getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()))) < 100) {
 					deleteWithContent(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder())));
 				}
 			}

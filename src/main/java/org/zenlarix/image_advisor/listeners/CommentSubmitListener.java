@@ -21,7 +21,7 @@ class CommentSubmitListener implements View.OnClickListener {
 			CommentRequest commentData = new CommentRequest(owner.submission.getSubmissionId(), text);
 			owner.activity.sendRequest(commentData, true);
 		} else {
-			owner.activity.showMessageDialog("Error", "You can't submit an empty comment.", "OK", ColorResources.red);
+			owner.activity.showAlertDialog("Error", "You can't submit an empty comment.", "OK", ColorResources.red);
 		}
 	}
 }

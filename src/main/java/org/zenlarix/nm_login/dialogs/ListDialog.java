@@ -41,6 +41,15 @@ public class ListDialog extends DialogFragment
 		this.selectionType = selectionType;
 	}
 
+	/**
+	 * Used when the system re-creates the fragment (e.g. on rotation): without items it only
+	 * cancels.
+	 */
+	public ListDialog()
+	{
+		this(null, null, ListSelectionType.NONE);
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{

@@ -54,6 +54,7 @@ public class SightingCreateTest {
     @Test
     public void aSightingKeptOnTheDeviceIsStoredAndShown() {
         NMSightings_CreateActivity create = create(false);
+        create.getExtraFields().put("country", "DE");
         ((EditText) create.findViewById(ViewIds.nmsightings_create_node_edit)).setText("Wild strawberries");
         // Opened from "my sightings", the publish box starts unticked.
         assertFalse(create.publishCheckBox.isChecked());
@@ -64,6 +65,8 @@ public class SightingCreateTest {
         assertEquals("Wild strawberries", SightingsModule.getInstance().getMySighting(id).getText());
         NMSightings_DisplayActivity shown = Robolectric.buildActivity(NMSightings_DisplayActivity.class, display).setup().get();
         assertEquals("Wild strawberries", SightingsScreens.text(shown, ViewIds.nmsighting_display_node_text));
+        // Its special fields are shown as text rows.
+        assertEquals(1, ((android.view.ViewGroup) shown.findViewById(ViewIds.nmsighting_display_species_specialfields_wrapper)).getChildCount());
     }
 
     @Test

@@ -51,4 +51,10 @@ public class SightingsMapTest {
         assertEquals(NMSightings_DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra("nmsightings_sighting_id", 0));
     }
+
+    @Test
+    public void myMapOpensWithoutThePinActions() {
+        NMSightings_MyMapViewActivity map = Robolectric.buildActivity(NMSightings_MyMapViewActivity.class).setup().get();
+        org.junit.Assert.assertFalse(shadowOf(map).getOptionsMenu().findItem(org.zenlarix.ViewIds.action_map_drop_pin).isVisible());
+    }
 }
