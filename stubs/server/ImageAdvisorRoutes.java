@@ -23,6 +23,8 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static server.AccountRoutes.fail;
+
 public class ImageAdvisorRoutes {
 
     public static final String ROOT = "/imageadvisor/";
@@ -465,9 +467,5 @@ public class ImageAdvisorRoutes {
 
     static StandInServer.Response ok(String fields) {
         return StandInServer.Response.json(200, "{\"success\":true," + fields + "}");
-    }
-
-    static StandInServer.Response fail(int status, String message) {
-        return StandInServer.Response.json(status, "{\"success\":false,\"message\":" + AccountRoutes.quote(message) + "}");
     }
 }

@@ -8,7 +8,6 @@ package net.sqlcipher.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteStatement;
 
 public class SQLiteDatabase
 {
@@ -43,11 +42,6 @@ public class SQLiteDatabase
         return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
-    public Cursor query(boolean distinct, String table, String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy, String limit)
-    {
-        return db.query(distinct, table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
-    }
-
     public Cursor rawQuery(String sql, String[] selectionArgs)
     {
         return db.rawQuery(sql, selectionArgs);
@@ -58,24 +52,9 @@ public class SQLiteDatabase
         db.execSQL(sql);
     }
 
-    public void execSQL(String sql, Object[] bindArgs)
-    {
-        db.execSQL(sql, bindArgs);
-    }
-
     public long insert(String table, String nullColumnHack, ContentValues values)
     {
         return db.insert(table, nullColumnHack, values);
-    }
-
-    public long insertOrThrow(String table, String nullColumnHack, ContentValues values)
-    {
-        return db.insertOrThrow(table, nullColumnHack, values);
-    }
-
-    public long replace(String table, String nullColumnHack, ContentValues values)
-    {
-        return db.replace(table, nullColumnHack, values);
     }
 
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs)
@@ -86,11 +65,6 @@ public class SQLiteDatabase
     public int delete(String table, String whereClause, String[] whereArgs)
     {
         return db.delete(table, whereClause, whereArgs);
-    }
-
-    public SQLiteStatement compileStatement(String sql)
-    {
-        return db.compileStatement(sql);
     }
 
     public void beginTransaction()
@@ -108,24 +82,9 @@ public class SQLiteDatabase
         db.endTransaction();
     }
 
-    public boolean inTransaction()
-    {
-        return db.inTransaction();
-    }
-
     public boolean isOpen()
     {
         return db.isOpen();
-    }
-
-    public int getVersion()
-    {
-        return db.getVersion();
-    }
-
-    public String getPath()
-    {
-        return db.getPath();
     }
 
     public void close()

@@ -14,7 +14,6 @@ public final class MediaRouter {
     private final RouteInfo defaultRoute = new RouteInfo("DEFAULT_ROUTE");
     private final List<Callback> callbacks = new ArrayList<Callback>();
     private RouteInfo selectedRoute = this.defaultRoute;
-    private MediaSessionCompat mediaSession;
 
     public List<RouteInfo> getRoutes() {
         return Collections.singletonList(this.defaultRoute);
@@ -55,7 +54,6 @@ public final class MediaRouter {
     }
 
     public void setMediaSessionCompat(MediaSessionCompat mediaSession) {
-        this.mediaSession = mediaSession;
     }
 
     public static class RouteInfo {

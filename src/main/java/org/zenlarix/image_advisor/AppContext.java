@@ -3,7 +3,6 @@ package org.zenlarix.image_advisor;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-import org.zenlarix.download.env.NetworkUtils;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.request_helper.request_data.SpeciesRequest;
 import org.zenlarix.nm_support.app.AppInitializer;
@@ -35,15 +34,6 @@ public class AppContext {
 
     public void setConfig(AdvisorConfig config) {
         this.config = config;
-    }
-
-    public boolean isNetworkConnected() {
-        return NetworkUtils.hasConnection(AppInitializer.getInstance());
-    }
-
-    /** The app has no setting that allows loading over mobile data without a connection. */
-    public boolean isMobileDataAllowed() {
-        return false;
     }
 
     /** Asks the server for the species list; the answer fills the species cache and index. */

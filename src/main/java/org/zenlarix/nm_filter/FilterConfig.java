@@ -4,7 +4,6 @@ import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -302,7 +301,6 @@ public class FilterConfig {
 	private String[] allowedHosts;
 	private String[] packages;
 	private String[] filterDataPaths;
-	private HashMap filterImageIds = new HashMap();
 
 	public void setLanguage(String language) {
 		this.language = language;
@@ -345,9 +343,9 @@ public class FilterConfig {
 		return result;
 	}
 
-	/** An image of the filter table's images for a filter entry without its own file, else null. */
+	/** An image of the filter table's images for a filter entry without its own file: none here. */
 	public Integer getFilterImageId(int filterId) {
-		return (Integer) filterImageIds.get(filterId);
+		return null;
 	}
 
 	// The filter's colours, backgrounds and icons.

@@ -19,10 +19,6 @@ public class NMLogin_Configuration {
     private static Logger _logger = LogManager.getLogger(NMLogin_Configuration.class);
 
     private ParameterProvider headerGenerator;
-    private OperationMode mode;
-    private String email;
-    private String username;
-    private String password;
     private Class sightingActivityClass;
     private Class submissionActivityClass;
     private Class memberActivityClass;
@@ -41,13 +37,10 @@ public class NMLogin_Configuration {
     private String notificationsPath = "members/ID/notifications";
     private String postSeenNotificationPath = "notifications/ID/seen";
 
+    /** mode, email, username and password are taken as the app hands them; nothing here reads them. */
     public NMLogin_Configuration(ParameterProvider headerGenerator, OperationMode mode, String email, String username, String password,
                                  Class sightingActivityClass, Class submissionActivityClass, Class memberActivityClass, Runnable logoutAction) {
         this.headerGenerator = headerGenerator;
-        this.mode = mode;
-        this.email = email;
-        this.username = username;
-        this.password = password;
         this.sightingActivityClass = sightingActivityClass;
         this.submissionActivityClass = submissionActivityClass;
         this.memberActivityClass = memberActivityClass;

@@ -16,7 +16,6 @@ import org.zenlarix.nm_sightings.interfaces.StringLookup;
  */
 public class SightingsConfig extends AppHost {
     private final String sightingsBaseUrl;
-    private final String serverRoot;
     private final String platformBaseUrl;
     private final HashMap<Locale, String> localSystemOptions;
     private final int accentColor;
@@ -24,7 +23,6 @@ public class SightingsConfig extends AppHost {
     public SightingsConfig(SQLiteDatabase database, String sightingsBaseUrl, String serverRoot, String platformBaseUrl, String apiKey, String moduleName, int dataVersion, HashMap extraHeaders, DefaultParams headerGenerator, StringLookup cacheManager, SightingViewFactory sightingsStore, HashMap<Locale, String> localSystemOptions, int accentColor) {
         super(database, serverRoot, apiKey, moduleName, dataVersion, extraHeaders, headerGenerator, cacheManager, sightingsStore);
         this.sightingsBaseUrl = sightingsBaseUrl;
-        this.serverRoot = serverRoot;
         this.platformBaseUrl = platformBaseUrl;
         this.localSystemOptions = localSystemOptions;
         this.accentColor = accentColor;
@@ -35,7 +33,7 @@ public class SightingsConfig extends AppHost {
     }
 
     public String getServerRoot() {
-        return serverRoot;
+        return getServerUrl();
     }
 
     public String getPlatformBaseUrl() {

@@ -16,11 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -44,8 +40,6 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
-    private int mapType = MAP_TYPE_NORMAL;
-    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnCameraChangeListener cameraChangeListener;
 
@@ -58,7 +52,6 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public CameraPosition getCameraPosition() {
@@ -98,7 +91,6 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {

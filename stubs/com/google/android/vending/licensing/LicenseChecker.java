@@ -13,15 +13,11 @@ public class LicenseChecker {
 
     static final int NOT_LICENSED = 561;
 
-    private final Context context;
     private final ServerManagedPolicy policy;
-    private final String publicKey;
     private Handler handler;
 
     public LicenseChecker(Context context, ServerManagedPolicy policy, String publicKey) {
-        this.context = context;
         this.policy = policy;
-        this.publicKey = publicKey;
     }
 
     public synchronized void checkAccess(final LicenseCheckerCallback callback) {

@@ -7,13 +7,7 @@ package com.google.android.vending.licensing;
 import android.content.Context;
 
 public class ServerManagedPolicy {
-
-    final Context context;
-    final AESObfuscator obfuscator;
-
     public ServerManagedPolicy(Context context, AESObfuscator obfuscator) {
-        this.context = context;
-        this.obfuscator = obfuscator;
     }
 
     /** No Play Store answer was ever received, so access is never allowed. */

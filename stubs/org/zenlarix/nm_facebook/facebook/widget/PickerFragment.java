@@ -28,20 +28,13 @@ public abstract class PickerFragment extends Fragment {
         void onError(PickerFragment fragment, FacebookException error);
     }
 
-    private OnDoneButtonClickedListener onDoneButtonClickedListener;
-    private OnSelectionChangedListener onSelectionChangedListener;
-    private OnErrorListener onErrorListener;
-
     public void setOnDoneButtonClickedListener(OnDoneButtonClickedListener listener) {
-        this.onDoneButtonClickedListener = listener;
     }
 
     public void setOnSelectionChangedListener(OnSelectionChangedListener listener) {
-        this.onSelectionChangedListener = listener;
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        this.onErrorListener = listener;
     }
 
     public void loadData(boolean forceReload) {

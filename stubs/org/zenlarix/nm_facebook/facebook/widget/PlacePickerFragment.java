@@ -11,30 +11,19 @@ import android.location.Location;
 import org.zenlarix.nm_facebook.facebook.model.GraphPlace;
 
 public class PlacePickerFragment extends PickerFragment {
-    private Location location;
-    private String titleText;
-    private int radiusInMeters;
-    private String searchText;
-    private int resultsLimit;
-
     public void setLocation(Location location) {
-        this.location = location;
     }
 
     public void setTitleText(String titleText) {
-        this.titleText = titleText;
     }
 
     public void setRadiusInMeters(int radiusInMeters) {
-        this.radiusInMeters = radiusInMeters;
     }
 
     public void setSearchText(String searchText) {
-        this.searchText = searchText;
     }
 
     public void setResultsLimit(int resultsLimit) {
-        this.resultsLimit = resultsLimit;
     }
 
     public GraphPlace getSelection() {

@@ -197,15 +197,15 @@ public class JsonSpecies {
         nameLocalized = n;
     }
 
-    /**
-     * The name is re-read from json only when the display locale object changes, compared by
-     * reference; a " - " in "name" also overwrites nameLatin.
-     */
     /** Names a species the member typed in (a user-defined species). */
     public void setName(String name) {
         nameLocalized = name;
     }
 
+    /**
+     * The name is re-read from json only when the display locale object changes, compared by
+     * reference; a " - " in "name" also overwrites nameLatin.
+     */
     public String GetName() {
         if (cachedLocale == null || cachedLocale != SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale()) {
             cachedLocale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();

@@ -1,17 +1,15 @@
 package org.zenlarix.nm_wildberries.app;
 
-import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.zenlarix.base.application.BaseApplication;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
 import org.zenlarix.nm_support.app.AppContext;
 
@@ -40,7 +38,7 @@ public class WildberriesDatabase extends ItemsDatabase {
      * Builds the database file from every assets/sql/*.sql, in name order, unless a file of the
      * current db_version is already there.
      */
-    public static void prepare(AppContext context) {
+    public static void prepare(BaseApplication context) {
         int version = versionOf(context);
         File dbFile = context.getDatabasePath(DATABASE_NAME);
         if (dbFile.exists()) {
@@ -62,7 +60,7 @@ public class WildberriesDatabase extends ItemsDatabase {
             for (String file : files) {
                 if (!file.endsWith(".sql"))
                     continue;
-                for (String statement : splitStatements(readAsset(context, SQL_FOLDER + "/" + file)))
+                for (String statement : splitStatements(context.readAssetString(SQL_FOLDER + "/" + file, false)))
                     db.execSQL(statement);
             }
             db.setVersion(version);
@@ -74,17 +72,6 @@ public class WildberriesDatabase extends ItemsDatabase {
                 db.endTransaction();
             db.close();
         }
-    }
-
-    private static String readAsset(Context context, String name) throws java.io.IOException {
-        InputStream in = context.getAssets().open(name);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1)
-            out.write(buffer, 0, n);
-        in.close();
-        return out.toString("UTF-8");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.google.android.gms.cast.framework;
 
-import android.app.Activity;
 import android.content.Context;
 
 // Stand-in for the missing Play services Cast framework type IntroductoryOverlay (the first-run

@@ -5,17 +5,8 @@
  */
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
-/** A marker image: a drawable resource, a bitmap or a default marker hue. */
+/** A marker image: a drawable resource, a bitmap or a default marker hue (nothing is drawn). */
 public final class BitmapDescriptor {
-    public final int resourceId;
-    public final Bitmap bitmap;
-    public final float hue;
-
-    BitmapDescriptor(int resourceId, Bitmap bitmap, float hue) {
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
-        this.hue = hue;
+    BitmapDescriptor() {
     }
 }

@@ -12,9 +12,6 @@ public final class Marker {
     private final String id;
     private LatLng position;
     private final String title;
-    private final String snippet;
-    private boolean draggable;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(GoogleMap map, String id, MarkerOptions options) {
@@ -22,8 +19,6 @@ public final class Marker {
         this.id = id;
         this.position = options.getPosition();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.draggable = options.isDraggable();
     }
 
     public String getId() {
@@ -42,20 +37,10 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setDraggable(boolean draggable) {
-        this.draggable = draggable;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void remove() {

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal;
 
-import com.google.android.gms.nearby.connection.Connections.MessageListener;
 import com.google.android.gms.nearby.connection.Connections;
 
 final class zzcle extends zzclf {
