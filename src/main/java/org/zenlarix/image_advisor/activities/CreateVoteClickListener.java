@@ -22,7 +22,7 @@ class CreateVoteClickListener implements View.OnClickListener {
 
             // The name is copied into the species before the check, so an empty name is stored
             // even when the vote is refused.
-            activity.species.setName(activity.userDefNameEdit.getText().toString());
+            activity.species.setNameLocalized(activity.userDefNameEdit.getText().toString());
             if (activity.userDefNameEdit.getText().toString().equals("")) {
                 // "%d" is replaced as plain text with "1". Only the exact empty string is
                 // rejected, so whitespace passes.

@@ -197,11 +197,6 @@ public class JsonSpecies {
         nameLocalized = n;
     }
 
-    /** Names a species the member typed in (a user-defined species). */
-    public void setName(String name) {
-        nameLocalized = name;
-    }
-
     /**
      * The name is re-read from json only when the display locale object changes, compared by
      * reference; a " - " in "name" also overwrites nameLatin.
