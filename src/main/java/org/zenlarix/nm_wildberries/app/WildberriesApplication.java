@@ -1,27 +1,115 @@
 package org.zenlarix.nm_wildberries.app;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Locale;
 
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.zenlarix.ColorResources;
+import org.zenlarix.DrawableIds;
+import org.zenlarix.LayoutIds;
 import org.zenlarix.R;
+import org.zenlarix.StringResourceIds;
+import org.zenlarix.base.BaseConfig;
+import org.zenlarix.base.FavoritesStore;
+import org.zenlarix.base.ThemeManager;
+import org.zenlarix.base.activities.NMBase_ContactActivity;
+import org.zenlarix.base.activities.NMBase_CreditsActivity;
+import org.zenlarix.base.activities.NMBase_GuideActivity;
+import org.zenlarix.base.activities.NMBase_IntroActivity;
+import org.zenlarix.base.activities.NMBase_LanguageActivity;
+import org.zenlarix.base.activities.NMBase_MoreActivity;
+import org.zenlarix.base.activities.NMBase_QuizActivity;
 import org.zenlarix.base.activities.NMBase_WelcomeActivity;
 import org.zenlarix.base.application.BaseApplication;
+import org.zenlarix.base.fullscreen_intro.NMBase_FullscreenIntroActivity;
+import org.zenlarix.detail.DetailAppHolder;
+import org.zenlarix.detail.DetailConfig;
+import org.zenlarix.detail.activities.NMDetail_DetailActivity;
+import org.zenlarix.detail.creator.ItemDataObjectCreator;
+import org.zenlarix.detail.sections.BuyEntry;
+import org.zenlarix.download.DownloadManager2;
+import org.zenlarix.download.DownloadModule;
+import org.zenlarix.image_advisor.AdvisorConfig;
+import org.zenlarix.image_advisor.AppContext;
+import org.zenlarix.image_advisor.NMImageAdvisor_Configuration;
+import org.zenlarix.image_advisor.activities.StartActivity;
+import org.zenlarix.image_advisor.callbacks.ItemHandler;
 import org.zenlarix.license.check.googleplay.GooglePlayLicense;
 import org.zenlarix.licensing.ServiceLocator;
+import org.zenlarix.location.LocationTracker;
+import org.zenlarix.location.MapsModule;
+import org.zenlarix.nm_facebook.NMFacebook_Configuration;
+import org.zenlarix.nm_facebook.NMFacebook_Manager;
+import org.zenlarix.nm_filter.FilterConfig;
+import org.zenlarix.nm_filter.FilterModule;
+import org.zenlarix.nm_filter.helper.ValueConverter;
+import org.zenlarix.nm_intro.IntroConfig;
+import org.zenlarix.nm_intro.IntroModule;
+import org.zenlarix.nm_list.ListConfig;
+import org.zenlarix.nm_list.ListModule;
+import org.zenlarix.nm_list.listener.TableListHandler;
+import org.zenlarix.nm_login.activities.NMNotificationsActivity;
+import org.zenlarix.nm_login.activities.NMUserActivity;
+import org.zenlarix.nm_quiz.QuizApp;
+import org.zenlarix.nm_quiz.QuizConfig;
+import org.zenlarix.nm_quiz.database2.DatabaseHolder;
+import org.zenlarix.nm_quiz.enums.QuestionType;
+import org.zenlarix.nm_settings.ModuleSettings;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.data.db.SettingsStore;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
+import org.zenlarix.nm_settings.util.ImageLoader;
+import org.zenlarix.nm_sightings.SightingsConfig;
+import org.zenlarix.nm_sightings.SightingsModule;
+import org.zenlarix.nm_sightings.activities.NMSightings_CreateActivity;
+import org.zenlarix.nm_sightings.activities.NMSightings_MapViewActivity;
+import org.zenlarix.nm_sightings.activities.NMSightings_MyMapViewActivity;
+import org.zenlarix.nm_sightings.activities.NMSightings_StGv_Member_SightingsListActivity;
+import org.zenlarix.nm_sightings.activities.NMSightings_StGv_PhotoView_SightingsListActivity;
+import org.zenlarix.nm_sightings.activities.NMSightings_StGv_SightingsListActivity;
+import org.zenlarix.nm_sightings.specialfield.SpecialFieldHandler;
+import org.zenlarix.nm_support.LanguageHelper;
+import org.zenlarix.nm_support.SupportConfig;
+import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.app.AppMode;
 import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.app.TargetStore;
 import org.zenlarix.nm_support.license.CountListener;
 import org.zenlarix.nm_support.license.ModuleInfo;
 import org.zenlarix.nm_support.license.NMModuleType;
+import org.zenlarix.nm_support.menu.helper.HelpMode;
+import org.zenlarix.nm_support.menu.helper.LanguageMode;
+import org.zenlarix.nm_support.menu.helper.MenuType;
+import org.zenlarix.nm_support.menu.helper.RootType;
+import org.zenlarix.nm_support.menu.helper.SettingsMode;
+import org.zenlarix.nm_support.menu.helper.SightingsMode;
+import org.zenlarix.nm_support.menu.helper.SortMode;
+import org.zenlarix.nm_support.menu.helper.SubmissionsMode;
+import org.zenlarix.nm_support.menu.items.CategoryMenuItem;
+import org.zenlarix.nm_support.menu.items.DetailMenuItem;
+import org.zenlarix.nm_support.menu.items.LanguageMenuItem;
+import org.zenlarix.nm_support.menu.items.LeafMenuItem;
+import org.zenlarix.nm_support.menu.items.ListMenuItem;
+import org.zenlarix.nm_support.menu.items.MenuBuilder;
+import org.zenlarix.nm_support.menu.items.MenuItemSource;
+import org.zenlarix.nm_support.menu.items.MetricMenuItem;
+import org.zenlarix.nm_support.menu.items.NodeMenuItem;
+import org.zenlarix.nm_support.menu.items.RootMenuItem;
+import org.zenlarix.nm_support.menu.items.SortMenuItem;
+import org.zenlarix.nm_support.menu.items.TitledSectionMenuItem;
 import org.zenlarix.nm_support.menu.language.LanguageInfo;
+import org.zenlarix.nm_support.util.MetricUnit;
 import org.zenlarix.nm_support.util.OperationMode;
 
 /**
@@ -206,55 +294,55 @@ public abstract class WildberriesApplication extends BaseApplication {
 
     // ---- start part (base, intro, licensing) ----
     private void configureBase() {
-        org.zenlarix.nm_support.menu.items.TitledSectionMenuItem sortMenu = new org.zenlarix.nm_support.menu.items.TitledSectionMenuItem(
-                org.zenlarix.StringResourceIds.nmdetail_sort_title, 0, 0, org.zenlarix.LayoutIds.dialog_sort_entry)
-                .addItem(new org.zenlarix.nm_support.menu.items.SortMenuItem(org.zenlarix.StringResourceIds.nmdetail_sort_locname,
-                        org.zenlarix.nm_support.menu.helper.SortMode.LOCALIZEDNAME, 0, 0, org.zenlarix.ColorResources.nm_appspecific_light,
-                        org.zenlarix.ColorResources.nm_appspecific_medium, org.zenlarix.LayoutIds.dialog_sort_entry))
-                .addItem(new org.zenlarix.nm_support.menu.items.SortMenuItem(org.zenlarix.StringResourceIds.nmdetail_sort_latinname,
-                        org.zenlarix.nm_support.menu.helper.SortMode.LATINNAME, 1, 0, org.zenlarix.ColorResources.nm_appspecific_light,
-                        org.zenlarix.ColorResources.nm_appspecific_medium, org.zenlarix.LayoutIds.dialog_sort_entry));
+        TitledSectionMenuItem sortMenu = new TitledSectionMenuItem(
+                StringResourceIds.nmdetail_sort_title, 0, 0, LayoutIds.dialog_sort_entry)
+                .addItem(new SortMenuItem(StringResourceIds.nmdetail_sort_locname,
+                        SortMode.LOCALIZEDNAME, 0, 0, ColorResources.nm_appspecific_light,
+                        ColorResources.nm_appspecific_medium, LayoutIds.dialog_sort_entry))
+                .addItem(new SortMenuItem(StringResourceIds.nmdetail_sort_latinname,
+                        SortMode.LATINNAME, 1, 0, ColorResources.nm_appspecific_light,
+                        ColorResources.nm_appspecific_medium, LayoutIds.dialog_sort_entry));
 
         // The languages screen offers metric or imperial units (metric menu); no label provider.
-        org.zenlarix.base.BaseConfig config = new org.zenlarix.base.BaseConfig(sortMenu,
-                org.zenlarix.StringResourceIds.app_name_free, org.zenlarix.StringResourceIds.app_name_free,
-                org.zenlarix.DrawableIds.home_header, org.zenlarix.DrawableIds.ic_launcher,
-                org.zenlarix.DrawableIds.home_header, org.zenlarix.DrawableIds.check_green_active, org.zenlarix.DrawableIds.check_brown_passive,
-                org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_medium,
-                new org.zenlarix.base.FavoritesStore(), org.zenlarix.DrawableIds.divider, org.zenlarix.LayoutIds.nmbase_welcome,
-                org.zenlarix.LayoutIds.error_view, org.zenlarix.LayoutIds.error_view, 0,
-                org.zenlarix.ColorResources.nm_appspecific_lightgray_as_bg, 0,
-                new org.zenlarix.nm_support.menu.items.TitledSectionMenuItem(org.zenlarix.StringResourceIds.nmlanguage_unitmeasurement, 0, 0,
-                        org.zenlarix.ColorResources.nm_appspecific_dark)
-                        .addItem(new org.zenlarix.nm_support.menu.items.MetricMenuItem(org.zenlarix.StringResourceIds.nmlanguage_metric,
-                                org.zenlarix.nm_support.util.MetricUnit.METRIC, 0, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem))
-                        .addItem(new org.zenlarix.nm_support.menu.items.MetricMenuItem(org.zenlarix.StringResourceIds.nmlanguage_imperial,
-                                org.zenlarix.nm_support.util.MetricUnit.IMPERIAL, 1, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem)),
+        BaseConfig config = new BaseConfig(sortMenu,
+                StringResourceIds.app_name_free, StringResourceIds.app_name_free,
+                DrawableIds.home_header, DrawableIds.ic_launcher,
+                DrawableIds.home_header, DrawableIds.check_green_active, DrawableIds.check_brown_passive,
+                ColorResources.nm_appspecific_light, ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_medium,
+                new FavoritesStore(), DrawableIds.divider, LayoutIds.nmbase_welcome,
+                LayoutIds.error_view, LayoutIds.error_view, 0,
+                ColorResources.nm_appspecific_lightgray_as_bg, 0,
+                new TitledSectionMenuItem(StringResourceIds.nmlanguage_unitmeasurement, 0, 0,
+                        ColorResources.nm_appspecific_dark)
+                        .addItem(new MetricMenuItem(StringResourceIds.nmlanguage_metric,
+                                MetricUnit.METRIC, 0, 0, 0, 0, LayoutIds.dialog_listitem))
+                        .addItem(new MetricMenuItem(StringResourceIds.nmlanguage_imperial,
+                                MetricUnit.IMPERIAL, 1, 0, 0, 0, LayoutIds.dialog_listitem)),
                 null);
-        config.setColors(org.zenlarix.ColorResources.white, org.zenlarix.ColorResources.nm_appspecific_lightgray_as_bg,
-                org.zenlarix.ColorResources.nm_text_white, org.zenlarix.ColorResources.nm_appspecific_medium);
+        config.setColors(ColorResources.white, ColorResources.nm_appspecific_lightgray_as_bg,
+                ColorResources.nm_text_white, ColorResources.nm_appspecific_medium);
         config.setBaseUrl(getServerUrl() + "news/rss?package=" + getPackageName());
-        org.zenlarix.base.ThemeManager.getInstance().setConfig(config);
+        ThemeManager.getInstance().setConfig(config);
 
         // Home shows these species of the free pack until the user marks favourites.
-        org.zenlarix.nm_settings.data.db.SettingsStore.setDefaultFavorites(new int[] {1, 2, 3});
+        SettingsStore.setDefaultFavorites(new int[] {1, 2, 3});
     }
 
     private void configureIntro() {
         // The intro chapters and the help pages live in the species database (assets/sql/intro.sql).
-        net.sqlcipher.database.SQLiteDatabase db = getSettingsConfig().getDatabase();
-        java.util.ArrayList languages = new java.util.ArrayList();
+        SQLiteDatabase db = getSettingsConfig().getDatabase();
+        ArrayList languages = new ArrayList();
         languages.add(Locale.ENGLISH);
         languages.add(Locale.GERMAN);
         HashSet helpIds = new HashSet();
         helpIds.add(1);
         helpIds.add(2);
-        org.zenlarix.nm_intro.IntroModule.getInstance().setConfig(new org.zenlarix.nm_intro.IntroConfig(db,
+        IntroModule.getInstance().setConfig(new IntroConfig(db,
                 new IntroRepository(db, languages, Locale.ENGLISH, helpIds, false, new IntroModeInfo()), Locale.ENGLISH,
-                org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_dark,
-                org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.nm_appspecific_medium,
-                org.zenlarix.ColorResources.white, org.zenlarix.ColorResources.nm_appspecific_light,
-                org.zenlarix.ColorResources.nm_appspecific_dark));
+                ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_dark,
+                ColorResources.nm_appspecific_light, ColorResources.nm_appspecific_medium,
+                ColorResources.white, ColorResources.nm_appspecific_light,
+                ColorResources.nm_appspecific_dark));
     }
 
     private void configureLicensing() {
@@ -268,14 +356,14 @@ public abstract class WildberriesApplication extends BaseApplication {
      * into, and the species database attached for the download bookkeeping.
      */
     private void configureSettings() {
-        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountSeenSpecies(25);
-        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountQuizAnswers(30);
-        org.zenlarix.nm_settings.data.db.SettingsStore.setRateCountConsultPoints(10);
-        org.zenlarix.nm_settings.ModuleSettings settings = new org.zenlarix.nm_settings.ModuleSettings(5, this,
-                getMainActivityClass(), getAppName(), getServerUrl() + "packs/", getEditionFolder(), getAppName(), null, this);
-        org.zenlarix.nm_settings.SettingsHolder.getInstance().setSettings(settings);
+        SettingsStore.setRateCountSeenSpecies(25);
+        SettingsStore.setRateCountQuizAnswers(30);
+        SettingsStore.setRateCountConsultPoints(10);
+        ModuleSettings settings = new ModuleSettings(5, this,
+                getMainActivityClass(), getAppName(), getServerUrl() + "packs/", getPackageName(), getAppName(), null, this);
+        SettingsHolder.getInstance().setSettings(settings);
         settings.attachItemsDb(getSettingsConfig());
-        org.zenlarix.nm_settings.util.ImageLoader.initialize(settings.getSettingsStore());
+        ImageLoader.initialize(settings.getSettingsStore());
     }
 
     /**
@@ -283,58 +371,53 @@ public abstract class WildberriesApplication extends BaseApplication {
      * German, as the species database holds them) and the drawer's look.
      */
     private void configureSupport() {
-        org.zenlarix.nm_support.menu.language.LanguageInfo english = getDefaultLanguage();
-        org.zenlarix.nm_support.menu.language.LanguageInfo german = new org.zenlarix.nm_support.menu.language.LanguageInfo(Locale.GERMAN, "name_de", "altname_de", "name_latin");
-        java.util.LinkedHashSet languages = new java.util.LinkedHashSet();
+        LanguageInfo english = getDefaultLanguage();
+        LanguageInfo german = new LanguageInfo(Locale.GERMAN, "name_de", "altname_de", "name_latin");
+        LinkedHashSet languages = new LinkedHashSet();
         languages.add(english);
         languages.add(german);
-        org.zenlarix.nm_settings.data.db.SettingsStore store = org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getSettingsStore();
+        SettingsStore store = SettingsHolder.getInstance().getSettings().getSettingsStore();
         HashSet selectedOthers = new HashSet();
         for (Object language : languages) {
-            if (store.getOtherNamesLanguages().contains(((org.zenlarix.nm_support.menu.language.LanguageInfo) language).getLocale()))
+            if (store.getOtherNamesLanguages().contains(((LanguageInfo) language).getLocale()))
                 selectedOthers.add(language);
         }
-        org.zenlarix.nm_support.LanguageHelper languageHelper = new org.zenlarix.nm_support.LanguageHelper(languages, languages, languages,
+        LanguageHelper languageHelper = new LanguageHelper(languages, languages, languages,
                 languages, selectedOthers, storedLanguage(languages, store.getNamesLanguage()), storedLanguage(languages, store.getContentLanguage()), english);
 
-        org.zenlarix.nm_support.menu.items.MenuItemSource names = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_names, org.zenlarix.nm_support.menu.helper.LanguageMode.NAMES, languages);
-        org.zenlarix.nm_support.menu.items.MenuItemSource contents = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_content, org.zenlarix.nm_support.menu.helper.LanguageMode.CONTENT, languages);
-        org.zenlarix.nm_support.menu.items.MenuItemSource otherNames = languageMenu(org.zenlarix.StringResourceIds.nmlanguage_other_names, org.zenlarix.nm_support.menu.helper.LanguageMode.OTHERNAMES, languages);
+        MenuItemSource names = languageMenu(StringResourceIds.nmlanguage_names, LanguageMode.NAMES, languages);
+        MenuItemSource contents = languageMenu(StringResourceIds.nmlanguage_content, LanguageMode.CONTENT, languages);
+        MenuItemSource otherNames = languageMenu(StringResourceIds.nmlanguage_other_names, LanguageMode.OTHERNAMES, languages);
 
-        org.zenlarix.nm_support.SupportConfig config = new org.zenlarix.nm_support.SupportConfig(names, contents, otherNames, buildLeftMenu(),
-                org.zenlarix.DrawableIds.icon, 0, 0, 0, 0, 0, 0, org.zenlarix.StringResourceIds.app_name, 0, 0, 0, 0,
+        SupportConfig config = new SupportConfig(names, contents, otherNames, buildLeftMenu(),
+                DrawableIds.icon, 0, 0, 0, 0, 0, 0, StringResourceIds.app_name, 0, 0, 0, 0,
                 getMainActivityClass(), null, getLicense(), new WildberriesLicenseValidator(), new IntroModeInfo(WildberriesIntroModes.MANUAL),
                 this, null, this, null, null, null, 0, 0, null,
-                org.zenlarix.base.activities.NMBase_GuideActivity.class, org.zenlarix.base.activities.NMBase_WelcomeActivity.class, null);
-        config.setDrawerLook(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.nm_appspecific_light,
-                org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_medium,
-                org.zenlarix.DrawableIds.actionbar_ico_home, org.zenlarix.DrawableIds.menu_arrow, org.zenlarix.DrawableIds.ic_action_previous_item);
-        config.setBackgroundColors(org.zenlarix.ColorResources.nm_appspecific_light, org.zenlarix.ColorResources.white);
-        config.setScreens(NMBase_WelcomeActivity.class, org.zenlarix.nm_login.activities.NMUserActivity.class,
-                org.zenlarix.nm_login.activities.NMNotificationsActivity.class, createMenuHelper());
-        org.zenlarix.nm_support.SupportModule.getInstance().configure(config, languageHelper);
-    }
-
-    /** The folder of this edition's files below a storage root: the package of its app class. */
-    private String getEditionFolder() {
-        return getClass().getPackage().getName();
+                NMBase_GuideActivity.class, NMBase_WelcomeActivity.class, null);
+        config.setDrawerLook(ColorResources.nm_appspecific_light, ColorResources.nm_appspecific_light,
+                ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_medium,
+                DrawableIds.actionbar_ico_home, DrawableIds.menu_arrow, DrawableIds.ic_action_previous_item);
+        config.setBackgroundColors(ColorResources.nm_appspecific_light, ColorResources.white);
+        config.setScreens(NMBase_WelcomeActivity.class, NMUserActivity.class,
+                NMNotificationsActivity.class, createMenuHelper());
+        SupportModule.getInstance().configure(config, languageHelper);
     }
 
     /** The language of the stored locale, or null (the helper then answers the default language). */
-    private static org.zenlarix.nm_support.menu.language.LanguageInfo storedLanguage(java.util.LinkedHashSet languages, Locale locale) {
+    private static LanguageInfo storedLanguage(LinkedHashSet languages, Locale locale) {
         for (Object language : languages) {
-            if (((org.zenlarix.nm_support.menu.language.LanguageInfo) language).getLocale().equals(locale))
-                return (org.zenlarix.nm_support.menu.language.LanguageInfo) language;
+            if (((LanguageInfo) language).getLocale().equals(locale))
+                return (LanguageInfo) language;
         }
         return null;
     }
 
-    private static org.zenlarix.nm_support.menu.items.MenuItemSource languageMenu(int titleResId, org.zenlarix.nm_support.menu.helper.LanguageMode mode, java.util.LinkedHashSet languages) {
-        org.zenlarix.nm_support.menu.items.MenuItemSource source = new org.zenlarix.nm_support.menu.items.MenuItemSource(titleResId, mode, 0, 0, org.zenlarix.LayoutIds.dialog_listitem);
+    private static MenuItemSource languageMenu(int titleResId, LanguageMode mode, LinkedHashSet languages) {
+        MenuItemSource source = new MenuItemSource(titleResId, mode, 0, 0, LayoutIds.dialog_listitem);
         int order = 0;
         for (Object language : languages) {
-            source.addEntry(new org.zenlarix.nm_support.menu.items.LanguageMenuItem(titleResId, order++, 0, 0, 0, org.zenlarix.LayoutIds.dialog_listitem,
-                    mode, (org.zenlarix.nm_support.menu.language.LanguageInfo) language));
+            source.addEntry(new LanguageMenuItem(titleResId, order++, 0, 0, 0, LayoutIds.dialog_listitem,
+                    mode, (LanguageInfo) language));
         }
         return source;
     }
@@ -345,111 +428,111 @@ public abstract class WildberriesApplication extends BaseApplication {
      * the icon, its layout id the text colour and its icon/description ids the line colours; the
      * rows of a submenu take the backgrounds of their root.
      */
-    private org.zenlarix.nm_support.menu.items.MenuBuilder buildLeftMenu() {
-        int bg = org.zenlarix.DrawableIds.box_bg_passive;
-        int bgSelected = org.zenlarix.DrawableIds.box_bg_active;
-        int text = org.zenlarix.ColorResources.nmmenu_item_itemtxt;
-        int line = org.zenlarix.ColorResources.nm_appspecific_light;
-        int line2 = org.zenlarix.ColorResources.nm_appspecific_medium;
-        org.zenlarix.nm_support.menu.items.RootMenuItem intro = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_intro,
-                org.zenlarix.nm_support.menu.helper.RootType.INTRO, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_intro, text, line, line2);
+    private MenuBuilder buildLeftMenu() {
+        int bg = DrawableIds.box_bg_passive;
+        int bgSelected = DrawableIds.box_bg_active;
+        int text = ColorResources.nmmenu_item_itemtxt;
+        int line = ColorResources.nm_appspecific_light;
+        int line2 = ColorResources.nm_appspecific_medium;
+        RootMenuItem intro = new RootMenuItem(StringResourceIds.nmmenu_intro,
+                RootType.INTRO, bg, bgSelected, DrawableIds.actionbar_ico_intro, text, line, line2);
         for (WildberriesIntroModes mode : new WildberriesIntroModes[]{WildberriesIntroModes.GUEST_NATURE, WildberriesIntroModes.COLLECTING_CORRECTLY,
                 WildberriesIntroModes.BASIC_RULES, WildberriesIntroModes.BASIC_RECIPES}) {
-            intro.getChildren().add(new org.zenlarix.nm_support.menu.items.DetailMenuItem(mode.name().replace('_', ' '), new IntroModeInfo(mode),
-                    org.zenlarix.DrawableIds.actionbar_ico_intro, 0, text, line, line2, org.zenlarix.base.activities.NMBase_IntroActivity.class));
+            intro.getChildren().add(new DetailMenuItem(mode.name().replace('_', ' '), new IntroModeInfo(mode),
+                    DrawableIds.actionbar_ico_intro, 0, text, line, line2, NMBase_IntroActivity.class));
         }
-        org.zenlarix.nm_support.menu.items.RootMenuItem sightings = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings,
-                org.zenlarix.nm_support.menu.helper.RootType.SIGHTINGS, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_sightings, text, line, line2);
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_add,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.CREATESIGHTING, org.zenlarix.DrawableIds.actionbar_ico_photo, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_CreateActivity.class));
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_all,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.ALLSIGHTINGS, org.zenlarix.DrawableIds.actionbar_ico_list, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_StGv_SightingsListActivity.class));
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_my,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.MYSIGHTINGS, org.zenlarix.DrawableIds.menu_ico_my, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_StGv_Member_SightingsListActivity.class));
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_mapview,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.MAPVIEW, org.zenlarix.DrawableIds.actionbar_ico_map, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_MapViewActivity.class));
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.StringResourceIds.nmmenu_sightings_photoview,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.PHOTOVIEW, org.zenlarix.DrawableIds.actionbar_ico_photo, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_StGv_PhotoView_SightingsListActivity.class));
-        sightings.getChildren().add(new org.zenlarix.nm_support.menu.items.LeafMenuItem(org.zenlarix.R.string.nmmenu_sightings_mymap,
-                org.zenlarix.nm_support.menu.helper.SightingsMode.MYMAPVIEW, org.zenlarix.DrawableIds.menu_ico_map, 0, text, line, line2,
-                org.zenlarix.nm_sightings.activities.NMSightings_MyMapViewActivity.class));
-        org.zenlarix.nm_support.menu.items.RootMenuItem consult = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,
-                org.zenlarix.nm_support.menu.helper.RootType.ONLINECONSULT, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_consult, text, line, line2);
-        consult.getChildren().add(new org.zenlarix.nm_support.menu.items.NodeMenuItem(org.zenlarix.StringResourceIds.nmmenu_onlineconsult,
-                org.zenlarix.nm_support.menu.helper.SubmissionsMode.ALLSUBMISSIONS, org.zenlarix.DrawableIds.actionbar_ico_all, 0, text, line, line2,
-                org.zenlarix.image_advisor.activities.StartActivity.class));
-        org.zenlarix.nm_support.menu.items.RootMenuItem settings = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings,
-                org.zenlarix.nm_support.menu.helper.RootType.SETTINGS, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_settings, text, line, line2);
-        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_language,
-                org.zenlarix.nm_support.menu.helper.SettingsMode.LANGUAGE, org.zenlarix.DrawableIds.actionbar_ico_language, 0, text, line, line2,
-                org.zenlarix.base.activities.NMBase_LanguageActivity.class));
-        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_nmlogin,
-                org.zenlarix.nm_support.menu.helper.SettingsMode.NMLOGIN, org.zenlarix.DrawableIds.actionbar_ico_user, 0, text, line, line2,
-                org.zenlarix.nm_login.activities.NMHomeActivity.class));
-        settings.getChildren().add(new org.zenlarix.nm_support.menu.items.ListMenuItem(org.zenlarix.StringResourceIds.nmmenu_settings_downloads,
-                org.zenlarix.nm_support.menu.helper.SettingsMode.DOWNLOADS, org.zenlarix.DrawableIds.actionbar_ico_downloads, 0, text, line, line2,
+        RootMenuItem sightings = new RootMenuItem(StringResourceIds.nmmenu_sightings,
+                RootType.SIGHTINGS, bg, bgSelected, DrawableIds.actionbar_ico_sightings, text, line, line2);
+        sightings.getChildren().add(new LeafMenuItem(StringResourceIds.nmmenu_sightings_add,
+                SightingsMode.CREATESIGHTING, DrawableIds.actionbar_ico_photo, 0, text, line, line2,
+                NMSightings_CreateActivity.class));
+        sightings.getChildren().add(new LeafMenuItem(StringResourceIds.nmmenu_sightings_all,
+                SightingsMode.ALLSIGHTINGS, DrawableIds.actionbar_ico_list, 0, text, line, line2,
+                NMSightings_StGv_SightingsListActivity.class));
+        sightings.getChildren().add(new LeafMenuItem(StringResourceIds.nmmenu_sightings_my,
+                SightingsMode.MYSIGHTINGS, DrawableIds.menu_ico_my, 0, text, line, line2,
+                NMSightings_StGv_Member_SightingsListActivity.class));
+        sightings.getChildren().add(new LeafMenuItem(StringResourceIds.nmmenu_sightings_mapview,
+                SightingsMode.MAPVIEW, DrawableIds.actionbar_ico_map, 0, text, line, line2,
+                NMSightings_MapViewActivity.class));
+        sightings.getChildren().add(new LeafMenuItem(StringResourceIds.nmmenu_sightings_photoview,
+                SightingsMode.PHOTOVIEW, DrawableIds.actionbar_ico_photo, 0, text, line, line2,
+                NMSightings_StGv_PhotoView_SightingsListActivity.class));
+        sightings.getChildren().add(new LeafMenuItem(R.string.nmmenu_sightings_mymap,
+                SightingsMode.MYMAPVIEW, DrawableIds.menu_ico_map, 0, text, line, line2,
+                NMSightings_MyMapViewActivity.class));
+        RootMenuItem consult = new RootMenuItem(StringResourceIds.nmmenu_onlineconsult,
+                RootType.ONLINECONSULT, bg, bgSelected, DrawableIds.actionbar_ico_consult, text, line, line2);
+        consult.getChildren().add(new NodeMenuItem(StringResourceIds.nmmenu_onlineconsult,
+                SubmissionsMode.ALLSUBMISSIONS, DrawableIds.actionbar_ico_all, 0, text, line, line2,
+                StartActivity.class));
+        RootMenuItem settings = new RootMenuItem(StringResourceIds.nmmenu_settings,
+                RootType.SETTINGS, bg, bgSelected, DrawableIds.actionbar_ico_settings, text, line, line2);
+        settings.getChildren().add(new ListMenuItem(StringResourceIds.nmmenu_settings_language,
+                SettingsMode.LANGUAGE, DrawableIds.actionbar_ico_language, 0, text, line, line2,
+                NMBase_LanguageActivity.class));
+        settings.getChildren().add(new ListMenuItem(StringResourceIds.nmmenu_settings_nmlogin,
+                SettingsMode.NMLOGIN, DrawableIds.actionbar_ico_user, 0, text, line, line2,
+                NMUserActivity.class));
+        settings.getChildren().add(new ListMenuItem(StringResourceIds.nmmenu_settings_downloads,
+                SettingsMode.DOWNLOADS, DrawableIds.actionbar_ico_downloads, 0, text, line, line2,
                 getDownloadActivityClass()));
-        org.zenlarix.nm_support.menu.items.RootMenuItem help = new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_help,
-                org.zenlarix.nm_support.menu.helper.RootType.HELP, bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_help, text, line, line2);
-        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_tour,
-                org.zenlarix.nm_support.menu.helper.HelpMode.TOUR, org.zenlarix.DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
-                org.zenlarix.base.fullscreen_intro.NMBase_FullscreenIntroActivity.class));
-        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_manual,
-                org.zenlarix.nm_support.menu.helper.HelpMode.MANUAL, org.zenlarix.DrawableIds.actionbar_ico_help, 0, text, line, line2,
-                org.zenlarix.base.activities.NMBase_IntroActivity.class));
-        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_contact,
-                org.zenlarix.nm_support.menu.helper.HelpMode.CONTACT, org.zenlarix.DrawableIds.actionbar_ico_user, 0, text, line, line2,
-                org.zenlarix.base.activities.NMBase_ContactActivity.class));
-        help.getChildren().add(new org.zenlarix.nm_support.menu.items.CategoryMenuItem(org.zenlarix.StringResourceIds.nmmenu_help_credits,
-                org.zenlarix.nm_support.menu.helper.HelpMode.CREDITS, org.zenlarix.DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
-                org.zenlarix.base.activities.NMBase_CreditsActivity.class));
-        return new org.zenlarix.nm_support.menu.items.MenuBuilder(org.zenlarix.nm_support.menu.helper.MenuType.LEFT)
+        RootMenuItem help = new RootMenuItem(StringResourceIds.nmmenu_help,
+                RootType.HELP, bg, bgSelected, DrawableIds.actionbar_ico_help, text, line, line2);
+        help.getChildren().add(new CategoryMenuItem(StringResourceIds.nmmenu_tour,
+                HelpMode.TOUR, DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
+                NMBase_FullscreenIntroActivity.class));
+        help.getChildren().add(new CategoryMenuItem(StringResourceIds.nmmenu_help_manual,
+                HelpMode.MANUAL, DrawableIds.actionbar_ico_help, 0, text, line, line2,
+                NMBase_IntroActivity.class));
+        help.getChildren().add(new CategoryMenuItem(StringResourceIds.nmmenu_help_contact,
+                HelpMode.CONTACT, DrawableIds.actionbar_ico_user, 0, text, line, line2,
+                NMBase_ContactActivity.class));
+        help.getChildren().add(new CategoryMenuItem(StringResourceIds.nmmenu_help_credits,
+                HelpMode.CREDITS, DrawableIds.actionbar_ico_info_main, 0, text, line, line2,
+                NMBase_CreditsActivity.class));
+        return new MenuBuilder(MenuType.LEFT)
                 .addItem(intro)
-                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_guide, org.zenlarix.nm_support.menu.helper.RootType.GUIDE,
-                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_guide, text, line, line2, org.zenlarix.base.activities.NMBase_GuideActivity.class))
-                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_recipes, org.zenlarix.nm_support.menu.helper.RootType.RECIPES,
-                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_recipes, text, line, line2, org.zenlarix.base.activities.NMBase_GuideActivity.class))
-                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_quiz, org.zenlarix.nm_support.menu.helper.RootType.QUIZ,
-                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_quiz, text, line, line2, org.zenlarix.base.activities.NMBase_QuizActivity.class))
+                .addItem(new RootMenuItem(StringResourceIds.nmmenu_guide, RootType.GUIDE,
+                        bg, bgSelected, DrawableIds.actionbar_ico_guide, text, line, line2, NMBase_GuideActivity.class))
+                .addItem(new RootMenuItem(StringResourceIds.nmmenu_recipes, RootType.RECIPES,
+                        bg, bgSelected, DrawableIds.actionbar_ico_recipes, text, line, line2, NMBase_GuideActivity.class))
+                .addItem(new RootMenuItem(StringResourceIds.nmmenu_quiz, RootType.QUIZ,
+                        bg, bgSelected, DrawableIds.actionbar_ico_quiz, text, line, line2, NMBase_QuizActivity.class))
                 .addItem(consult)
                 .addItem(sightings)
                 .addItem(settings)
                 .addItem(help)
-                .addItem(new org.zenlarix.nm_support.menu.items.RootMenuItem(org.zenlarix.StringResourceIds.nmmenu_mehrapps, org.zenlarix.nm_support.menu.helper.RootType.MOREAPPS,
-                        bg, bgSelected, org.zenlarix.DrawableIds.actionbar_ico_shop, text, line, line2, org.zenlarix.base.activities.NMBase_MoreActivity.class));
+                .addItem(new RootMenuItem(StringResourceIds.nmmenu_mehrapps, RootType.MOREAPPS,
+                        bg, bgSelected, DrawableIds.actionbar_ico_shop, text, line, line2, NMBase_MoreActivity.class));
     }
 
     // ---- catalog part (list, filter, detail) ----
     // The species guide reads the species DB (assets/sql/catalog.sql): species, species_filter,
     // recipes, images and sounds. "%s" in a column name stands for the language.
     private void configureList() {
-        net.sqlcipher.database.SQLiteDatabase db = getSettingsConfig().getDatabase();
-        org.zenlarix.nm_list.ListModule.getInstance().configure(new org.zenlarix.nm_list.ListConfig(db,
+        SQLiteDatabase db = getSettingsConfig().getDatabase();
+        ListModule.getInstance().configure(new ListConfig(db,
                 "species", "name_latin", 0, 1, 2, 0, 0, 0, 0, 0,
-                org.zenlarix.LayoutIds.nmlist_main, org.zenlarix.LayoutIds.nmlist_item,
-                org.zenlarix.StringResourceIds.nmlist_noentriesfound, 0, 0, 0, 0,
+                LayoutIds.nmlist_main, LayoutIds.nmlist_item,
+                StringResourceIds.nmlist_noentriesfound, 0, 0, 0, 0,
                 "name_latin", "name_latin",
                 new CustomLookAssigner(getSettingsConfig()),
-                new org.zenlarix.nm_list.listener.TableListHandler(db, "recipes",
+                new TableListHandler(db, "recipes",
                         new String[] {"id", "title_%s", "category_%s", "species"}, 1)));
     }
 
     private void configureFilter() {
-        java.util.ArrayList locales = new java.util.ArrayList();
-        locales.add(java.util.Locale.ENGLISH);
-        locales.add(java.util.Locale.GERMAN);
-        org.zenlarix.nm_filter.FilterModule.getInstance().configure(new org.zenlarix.nm_filter.FilterConfig(
-                getSettingsConfig().getDatabase(), locales, java.util.Locale.ENGLISH, "species", "species_filter",
+        ArrayList locales = new ArrayList();
+        locales.add(Locale.ENGLISH);
+        locales.add(Locale.GERMAN);
+        FilterModule.getInstance().configure(new FilterConfig(
+                getSettingsConfig().getDatabase(), locales, Locale.ENGLISH, "species", "species_filter",
                 new String[] {"id", "name_%s", "package", "name_latin"},
                 new String[] {"id", "parent", "group_id", "code", "radio", "alpha_sort", "orderid", "title_%s",
                         "subtitle_%s", "type", "filename", "value_list", "key_column", "extra", "visible", "zoomable"},
                 0, 7, 1, 4, 7, 16, 14, 6, 7, 8, 11, 13, 0, 0, 9, 13, 6,
-                new org.zenlarix.nm_filter.helper.ValueConverter() {
+                new ValueConverter() {
                     // The visual filter's columns: 1 group, 4 selection type (radio = any of the
                     // group), 7 name, 11 species ids, 12 group key, 13 key, 15 zoomable.
                     public Integer convert(Integer value) {
@@ -465,47 +548,47 @@ public abstract class WildberriesApplication extends BaseApplication {
     }
 
     private void configureDetail() {
-        java.util.ArrayList buyEntries = new java.util.ArrayList();
-        buyEntries.add(new org.zenlarix.detail.sections.BuyEntry(org.zenlarix.StringResourceIds.nmbase_buyargument_1_free,
-                org.zenlarix.StringResourceIds.nmbase_buyargument_1_pro));
-        buyEntries.add(new org.zenlarix.detail.sections.BuyEntry(org.zenlarix.StringResourceIds.nmbase_buyargument_2_free,
-                org.zenlarix.StringResourceIds.nmbase_buyargument_2_pro));
-        buyEntries.add(new org.zenlarix.detail.sections.BuyEntry(org.zenlarix.StringResourceIds.nmbase_buyargument_3_free,
-                org.zenlarix.StringResourceIds.nmbase_buyargument_3_pro));
-        org.zenlarix.detail.DetailConfig config = new org.zenlarix.detail.DetailConfig(getSettingsConfig().getDatabase(),
+        ArrayList buyEntries = new ArrayList();
+        buyEntries.add(new BuyEntry(StringResourceIds.nmbase_buyargument_1_free,
+                StringResourceIds.nmbase_buyargument_1_pro));
+        buyEntries.add(new BuyEntry(StringResourceIds.nmbase_buyargument_2_free,
+                StringResourceIds.nmbase_buyargument_2_pro));
+        buyEntries.add(new BuyEntry(StringResourceIds.nmbase_buyargument_3_free,
+                StringResourceIds.nmbase_buyargument_3_pro));
+        DetailConfig config = new DetailConfig(getSettingsConfig().getDatabase(),
                 "species", "recipes", "species_filter", "images",
                 new String[] {"id", "name_latin", "name_%s", "altname_%s", "family_%s", "text_%s"},
                 new String[] {"id", "title_%s", "category_%s", "species", "text_%s"},
                 new String[] {"id", "species_id", "author", "license", "source", "orderid"},
-                0, 0, org.zenlarix.DrawableIds.info_imagebutton, org.zenlarix.DrawableIds.info_imagebutton_close,
+                0, 0, DrawableIds.info_imagebutton, DrawableIds.info_imagebutton_close,
                 0, 0, 0, 0, 0, 1, 0, 0, 0, 2, 3, 4, 5, 0, 0,
-                buyEntries, new org.zenlarix.detail.creator.ItemDataObjectCreator("sounds"),
-                new org.zenlarix.base.FavoritesStore());
+                buyEntries, new ItemDataObjectCreator("sounds"),
+                new FavoritesStore());
         config.setSoundSearchUrl(getServerUrl() + "xeno-canto/species/");
-        org.zenlarix.detail.DetailAppHolder.getInstance().setConfig(config);
+        DetailAppHolder.getInstance().setConfig(config);
     }
 
     // ---- quiz part ----
     private void configureQuiz() {
         // Questions on the species database, game state and scores in the game database (version 4).
-        java.util.ArrayList<java.util.Locale> locales = new java.util.ArrayList<>();
-        locales.add(java.util.Locale.ENGLISH);
-        locales.add(java.util.Locale.GERMAN);
-        org.zenlarix.nm_quiz.QuizConfig quizConfig = new org.zenlarix.nm_quiz.QuizConfig(
-                new WildberriesQuizDatabase(new org.zenlarix.nm_quiz.database2.DatabaseHolder(this, 4)),
-                locales, java.util.Locale.ENGLISH, 0, 0, 4, 0, 0, 0, 0, 0, 0, 10, 0, 3, 0, 0, 0, 0, 0, new java.util.ArrayList());
-        java.util.ArrayList<org.zenlarix.nm_quiz.enums.QuestionType> questionTypes = new java.util.ArrayList<>();
-        questionTypes.add(org.zenlarix.nm_quiz.enums.QuestionType.Image);
-        questionTypes.add(org.zenlarix.nm_quiz.enums.QuestionType.Sound);
+        ArrayList<Locale> locales = new ArrayList<>();
+        locales.add(Locale.ENGLISH);
+        locales.add(Locale.GERMAN);
+        QuizConfig quizConfig = new QuizConfig(
+                new WildberriesQuizDatabase(new DatabaseHolder(this, 4)),
+                locales, Locale.ENGLISH, 0, 0, 4, 0, 0, 0, 0, 0, 0, 10, 0, 3, 0, 0, 0, 0, 0, new ArrayList());
+        ArrayList<QuestionType> questionTypes = new ArrayList<>();
+        questionTypes.add(QuestionType.Image);
+        questionTypes.add(QuestionType.Sound);
         quizConfig.setQuestionTypes(questionTypes);
-        quizConfig.setColors(org.zenlarix.ColorResources.green, org.zenlarix.ColorResources.red,
-                org.zenlarix.ColorResources.lightgray_dd, org.zenlarix.ColorResources.white,
-                org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_dark,
-                org.zenlarix.ColorResources.white, org.zenlarix.ColorResources.white);
-        quizConfig.setIcons(org.zenlarix.DrawableIds.quiz_life_alive, org.zenlarix.DrawableIds.quiz_life_dead,
-                org.zenlarix.DrawableIds.actionbar_ico_quiz, org.zenlarix.DrawableIds.ico_info_main,
-                org.zenlarix.DrawableIds.quiz_continue_passive, org.zenlarix.DrawableIds.quiz_continue_active);
-        org.zenlarix.nm_quiz.QuizApp.getInstance().setConfig(quizConfig);
+        quizConfig.setColors(ColorResources.green, ColorResources.red,
+                ColorResources.lightgray_dd, ColorResources.white,
+                ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_dark,
+                ColorResources.white, ColorResources.white);
+        quizConfig.setIcons(DrawableIds.quiz_life_alive, DrawableIds.quiz_life_dead,
+                DrawableIds.actionbar_ico_quiz, DrawableIds.ico_info_main,
+                DrawableIds.quiz_continue_passive, DrawableIds.quiz_continue_active);
+        QuizApp.getInstance().setConfig(quizConfig);
     }
 
     // ---- download part ----
@@ -513,53 +596,53 @@ public abstract class WildberriesApplication extends BaseApplication {
         // Pack URL -> zip size in bytes per quality: full pack _p1 (version 0), then its update _p1_u1
         // (version 1). The unpacked sizes per version are in the assets binaries_free/binaries_pro.
         String packs = getServerUrl() + "packs/wildplantsfree_q";
-        java.util.HashMap<String, Long> small = new java.util.HashMap<>();
+        HashMap<String, Long> small = new HashMap<>();
         small.put(packs + "1_p1.zip", 1750L);
         small.put(packs + "1_p1_u1.zip", 454L);
-        java.util.HashMap<String, Long> medium = new java.util.HashMap<>();
+        HashMap<String, Long> medium = new HashMap<>();
         medium.put(packs + "2_p1.zip", 1770L);
         medium.put(packs + "2_p1_u1.zip", 459L);
-        java.util.HashMap<String, Long> large = new java.util.HashMap<>();
+        HashMap<String, Long> large = new HashMap<>();
         large.put(packs + "3_p1.zip", 1806L);
         large.put(packs + "3_p1_u1.zip", 468L);
-        org.zenlarix.download.DownloadManager2 config = new org.zenlarix.download.DownloadManager2(
-                getSettingsConfig().getDatabase(), org.zenlarix.ColorResources.nm_appspecific_dark,
-                org.zenlarix.ColorResources.nm_appspecific_medium, org.zenlarix.ColorResources.white,
-                org.zenlarix.ColorResources.nm_appspecific_dark, org.zenlarix.ColorResources.nm_appspecific_light,
+        DownloadManager2 config = new DownloadManager2(
+                getSettingsConfig().getDatabase(), ColorResources.nm_appspecific_dark,
+                ColorResources.nm_appspecific_medium, ColorResources.white,
+                ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_light,
                 small, medium, large, getMainActivityClass(), getBinaryHelper(), "1", "1", "1");
         config.setFaqTexts(packs + "1_p1.zip", packs + "2_p1.zip", packs + "3_p1.zip", "", "", "");
-        org.zenlarix.download.DownloadModule.getInstance().setConfig(config);
+        DownloadModule.getInstance().setConfig(config);
     }
 
     // ---- sightings part (sightings, maps) ----
     private void configureSightings() {
         // The system options shipped with the app (special field lists), until the server's arrive.
-        java.util.HashMap<java.util.Locale, String> localOptions = new java.util.HashMap<>();
-        localOptions.put(new java.util.Locale("en"), readAssetString("sightings_system_options_en.json", false));
+        HashMap<Locale, String> localOptions = new HashMap<>();
+        localOptions.put(new Locale("en"), readAssetString("sightings_system_options_en.json", false));
         // Sightings, community (likes, comments, posts) and platform (options, profiles) services
         // all live on the app's server.
-        org.zenlarix.nm_sightings.SightingsModule.getInstance().setConfig(new org.zenlarix.nm_sightings.SightingsConfig(
-                org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase(),
+        SightingsModule.getInstance().setConfig(new SightingsConfig(
+                SettingsHolder.getInstance().getSettings().getSettingsStore().getDatabase(),
                 getServerUrl() + "sightings/v2", getServerUrl() + "community/v2", getServerUrl() + "platform/v1",
-                null, "sightings", 1, new java.util.HashMap(),
+                null, "sightings", 1, new HashMap(),
                 () -> getRequestHeaders(), createSightingsHelper(),
-                new org.zenlarix.nm_sightings.specialfield.SpecialFieldHandler(),
+                new SpecialFieldHandler(),
                 localOptions,
-                org.zenlarix.ColorResources.nm_appspecific_dark));
+                ColorResources.nm_appspecific_dark));
     }
 
     private void configureGmaps() {
-        org.zenlarix.location.MapsModule.getInstance().setConfig(new org.zenlarix.location.LocationTracker());
+        MapsModule.getInstance().setConfig(new LocationTracker());
     }
 
     // ---- image advisor part ----
     private void configureImageAdvisor() {
         // All request URLs lie under the app's server; a voted species opens the app's own entry.
-        org.zenlarix.image_advisor.AppContext.getInstance().setConfig(new org.zenlarix.image_advisor.AdvisorConfig(getServerUrl()));
-        org.zenlarix.image_advisor.NMImageAdvisor_Configuration.setSwitchMaps(new org.zenlarix.image_advisor.callbacks.ItemHandler() {
+        AppContext.getInstance().setConfig(new AdvisorConfig(getServerUrl()));
+        NMImageAdvisor_Configuration.setSwitchMaps(new ItemHandler() {
             @Override
-            public void handle(int itemId, android.content.Context context) {
-                android.content.Intent intent = new android.content.Intent(context, org.zenlarix.detail.activities.NMDetail_DetailActivity.class);
+            public void handle(int itemId, Context context) {
+                Intent intent = new Intent(context, NMDetail_DetailActivity.class);
                 intent.putExtra("nm_detail_id", itemId);
                 intent.putExtra("nm_detail_listtype", 0);
                 context.startActivity(intent);
@@ -567,7 +650,7 @@ public abstract class WildberriesApplication extends BaseApplication {
 
             @Override
             public Integer getResourceId(int itemId) {
-                return org.zenlarix.nm_settings.SettingsHolder.getInstance().getSettings().getItemsDb().getIdByGlobalId(itemId);
+                return SettingsHolder.getInstance().getSettings().getItemsDb().getIdByGlobalId(itemId);
             }
         });
     }
@@ -579,7 +662,7 @@ public abstract class WildberriesApplication extends BaseApplication {
     }
 
     private void configureFacebook() {
-        org.zenlarix.nm_facebook.NMFacebook_Manager.GetInstance().InitModule(
-                new org.zenlarix.nm_facebook.NMFacebook_Configuration(getServerUrl() + "sightings/share/"));
+        NMFacebook_Manager.GetInstance().InitModule(
+                new NMFacebook_Configuration(getServerUrl() + "sightings/share/"));
     }
 }

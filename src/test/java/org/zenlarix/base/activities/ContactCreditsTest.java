@@ -24,10 +24,10 @@ public class ContactCreditsTest {
         Intent mail = ScreenTests.nextStarted();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("support@zenlarix.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App: org.zenlarix"));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App: org.zenlarix.wildplantsfree"));
 
         contact.findViewById(ViewIds.nmbase_contact_rate).performClick();
-        assertEquals("http://play.google.com/store/apps/details?id=org.zenlarix", ScreenTests.nextStarted().getDataString());
+        assertEquals("http://play.google.com/store/apps/details?id=org.zenlarix.wildplantsfree", ScreenTests.nextStarted().getDataString());
 
         NMBase_CreditsActivity credits = Robolectric.buildActivity(NMBase_CreditsActivity.class).setup().get();
         credits.findViewById(ViewIds.nmbase_credits_ccby4).performClick();

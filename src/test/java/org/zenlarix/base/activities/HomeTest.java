@@ -70,7 +70,7 @@ public class HomeTest {
             }
             for (String screen : new String[] {"base.activities.NMBase_IntroActivity", "base.activities.NMBase_GuideActivity",
                     "base.activities.NMBase_QuizActivity", "image_advisor.activities.StartActivity",
-                    "nm_sightings.activities.NMSightings_StGv_SightingsListActivity", "nm_login.activities.NMHomeActivity",
+                    "nm_sightings.activities.NMSightings_StGv_SightingsListActivity", "nm_login.activities.NMUserActivity",
                     "base.activities.NMBase_LanguageActivity", "base.fullscreen_intro.NMBase_FullscreenIntroActivity",
                     "base.activities.NMBase_ContactActivity", "base.activities.NMBase_CreditsActivity", "base.activities.NMBase_MoreActivity"}) {
                 assertTrue(screen, opened.contains("org.zenlarix." + screen));

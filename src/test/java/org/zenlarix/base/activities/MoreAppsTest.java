@@ -35,7 +35,7 @@ public class MoreAppsTest {
             WebView web = (WebView) more.findViewById(ViewIds.nmbase_moreapps_webview);
 
             String url = shadowOf(web).getLastLoadedUrl();
-            assertEquals(server.baseUrl() + "moreapps/GooglePlay/org.zenlarix/en/nosubscribe/", url);
+            assertEquals(server.baseUrl() + "moreapps/GooglePlay/org.zenlarix.wildplantsfree/en/nosubscribe/", url);
             Map<String, String> headers = shadowOf(web).getLastAdditionalHttpHeaders();
             assertEquals("2", headers.get("Api-Version"));
             assertEquals("GooglePlay", headers.get("Market"));
