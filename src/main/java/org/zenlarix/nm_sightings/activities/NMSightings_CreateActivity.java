@@ -647,7 +647,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			extraFields = new HashMap();
 
 			HashMap map = SightingsModule.getInstance().getConfig().getSightingsStore()
-					.mapByKey(sighting.getSpecialFields());
+					.mapById(sighting.getSpecialFields());
 			Iterator<String> keys = map.keySet().iterator();
 			while (keys.hasNext())
 			{

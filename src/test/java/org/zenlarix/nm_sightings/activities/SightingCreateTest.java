@@ -102,4 +102,28 @@ public class SightingCreateTest {
         assertEquals(47.25, sent.getJSONObject("location").getDouble("latitude"), 1e-6);
         assertNotNull(SightingsModule.getInstance().getMySighting(sent.getInt("id")));
     }
+
+    @Test
+    public void editingAPublishedSightingShowsItsConfidenceAndSendsTheNewOne() throws Exception {
+        SightingsScreens.signIn("anna");
+        int id = SightingsScreens.post("anna", "Rowan in fruit", null, 47.25, 10.5);
+        SightingsScreens.send("POST", "community/v2/sightings/" + id, "anna",
+                "--*****mgd*****\r\nContent-Disposition: form-data; name=\"confidence_id\"\r\n\r\n2\r\n--*****mgd*****--\r\n");
+        NMSightings_DetailActivity detail = SightingDetailTest.open(id);
+        SightingsScreens.await(() -> detail.sighting != null && SightingsModule.getInstance().getSystemOptions() != null
+                && SightingsModule.getInstance().getSystemOptions().getConfidenceOptions().size() > 0);
+        shadowOf(detail).clickMenuItem(ViewIds.menu_detail_edit);
+        NMSightings_CreateActivity edit = Robolectric.buildActivity(NMSightings_CreateActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        // The form shows the server's "likely"; picking "sure" and saving sends it.
+        android.view.ViewGroup rows = edit.findViewById(ViewIds.nmsightings_create_species_bottom_content);
+        android.view.View confidence = rows.getChildAt(0);
+        assertEquals("likely", ((android.widget.TextView) confidence.findViewById(ViewIds.nmsightings_create_specialfield_value)).getText().toString());
+        confidence.performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(edit).clickMenuItem(ViewIds.menu_create_publish);
+        SightingsScreens.await(edit::isFinishing);
+        assertEquals("1", SightingDetailTest.onServer(id).getJSONObject("content").getString("confidence_id"));
+    }
 }
