@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms.maps), a renderer that can't be had here (the served
  * versions need AndroidX). It draws nothing: it keeps markers, camera and listeners so that the app's map
- * code runs and an info-window click can be made.
+ * code runs and a marker or info-window click can be made.
  */
 package com.google.android.gms.maps;
 
@@ -40,6 +40,7 @@ public final class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+    private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnCameraChangeListener cameraChangeListener;
 
@@ -91,6 +92,7 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
@@ -104,6 +106,13 @@ public final class GoogleMap {
     /** The markers now on the map (stand-in only: there is nothing to look at). */
     public List<Marker> getMarkers() {
         return new ArrayList<>(markers);
+    }
+
+    /** A tap on a marker. */
+    public void performMarkerClick(Marker marker) {
+        if (markerClickListener != null) {
+            markerClickListener.onMarkerClick(marker);
+        }
     }
 
     /** A tap on a marker's info window. */

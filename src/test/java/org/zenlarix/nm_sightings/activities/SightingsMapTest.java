@@ -46,10 +46,25 @@ public class SightingsMapTest {
 
         Marker marker = map.googleMap.getMarkers().get(0);
         assertEquals(60.0, marker.getPosition().latitude, 1e-6);
+        // A tap on the marker shows its info window.
+        map.googleMap.performMarkerClick(marker);
+        org.junit.Assert.assertTrue(marker.isInfoWindowShown());
         map.googleMap.performInfoWindowClick(marker);
         Intent opened = shadowOf(map).getNextStartedActivity();
         assertEquals(NMSightings_DetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(id, opened.getIntExtra("nmsightings_sighting_id", 0));
+    }
+
+    @Test
+    public void sightingsInOnePlaceShareAMarkerNamedByTheirCount() throws Exception {
+        SightingsScreens.signIn("anna");
+        SightingsScreens.post("anna", "Cloudberry", null, 60.0, 10.0);
+        SightingsScreens.post("anna", "Crowberry", null, 60.0, 10.0);
+        NMSightings_MapViewActivity map = Robolectric.buildActivity(NMSightings_MapViewActivity.class).setup().get();
+        SightingsScreens.await(() -> map.googleMap != null && map.mapController != null && map.mapController.sightingsById != null);
+
+        map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(60.0, 10.0), 8));
+        assertEquals("2 sightings", map.googleMap.getMarkers().get(0).getTitle());
     }
 
     @Test

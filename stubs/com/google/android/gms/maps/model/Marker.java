@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms.maps), a renderer that can't be had here (the served
  * versions need AndroidX). It draws nothing: it keeps markers, camera and listeners so that the app's map
- * code runs and an info-window click can be made.
+ * code runs and a marker or info-window click can be made.
  */
 package com.google.android.gms.maps.model;
 
@@ -12,6 +12,7 @@ public final class Marker {
     private final String id;
     private LatLng position;
     private final String title;
+    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker. */
     public Marker(GoogleMap map, String id, MarkerOptions options) {
@@ -41,6 +42,11 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
+        infoWindowShown = true;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
     }
 
     public void remove() {
