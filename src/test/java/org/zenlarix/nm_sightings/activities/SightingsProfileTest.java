@@ -41,6 +41,10 @@ public class SightingsProfileTest {
         NMSightings_ProfileActivity profile = Robolectric.buildActivity(NMSightings_ProfileActivity.class, intent).setup().get();
         SightingsScreens.await(() -> SightingsScreens.text(profile, ViewIds.nmsightings_profile_sightingscount_txt).contains("2"));
         assertEquals("bert", SightingsScreens.text(profile, ViewIds.nmsightings_profile_username_txt));
+        // The count is labelled, not a bare number.
+        android.view.ViewGroup count = profile.findViewById(ViewIds.nmsightings_profile_sightingscount_wrapper);
+        assertEquals(profile.getString(org.zenlarix.StringResourceIds.nmsightings_madesighting),
+                ((android.widget.TextView) count.getChildAt(0)).getText().toString());
     }
 
     @Test
