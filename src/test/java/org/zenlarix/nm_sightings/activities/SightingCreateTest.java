@@ -5,8 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.widget.EditText;
+
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 
@@ -18,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_sightings.SightingsModule;
@@ -125,5 +136,30 @@ public class SightingCreateTest {
         shadowOf(edit).clickMenuItem(ViewIds.menu_create_publish);
         SightingsScreens.await(edit::isFinishing);
         assertEquals("1", SightingDetailTest.onServer(id).getJSONObject("content").getString("confidence_id"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCameraPhotoIsShownOnTheForm() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "camera";
+        cameraApp.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        ActivityController<NMSightings_CreateActivity> controller = Robolectric.buildActivity(NMSightings_CreateActivity.class,
+                new Intent().putExtra("nmsightings_create_camefrom", "create")).setup();
+        NMSightings_CreateActivity create = controller.get();
+        create.onFirstOptionSelected(null);
+        Intent camera = shadowOf(create).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(create.pendingImagePath)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        controller.pause();
+        shadowOf(create).receiveResult(camera, Activity.RESULT_OK, null);
+        controller.resume();
+
+        Bitmap shown = ((BitmapDrawable) create.photoView.getDrawable()).getBitmap();
+        assertEquals(64, shown.getWidth());
     }
 }
