@@ -53,7 +53,7 @@ class GuideLanguageChange implements Runnable {
                 // names language.
                 this.activity.logger.info("LangMode changed - OTHERNAME Language to " + SupportModule.getInstance().getLanguageHelper().getChosenContent());
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getSelectedOthers());
         }
 
     }

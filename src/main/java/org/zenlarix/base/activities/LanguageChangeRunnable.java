@@ -59,7 +59,7 @@ class LanguageChangeRunnable implements Runnable {
 
             case OTHERNAMES:
                 BaseApplication.configureFilters();
-                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages());
+                SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getSelectedOthers());
                 activity.refreshLanguageViews();
                 break;
         }

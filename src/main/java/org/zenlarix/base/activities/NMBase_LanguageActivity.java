@@ -224,7 +224,7 @@ public class NMBase_LanguageActivity extends Base_LeftNavigation_Activity {
 
         // This builds a comma-separated list of language codes, for example "de, fr". The order
         // follows HashSet iteration and is not fixed.
-        for (LanguageInfo currInfo : (HashSet<LanguageInfo>) SupportModule.getInstance().getLanguageHelper().getOtherNamesLanguages()) {
+        for (LanguageInfo currInfo : (HashSet<LanguageInfo>) SupportModule.getInstance().getLanguageHelper().getSelectedOthers()) {
             String newOtherNames = currentOtherNamesTxt.getText().toString();
 
             String toAdd = currInfo.getLocale().getLanguage();

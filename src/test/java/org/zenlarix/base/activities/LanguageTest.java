@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_filter.helper.MetricSettings;
+import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
@@ -47,6 +49,17 @@ public class LanguageTest {
         // A new start reads the languages from the settings store.
         AppInitializer.initModule(AppModule.SUPPORT);
         assertEquals(Locale.GERMAN, SupportModule.getInstance().getLanguageHelper().getChosenNames().getLocale());
+    }
+
+    @Test
+    public void otherNamesLanguageChosenAloneShowsAndIsKeptAlone() {
+        ScreenTests.start();
+        NMBase_LanguageActivity languages = Robolectric.buildActivity(NMBase_LanguageActivity.class).setup().get();
+        languages.findViewById(ViewIds.nmbase_lang_other_names_layout).performClick();
+        choose(languages, 1);
+        assertEquals("de", text(languages, ViewIds.nmbase_lang_chosen_other_names));
+        assertEquals(Collections.singleton(Locale.GERMAN),
+                SettingsHolder.getInstance().getSettings().getSettingsStore().getOtherNamesLanguages());
     }
 
     @Test
