@@ -28,16 +28,20 @@ public class FilterNarrowsListTest {
     public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() {
         NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
         assertEquals(5, GuideScreens.rows(guide).size());
+        // the count: matching over all unlocked species (the locked one is listed, not counted)
+        assertEquals("3/3", count(guide));
         ViewGroup drawer = (ViewGroup) guide.findViewById(ViewIds.nmbase_filter_content);
 
         tap(drawer, "Identify by features");
         tap(drawer, "Fruit colour");
         tap(drawer, "Red");
         assertEquals(Arrays.asList("Raspberry", "Wild strawberry"), GuideScreens.rows(guide));
+        assertEquals("2/3", count(guide));
 
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
         assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals("3/3", count(guide));
     }
 
     @Test
@@ -58,6 +62,10 @@ public class FilterNarrowsListTest {
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
         assertEquals(5, GuideScreens.rows(guide).size());
+    }
+
+    private static String count(NMBase_GuideActivity guide) {
+        return ((TextView) guide.findViewById(ViewIds.filter_drawer_count)).getText().toString();
     }
 
     /** Clicks the clickable view that holds the text. */

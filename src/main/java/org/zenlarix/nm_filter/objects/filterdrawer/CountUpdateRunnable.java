@@ -1,7 +1,6 @@
 package org.zenlarix.nm_filter.objects.filterdrawer;
 
 import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
-import org.zenlarix.nm_list.publish.ListPublisher;
 
 class CountUpdateRunnable implements Runnable
 {
@@ -17,8 +16,8 @@ class CountUpdateRunnable implements Runnable
 	 */
 	@Override
 	public void run() {
-		int x = ListPublisher.getInstance().getItems().size();
 		int y = NMFilter_DataProvider.getInstance().getAllIds().size();
+		int x = drawer.filterState.isActive() ? drawer.filterState.filterEventHolder.getIds().size() : y;
 		drawer.countView.setText(x+"/"+y);
 	}
 
