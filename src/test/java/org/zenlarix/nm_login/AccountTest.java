@@ -2,6 +2,7 @@ package org.zenlarix.nm_login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import java.io.ByteArrayInputStream;
 
@@ -25,7 +27,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_login.activities.NMDetailActivity;
+import org.zenlarix.nm_login.activities.NMNotificationsActivity;
 import org.zenlarix.nm_login.activities.NMUserActivity;
+
+import server.AccountRoutes;
 
 /** Register and edit the profile on the detail screen; the profile screen's photo upload and delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,26 @@ public class AccountTest {
         edit.findViewById(ViewIds.nmdetail_savebtn).performClick();
         LoginFlow.await(() -> "Berg".equals(LoginManager.getInstance().loadData(edit).getLastname()));
         assertEquals("Berg", LoginManager.getInstance().loadData(edit).getLastname());
+    }
+
+    @Test
+    public void aPasswordChangedInTheProfileServesTheFollowingRequests() throws Exception {
+        LoginFlow.registerMember("dora", "secret44", "dora@example.org");
+        LoginFlow.signIn("dora", "secret44");
+        AccountRoutes.notify(LoginManager.getInstance().loadData(LoginFlow.app()).GetId(), "text_message", 0, "Hello", 1, "Team");
+
+        NMDetailActivity edit = LoginFlow.open(NMDetailActivity.class, new Intent()).get();
+        type(edit, ViewIds.nmdetail_currpw, "secret44");
+        type(edit, ViewIds.nmdetail_newpw, "secret66");
+        type(edit, ViewIds.nmdetail_newpwconfirm, "secret66");
+        edit.findViewById(ViewIds.nmdetail_savebtn).performClick();
+        LoginFlow.await(edit::isFinishing);
+
+        NMNotificationsActivity notifications = LoginFlow.open(NMNotificationsActivity.class, new Intent()).get();
+        ListView list = (ListView) notifications.findViewById(ViewIds.nmlogin_notifications_content);
+        LoginFlow.await(() -> list.getAdapter() != null);
+        assertNotNull("the notifications request failed", list.getAdapter());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
