@@ -102,6 +102,19 @@ public class PackDownloadTest {
     }
 
     @Test
+    public void theStorageChooserShowsFreeAndTotalSpaceInGigabytes() throws Exception {
+        // 3 MB free of 15,050 MB: a StatFs block is 4096 bytes, 256 blocks a MB
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 15050 * 256, 3 * 256, 3 * 256);
+        Context app = RuntimeEnvironment.getApplication();
+
+        assertEquals(null, runDownloadScreen(app.getString(org.zenlarix.StringResourceIds.nmdownload_choosetarget)));
+
+        android.widget.ListAdapter items = ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter();
+        String item = String.valueOf(items.getItem(primaryStorageItem(items)));
+        assertEquals(app.getString(org.zenlarix.StringResourceIds.nmdownload_freespace) + " 0.003/15.050GB", item.substring(item.lastIndexOf('\n') + 1));
+    }
+
+    @Test
     public void anOlderVersionFetchesOnlyItsUpdates() throws Exception {
         unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
         assertEquals(612L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));

@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -2011,7 +2012,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 										}
 									}
 
-									available = temp + "\n" + getResources().getString(StringResourceIds.nmdownload_freespace) + " " + _availableSpace / 1000L + "." + availableSpace + "/" + _totalspace / 1000L + "." + totalspace + "GB";
+									available = temp + "\n" + getResources().getString(StringResourceIds.nmdownload_freespace) + " " + String.format(Locale.US, "%d.%03d/%d.%03dGB", _availableSpace / 1000L, availableSpace % 1000L, _totalspace / 1000L, totalspace % 1000L);
 								} catch (Exception ex) {
 									_logger.warn("Cannot get available Space!");
 									ex.printStackTrace();
@@ -2195,7 +2196,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 										}
 									}
 
-									available = temp + "\n" + getResources().getString(StringResourceIds.nmdownload_freespace) + " " + _availableSpace / 1000L + "." + availableSpace + "/" + _totalspace / 1000L + "." + totalspace + "GB";
+									available = temp + "\n" + getResources().getString(StringResourceIds.nmdownload_freespace) + " " + String.format(Locale.US, "%d.%03d/%d.%03dGB", _availableSpace / 1000L, availableSpace % 1000L, _totalspace / 1000L, totalspace % 1000L);
 								} catch (Exception ex) {
 									_logger.warn("Cannot get available Space!");
 									ex.printStackTrace();
