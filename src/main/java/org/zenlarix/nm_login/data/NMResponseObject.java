@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.zenlarix.license.License;
 import org.zenlarix.nm_login.impl.request_data.RequestData;
-import org.zenlarix.nm_login.impl.request_data.UserRequestData;
 import org.zenlarix.nm_login.interfaces.Feedback;
 import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.util.JsonValues;
@@ -70,7 +69,7 @@ public class NMResponseObject implements Feedback {
                 lic = License.fromJsonArray(licArray);
 
                 // After an update that carried a new password, the new one is the one to keep.
-                u.setPassword(requestData.getParams().containsKey("new_password") ? ((UserRequestData) requestData).getNewPassword() : requestData.getPassword());
+                u.setPassword((String) requestData.getParams().getOrDefault("new_password", requestData.getPassword()));
             }
 
             if (lic == null) {
