@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.junit.After;
@@ -32,6 +33,10 @@ import org.zenlarix.image_advisor.request_helper.request_data.VoteSubmitRequest;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.image_advisor.request_task.ArgumentRequest;
 import org.zenlarix.nm_login.LoginManager;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_sightings.activities.NMSightings_SpeciesListActivity;
+import org.zenlarix.nm_sightings.communication.models.Sighting;
+import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.https.HttpMethods;
 
 /** Job 1 (and the system options of job 5): requests are listed and shown, commented on, voted for, accepted and un-accepted. */
@@ -110,6 +115,18 @@ public class SubmissionBrowseTest {
         String bilberry = UUID.nameUUIDFromBytes("Vaccinium myrtillus".getBytes("UTF-8")).toString();
         AppContext.getInstance().updateSpeciesList();
         AdvisorFlow.await(() -> AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry)) != null);
+        // The server's species list is kept in the settings database: the sightings species picker of a genus, as the edit form opens it, lists it.
+        AdvisorFlow.await(() -> SettingsHolder.getInstance().getSettings().getSettingsStore().getGenus("Vaccinium", "Plantae") != null);
+        Intent pick = new Intent().putExtra("nmsightings_species_genus", "Vaccinium").putExtra("nmsightings_species_kingdom", "Plantae");
+        new Sighting(null, null, 0, null, null, null, null, new ArrayList(), false, null, 0, null, null, null, null, null, null, null, null, null)
+                .writeToIntent(pick);
+        ListView picked = (ListView) AdvisorFlow.open(NMSightings_SpeciesListActivity.class, pick).findViewById(ViewIds.nmsightings_specieslist_list);
+        AdvisorFlow.await(() -> picked.getAdapter() != null && picked.getAdapter().getCount() > 2);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < picked.getAdapter().getCount(); i++) {
+            names.add(picked.getAdapter().getItem(i) instanceof JsonSpecies ? ((JsonSpecies) picked.getAdapter().getItem(i)).getLatinName() : "");
+        }
+        assertTrue(names.toString(), names.contains("Vaccinium myrtillus"));
 
         // A vote for a species the member names, through the vote screen; one for a known species as the app sends it.
         CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class, new Intent().putExtra("nmia_submission_id", id));

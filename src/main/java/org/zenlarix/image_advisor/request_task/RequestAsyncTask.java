@@ -133,8 +133,8 @@ public class RequestAsyncTask extends AsyncTask {
                     if (systemSyncResponse != null && systemSyncResponse.isSuccess()) {
                         // Cache and index are updated from the same response one after the other;
                         // a reader between the two calls can see them out of step.
-                        AdvisorState.getSubmissions().loadResponse(systemSyncResponse);
-                        AdvisorState.getSpeciesList().load(systemSyncResponse);
+                        AdvisorState.addSubmissionEntry(systemSyncResponse);
+                        AdvisorState.removeSubmissionEntry(systemSyncResponse);
                         return null;
                     }
                 } catch (JSONException e2) {
