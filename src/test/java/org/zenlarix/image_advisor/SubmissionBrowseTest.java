@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import org.zenlarix.DrawableIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.activities.CreateVoteActivity;
 import org.zenlarix.image_advisor.activities.StartActivity;
@@ -134,6 +139,14 @@ public class SubmissionBrowseTest {
         ((Button) vote.findViewById(ViewIds.nmia_createvote_submit_btn)).performClick();
         AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Sorbus aucuparia"));
         assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"user_defined_species\":[{\"nm_id\":null"));
+        // The request opens with that species, which has no local picture, and shows the placeholder for it.
+        SubmissionDetailRefreshActivity detail = AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_submission_force_load_from_server", true));
+        LinearLayout voted = (LinearLayout) detail.findViewById(ViewIds.nmia_submissiondetail_peoplevotelist);
+        AdvisorFlow.await(() -> voted.getChildCount() == 1);
+        assertEquals("Sorbus aucuparia", ((TextView) voted.getChildAt(0).findViewById(ViewIds.nmia_voteitem_name)).getText().toString());
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) voted.getChildAt(0).findViewById(ViewIds.nmia_voteitem_thumbnail)).getDrawable()).getBitmap();
+        assertEquals(DrawableIds.species_nothumb_small, shadowOf(thumbnail).getCreatedFromResId());
         new ArgumentRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/submissions/" + id + "/votes", HttpMethods.POST)
                 .putHeaderFields(LoginManager.getInstance().getConfig().getDefaultHeaders())
                 .addParams(new VoteSubmitRequest(id, 1, "", AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry))).getParams()).execute();

@@ -595,10 +595,12 @@ public abstract class ItemsDatabase extends BaseDatabase {
     }
 
     /**
-     * Thumbnail binary id of the item with this global id (the species id the server uses).
+     * Thumbnail binary id of the item with this global id (the species id the server uses); -1,
+     * which has no picture, so that the placeholder shows, when there is none.
      */
     public Integer getThumbnailIdBySpeciesId(int globalId) {
-        return queryThumbnail("global_id = ?", String.valueOf(globalId));
+        Integer thumbnailId = queryThumbnail("global_id = ?", String.valueOf(globalId));
+        return thumbnailId == null ? -1 : thumbnailId;
     }
 
     private Integer queryThumbnail(String selection, String value) {
