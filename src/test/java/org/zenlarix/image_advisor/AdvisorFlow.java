@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +80,19 @@ final class AdvisorFlow {
         T activity = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
         await(() -> false, 10);
         return activity;
+    }
+
+    /** The words a laid-out entry shows (the texts, else the hints, of its text views); "" when it has no height on the screen. */
+    static String shown(View view) {
+        String words = "";
+        if (view.getHeight() > 0 && view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText().length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint();
+            words = text == null ? "" : text.toString();
+        }
+        for (int i = 0; view.getHeight() > 0 && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            words += shown(((ViewGroup) view).getChildAt(i));
+        }
+        return words;
     }
 
     /** Lets the main looper and the request threads run until the condition holds (about 10 s at most). */

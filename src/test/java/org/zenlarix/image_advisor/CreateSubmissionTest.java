@@ -50,6 +50,14 @@ public class CreateSubmissionTest {
         CreateSubmissionActivity create = AdvisorFlow.open(CreateSubmissionActivity.class, new Intent()
                 .putExtra("nmsubmission_text", "").putExtra("nm_location_lat", 52.5).putExtra("nm_location_long", 13.4)
                 .putExtra("nm_location_formaddr", "Berlin"));
+        // The location row, the photo choice's buttons and the submit button show their words.
+        assertEquals("Berlin", AdvisorFlow.shown(create.findViewById(ViewIds.nmia_createsubmission_location_layout)));
+        assertEquals("Submit", AdvisorFlow.shown(create.findViewById(ViewIds.nmia_createsubmission_submit_btn)));
+        create.findViewById(ViewIds.nmia_createsubmission_top_imgbtn).performClick();
+        AdvisorFlow.await(() -> create.getSupportFragmentManager().findFragmentByTag("dialog_photo") != null);
+        DialogFragment choice = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("dialog_photo");
+        assertEquals("Take a photoChoose from library", AdvisorFlow.shown(choice.getDialog().getWindow().getDecorView()));
+        choice.dismiss();
         CreateSubmissionActivity.topPhoto = new SelectedPhoto(photo.getPath(), CreateSubmissionActivity.PhotoSelected.TOP);
         ((EditText) create.findViewById(ViewIds.nmia_createsubmission_comment_edit)).setText("Black berries on a tall shrub");
         ((Button) create.findViewById(ViewIds.nmia_createsubmission_submit_btn)).performClick();

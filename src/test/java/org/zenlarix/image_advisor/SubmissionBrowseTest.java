@@ -66,6 +66,9 @@ public class SubmissionBrowseTest {
         StartActivity start = AdvisorFlow.open(StartActivity.class, new Intent());
         AdvisorFlow.await(() -> AdvisorState.submissionList.submissions.size() == 1);
         assertEquals(1, AdvisorState.submissionList.submissions.size());
+        // Each entry of the start screen is drawn with its label, so it can be tapped.
+        assertEquals("All requests", AdvisorFlow.shown(start.findViewById(ViewIds.nmia_start_allsubmissions_layout)));
+        assertEquals("Submit", AdvisorFlow.shown(start.findViewById(ViewIds.nmia_start_submit_layout)));
         // "My requests" lists the signed-in member's own requests.
         start.findViewById(ViewIds.nmia_start_mysubmissions_layout).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
@@ -90,6 +93,10 @@ public class SubmissionBrowseTest {
         AdvisorFlow.await(() -> "Red berries by the path".equals(text.getText().toString()));
         assertEquals("Red berries by the path", text.getText().toString());
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("dialog_message"));
+        // The place and author rows and the send button show their words.
+        assertEquals("not filled in", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_location_layout)));
+        assertEquals("anna (2)", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_username_layout)));
+        assertEquals("Send", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)));
 
         // An empty comment shows the error dialog; its button leaves the user on the request.
         ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
@@ -135,6 +142,8 @@ public class SubmissionBrowseTest {
 
         // A vote for a species the member names, through the vote screen; one for a known species as the app sends it.
         CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class, new Intent().putExtra("nmia_submission_id", id));
+        assertEquals("Confidence", AdvisorFlow.shown(vote.findViewById(ViewIds.nmia_createvote_confidence_layout)));
+        assertEquals("Vote", AdvisorFlow.shown(vote.findViewById(ViewIds.nmia_createvote_submit_btn)));
         ((EditText) vote.findViewById(ViewIds.nmia_createvote_userdef_name_edit)).setText("Sorbus aucuparia");
         ((Button) vote.findViewById(ViewIds.nmia_createvote_submit_btn)).performClick();
         AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Sorbus aucuparia"));
