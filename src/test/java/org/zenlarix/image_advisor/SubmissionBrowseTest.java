@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 import org.junit.After;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import org.zenlarix.DrawableIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.activities.CreateVoteActivity;
 import org.zenlarix.image_advisor.activities.StartActivity;
@@ -32,6 +38,10 @@ import org.zenlarix.image_advisor.request_helper.request_data.VoteSubmitRequest;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
 import org.zenlarix.image_advisor.request_task.ArgumentRequest;
 import org.zenlarix.nm_login.LoginManager;
+import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_sightings.activities.NMSightings_SpeciesListActivity;
+import org.zenlarix.nm_sightings.communication.models.Sighting;
+import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.https.HttpMethods;
 
 /** Job 1 (and the system options of job 5): requests are listed and shown, commented on, voted for, accepted and un-accepted. */
@@ -56,6 +66,9 @@ public class SubmissionBrowseTest {
         StartActivity start = AdvisorFlow.open(StartActivity.class, new Intent());
         AdvisorFlow.await(() -> AdvisorState.submissionList.submissions.size() == 1);
         assertEquals(1, AdvisorState.submissionList.submissions.size());
+        // Each entry of the start screen is drawn with its label, so it can be tapped.
+        assertEquals("All requests", AdvisorFlow.shown(start.findViewById(ViewIds.nmia_start_allsubmissions_layout)));
+        assertEquals("Submit", AdvisorFlow.shown(start.findViewById(ViewIds.nmia_start_submit_layout)));
         // "My requests" lists the signed-in member's own requests.
         start.findViewById(ViewIds.nmia_start_mysubmissions_layout).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
@@ -80,6 +93,10 @@ public class SubmissionBrowseTest {
         AdvisorFlow.await(() -> "Red berries by the path".equals(text.getText().toString()));
         assertEquals("Red berries by the path", text.getText().toString());
         assertNull(detail.getSupportFragmentManager().findFragmentByTag("dialog_message"));
+        // The place and author rows and the send button show their words.
+        assertEquals("not filled in", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_location_layout)));
+        assertEquals("anna (2)", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_username_layout)));
+        assertEquals("Send", AdvisorFlow.shown(detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)));
 
         // An empty comment shows the error dialog; its button leaves the user on the request.
         ((Button) detail.findViewById(ViewIds.nmia_submissiondetail_submitcomment_btn)).performClick();
@@ -110,13 +127,35 @@ public class SubmissionBrowseTest {
         String bilberry = UUID.nameUUIDFromBytes("Vaccinium myrtillus".getBytes("UTF-8")).toString();
         AppContext.getInstance().updateSpeciesList();
         AdvisorFlow.await(() -> AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry)) != null);
+        // The server's species list is kept in the settings database: the sightings species picker of a genus, as the edit form opens it, lists it.
+        AdvisorFlow.await(() -> SettingsHolder.getInstance().getSettings().getSettingsStore().getGenus("Vaccinium", "Plantae") != null);
+        Intent pick = new Intent().putExtra("nmsightings_species_genus", "Vaccinium").putExtra("nmsightings_species_kingdom", "Plantae");
+        new Sighting(null, null, 0, null, null, null, null, new ArrayList(), false, null, 0, null, null, null, null, null, null, null, null, null)
+                .writeToIntent(pick);
+        ListView picked = (ListView) AdvisorFlow.open(NMSightings_SpeciesListActivity.class, pick).findViewById(ViewIds.nmsightings_specieslist_list);
+        AdvisorFlow.await(() -> picked.getAdapter() != null && picked.getAdapter().getCount() > 2);
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < picked.getAdapter().getCount(); i++) {
+            names.add(picked.getAdapter().getItem(i) instanceof JsonSpecies ? ((JsonSpecies) picked.getAdapter().getItem(i)).getLatinName() : "");
+        }
+        assertTrue(names.toString(), names.contains("Vaccinium myrtillus"));
 
         // A vote for a species the member names, through the vote screen; one for a known species as the app sends it.
         CreateVoteActivity vote = AdvisorFlow.open(CreateVoteActivity.class, new Intent().putExtra("nmia_submission_id", id));
+        assertEquals("Confidence", AdvisorFlow.shown(vote.findViewById(ViewIds.nmia_createvote_confidence_layout)));
+        assertEquals("Vote", AdvisorFlow.shown(vote.findViewById(ViewIds.nmia_createvote_submit_btn)));
         ((EditText) vote.findViewById(ViewIds.nmia_createvote_userdef_name_edit)).setText("Sorbus aucuparia");
         ((Button) vote.findViewById(ViewIds.nmia_createvote_submit_btn)).performClick();
         AdvisorFlow.await(() -> AdvisorFlow.get("imageadvisor/submissions/" + id).contains("Sorbus aucuparia"));
         assertTrue(AdvisorFlow.get("imageadvisor/submissions/" + id).contains("\"user_defined_species\":[{\"nm_id\":null"));
+        // The request opens with that species, which has no local picture, and shows the placeholder for it.
+        SubmissionDetailRefreshActivity detail = AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
+                new Intent().putExtra("nmia_submission_id", id).putExtra("nmia_submission_force_load_from_server", true));
+        LinearLayout voted = (LinearLayout) detail.findViewById(ViewIds.nmia_submissiondetail_peoplevotelist);
+        AdvisorFlow.await(() -> voted.getChildCount() == 1);
+        assertEquals("Sorbus aucuparia", ((TextView) voted.getChildAt(0).findViewById(ViewIds.nmia_voteitem_name)).getText().toString());
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) voted.getChildAt(0).findViewById(ViewIds.nmia_voteitem_thumbnail)).getDrawable()).getBitmap();
+        assertEquals(DrawableIds.species_nothumb_small, shadowOf(thumbnail).getCreatedFromResId());
         new ArgumentRequest(AdvisorFlow.server.baseUrl() + "imageadvisor/submissions/" + id + "/votes", HttpMethods.POST)
                 .putHeaderFields(LoginManager.getInstance().getConfig().getDefaultHeaders())
                 .addParams(new VoteSubmitRequest(id, 1, "", AdvisorState.findSpeciesByUuid(UUID.fromString(bilberry))).getParams()).execute();
