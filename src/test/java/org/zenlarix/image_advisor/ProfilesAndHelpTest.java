@@ -47,9 +47,10 @@ public class ProfilesAndHelpTest {
         AdvisorFlow.await(() -> "2".equals(requests.getText().toString()));
         assertEquals("2", requests.getText().toString());
         assertEquals("4", ((TextView) profile.findViewById(ViewIds.nmia_profile_points_txt)).getText().toString());
-        // The rank and requests rows are drawn with their labels, so they can be tapped.
+        // The rank, requests and sightings rows are drawn with their labels, so they can be tapped.
         assertEquals("Requests2", AdvisorFlow.shown(profile.findViewById(ViewIds.nmia_profile_requests_wrapper)));
         assertTrue(AdvisorFlow.shown(profile.findViewById(ViewIds.nmia_profile_nmrank_wrapper)).startsWith("Ranking"));
+        assertTrue(AdvisorFlow.shown(profile.findViewById(ViewIds.nmia_profile_sightingscount_wrapper)).startsWith("Sightings"));
 
         RankActivity rank = AdvisorFlow.open(RankActivity.class, new Intent().putExtra("nmrank_memberid", member));
         ListView ranks = (ListView) rank.findViewById(ViewIds.nm_rank_list);
