@@ -39,11 +39,11 @@ public class SoundRoutes {
                             .append(escape(r.get("contributor"))).append("</a>\n")
                             .append("<td><span class='common-name'>\n<a href='/species/").append(species).append("'>\n")
                             .append(escape(species.replace('-', ' '))).append("</a>\n")
-                            .append(escape(r.get("name"))).append(":</span></td>\n")
+                            .append(escape(r.get("name"))).append(":\n</span></td>\n")
                             .append("<td><a href=\"/location/map\">\n")
                             .append("map</a>\n")
                             .append("</td>\n")
-                            .append("<td>").append(escape(r.get("location"))).append("</td></tr>\n");
+                            .append("<td>").append(escape(r.get("location"))).append("</td>\n</tr>\n");
                 }
             }
             return StandInServer.Response.text(200, "text/html; charset=utf-8", html.append("</table>\n</body></html>\n").toString());
