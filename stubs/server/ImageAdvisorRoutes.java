@@ -419,6 +419,9 @@ public class ImageAdvisorRoutes {
             }
             b.append(']');
         }
+        // the captions of the create form's four photo slots: top, right, bottom, left
+        b.append(",\"photo_titles\":[{\"index\":0,\"id\":1,\"title\":\"Whole plant\"},{\"index\":1,\"id\":2,\"title\":\"Leaves\"},"
+                + "{\"index\":2,\"id\":3,\"title\":\"Flowers or fruits\"},{\"index\":3,\"id\":4,\"title\":\"Stem or bark\"}]");
         b.append("},\"options_titles\":{");
         for (int i = 0; i < SightingsRoutes.TITLES.length; i++) {
             b.append(i == 0 ? "" : ",").append(AccountRoutes.quote(SightingsRoutes.TITLES[i][0])).append(":{\"title\":")
