@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app's pack file host. At registration it builds the zip packs in memory from the
- * small images in stubs/server/packs/<quality>/<id>.png: per quality q a full pack
- * wildplantsfree_q<q>_p1.zip (images 1-4) and an update wildplantsfree_q<q>_p1_u1.zip (image 5). Each
- * image is stored as org.zenlarix.wildplantsfree/<q>/1/<id> (Images) and
- * org.zenlarix.wildplantsfree/<q>/3/<id> (list thumbnail, from the small quality) with its first
- * two bytes swapped, the byte order the app's image loader reads. The download help page links per
- * quality to wildplantsfree_q<q>_p1_adu1.zip, the full pack with update 1 in it (images 1-5), for a
- * download by hand. Entries are stored uncompressed with a fixed time, so the pack sizes are fixed
- * too; they are the sizes in the app's download configuration, and the unpacked folder sizes are
+ * small files in stubs/server/packs: per quality q a full pack wildplantsfree_q<q>_p1.zip and an
+ * update wildplantsfree_q<q>_p1_u1.zip (the fifth species). A pack holds the species images
+ * (catalog.sql's images table; <q>/<id>.png) as org.zenlarix.wildplantsfree/<q>/1/<id> (Images),
+ * per species the list thumbnail (from the small quality) as .../<q>/3/<id> and the medium one (from
+ * the medium quality) as .../<q>/5/<id>, and the recordings (catalog.sql's sounds table;
+ * audio/<id>.wav) as .../<q>/2/<id> (Audio), each with its first two bytes swapped, the byte order
+ * the app's image and audio loaders read. The download help page links per quality to
+ * wildplantsfree_q<q>_p1_adu1.zip, the full pack with update 1 in it, for a download by hand.
+ * Entries are stored uncompressed with a fixed time, so the pack sizes are fixed too; they are the
+ * sizes in the app's download configuration, and the unpacked folder sizes and the file count are
  * those in assets/binaries_free and binaries_pro.
  * GET /packs/<name> answers the pack's bytes, anything else under /packs/ answers 404.
  */
@@ -29,6 +31,9 @@ public class PackRoutes {
     public static final String APP_FOLDER = "org.zenlarix.wildplantsfree";
     private static final String SOURCE = "stubs/server/packs";
     private static final long ENTRY_TIME = 1262304000000L;
+    /** Image ids, species ids (thumbnails) and audio ids of the full pack and of update 1. */
+    private static final int[][] FULL = {{1, 2, 3, 4, 6}, {1, 2, 3, 4}, {2001}};
+    private static final int[][] UPDATE = {{5}, {5}, {}};
 
     public static void register(StandInServer server) throws IOException {
         final Map<String, byte[]> packs = buildPacks(Paths.get(SOURCE));
@@ -45,19 +50,27 @@ public class PackRoutes {
     public static Map<String, byte[]> buildPacks(Path source) throws IOException {
         Map<String, byte[]> packs = new LinkedHashMap<>();
         for (int quality = 1; quality <= 3; quality++) {
-            packs.put("wildplantsfree_q" + quality + "_p1.zip", zip(source, quality, 1, 4));
-            packs.put("wildplantsfree_q" + quality + "_p1_u1.zip", zip(source, quality, 5, 5));
-            packs.put("wildplantsfree_q" + quality + "_p1_adu1.zip", zip(source, quality, 1, 5));
+            packs.put("wildplantsfree_q" + quality + "_p1.zip", zip(source, quality, FULL));
+            packs.put("wildplantsfree_q" + quality + "_p1_u1.zip", zip(source, quality, UPDATE));
+            packs.put("wildplantsfree_q" + quality + "_p1_adu1.zip", zip(source, quality, FULL, UPDATE));
         }
         return packs;
     }
 
-    private static byte[] zip(Path source, int quality, int firstId, int lastId) throws IOException {
+    private static byte[] zip(Path source, int quality, int[][]... contents) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            for (int id = firstId; id <= lastId; id++) {
-                put(zip, APP_FOLDER + "/" + quality + "/1/" + id, source.resolve(quality + "/" + id + ".png"));
-                put(zip, APP_FOLDER + "/" + quality + "/3/" + id, source.resolve("1/" + id + ".png"));
+            for (int[][] content : contents) {
+                for (int id : content[0]) {
+                    put(zip, APP_FOLDER + "/" + quality + "/1/" + id, source.resolve(quality + "/" + id + ".png"));
+                }
+                for (int id : content[1]) {
+                    put(zip, APP_FOLDER + "/" + quality + "/3/" + id, source.resolve("1/" + id + ".png"));
+                    put(zip, APP_FOLDER + "/" + quality + "/5/" + id, source.resolve("2/" + id + ".png"));
+                }
+                for (int id : content[2]) {
+                    put(zip, APP_FOLDER + "/" + quality + "/2/" + id, source.resolve("audio/" + id + ".wav"));
+                }
             }
         }
         return bytes.toByteArray();

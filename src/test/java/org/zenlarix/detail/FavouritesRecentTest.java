@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +30,17 @@ import org.zenlarix.nm_support.recent.DetailLogger;
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesRecentTest {
 
+    @After
+    public void tearDown() throws Exception {
+        SpeciesDetailTest.forgetPack();
+    }
+
     @Test
-    public void favouriteAndRecentlySeenSpeciesAreKeptAndHomeOpensThemAgain() {
+    public void favouriteAndRecentlySeenSpeciesAreKeptAndHomeOpensThemAgain() throws Exception {
         // The settings modules live in statics: bind them to this test's Application.
         AppInitializer.initModule(AppModule.SETTINGS);
         AppInitializer.initModule(AppModule.SUPPORT);
+        SpeciesDetailTest.installSmallPack();
         NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class, detailOf(3)).setup().get();
         // species 3 is a default favourite: the first tap takes it off, the second puts it back
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_like);
@@ -47,7 +56,10 @@ public class FavouritesRecentTest {
         ViewGroup favourites = (ViewGroup) new FavoritesHomeItem(StringResourceIds.nmwelcome_fav_homeitem, favouriteIds)
                 .createContent(detail).findViewById(ViewIds.nmhomeitem_fav_wrapper_content);
         assertEquals(favouriteIds.size(), favourites.getChildCount());
-        favourites.getChildAt(favouriteIds.indexOf(3)).findViewById(ViewIds.nmhomeitem_fav_item_img).performClick();
+        ImageView tile = (ImageView) favourites.getChildAt(favouriteIds.indexOf(3)).findViewById(ViewIds.nmhomeitem_fav_item_img);
+        // the pack's medium thumbnail (16 px wide), not the no_img placeholder
+        assertEquals(16, ((BitmapDrawable) tile.getDrawable()).getBitmap().getWidth());
+        tile.performClick();
         Intent open = SpeciesDetailTest.next();
         assertEquals(3, open.getIntExtra("nm_detail_id", -1));
     }

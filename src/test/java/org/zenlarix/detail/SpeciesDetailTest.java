@@ -3,20 +3,41 @@ package org.zenlarix.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.stream.Stream;
+import java.util.zip.ZipInputStream;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
@@ -26,9 +47,11 @@ import org.zenlarix.detail.sounds.SoundDialogFragment;
 import org.zenlarix.nm_filter.FilterNarrowsListTest;
 import org.zenlarix.nm_list.GuideScreens;
 import org.zenlarix.nm_settings.SettingsHolder;
+import org.zenlarix.nm_settings.enums.BinaryQuality;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
+import server.PackRoutes;
 import server.SoundRoutes;
 import server.StandInServer;
 
@@ -36,14 +59,29 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SpeciesDetailTest {
 
+    @After
+    public void tearDown() throws Exception {
+        forgetPack();
+    }
+
     @Test
-    public void detailFromTheListStepsThroughItsNeighboursOpensImagesAndShowsBuyPageForLockedSpecies() {
+    public void detailFromTheListStepsThroughItsNeighboursOpensImagesAndShowsBuyPageForLockedSpecies() throws Exception {
         NMBase_GuideActivity guide = GuideScreens.open("ALLSPECIES", 0);
+        installSmallPack();
         GuideScreens.tap(guide, "Bilberry");
         NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class, next()).setup().get();
         assertEquals("Bilberry", text(detail, ViewIds.nmdetail_nameloc));
         assertEquals("Vaccinium myrtillus", text(detail, ViewIds.nmdetail_namelat));
-        assertEquals(2, ((ViewPager) detail.findViewById(ViewIds.nmdetail_viewpager)).getAdapter().getCount());
+        ViewPager pager = (ViewPager) detail.findViewById(ViewIds.nmdetail_viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        // the first picture comes from the downloaded pack (8 px wide in the small quality)
+        ImageView picture = (ImageView) pager.getChildAt(0).findViewById(ViewIds.viewpageritem_img);
+        for (int wait = 0; wait < 100 && picture.getDrawable().getClass() != BitmapDrawable.class; wait++) {
+            Thread.sleep(20);
+            GuideScreens.idle();
+        }
+        assertEquals(BitmapDrawable.class, picture.getDrawable().getClass());
+        assertEquals(8, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_right);
         assertEquals("Raspberry", text(detail, ViewIds.nmdetail_nameloc));
@@ -91,6 +129,8 @@ public class SpeciesDetailTest {
             }
             assertEquals(1, sounds.getChildCount());
             assertEquals("Author: A. Walker", ((TextView) sounds.getChildAt(0).findViewById(ViewIds.sounditem_author)).getText().toString());
+            // the place, then the recording's name, as the page reader takes them (without spaces)
+            assertEquals("BlackForest (Picking:)", ((TextView) sounds.getChildAt(0).findViewById(ViewIds.sounditem_title)).getText().toString());
         } finally {
             server.stop();
         }
@@ -108,14 +148,51 @@ public class SpeciesDetailTest {
     }
 
     @Test
-    public void tappingARecordedSoundOfTheDetailKeepsTheRowBound() {
+    public void tappingARecordedSoundOfTheDetailKeepsTheRowBound() throws Exception {
         AppInitializer.initModule(AppModule.SETTINGS);
         AppInitializer.initModule(AppModule.SUPPORT);
+        installSmallPack();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         NMDetail_DetailActivity detail = Robolectric.buildActivity(NMDetail_DetailActivity.class,
                 FavouritesRecentTest.detailOf(1)).setup().get();
-        // the page is unbound right after it is built (and on pause): its sound rows must still answer a tap
-        FilterNarrowsListTest.tap(detail.findViewById(ViewIds.nmdetail_content), "Picking bilberries");
+        // the row shows the length of the pack's recording; the page is unbound right after it is
+        // built (and on pause): its sound rows must still answer a tap
+        FilterNarrowsListTest.tap(detail.findViewById(ViewIds.nmdetail_content), "Picking bilberries (0:01)");
         assertEquals("Author: A. Walker", text(detail, ViewIds.sounditem_author));
+        assertTrue(players.get(0).isPlaying());
+    }
+
+    /**
+     * Unpacks the Small pack with its update onto the storage, as the pack screen leaves it, and
+     * makes it the app's pack. Robolectric's media player reads no file: it is told the length
+     * that the pack's recording has in its header.
+     */
+    static void installSmallPack() throws Exception {
+        File card = Environment.getExternalStorageDirectory();
+        byte[] pack = PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q1_p1_adu1.zip");
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(pack))) {
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                File file = new File(card, entry.getName());
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), zip.readAllBytes());
+            }
+        }
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setTargetFolder(new File(card, PackRoutes.APP_FOLDER).getPath(), true);
+        SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(BinaryQuality.Small);
+        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(Paths.get("stubs/server/packs/audio/2001.wav"))).order(ByteOrder.LITTLE_ENDIAN);
+        int length = (int) (1000L * wav.getInt(40) / wav.getInt(28));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length, 0));
+    }
+
+    /** Takes the pack off the storage again: the image loader and the settings keep its folder in statics. */
+    static void forgetPack() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), PackRoutes.APP_FOLDER);
+        if (folder.exists()) {
+            try (Stream<Path> files = Files.walk(folder.toPath())) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
     }
 
     static Intent next() {

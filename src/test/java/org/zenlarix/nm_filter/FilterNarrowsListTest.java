@@ -27,7 +27,7 @@ public class FilterNarrowsListTest {
     @Test
     public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() {
         NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
         ViewGroup drawer = (ViewGroup) guide.findViewById(ViewIds.nmbase_filter_content);
 
         tap(drawer, "Identify by features");
@@ -37,7 +37,7 @@ public class FilterNarrowsListTest {
 
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
     }
 
     @Test
@@ -57,7 +57,7 @@ public class FilterNarrowsListTest {
 
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
     }
 
     /** Clicks the clickable view that holds the text. */

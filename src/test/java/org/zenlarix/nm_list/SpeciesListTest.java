@@ -11,18 +11,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
 import org.zenlarix.nm_filter.state.TextSearchState;
 
-/** Job 1: the species list of the guide screen (catalog.sql: three free species, the elder in the full pack). */
+/** Job 1: the species list of the guide screen (catalog.sql: four free species, the elder in the full pack). */
 @RunWith(RobolectricTestRunner.class)
 public class SpeciesListTest {
 
     @Test
     public void freeSpeciesComeFirstLockedOnesUnderLetterSectionsAndSearchNarrows() {
         NMBase_GuideActivity guide = GuideScreens.open("ALLSPECIES", 0);
-        assertEquals(Arrays.asList("Bilberry", "Raspberry", "Wild strawberry", "#E", "Elder"), GuideScreens.rows(guide));
+        assertEquals(Arrays.asList("Bilberry", "Raspberry", "Sloe", "Wild strawberry", "#E", "Elder"), GuideScreens.rows(guide));
 
         TextSearchState.getInstance().setText("rubus");
         assertEquals(Arrays.asList("Raspberry"), GuideScreens.rows(guide));
         TextSearchState.getInstance().setText("");
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_QuizNewActivity;
+import org.zenlarix.nm_filter.FilterNarrowsListTest;
 import org.zenlarix.nm_quiz.enums.HomeMode;
 import org.zenlarix.nm_quiz.enums.QuestionType;
 import org.zenlarix.nm_quiz.enums.QuizPage;
@@ -35,8 +37,8 @@ public class QuizRoundTest {
         QuizController controller = QuizScreens.controller(quiz);
         assertEquals(QuizPage.QUESTION, controller.getCurrentPage());
         assertEquals("Question 1", quiz.getActionBar().getTitle().toString());
-        assertEquals(4, QuizScreens.answers(quiz).size());
-        assertTrue(QuizScreens.answers(quiz).containsAll(Arrays.asList("Bilberry", "Raspberry", "Wild strawberry")));
+        assertEquals(4, new HashSet<>(QuizScreens.answers(quiz)).size());
+        assertTrue(Arrays.asList("Bilberry", "Raspberry", "Wild strawberry", "Elder", "Sloe").containsAll(QuizScreens.answers(quiz)));
         assertEquals(View.GONE, quiz.findViewById(ViewIds.nmbase_quiz_popup).getVisibility());
 
         QuizScreens.answer(quiz, true);
@@ -54,6 +56,28 @@ public class QuizRoundTest {
         assertEquals(QuizPage.GAMEEND, controller.getCurrentPage());
         assertEquals(HomeMode.GAMEOVER, controller.modesByType.get(QuestionType.Image));
         assertEquals(10, QuizScreens.store().getLatestHighscore(QuestionType.Image).getScore());
+    }
+
+    @Test
+    public void trainingAsksWithTheLargestNumberOfAnswersItsSetupOffers() throws Exception {
+        NMBase_QuizNewActivity quiz = QuizScreens.open();
+        QuizController controller = QuizScreens.controller(quiz);
+        controller.setCurrentPage(QuizPage.TRAINING_CONFIGURATION);
+        controller.prepareLayouts();
+        QuizScreens.await(() -> quiz.findViewById(ViewIds.nmquiz_training_config_numberanswers_wrapper) != null);
+        try {
+            FilterNarrowsListTest.tap(quiz.findViewById(ViewIds.nmquiz_training_config_numberanswers_wrapper), "5");
+            // as the training page's start button does
+            controller.setTrainingMode(true);
+            controller.setPendingAction("start_training");
+            controller.showNextQuestion();
+            QuizScreens.settle();
+
+            assertEquals(QuizPage.QUESTION, controller.getCurrentPage());
+            assertEquals(5, new HashSet<>(QuizScreens.answers(quiz)).size());
+        } finally {
+            QuizController.roundSize = 4;
+        }
     }
 
     @Test
