@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
+import org.zenlarix.image_advisor.activities.StartActivity;
 import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.model.SelectedPhoto;
+import org.zenlarix.image_advisor.request_task.AdvisorState;
 
 /** Job 2: a member sends a request with a photo, a text and the place (latitude and longitude in their own fields), then opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +49,14 @@ public class CreateSubmissionTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // The start screen has the server's options fetched; the form's photo slots show their captions.
+        AdvisorState.speciesMap = null;
+        AdvisorFlow.open(StartActivity.class, new Intent());
+        AdvisorFlow.await(() -> AdvisorState.speciesMap != null && AdvisorState.speciesMap.containsKey("photo_titles"));
         CreateSubmissionActivity create = AdvisorFlow.open(CreateSubmissionActivity.class, new Intent()
                 .putExtra("nmsubmission_text", "").putExtra("nm_location_lat", 52.5).putExtra("nm_location_long", 13.4)
                 .putExtra("nm_location_formaddr", "Berlin"));
+        assertEquals("Whole plant", AdvisorFlow.shown(create.findViewById(ViewIds.nmia_createsubmission_top_txt)));
         // The location row, the photo choice's buttons and the submit button show their words.
         assertEquals("Berlin", AdvisorFlow.shown(create.findViewById(ViewIds.nmia_createsubmission_location_layout)));
         assertEquals("Submit", AdvisorFlow.shown(create.findViewById(ViewIds.nmia_createsubmission_submit_btn)));

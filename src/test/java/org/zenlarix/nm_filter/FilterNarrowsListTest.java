@@ -27,21 +27,21 @@ public class FilterNarrowsListTest {
     @Test
     public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() {
         NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
         // the count: matching over all unlocked species (the locked one is listed, not counted)
-        assertEquals("3/3", count(guide));
+        assertEquals("4/4", count(guide));
         ViewGroup drawer = (ViewGroup) guide.findViewById(ViewIds.nmbase_filter_content);
 
         tap(drawer, "Identify by features");
         tap(drawer, "Fruit colour");
         tap(drawer, "Red");
         assertEquals(Arrays.asList("Raspberry", "Wild strawberry"), GuideScreens.rows(guide));
-        assertEquals("2/3", count(guide));
+        assertEquals("2/4", count(guide));
 
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
-        assertEquals(5, GuideScreens.rows(guide).size());
-        assertEquals("3/3", count(guide));
+        assertEquals(6, GuideScreens.rows(guide).size());
+        assertEquals("4/4", count(guide));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class FilterNarrowsListTest {
 
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
-        assertEquals(5, GuideScreens.rows(guide).size());
+        assertEquals(6, GuideScreens.rows(guide).size());
     }
 
     private static String count(NMBase_GuideActivity guide) {

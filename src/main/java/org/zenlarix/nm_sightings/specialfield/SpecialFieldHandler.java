@@ -135,7 +135,7 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     }
                 }
 
-                // The list is stored even when empty, so callers can read any of the four keys
+                // The list is stored even when empty, so callers can read any of the five keys
                 // without a null check.
                 m_SpecialOptionFields.put("confidence", confidenceEntries);
 
@@ -189,6 +189,19 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     }
                 }
                 m_SpecialOptionFields.put("plants_scenery", plantsSceneryEntries);
+
+                //Get Photo_Titles from JSON (the image advisor's photo slot captions)
+                ArrayList photoTitleEntries = new ArrayList();
+                optionsArray = JsonValues.getJSONArray(options,"photo_titles");
+                for(int i = 0; optionsArray != null && i < optionsArray.length(); i++)
+                {
+                    try {
+                        photoTitleEntries.add(OptionEntry.fromJson(optionsArray.getJSONObject(i)));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                m_SpecialOptionFields.put("photo_titles", photoTitleEntries);
             }
         }
 
