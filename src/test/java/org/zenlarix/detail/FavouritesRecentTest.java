@@ -22,6 +22,7 @@ import org.zenlarix.base.ThemeManager;
 import org.zenlarix.base.home.items.FavoritesHomeItem;
 import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 import org.zenlarix.nm_list.GuideScreens;
+import org.zenlarix.nm_support.app.AppContext;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.recent.DetailLogger;
@@ -37,7 +38,9 @@ public class FavouritesRecentTest {
 
     @Test
     public void favouriteAndRecentlySeenSpeciesAreKeptAndHomeOpensThemAgain() throws Exception {
-        // The settings modules live in statics: bind them to this test's Application.
+        // The settings modules live in statics: bind them to this test's Application, as after the splash.
+        AppContext.appStarted = true;
+        AppInitializer.initModule(AppModule.BASE);
         AppInitializer.initModule(AppModule.SETTINGS);
         AppInitializer.initModule(AppModule.SUPPORT);
         SpeciesDetailTest.installSmallPack();
