@@ -3,10 +3,13 @@
  * small files in stubs/server/packs: per quality q a full pack wildplantsfree_q<q>_p1.zip and an
  * update wildplantsfree_q<q>_p1_u1.zip (the fifth species). A pack holds the species images
  * (catalog.sql's images table; <q>/<id>.png) as org.zenlarix.wildplantsfree/<q>/1/<id> (Images),
- * per species the list thumbnail (from the small quality) as .../<q>/3/<id> and the medium one (from
- * the medium quality) as .../<q>/5/<id>, and the recordings (catalog.sql's sounds table;
- * audio/<id>.wav) as .../<q>/2/<id> (Audio), each with its first two bytes swapped, the byte order
- * the app's image and audio loaders read. The download help page links per quality to
+ * per species the list and small thumbnails (from the small quality) as .../<q>/3/<id> and
+ * .../<q>/4/<id>, the medium one (from the medium quality) as .../<q>/5/<id> and the large one (from
+ * the large quality) as .../<q>/6/<id>, the recordings (catalog.sql's sounds table; audio/<id>.wav)
+ * as .../<q>/2/<id> (Audio), per shown species_filter row its picture (filter/<id>.png, the value's
+ * colour) as .../<q>/7/<id> and .../<q>/8/<id> (Filter, Filter_Large), and per recipe its picture
+ * (recipe/<id>.png) as .../<q>/9/<id> (Rezept), each with its first two bytes swapped, the byte
+ * order the app's image and audio loaders read. The download help page links per quality to
  * wildplantsfree_q<q>_p1_adu1.zip, the full pack with update 1 in it, for a download by hand.
  * Entries are stored uncompressed with a fixed time, so the pack sizes are fixed too; they are the
  * sizes in the app's download configuration, and the unpacked folder sizes and the file count are
@@ -31,9 +34,9 @@ public class PackRoutes {
     public static final String APP_FOLDER = "org.zenlarix.wildplantsfree";
     private static final String SOURCE = "stubs/server/packs";
     private static final long ENTRY_TIME = 1262304000000L;
-    /** Image ids, species ids (thumbnails) and audio ids of the full pack and of update 1. */
-    private static final int[][] FULL = {{1, 2, 3, 4, 6}, {1, 2, 3, 4}, {2001}};
-    private static final int[][] UPDATE = {{5}, {5}, {}};
+    /** Image ids, species ids (thumbnails), audio ids, filter ids and recipe ids of the full pack and of update 1. */
+    private static final int[][] FULL = {{1, 2, 3, 4, 6}, {1, 2, 3, 4}, {2001}, {11, 12, 21, 22, 101, 102}, {1, 2}};
+    private static final int[][] UPDATE = {{5}, {5}, {}, {}, {}};
 
     public static void register(StandInServer server) throws IOException {
         final Map<String, byte[]> packs = buildPacks(Paths.get(SOURCE));
@@ -66,10 +69,19 @@ public class PackRoutes {
                 }
                 for (int id : content[1]) {
                     put(zip, APP_FOLDER + "/" + quality + "/3/" + id, source.resolve("1/" + id + ".png"));
+                    put(zip, APP_FOLDER + "/" + quality + "/4/" + id, source.resolve("1/" + id + ".png"));
                     put(zip, APP_FOLDER + "/" + quality + "/5/" + id, source.resolve("2/" + id + ".png"));
+                    put(zip, APP_FOLDER + "/" + quality + "/6/" + id, source.resolve("3/" + id + ".png"));
                 }
                 for (int id : content[2]) {
                     put(zip, APP_FOLDER + "/" + quality + "/2/" + id, source.resolve("audio/" + id + ".wav"));
+                }
+                for (int id : content[3]) {
+                    put(zip, APP_FOLDER + "/" + quality + "/7/" + id, source.resolve("filter/" + id + ".png"));
+                    put(zip, APP_FOLDER + "/" + quality + "/8/" + id, source.resolve("filter/" + id + ".png"));
+                }
+                for (int id : content[4]) {
+                    put(zip, APP_FOLDER + "/" + quality + "/9/" + id, source.resolve("recipe/" + id + ".png"));
                 }
             }
         }

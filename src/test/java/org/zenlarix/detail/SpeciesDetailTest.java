@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import org.zenlarix.ViewIds;
@@ -65,6 +68,7 @@ public class SpeciesDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailFromTheListStepsThroughItsNeighboursOpensImagesAndShowsBuyPageForLockedSpecies() throws Exception {
         NMBase_GuideActivity guide = GuideScreens.open("ALLSPECIES", 0);
         installSmallPack();
@@ -82,6 +86,12 @@ public class SpeciesDetailTest {
         }
         assertEquals(BitmapDrawable.class, picture.getDrawable().getClass());
         assertEquals(8, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        // the header's small thumbnail (the bilberry's colour) and the property icons (Blue-black,
+        // Forest) are the pack's pictures, the icons in their values' colours
+        View content = detail.findViewById(ViewIds.nmdetail_content);
+        assertEquals(Arrays.asList(0xff5d7a3a, 0xff23284b, 0xff286e32), Arrays.asList(colour(detail.findViewById(ViewIds.nmdetail_thumb)),
+                colour(((View) FilterNarrowsListTest.find(content, "Blue-black").getParent()).findViewById(ViewIds.iconprop_icon)),
+                colour(((View) FilterNarrowsListTest.find(content, "Forest").getParent()).findViewById(ViewIds.iconprop_icon))));
 
         shadowOf(detail).clickMenuItem(ViewIds.menu_detail_right);
         assertEquals("Raspberry", text(detail, ViewIds.nmdetail_nameloc));
@@ -193,6 +203,15 @@ public class SpeciesDetailTest {
                 files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
             }
         }
+    }
+
+    /** The colour that an image view shows once its picture has loaded. */
+    private static int colour(View image) throws Exception {
+        for (int wait = 0; wait < 100 && ((ImageView) image).getDrawable().getClass() != BitmapDrawable.class; wait++) {
+            Thread.sleep(20);
+            GuideScreens.idle();
+        }
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     static Intent next() {

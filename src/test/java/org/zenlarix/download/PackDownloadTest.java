@@ -97,7 +97,7 @@ public class PackDownloadTest {
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
         assertEquals(Arrays.asList("wildplantsfree_q2_p1.zip", "wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
-        assertEquals(9283L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+        assertEquals(11129L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
         assertFalse(new File(appFolder, "wildplantsfree_q2_p1.zip").exists());
     }
 
@@ -117,14 +117,14 @@ public class PackDownloadTest {
     @Test
     public void anOlderVersionFetchesOnlyItsUpdates() throws Exception {
         unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
-        assertEquals(9051L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+        assertEquals(10735L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
 
         Intent next = runDownloadScreen(null);
 
         assertEquals(DownloadModule.getInstance().getConfig().getMainActivityClass().getName(),
                 next.getComponent().getClassName());
         assertEquals(Arrays.asList("wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
-        assertEquals(9283L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+        assertEquals(11129L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class PackDownloadTest {
         write(new File(appFolder, "wildplantsfree_q1_p1_u1.zip"), packs.get("wildplantsfree_q1_p1_u1.zip"));
 
         assertTrue(runDownloadScreen(null, 0, org.zenlarix.ViewIds.nmdownload_binquality_action_extract) != null);
-        assertEquals(9253L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")));
+        assertEquals(11099L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "1")));
         assertTrue(fetchedPacks().isEmpty());
 
         android.view.ViewGroup rows = screen.get().findViewById(org.zenlarix.ViewIds.nmdownload_qualities_wrapper);

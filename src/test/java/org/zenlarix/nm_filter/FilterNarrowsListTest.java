@@ -94,7 +94,7 @@ public class FilterNarrowsListTest {
         return null;
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.getVisibility() == View.VISIBLE) {
             return view;
         }

@@ -597,14 +597,14 @@ public abstract class WildberriesApplication extends BaseApplication {
         // (version 1). The unpacked sizes per version are in the assets binaries_free/binaries_pro.
         String packs = getServerUrl() + "packs/wildplantsfree_q";
         HashMap<String, Long> small = new HashMap<>();
-        small.put(packs + "1_p1.zip", 11042L);
-        small.put(packs + "1_p1_u1.zip", 675L);
+        small.put(packs + "1_p1.zip", 15882L);
+        small.put(packs + "1_p1_u1.zip", 1121L);
         HashMap<String, Long> medium = new HashMap<>();
-        medium.put(packs + "2_p1.zip", 11067L);
-        medium.put(packs + "2_p1_u1.zip", 680L);
+        medium.put(packs + "2_p1.zip", 15907L);
+        medium.put(packs + "2_p1_u1.zip", 1126L);
         HashMap<String, Long> large = new HashMap<>();
-        large.put(packs + "3_p1.zip", 11112L);
-        large.put(packs + "3_p1_u1.zip", 689L);
+        large.put(packs + "3_p1.zip", 15952L);
+        large.put(packs + "3_p1_u1.zip", 1135L);
         DownloadManager2 config = new DownloadManager2(
                 getSettingsConfig().getDatabase(), ColorResources.nm_appspecific_dark,
                 ColorResources.nm_appspecific_medium, ColorResources.white,
