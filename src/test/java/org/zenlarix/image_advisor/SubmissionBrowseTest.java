@@ -1,6 +1,7 @@
 package org.zenlarix.image_advisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -85,6 +87,15 @@ public class SubmissionBrowseTest {
         ListView rows = (ListView) list.findViewById(ViewIds.nmia_submissionlist_list);
         AdvisorFlow.await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
         assertEquals(1, rows.getAdapter().getCount());
+        // The filter action opens the dialog with the current filter (all) and sort (created) marked by a check that shows.
+        shadowOf(list).clickMenuItem(ViewIds.action_filter);
+        AdvisorFlow.await(() -> list.getSupportFragmentManager().findFragmentByTag("dialog_filter") != null);
+        View filters = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialog_filter")).getDialog().getWindow().getDecorView();
+        for (int checked : new int[] {ViewIds.nmia_dialog_filter_all_img, ViewIds.nmia_dialog_filter_creationdate_img}) {
+            assertEquals(View.VISIBLE, filters.findViewById(checked).getVisibility());
+            assertNotNull(((ImageView) filters.findViewById(checked)).getDrawable());
+        }
+        assertEquals(View.GONE, filters.findViewById(ViewIds.nmia_dialog_filter_locked_img).getVisibility());
 
         int id = AdvisorState.submissionList.submissions.get(0).getSubmissionId();
         SubmissionDetailRefreshActivity detail = AdvisorFlow.open(SubmissionDetailRefreshActivity.class,
