@@ -1,9 +1,14 @@
 package org.zenlarix.nm_sightings.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 
@@ -17,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import org.zenlarix.StringResourceIds;
+import org.zenlarix.ViewIds;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.communication.models.Sighting;
@@ -72,6 +78,23 @@ public class SightingsListTest {
         SightingsScreens.await(() -> list.gridAdapter.getCount() > 0);
         assertEquals(1, list.gridAdapter.getCount());
         assertEquals("bilberry", ((Sighting) list.gridAdapter.getItem(0)).getText());
+    }
+
+    @Test
+    public void filterDialogMarksTheChosenFilterAndSort() throws Exception {
+        // A species list starts with the filter ALL and the sort CREATED.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class)
+                .putExtra("nmsightings_only_species_sightings", 12);
+        NMSightings_StGv_SightingsListActivity list = Robolectric.buildActivity(NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class, intent).setup().get();
+        shadowOf(list).clickMenuItem(ViewIds.menu_allsightings_listoperations);
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("nmsightings_dialog_filter")).getView();
+        for (int chosen : new int[] {ViewIds.nmsightings_dialog_filter_all_img, ViewIds.nmsightings_dialog_filter_creationdate_img}) {
+            ImageView check = (ImageView) dialog.findViewById(chosen);
+            assertEquals(View.VISIBLE, check.getVisibility());
+            assertNotNull(check.getDrawable());
+        }
+        assertEquals(View.GONE, dialog.findViewById(ViewIds.nmsightings_dialog_filter_likecount_img).getVisibility());
     }
 
     @Test
