@@ -18,7 +18,7 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_IntroActivity;
 import org.zenlarix.base.activities.ScreenTests;
 
-/** Job 5: the intro chapters come from the intro data; the help chapter shows the help switch. */
+/** Job 5: the intro chapters come from the intro data; Help › Manual lists its help topics. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroChaptersTest {
 
@@ -28,7 +28,7 @@ public class IntroChaptersTest {
     }
 
     @Test
-    public void chapterShowsItsContentAndHelpShowsTheHelpSwitch() throws Exception {
+    public void chapterShowsItsContentAndTheManualListsItsTopics() throws Exception {
         ScreenTests.start();
         NMBase_IntroActivity intro = open("COLLECTING_CORRECTLY");
         assertEquals("Collecting correctly", intro.getActionBar().getTitle().toString());
@@ -40,7 +40,11 @@ public class IntroChaptersTest {
         assertTrue(intro.isFinishing());
 
         NMBase_IntroActivity help = open("MANUAL");
-        assertEquals(View.VISIBLE, help.findViewById(ViewIds.nmbase_intro_help_wrapper).getVisibility());
-        assertNull(ScreenTests.findText(help.findViewById(ViewIds.nmbase_intro_content), "Pick only ripe fruit"));
+        LinearLayout topics = (LinearLayout) help.findViewById(ViewIds.nmbase_intro_content);
+        assertNull(ScreenTests.findText(topics, "Pick only ripe fruit"));
+        // the manual lists its help topics, and a tap on one shows its text
+        ScreenTests.waitForText(topics, "Filter");
+        ((View) ScreenTests.findText(topics, "Menu").getParent()).performClick();
+        ScreenTests.waitForText(topics, "Swipe in from the left edge to open the menu.");
     }
 }

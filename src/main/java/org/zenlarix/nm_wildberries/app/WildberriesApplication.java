@@ -391,7 +391,7 @@ public abstract class WildberriesApplication extends BaseApplication {
 
         SupportConfig config = new SupportConfig(names, contents, otherNames, buildLeftMenu(),
                 DrawableIds.icon, 0, 0, 0, 0, 0, 0, StringResourceIds.app_name, 0, 0, 0, 0,
-                getMainActivityClass(), null, getLicense(), new WildberriesLicenseValidator(), new IntroModeInfo(WildberriesIntroModes.MANUAL),
+                getMainActivityClass(), null, getLicense(), new WildberriesLicenseValidator(), new IntroModeInfo(),
                 this, null, this, null, null, null, 0, 0, null,
                 NMBase_GuideActivity.class, NMBase_WelcomeActivity.class, null);
         config.setDrawerLook(ColorResources.nm_appspecific_light, ColorResources.nm_appspecific_light,
