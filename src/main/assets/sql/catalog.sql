@@ -12,13 +12,14 @@ UPDATE species SET thumbnail = id;
 
 -- The filter tree (FilterRecord columns) and the visual filter groups (is_group = 1, parent -1, not in the tree).
 -- type 'special' makes the children range sliders over key_column ("min,max" = two columns).
+-- A row with a filename shows its picture (Filter, by the row's id, from the packs) in the drawer.
 CREATE TABLE species_filter (id INTEGER PRIMARY KEY, parent INTEGER, group_id INTEGER, code TEXT, radio INTEGER, alpha_sort INTEGER, orderid INTEGER, title_en TEXT, title_de TEXT, subtitle_en TEXT, subtitle_de TEXT, type TEXT, filename TEXT, value_list TEXT, key_column TEXT, extra TEXT, visible INTEGER, zoomable INTEGER, is_group INTEGER DEFAULT 0, group_key TEXT, key TEXT);
 INSERT INTO species_filter VALUES (10, 0, 0, 'colour', 0, 0, 1, 'Fruit colour', 'Fruchtfarbe', NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1, 0, 0, NULL, NULL);
-INSERT INTO species_filter VALUES (11, 10, 0, 'red', 0, 0, 1, 'Red', 'Rot', NULL, NULL, NULL, NULL, '2,3', NULL, NULL, 1, 0, 0, NULL, NULL);
-INSERT INTO species_filter VALUES (12, 10, 0, 'black', 0, 0, 2, 'Blue-black', 'Blauschwarz', NULL, NULL, NULL, NULL, '1,4,5', NULL, NULL, 1, 0, 0, NULL, NULL);
+INSERT INTO species_filter VALUES (11, 10, 0, 'red', 0, 0, 1, 'Red', 'Rot', NULL, NULL, NULL, '11.png', '2,3', NULL, NULL, 1, 0, 0, NULL, NULL);
+INSERT INTO species_filter VALUES (12, 10, 0, 'black', 0, 0, 2, 'Blue-black', 'Blauschwarz', NULL, NULL, NULL, '12.png', '1,4,5', NULL, NULL, 1, 0, 0, NULL, NULL);
 INSERT INTO species_filter VALUES (20, 0, 0, 'habitat', 0, 0, 2, 'Habitat', 'Standort', NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1, 0, 0, NULL, NULL);
-INSERT INTO species_filter VALUES (21, 20, 0, 'forest', 0, 0, 1, 'Forest', 'Wald', 'Woods and clearings', 'Waelder und Lichtungen', NULL, NULL, '1,2,3', NULL, NULL, 1, 0, 0, NULL, NULL);
-INSERT INTO species_filter VALUES (22, 20, 0, 'hedge', 0, 0, 2, 'Hedges', 'Hecken', NULL, NULL, NULL, NULL, '2,4,5', NULL, NULL, 1, 0, 0, NULL, NULL);
+INSERT INTO species_filter VALUES (21, 20, 0, 'forest', 0, 0, 1, 'Forest', 'Wald', 'Woods and clearings', 'Waelder und Lichtungen', NULL, '21.png', '1,2,3', NULL, NULL, 1, 0, 0, NULL, NULL);
+INSERT INTO species_filter VALUES (22, 20, 0, 'hedge', 0, 0, 2, 'Hedges', 'Hecken', NULL, NULL, NULL, '22.png', '2,4,5', NULL, NULL, 1, 0, 0, NULL, NULL);
 INSERT INTO species_filter VALUES (30, 0, 0, 'size', 0, 0, 3, 'Size', 'Groesse', NULL, NULL, 'special', NULL, NULL, NULL, NULL, 1, 0, 0, NULL, NULL);
 INSERT INTO species_filter VALUES (31, 30, 0, 'height', 0, 0, 1, 'Height', 'Hoehe', NULL, NULL, 'range', NULL, NULL, 'height_min,height_max', NULL, 1, 0, 0, NULL, NULL);
 INSERT INTO species_filter VALUES (100, -1, 0, 'vis_colour', 0, 0, 1, 'Fruit colour', 'Fruchtfarbe', NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1, 0, 1, 'colour', 'colour');

@@ -178,7 +178,7 @@ public class SpeciesDetailTest {
      * makes it the app's pack. Robolectric's media player reads no file: it is told the length
      * that the pack's recording has in its header.
      */
-    static void installSmallPack() throws Exception {
+    public static void installSmallPack() throws Exception {
         File card = Environment.getExternalStorageDirectory();
         byte[] pack = PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q1_p1_adu1.zip");
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(pack))) {
@@ -196,7 +196,7 @@ public class SpeciesDetailTest {
     }
 
     /** Takes the pack off the storage again: the image loader and the settings keep its folder in statics. */
-    static void forgetPack() throws Exception {
+    public static void forgetPack() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), PackRoutes.APP_FOLDER);
         if (folder.exists()) {
             try (Stream<Path> files = Files.walk(folder.toPath())) {
@@ -206,7 +206,7 @@ public class SpeciesDetailTest {
     }
 
     /** The colour that an image view shows once its picture has loaded. */
-    private static int colour(View image) throws Exception {
+    public static int colour(View image) throws Exception {
         for (int wait = 0; wait < 100 && ((ImageView) image).getDrawable().getClass() != BitmapDrawable.class; wait++) {
             Thread.sleep(20);
             GuideScreens.idle();

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
+import org.zenlarix.detail.SpeciesDetailTest;
 import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
 import org.zenlarix.nm_filter.helper.RangeSeekBar;
 import org.zenlarix.nm_filter.objects.filterdrawer.FilterItem;
@@ -24,9 +27,16 @@ import org.zenlarix.nm_list.GuideScreens;
 @RunWith(RobolectricTestRunner.class)
 public class FilterNarrowsListTest {
 
+    @After
+    public void tearDown() throws Exception {
+        SpeciesDetailTest.forgetPack();
+    }
+
     @Test
-    public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void choosingAFeatureInTheTreeFilterNarrowsTheListAndResetWidensIt() throws Exception {
         NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
+        SpeciesDetailTest.installSmallPack();
         assertEquals(6, GuideScreens.rows(guide).size());
         // the count: matching over all unlocked species (the locked one is listed, not counted)
         assertEquals("4/4", count(guide));
@@ -34,6 +44,8 @@ public class FilterNarrowsListTest {
 
         tap(drawer, "Identify by features");
         tap(drawer, "Fruit colour");
+        // each value row shows the pack's picture of its value, in the value's own colour
+        assertEquals(Arrays.asList(0xffc81e28, 0xff23284b), Arrays.asList(icon(drawer, "Red"), icon(drawer, "Blue-black")));
         tap(drawer, "Red");
         assertEquals(Arrays.asList("Raspberry", "Wild strawberry"), GuideScreens.rows(guide));
         assertEquals("2/4", count(guide));
@@ -62,6 +74,13 @@ public class FilterNarrowsListTest {
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
         assertEquals(6, GuideScreens.rows(guide).size());
+    }
+
+    /** The colour of the shown icon in the drawer row with this title. */
+    private static int icon(View drawer, String title) throws Exception {
+        View icon = ((View) find(drawer, title).getParent().getParent()).findViewById(ViewIds.guide_control_list_filter_entry_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        return SpeciesDetailTest.colour(icon);
     }
 
     private static String count(NMBase_GuideActivity guide) {

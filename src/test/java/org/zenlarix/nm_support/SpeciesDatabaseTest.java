@@ -29,7 +29,7 @@ public class SpeciesDatabaseTest {
     public void builtFromTheShippedSqlAndFilteredByLicence() {
         ItemsDatabase items = SettingsHolder.getInstance().getSettings().getItemsDb();
         assertNotNull(items.getDatabase());
-        assertEquals(2, items.getDatabaseVersion());
+        assertEquals(3, items.getDatabaseVersion());
 
         assertEquals("Bilberry", items.getName(1));
         assertEquals("Vaccinium myrtillus", items.getLatinNameByGlobalId(1));
