@@ -62,7 +62,7 @@ public class DeviceIdentity
 				            {
 					        	final String id2 = androidId;
 					        	
-					        	uuid = UUID.nameUUIDFromBytes( id2.getBytes("utf8") );
+					        	uuid = ( id2 != null ) ? UUID.nameUUIDFromBytes( id2.getBytes("utf8") ) : UUID.randomUUID();
 				            }	            
 		
 				        } catch (UnsupportedEncodingException e) {
