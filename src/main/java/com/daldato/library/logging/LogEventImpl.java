@@ -92,7 +92,7 @@ public class LogEventImpl implements LogEvent
         	}
         }
         
-        xml.append(message);
+        xml.append(message.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;"));
         xml.append("</message>");
         xml.append("<properties>");
         for (Map.Entry<String, String> p : (Set<Map.Entry<String, String>>) properties.entrySet())
