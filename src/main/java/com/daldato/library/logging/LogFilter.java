@@ -39,9 +39,8 @@ class LogFilter {
     }
 
     private void setLevels(LogLevel ... levels) {
-        // A null array leaves levels null, meaning all levels pass; an empty array creates an
-        // empty set that accepts no level.
-        if (levels != null) {
+        // A null or empty array leaves levels null, meaning all levels pass.
+        if (levels != null && levels.length > 0) {
             this.levels = new HashSet<>();
             Collections.addAll(this.levels, levels);
         }
