@@ -95,7 +95,7 @@ public class LogManager
     /**
      * @return The used log event sink, a null sink when disabled
      */
-    public static LogSink getSink() {
+    public static synchronized LogSink getSink() {
     	if ( isDisabled() ) {
     		return nullSink;
     	}
