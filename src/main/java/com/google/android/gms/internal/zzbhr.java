@@ -66,9 +66,9 @@ public final class zzbhr implements zzbhh {
 
     @Override
     public final byte[] a(String key, byte[] defaultValue, String namespace) {
-        // Null when there are no values, no map for the namespace, or no entry for the key.
+        // The default value when there are no values, no map for the namespace, or no entry for the key.
         // Namespace maps must be TreeMaps or the cast throws.
-        return (this.bKz == null || this.bKz.get(namespace) == null || ((TreeMap) this.bKz.get(namespace)).get(key) == null) ? null : (byte[]) ((TreeMap) this.bKz.get(namespace)).get(key);
+        return (this.bKz == null || this.bKz.get(namespace) == null || ((TreeMap) this.bKz.get(namespace)).get(key) == null) ? defaultValue : (byte[]) ((TreeMap) this.bKz.get(namespace)).get(key);
     }
 
     @Override
