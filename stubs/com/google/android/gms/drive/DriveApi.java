@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 public interface DriveApi {
 
     interface MetadataBufferResult extends Result {
+        MetadataBuffer getMetadataBuffer();
         void release();
     }
 }

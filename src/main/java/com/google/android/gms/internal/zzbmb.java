@@ -27,6 +27,12 @@ final class zzbmb
         return aeO;
     }
 
+    @Override
+    public final MetadataBuffer getMetadataBuffer()
+    {
+        return bMx;
+    }
+
     /**
      * Failure results carry no buffer, so release must allow null.
      */
