@@ -6,5 +6,6 @@ import com.google.android.gms.common.api.Result;
 public interface DriveResource {
 
     interface MetadataResult extends Result {
+        Metadata getMetadata();
     }
 }

@@ -20,4 +20,9 @@ final class zzbnx implements DriveResource.MetadataResult {
     public final Status oU() {
         return aeO;
     }
+
+    @Override
+    public final Metadata getMetadata() {
+        return bNC;
+    }
 }
