@@ -31,6 +31,7 @@ class GuideSelectItemRunnable implements Runnable {
                     ListEntry entry = (ListEntry) o;
                     if (entry.GetId() == listIdToSelected) {
                         previousSelected = true;
+                        startOfListVisible = i == 0;
                         continue;
                     }
 
