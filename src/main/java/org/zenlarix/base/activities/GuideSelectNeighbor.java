@@ -57,7 +57,7 @@ class GuideSelectNeighbor implements Runnable {
                 Object item = this.activity.listUi.getAdapter().getItems().get(0);
                 if (item instanceof ListEntry) {
                     newEntry = (ListEntry)item;
-                } else {
+                } else if (size > 1) {
                     item = this.activity.listUi.getAdapter().getItems().get(1);
                     if (item instanceof ListEntry) {
                         newEntry = (ListEntry)item;
