@@ -42,7 +42,7 @@ class MoreWebViewClient extends WebViewClient {
             i.setData(data);
             activity.startActivity(i);
         } else {
-            returnValue = false;
+            returnValue = true;
 
             this.webView.loadUrl( Url, headers);
         }
