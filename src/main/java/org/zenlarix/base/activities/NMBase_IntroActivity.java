@@ -64,7 +64,6 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
             } catch (Exception e) {
                 _logger.error("Didnt found IntroMode: " + headerModeIntent + " - Start as IntroOverview!");
                 introMode = SupportModule.getInstance().getConfig().getRootMenu().getSelected();
-                return;
             }
         }
 
