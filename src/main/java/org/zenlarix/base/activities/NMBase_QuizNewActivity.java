@@ -84,7 +84,7 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
             if (QuizApp.getInstance().getConfig().getQuestionTypes().contains(QuestionType.Sound)) {
                 Highscore hs = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Sound);
                 if (hs != null && !hs.isSentToServer()) {
-                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new QuizImageLoadCallback(this, hs));
+                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new QuizNewImageCallback(this, hs));
                 }
             }
         }
