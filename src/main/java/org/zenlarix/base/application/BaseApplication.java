@@ -765,9 +765,10 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
 
         HashMap map = new HashMap();
         for (Object l: alLines) {
-            // Version lines ("0u8---539") also start with the quality digit; they fail
-            // Long.parseLong and are skipped in the catch.
+            // Version lines ("0u8---539") also start with the quality digit; they are skipped
+            // by the "u" check below.
             if (!((String)l).startsWith(BinaryQuality.Small.GetInt() + "") && !((String)l).startsWith(BinaryQuality.Medium.GetInt() + "") && !((String)l).startsWith(BinaryQuality.Large.GetInt() + "")) continue;
+            if (((String) l).startsWith("u", 1)) continue;
 
             try {
 
@@ -876,7 +877,8 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             if (version > maxVersion) maxVersion = version;
         }
 
-        return ((Long) sizes.get(maxVersion)).longValue(); // size of the highest version
+        Long maxSize = (Long) sizes.get(maxVersion);
+        return maxSize == null ? 0l : maxSize.longValue(); // size of the highest version
     }
 
     /** Calculates the total size of a quality folder plus the latest binary version */
