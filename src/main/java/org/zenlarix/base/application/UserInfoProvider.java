@@ -42,7 +42,7 @@ final class UserInfoProvider implements UserInfoSource {
                             .loadData(BaseApplication.getInstance());
 
             // Empty usernames are reported as null, so callers see only null or a non-empty name.
-            if (user.getUsername() != null && !user.getUsername().equals("")) {
+            if (user != null && user.getUsername() != null && !user.getUsername().equals("")) {
                 ret = user.getUsername();
             }
         } else {
@@ -60,6 +60,8 @@ final class UserInfoProvider implements UserInfoSource {
         if (LoginManager.getInstance().isLoggedIn(BaseApplication.getInstance())) {
             NMUser user =
                     LoginManager.getInstance().loadData(BaseApplication.getInstance());
+
+            if (user == null) return ret;
 
             // Joins first and last name with one space, only when both are present; e.g. "Ann" and
             // "Lee" give "Ann Lee".
