@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class RssChannel extends ArrayList<RssItem> implements Comparable<Object> {
 	static SimpleDateFormat rfcDateFormat = new SimpleDateFormat(
-			"EEE, dd MMM yyyy HH:mm:ss Z");
+			"EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 	static SimpleDateFormat germanDateFormat = new SimpleDateFormat(
 		    "dd. MMMM yyyy - HH:mm:ss", Locale.GERMAN);
 
@@ -37,7 +37,7 @@ public class RssChannel extends ArrayList<RssItem> implements Comparable<Object>
 	}
 
 	public String getPubDateText() {
-		return germanDateFormat.format(pubDate);
+		return pubDate == null ? "" : germanDateFormat.format(pubDate);
 	}
 
 	public void setPubDate(String pubDate) {
