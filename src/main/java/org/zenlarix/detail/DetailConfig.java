@@ -313,7 +313,7 @@ public class DetailConfig {
     }
 
     public int getLocalizedIdColumn() {
-        return localizedItemIdColumn;
+        return localizedIdColumn;
     }
 
     public int getImageColumnIndex() {
