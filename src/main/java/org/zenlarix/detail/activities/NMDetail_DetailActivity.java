@@ -399,7 +399,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         /*
             Hide content translate, if content is only in one language!
          */
-        if (SupportModule.getInstance().getLanguageHelper().getContentLanguages().size() > 1) {
+        if (langContent.isVisible()
+                && SupportModule.getInstance().getLanguageHelper().getContentLanguages().size() > 1) {
             langContent.setEnabled(true).setVisible(true);
 
         } else {
@@ -408,7 +409,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         }
 
 
-        if (SupportModule.getInstance().getLanguageHelper().getNamesLanguages().size() > 1) {
+        if (langItems.isVisible()
+                && SupportModule.getInstance().getLanguageHelper().getNamesLanguages().size() > 1) {
             langItems.setEnabled(true).setVisible(true);
         } else {
             langItems.setEnabled(false).setVisible(false);
@@ -416,7 +418,8 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
         }
 
 
-        if (SupportModule.getInstance().getLanguageHelper().getSupportedLanguages().size() > 1) {
+        if (langOthernames.isVisible()
+                && SupportModule.getInstance().getLanguageHelper().getSupportedLanguages().size() > 1) {
             langOthernames.setEnabled(true).setVisible(true);
         } else {
             langOthernames.setEnabled(false).setVisible(false);
