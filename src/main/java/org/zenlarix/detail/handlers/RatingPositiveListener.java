@@ -1,5 +1,6 @@
 package org.zenlarix.detail.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,11 @@ class RatingPositiveListener implements DialogInterface.OnClickListener {
         String url = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        activity.startActivity(i);
+        try {
+            activity.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            DetailUi._logger.info("No activity to show Url: " + url);
+        }
         SettingsHolder.getInstance().getSettings().getSettingsStore().setVisible(true);
     }
 }
