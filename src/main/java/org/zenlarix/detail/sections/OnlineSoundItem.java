@@ -134,8 +134,10 @@ public class OnlineSoundItem {
             player.start();
         }
         else {
-            createPlayer();
-            player.start();
+            player = createPlayer();
+            if(player != null) {
+                player.start();
+            }
         }
     }
 
