@@ -35,8 +35,8 @@ class DownloadProgressTask2 extends TimerTask
 	    {
 	        int bytes_downloaded = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 	        int bytes_total = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-	        long dl_progress = cursor.getInt(bytes_total);
-	        long dl_total = cursor.getInt(bytes_downloaded);
+	        long dl_progress = cursor.getLong(bytes_total);
+	        long dl_total = cursor.getLong(bytes_downloaded);
 	        // A total of -1 means the size is not yet known; progress is 0 then instead of a
 	        // negative percent.
 	        double progress=(dl_total == -1L) ? 0 : ((dl_progress*100.0) / dl_total);         
@@ -50,6 +50,7 @@ class DownloadProgressTask2 extends TimerTask
 	    		if(progress==100.0){ timer.cancel(); }
 	    	}          
 	    }
+	    cursor.close();
 	} 
 	
 }
