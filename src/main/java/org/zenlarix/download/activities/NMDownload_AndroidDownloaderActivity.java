@@ -40,6 +40,7 @@ static boolean							downloadRequested		= false;
 public static boolean isStopped=false;
 private HashSet downloadsToListen;
 private DownloadManager downloadManager;
+private DownloadCompleteReceiver4 downloadReceiver;
 public NMDownload_AndroidDownloaderActivity() {
 }
 
@@ -122,8 +123,7 @@ public void onCreate(Bundle savedInstanceState) {
 	setTitleText("Download");
 	setDescriptionText("Not started");
 	updateContentWeight();
-	// Registered on the application context, not the Activity, so each onCreate adds one more
-	// receiver there.
+	// Registered on the application context, not the Activity, and unregistered in onDestroy.
 	registerDownloadReceiver();
 	smallDownloadButton.setOnClickListener(new SmallClickListener(this));
 	mediumDownloadButton.setOnClickListener(new MediumClickListener(this));
@@ -235,9 +235,9 @@ final DownloadManager getDownloadManager(){
 	return downloadManager;
 }
 private void registerDownloadReceiver() {
-	  DownloadCompleteReceiver4 receiver= new DownloadCompleteReceiver4(this);
+	  downloadReceiver= new DownloadCompleteReceiver4(this);
 	  AppContext.getInstance3().registerReceiver(
-	            receiver,
+	            downloadReceiver,
 	            new IntentFilter(
 	                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
@@ -1105,6 +1105,10 @@ public void onDestroy() {
 	super.onDestroy();
 	// Cancelled here so the poll task stops running once this Activity is gone.
 	stopRefreshTimer();
+	if (downloadReceiver != null) {
+		AppContext.getInstance3().unregisterReceiver(downloadReceiver);
+		downloadReceiver = null;
+	}
 }
 
 
