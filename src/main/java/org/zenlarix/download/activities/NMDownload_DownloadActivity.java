@@ -403,7 +403,7 @@ public class NMDownload_DownloadActivity extends Base_LeftNavigation_Activity im
         System.gc();
 
         // Failure statistics are shown only when the download had started.
-        if (downloadTask.getSettings().hasUserClickedStart()) {
+        if (downloadTask != null && downloadTask.getSettings().hasUserClickedStart()) {
             _logger.debug(downloadTask.getSettings().toString());
 
             ErrorReporter.showMessage(NMDownload_DownloadActivity.this, "download", "download_finished_failed", "Quality: " + doneWithQuality);
