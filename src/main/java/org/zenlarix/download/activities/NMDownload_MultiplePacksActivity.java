@@ -2269,6 +2269,18 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		}
 	}
 
+	private boolean holdsCompleteArchive(File folder) {
+		for (BinaryQuality quality : BinaryQuality.values()) {
+			HashMap sizes = getPackSizes(quality);
+			for (Object key : sizes.keySet()) {
+				File archive = new File(folder, getFileName((String) key));
+				if (archive.isFile() && archive.length() == (Long) sizes.get(key))
+					return true;
+			}
+		}
+		return false;
+	}
+
 	/**
 	 * Returns the text after the last newline, or the whole string if there is none. For example,
 	 * "a\nb\nc" gives "c".
@@ -2301,10 +2313,12 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			//NOW remove empty folders
 			for (String path : paths) {
-				// An app folder under 100 bytes of digit-named files is treated as empty and
-				// removed before the download chooser is shown, so it does not show up as an
-				// existing install; for extracting it holds the downloaded packs and stays.
-				if (isDownloadTask && getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()))) < 100) {
+				// An app folder under 100 bytes of digit-named files and without a complete pack
+				// archive is treated as empty and removed before the download chooser is shown,
+				// so it does not show up as an existing install; for extracting it holds the
+				// downloaded packs and stays.
+				if (isDownloadTask && getFolderSize(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder()))) < 100
+						&& !holdsCompleteArchive(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder())))) {
 					deleteWithContent(new File(FilePathUtils.joinPath(path, SettingsHolder.getInstance().getSettings().getDownloadFolder())));
 				}
 			}
