@@ -600,8 +600,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     }
 
     /**
-     * Registered on the application context, so the receiver is not tied to this activity's
-     * lifecycle.
+     * Registered on the application context and unregistered again in onDestroy.
      */
     private void registerDownloadReceiver() {
         DownloadCompleteReceiver2 onComplete = new DownloadCompleteReceiver2(this);
@@ -612,6 +611,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
 
         AppContext.getInstance3().registerReceiver(onComplete,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadReceiver = onComplete;
     }
 
     /**
@@ -898,9 +898,15 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         _logger.trace("onDestroy()");
 
         cancelListener();
+
+        if (downloadReceiver != null) {
+            AppContext.getInstance3().unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
     }
 
     private boolean stopped = true;
+    private DownloadCompleteReceiver2 downloadReceiver;
 
     /**
      * TimeUnit.convert truncates, e.g. 90 000 ms in MINUTES gives 1. The result is negative when
