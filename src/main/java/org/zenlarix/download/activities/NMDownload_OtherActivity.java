@@ -181,11 +181,11 @@ public class NMDownload_OtherActivity extends Activity {
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
 		String pathDir = "/DMTest";
 
-		File newFile = new File(pathDir);
+		File newFile = Environment.getExternalStoragePublicDirectory(pathDir);
 		if (!newFile.exists()) {
 			newFile.mkdirs();
 		}
-		File sdFile = new File(pathDir + s);
+		File sdFile = new File(newFile, s);
 		if (sdFile.exists()) {
 			sdFile.delete();
 		}
