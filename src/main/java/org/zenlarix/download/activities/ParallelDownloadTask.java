@@ -49,6 +49,12 @@ class ParallelDownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, Er
 				String fileName=entry.getFileName();
 				String url=FilePathUtils.joinPath(batch.getFrom(), fileName);
 				URL downloadUrl = new URL(url);
+				if (outputStream != null)
+				{ outputStream.close(); outputStream = null; }
+				if (inputStream != null)
+				{ inputStream.close(); inputStream = null; }
+				if (connection != null)
+				{ connection.disconnect(); connection = null; }
 				connection = (HttpURLConnection) downloadUrl.openConnection();
 			     
 				connection.connect();
