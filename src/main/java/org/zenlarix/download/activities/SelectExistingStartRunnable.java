@@ -17,7 +17,7 @@ class SelectExistingStartRunnable implements Runnable {
         String[] paths = new String[(this.owner.owner.paths.size() - 1)];
         Iterator<String> it = this.owner.owner.paths.iterator();
         int i = 0;
-        while (it.hasNext()) {
+        while (it.hasNext() && i < paths.length) {
             paths[i] = (String) it.next();
             i++;
             if (i == this.owner.owner.paths.size() - 1) {
