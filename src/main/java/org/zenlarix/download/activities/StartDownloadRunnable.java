@@ -18,7 +18,7 @@ class StartDownloadRunnable implements Runnable {
         String[] paths = new String[(this.owner.owner.paths.size() - 1)];
         Iterator<String> it = this.owner.owner.paths.iterator();
         int i = 0;
-        while (it.hasNext()) {
+        while (i < paths.length && it.hasNext()) {
             paths[i] = (String) it.next();
             i++;
             // Stops one short so the last element is left out.
