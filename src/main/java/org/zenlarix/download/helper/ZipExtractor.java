@@ -232,6 +232,7 @@ public class ZipExtractor {
                         // retries holds the attempts still left for this entry, starting at 5.
                         retries = 5;
                         Exception lastExc = null;
+                        boolean entryRead = false;
 
                         while (retries > 0) {
 
@@ -303,6 +304,7 @@ public class ZipExtractor {
 
                                     FileOutputStream fileout = null;
                                     fileout = new FileOutputStream(res, false);
+                                    entryRead = true;
 
                                     // ZipInputStream.read returns -1 at the end of the current
                                     // entry, so this copies exactly one entry in chunks of up to
@@ -335,6 +337,9 @@ public class ZipExtractor {
                                 ex.printStackTrace();
 
                                 retries--;
+                                if (entryRead) {
+                                    retries = 0;
+                                }
                                 _logger.error("Cannot unzip file - New RetryCount: " + retries + " " + ex.toString());
                                 if (listener != null) {
                                     listener.addRetryPack(zipEntry.getName() + " - " + retries + " - " + ex.toString());
