@@ -131,7 +131,7 @@ public class DownloadStatistics {
     public int getProgressPercent() {
         if (this.bytesTotal > 0)
             return (int) ((float) this.bytesLoaded / this.bytesTotal * 100);
-        else if (this.files.size() > 0)
+        else if (this.files != null && this.files.size() > 0)
             return (int) ((float) this.filesLoadedCorrectly / this.files.size() * 100);
         else
             return 0;
