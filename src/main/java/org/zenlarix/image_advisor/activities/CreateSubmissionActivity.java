@@ -165,6 +165,8 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && imageFilePath == null)
+			imageFilePath = savedInstanceState.getString("nmia_image_file_path");
 		setContentView(LayoutIds.nmia_createsubmit);
 
         MapsModule.getInstance();
@@ -528,9 +530,12 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
     public String getRealPathFromUri(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+        if (cursor == null)
+            return null;
         int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+                .getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst())
+            return null;
         return cursor.getString(column_index);
     }
 
@@ -734,6 +739,12 @@ public class CreateSubmissionActivity extends NMIA_BaseLeftMenuActionbarActivity
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("nmia_image_file_path", imageFilePath);
 	}
 
 	String imageFilePath;
