@@ -46,7 +46,7 @@ public void run() {
 
 		}
 	} else {
-		if (first) {
+		if (first || activity.listView.getAdapter() == null) {
 			activity.listView.setAdapter(activity.adapter);
 			activity.listView
 					.setOnItemClickListener(new SubmissionListRefreshItemClickListener(
