@@ -28,6 +28,7 @@ public class LoadingDialogFragment extends DialogFragment {
     private static Logger _logger = LogManager.getLogger(LoadingDialogFragment.class);
 
     TextView messageView;
+    private Timer _timer;
     /**
      * Shared by every instance, so one markDone call closes whichever loading dialog is polling.
      * newInstance resets it, so a new dialog starts open.
@@ -85,8 +86,9 @@ public class LoadingDialogFragment extends DialogFragment {
 
         // Poll for the done flag so the dialog can close itself.
         Timer timer = new Timer(true);
-        // Daemon timer that polls every millisecond. The task stops only when it cancels itself
-        // after the flag is set.
+        this._timer = timer;
+        // Daemon timer that polls every millisecond. The task stops when it cancels itself
+        // after the flag is set, or when the view is destroyed.
         timer.schedule(new LoadingTimerTask(this), 1, 1);
 
         return myFragmentView;
@@ -97,5 +99,14 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void markDone() {
         LoadingDialogFragment.loadingDone = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this._timer != null) {
+            this._timer.cancel();
+            this._timer = null;
+        }
+        super.onDestroyView();
     }
 }
