@@ -18,10 +18,10 @@ class ReverseNameComparator implements Comparator
 	}
 	
 	/**
-	 * Sorts by number in descending order. A null number on o1 always gives -1; otherwise a null
+	 * Sorts by number in descending order. Two null numbers give 0; a null number on o1 alone gives -1; otherwise a null
 	 * on o2 gives 1, before any compareTo call.
 	 */
 	public int compareByName(IdNumberPair o1, IdNumberPair o2) {
-		return (o1.number == null) ? -1 : (o2.number == null) ? 1 : o2.number.compareTo(o1.number);
+		return (o1.number == null) ? ((o2.number == null) ? 0 : -1) : (o2.number == null) ? 1 : o2.number.compareTo(o1.number);
 	}
 }
