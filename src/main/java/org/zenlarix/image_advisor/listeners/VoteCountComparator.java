@@ -25,10 +25,10 @@ class VoteCountComparator implements Comparator {
 	 */
 	public int compareByVoteCount(IdNumberPair id1, IdNumberPair id2){
 		if(id1.number == null){
-			return -1;
+			return id2.number == null ? 0 : +1;
 		}
 		if(id2.number == null){
-			return +1;
+			return -1;
 		}
 		return id2.number.compareTo(id1.number);
 	}
