@@ -59,8 +59,16 @@ public class ExpertVote {
         Long lastModfied = JsonValues.getLong(json, "last_modified");
         Integer memberId = JsonValues.getInteger(json, "member_id");
         // UUID.fromString throws when the string is not a valid UUID, so a bad or missing
-        // "species_uuid" makes the whole parse fail.
-        UUID speciesUuid = UUID.fromString(JsonValues.getString(json, "species_uuid"));
+        // "species_uuid" leaves the field null.
+        String speciesUuidString = JsonValues.getString(json, "species_uuid");
+        UUID speciesUuid = null;
+        if (speciesUuidString != null) {
+            try {
+                speciesUuid = UUID.fromString(speciesUuidString);
+            } catch (IllegalArgumentException e) {
+                _logger.debug("Invalid species UUID in ExpertVote JSON: " + speciesUuidString);
+            }
+        }
         Integer voteId = JsonValues.getInteger(json, "id");
 
         ExpertVote result = new ExpertVote(submissionId, member, txt, memberPictureUrl, confidenceId, lastModfied, memberId, speciesUuid, voteId);
@@ -70,7 +78,7 @@ public class ExpertVote {
 
 
     /**
-     * Calls speciesUuid.toString(), so this needs a non-null species UUID.
+     * A missing species UUID is shown as null.
      */
     public String toString() {
 
@@ -78,7 +86,7 @@ public class ExpertVote {
                 "MemberName: " + memberName +
                 " - Txt: " + _text +
                 " - Confidence: " + confidence +
-                " - SpecUUID: " + speciesUuid.toString() +
+                " - SpecUUID: " + speciesUuid +
                 " - SubmissioId: " + submissionId;
     }
 
