@@ -45,9 +45,9 @@ public class Ranking2 extends BaseResponse {
             JSONArray jsonArray = JsonValues.getJSONArray(object, "ranks");
             ArrayList ranks = new ArrayList();
 
-            // The ranks array is used without a null check, so a response missing "ranks" throws
-            // here. Entries that fail to parse are skipped and the loop continues.
-            for(int i = 0; i<jsonArray.length(); i++){
+            // When "ranks" is missing the list stays empty. Entries that fail to parse are skipped
+            // and the loop continues.
+            for(int i = 0; jsonArray != null && i<jsonArray.length(); i++){
                 try {
                     RankEntry rankEntry = RankEntry.fromJson(jsonArray.getJSONObject(i));
 
