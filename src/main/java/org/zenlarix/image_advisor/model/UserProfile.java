@@ -77,9 +77,8 @@ public class UserProfile extends BaseResponse {
             Integer sightingCount = JsonValues.getInteger(sightingStats, "count");
             Integer sightingLikes = null;
             // Likes are read only when present and not JSON null, leaving sightingLikes null
-            // otherwise; this check calls isNull directly on sightingStats, so that object must
-            // exist.
-            if(!sightingStats.isNull("likes")) {
+            // otherwise; isNull is called on sightingStats only when that object exists.
+            if(sightingStats != null && !sightingStats.isNull("likes")) {
                 sightingLikes = JsonValues.getInteger(sightingStats, "likes");
             }
 
