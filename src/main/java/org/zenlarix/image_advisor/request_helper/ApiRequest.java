@@ -3,6 +3,8 @@ package org.zenlarix.image_advisor.request_helper;
 import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
+import android.app.Activity;
+
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
@@ -21,11 +23,15 @@ public class ApiRequest {
 	private RequestData requestData;
 	private final ResponseHandler callback;
 	private final WeakReference callbackRef;
+	private final boolean withCallback;
 
 	public ApiRequest(RequestData jsonRqst, ResponseHandler callback) {
 		this.requestData = jsonRqst;
 		this.callbackRef = new WeakReference(callback);
-		this.callback = callback;
+		this.withCallback = callback != null;
+		// A screen that handles its own response is held only weakly, so a closed screen is let
+		// go; any other handler may have no owner but this request and is kept.
+		this.callback = callback instanceof Activity ? null : callback;
 	}
 
 	/**
@@ -39,11 +45,11 @@ public class ApiRequest {
 	}
 
 	public boolean hasCallback() {
-		return callback != null;
+		return withCallback;
 	}
 
 	public ResponseHandler getCallback() {
-		return callback;
+		return callback != null ? callback : (ResponseHandler) callbackRef.get();
 	}
 
 	public RequestType getRequestType() {
@@ -67,6 +73,6 @@ public class ApiRequest {
 	 * (the species list, which only fills the cache) has no owner to lose.
 	 */
 	public boolean isOwnerAlive() {
-		return callback == null || callbackRef.get() != null;
+		return !withCallback || getCallback() != null;
 	}
 }
