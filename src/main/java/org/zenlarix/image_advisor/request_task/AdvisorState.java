@@ -90,7 +90,10 @@ public class AdvisorState
             }
 
             speciesToCategorize = new SpeciesList();
-            speciesToCategorize.addAll(filteredCacheList);
+            if (filteredCacheList != null)
+            {
+                speciesToCategorize.addAll(filteredCacheList);
+            }
 
             // Only the unfiltered result is cached
             if (selectedOnes == null || selectedOnes.size() <= 0)
@@ -128,7 +131,10 @@ public class AdvisorState
             }
 
             HelperList fullSpecieList = new HelperList();
-            fullSpecieList.addAll(cacheList);
+            if (cacheList != null)
+            {
+                fullSpecieList.addAll(cacheList);
+            }
             speciesList = fullSpecieList;
             returnList = speciesList;
         }
