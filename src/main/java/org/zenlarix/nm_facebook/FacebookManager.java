@@ -138,7 +138,7 @@ public class FacebookManager {
         // A null friend id is skipped silently, with no callback to the handler.
         if (id != null) {
 
-            WebDialog.FeedDialogBuilder feedDialog = new WebDialog.FeedDialogBuilder(_activity.getApplicationContext(), Session.getActiveSession(), null).setFrom(loggedIn.getId())
+            WebDialog.FeedDialogBuilder feedDialog = new WebDialog.FeedDialogBuilder(_activity, Session.getActiveSession(), null).setFrom(loggedIn.getId())
                     .setTo(id).setPicture(imageurl).setOnCompleteListener(new FacebookManagerClosure(this));
 
             feedDialog.build().show();
@@ -175,7 +175,9 @@ public class FacebookManager {
 
     final void showWebDialogResult(FacebookRequestError error) {
 
-        _logger.error("error " + error.getErrorMessage());
+        // A null error means the dialog succeeded.
+        _logger.error("error " + (error == null ? null : error.getErrorMessage()));
+        HideLoadingDialog();
         if (_handler != null) {
             // The handler is told which action finished before the request is reset. After line
             // 177 GetAction() would report NONE.
@@ -385,8 +387,11 @@ public class FacebookManager {
             break;
             case POST_STATUS_UPDATE_TEXT_FRIENDS_LOCATION:
                 PostStatus_FriendsAndPlace_Request status = (PostStatus_FriendsAndPlace_Request) _pendingAction;
-                postStatusUpdateWithOwnMessageWithUsersAndLocation(status.get_msg(), status.get_friends(), status.get_place());
-                ret = true;
+                ret = postStatusUpdateWithOwnMessageWithUsersAndLocation(status.get_msg(), status.get_friends(), status.get_place());
+                if (!ret) {
+                    HideLoadingDialog();
+                    _pendingAction = new None_Request();
+                }
             break;
             case POST_ON_SELECTED_FRIENDS_WALL:
                 PostStatus_OnFriendsWall_Request friendsStatus = (PostStatus_OnFriendsWall_Request) _pendingAction;
