@@ -7,7 +7,7 @@ import org.zenlarix.nm_facebook.facebook.FacebookRequestError;
 import org.zenlarix.nm_facebook.facebook.widget.WebDialog;
 
 /**
- * Reports every completion as an error, so the exception must be non-null.
+ * Reports every completion as an error; the exception and its cause may be null.
  */
 class FacebookManagerClosure implements WebDialog.OnCompleteListener {
     FacebookManagerClosure(FacebookManager facebookmanager) {
@@ -18,8 +18,10 @@ class FacebookManagerClosure implements WebDialog.OnCompleteListener {
     @Override
     public void onComplete(Bundle bundle, FacebookException facebookexception)
     {
-        // A null exception or a null cause throws here; the request error always uses code 0.
-        manager.showWebDialogResult(new FacebookRequestError(0, facebookexception.getCause().toString(), facebookexception.getMessage()));
+        // A null exception or a null cause leaves the matching field null; the request error always uses code 0.
+        String type = facebookexception == null || facebookexception.getCause() == null ? null : facebookexception.getCause().toString();
+        String message = facebookexception == null ? null : facebookexception.getMessage();
+        manager.showWebDialogResult(new FacebookRequestError(0, type, message));
     }
 
     final FacebookManager manager;
