@@ -22,8 +22,9 @@ class FacebookManagerClosure2 implements WebDialog.OnCompleteListener {
         if (facebookexception != null)
             try
             {
-                // Throws when the exception has no cause, which falls back to the null result.
-                manager.showWebDialogResult(new FacebookRequestError(0, facebookexception.getCause().toString(), facebookexception.getMessage()));
+                // Uses the exception itself as the error type when it has no cause.
+                Throwable cause = facebookexception.getCause();
+                manager.showWebDialogResult(new FacebookRequestError(0, cause != null ? cause.toString() : facebookexception.toString(), facebookexception.getMessage()));
             }
             catch (Exception exception)
             {
