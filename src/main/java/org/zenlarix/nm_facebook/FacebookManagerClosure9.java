@@ -17,7 +17,12 @@ class FacebookManagerClosure9
     @Override
     public void onCompleted(List list, Response response)
     {
-        // A null list throws here; 10 is passed as the toast duration.
+        // A null list means the request failed; 10 is passed as the toast duration.
+        if (list == null)
+        {
+            manager.showPublishResult("user size 0", response.getGraphObject(), response.getError());
+            return;
+        }
         Toast.makeText(manager._activity, (new StringBuilder("user size ")).append(list.size()).toString(), 10).show();
         manager.setFullFriendList(list);
         manager.showPublishResult((new StringBuilder("user size ")).append(list.size()).toString(), response.getGraphObject(), response.getError());
