@@ -211,6 +211,11 @@ public class MyActivity extends BaseFacebookActivity {
 
 				case GET_NEW_ALL_FRIENDS_REQUEST: {
 
+					// An empty friend list comes back as null.
+					if (getFaceBookManager().getFullFriendList() == null
+							|| getFaceBookManager().getFullFriendList().size() < 2)
+						break;
+
 					Log.e("nm_social", "all friendssize "
 							+ getFaceBookManager().getFullFriendList().size());
 
