@@ -142,7 +142,7 @@ public class FilterModule {
 							String key = JsonValues.getString(json_filter_vis_obj, "key");
 							vis_filter_keys.add(key);
 						} catch (Exception e) {
-							_logger.trace("Cannot create json object from " + json_filter_vis_array.getJSONObject(i));
+							_logger.trace("Cannot create json object from " + json_filter_vis_array.opt(i));
 						}
 						
 						
