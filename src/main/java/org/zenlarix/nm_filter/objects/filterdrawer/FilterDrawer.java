@@ -77,6 +77,15 @@ public class FilterDrawer
         backdrawable.addState( new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIconPressed(), rootView.getContext() ) );
         backdrawable.addState( new int[]{}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getBackIcon(), rootView.getContext() ) );
         backView.setImageDrawable( backdrawable );
+        backView.setOnClickListener( new View.OnClickListener()
+        {
+            @Override
+            public void onClick( View v ) {
+                if ( !rootItem.isTopLevel() ) {
+                    setItem( rootItem.getParent() );
+                }
+            }
+        } );
 
         // Prepare reset button
         resetView = (ImageView) controlView.findViewById( ViewIds.filter_drawer_reset );
