@@ -62,11 +62,13 @@ public class FilterEntryViewBinder {
         // A node with a filename loads its own image by node id. Otherwise a configured image id
         // is used if present, and with neither the icon is hidden.
         if (treeNode.hasFilename()) {
+            icon.setVisibility(View.VISIBLE);
             ImageLoader.loadImageDefault(BinaryObjectTableSource.Filter, treeNode.GetId(), icon, DrawableIds.image_placeholder_small);
             icon.setOnClickListener(new LargeIconClickListener(this, treeNode, icon));
         } else {
             if (FilterModule.getInstance().getConfig().getFilterImageId(treeNode.GetId()) != null) {
                 Integer resId = FilterModule.getInstance().getConfig().getFilterImageId(treeNode.GetId());
+                icon.setVisibility(View.VISIBLE);
                 // Loads by the configured id, not by the node id.
                 ImageLoader.loadImageDefault(BinaryObjectTableSource.Filter, resId.intValue(), icon, DrawableIds.image_placeholder_small);
                 icon.setOnClickListener(new LargeIconClickListener2(this, treeNode, icon, resId));
