@@ -53,6 +53,19 @@ public class FilterVis {
 		return result;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = filterId;
+		result = 31 * result + groupId;
+		result = 31 * result + selectionType;
+		result = 31 * result + GetName().hashCode();
+		result = 31 * result + getGroupKey().hashCode();
+		result = 31 * result + getTagKey().hashCode();
+		result = 31 * result + getIdListText().hashCode();
+		result = 31 * result + displayMode;
+		return result;
+	}
+
 
 	public int GetId() {
 		return filterId;
