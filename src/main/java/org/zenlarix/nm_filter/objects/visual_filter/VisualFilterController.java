@@ -271,8 +271,15 @@ public class VisualFilterController implements FilterItem {
             View group = filterContainer.findViewWithTag(filter.getGroupKey());
             if (group != null) {
                 TextView text = (TextView) group.findViewById(ViewIds.nmfilter_vis_selected);
-                // Deselecting clears the group's whole summary text.
-                text.setText("");
+                // Deselecting rebuilds the group's summary from the filters still selected in it.
+                String selectedText = "";
+                for (Object o : selectedFilters) {
+                    FilterVis f = (FilterVis)o;
+                    if (f.getGroupKey().equals(filter.getGroupKey())) {
+                        selectedText = selectedText.equals("") ? f.GetName() : selectedText + ", " + f.GetName();
+                    }
+                }
+                text.setText(selectedText);
             } else {
                 _logger.trace("Didnt find selected!");
             }
