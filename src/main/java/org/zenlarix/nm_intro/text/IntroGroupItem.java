@@ -94,13 +94,13 @@ public class IntroGroupItem extends IntroItem {
 	}
 
 	/**
-	 * Splits only when a comma is present, and parts that fail to parse are dropped. For example,
-	 * "12,7,,x" gives {12, 7}, "12, 7" gives {12} because " 7" fails, and "12" gives {}.
+	 * Splits on commas, and parts that fail to parse are dropped. For example,
+	 * "12,7,,x" gives {12, 7}, "12, 7" gives {12} because " 7" fails, and "12" gives {12}.
 	 */
 	public HashSet parseIds(String terms){
 		HashSet ids = new HashSet();
 
-		if(terms != null && terms.length() > 0 && terms.contains(",")){
+		if(terms != null && terms.length() > 0){
 			String[] split = terms.split(",");
 
 			if(split != null && split.length > 0){
