@@ -14,6 +14,9 @@ class RandomItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// change title of item
 		int position = (int)(Math.random()*NMList_StartActivity.presenter.getObservableList().size());
+		if (NMList_StartActivity.presenter.getObservableList().size() == 0) {
+			return;
+		}
 		// Only ListEntry items are changed.
 		Object entry = NMList_StartActivity.presenter.getObservableList().get(position);
 		if (entry instanceof ListEntry) {
