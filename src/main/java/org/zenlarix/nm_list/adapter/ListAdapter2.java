@@ -167,6 +167,12 @@ public class ListAdapter2 extends BaseAdapter {
 
 	public void SetAllEventListener() {
 		itemsChangedRunnable = new ItemsChangedRunnable(this);
+		selectedIdRunnable = new Runnable() {
+			@Override
+			public void run() {
+				onSelectionChanged();
+			}
+		};
 	}
 
 	/**
