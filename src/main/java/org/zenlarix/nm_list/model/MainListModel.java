@@ -113,8 +113,7 @@ public class MainListModel {
 
     /**
      * Reloads only when the sort mode or list type changed, otherwise returns the cached list. A
-     * sort-mode change reloads with the new type but leaves listType unchanged, so the next call
-     * with that same type reloads again.
+     * sort-mode change reloads with the new type and records it as the current list type.
      */
     public ArrayList getMainList(SortMode from_sortMode, int type) {
 
@@ -123,6 +122,7 @@ public class MainListModel {
             this.sortMode = from_sortMode;
             _logger.info("GetMainList in SortMode: " + from_sortMode);
             initItems(type);
+            this.listType = type;
             alder_init = true;
         }
         if(!alder_init) {
@@ -692,7 +692,7 @@ public class MainListModel {
                     }
 
                     if(buildedlist.size() > 0){
-                        // The in-memory search is case-sensitive, unlike the SQL search and
+                        // The in-memory search is case-insensitive, like the SQL search and
                         // applySort.
                         if(searchText==null){
                             items.addAll(buildedlist);
@@ -700,7 +700,7 @@ public class MainListModel {
                             for(int i = 0; i < buildedlist.size();i++) {
                                 ListEntry tempItem = (ListEntry) buildedlist.get(i);
                                 if(tempItem.getTitle() != null
-                                        && (tempItem.getTitle().contains(searchText)
+                                        && (tempItem.getTitle().toLowerCase().contains(searchText.toLowerCase())
                                         || tempItem.getTitle().equals(searchText)
                                         || tempItem.getTitle().startsWith(searchText)
                                         || tempItem.getTitle().endsWith(searchText))) {
