@@ -13,8 +13,8 @@ import java.util.HashMap;
 import org.zenlarix.StringResourceIds;
 
 /**
- * Web view client that hands links to external apps and asks the user before continuing past
- * certificate errors.
+ * Web view client that hands links to external apps and informs the user of certificate errors
+ * before stopping the load.
  */
 class NMWebviewClient extends WebViewClient {
 
@@ -66,8 +66,7 @@ class NMWebviewClient extends WebViewClient {
 
 		String message = activity.getResources().getString(StringResourceIds.ssl_unknown);
 
-		// The message starts from a generic text and is replaced for each known primary error. The
-		// "continue anyway" text is always added at the end.
+		// The message starts from a generic text and is replaced for each known primary error.
 		switch (error.getPrimaryError())
 		{
 			case SslError.SSL_DATE_INVALID:
@@ -89,13 +88,11 @@ class NMWebviewClient extends WebViewClient {
 				message = activity.getResources().getString(StringResourceIds.ssl_untrusted);
 				break;
 		}
-		message += " "+activity.getResources().getString(StringResourceIds.ssl_continue_anyway);
 
 		builder.setTitle(activity.getResources().getString(StringResourceIds.ssl_certificate_error));
 		builder.setMessage(message);
-		// The proceed and cancel listeners receive the handler, and the load continues or stops
-		// only through them.
-		builder.setPositiveButton(StringResourceIds.fortfahren, new SslProceedListener(this, handler));
+		// Both buttons receive the handler, and the load stops through them.
+		builder.setPositiveButton(android.R.string.ok, new SslCancelListener(this, handler));
 		builder.setNegativeButton(android.R.string.cancel, new SslCancelListener(this, handler));
 		final AlertDialog dialog = builder.create();
 		dialog.show();
