@@ -35,7 +35,7 @@ class SslWebViewClient extends WebViewClient {
         }
 		
 		webView.loadUrl(url, neededHeaders);
-		return false;
+		return true;
     }
 
 	@Override
