@@ -1,5 +1,7 @@
 package org.zenlarix.nm_login.data;
 
+import java.util.Locale;
+
 public enum NMNotification_Type {
     TEXT_MESSAGE,
     LIKE_SIGHTING,
@@ -11,7 +13,7 @@ public enum NMNotification_Type {
     public static NMNotification_Type GetTypeOf(String type){
         if ( type != null){
             for (NMNotification_Type t : values()) {
-                if ( t.name().toLowerCase().equals(type.toLowerCase())){
+                if ( t.name().toLowerCase(Locale.ROOT).equals(type.toLowerCase(Locale.ROOT))){
                     return t;
                 }
             }
