@@ -849,9 +849,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 								{
 									_logger.error("GameItem " + e.toString());
 									e.printStackTrace();
-									// continue retries the same itemId without removing it. A key
-									// or value that never parses keeps this loop going on that
-									// same item.
+									// The itemId is removed before continue, so an item whose key
+									// or value never parses is not tried again.
+									possibleItemIds.remove(Integer.valueOf(itemId));
 									continue;
 								}
 								catch (Exception ex)
