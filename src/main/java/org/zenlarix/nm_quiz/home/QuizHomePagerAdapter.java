@@ -114,9 +114,9 @@ public class QuizHomePagerAdapter extends PagerAdapter {
             if (points < 0) {
                 performance = 0;
             } else {
-                // Lost points are truncated to int and made positive before dividing. Example:
+                // Lost points are truncated to int and floored at zero before dividing. Example:
                 // lost 75 over 900 points gives about 0.083, shown as 91%.
-                performance = (Math.abs((int)score))/points;
+                performance = (Math.max(0, (int)score))/points;
                 if (performance < 0) { performance = 0;}
                 if (performance > 1) { performance = 1;}
                 // The ratio is clamped to 0..1 and inverted, so fewer lost points means a higher
