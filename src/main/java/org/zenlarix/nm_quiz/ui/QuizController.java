@@ -319,6 +319,9 @@ public class QuizController
             ((Base_ActionBar_Activity)context).setTitle(context.getResources().getString(StringResourceIds.nmmenu_quiz));
         }
 
+        releaseSound();
+        shownQuestion = null;
+
         Runnable runnable = new StartNewViewBuilder(this);
 
         if(context instanceof Base_ActionBar_Activity) {
@@ -636,6 +639,7 @@ public class QuizController
         switch(currentQuestion.getQuestionType())
         {
             case Image:
+                releaseSound();
                 soundContainer.setVisibility(View.GONE);
                 imageInfoWrapper.setVisibility(View.GONE);
                 imageWrapper.setVisibility(View.VISIBLE);
@@ -677,6 +681,7 @@ public class QuizController
 
                     // Null when no audio could be loaded. Then the placeholder icon is shown, and
                     // the freshly inflated button gets no listeners.
+                    releaseSound();
                     mediaPlayer = ImageLoader.loadAudioPlayer(BinaryObjectTableSource.Audio, currentQuestion.getItem().getBinaryId(), this.context);
 
                     if (mediaPlayer != null) {
@@ -920,6 +925,14 @@ public class QuizController
     {
         if (mediaPlayer != null) {
             mediaPlayer.start();
+        }
+    }
+
+    private void releaseSound()
+    {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
