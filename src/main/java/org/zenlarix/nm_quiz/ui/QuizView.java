@@ -107,6 +107,7 @@ public class QuizView
 		menuLayout.setVisibility(View.GONE);
 		
 		View view = View.inflate(context, LayoutIds.nmquiz_start, null);
+		container.addView(view);
 		
 		LinearLayout mainLayout = (LinearLayout) view.findViewById(ViewIds.nmquiz_start_layout);
 		mainLayout.setBackgroundColor(context.getResources()
@@ -165,6 +166,7 @@ public class QuizView
 		menuLayout.setVisibility(View.GONE);
 		
 		View view = View.inflate(context, LayoutIds.nmquiz_question_new, null);
+		container.addView(view);
 		
 		LinearLayout questionLayout = (LinearLayout) view.findViewById(ViewIds.nmquiz_question_layout);
 		LinearLayout imageLayout = (LinearLayout) view.findViewById(ViewIds.nmquiz_question_image_layout);
@@ -332,6 +334,10 @@ public class QuizView
 				
 				// The player may be null. In that case a placeholder icon is shown and no play,
 				// info or completion listeners are attached.
+				if (player != null)
+				{
+					player.release();
+				}
 				player = ImageLoader.loadAudioPlayer(BinaryObjectTableSource.Audio,
 																						 question.getItem().getBinaryId(), context);
 				
