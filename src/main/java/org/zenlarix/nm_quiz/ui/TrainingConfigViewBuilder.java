@@ -159,7 +159,7 @@ class TrainingConfigViewBuilder implements Runnable {
                     Collections.sort(entries, new EntryTitleComparator(this));
                 }
 
-                for (org.zenlarix.nm_quiz.model.QuestionFilter entry : entries) {
+                for (org.zenlarix.nm_quiz.model.QuestionFilter entry : entries != null ? entries : new ArrayList<org.zenlarix.nm_quiz.model.QuestionFilter>()) {
                     View entryView = View.inflate(loadTask.trainingQuiz.context, org.zenlarix.LayoutIds.nmquiz_training_config_entry_filter, null);
                     TextView entryTitle = (TextView) entryView.findViewById(org.zenlarix.ViewIds.nmquiz_config_entry_txt);
                     entryTitle.setText(entry.GetTitle() + "");
