@@ -72,8 +72,9 @@ class TrainingStatsBuilder implements Runnable {
                 categoryTitle.setText(category.GetTitle());
                 filterWrapper.addView(categoryTitle);
                 ArrayList entries = (ArrayList) filters.get(category);
-                if (entries != null)
-                    Collections.sort(entries, new EntryComparator(this));
+                if (entries == null)
+                    continue;
+                Collections.sort(entries, new EntryComparator(this));
                 boolean hasSounds = QuizApp.getInstance().getConfig().getQuestionTypes().contains(QuestionType.Sound);
                 for (QuestionFilter filter : (ArrayList<QuestionFilter>) entries)
                 {
