@@ -17,8 +17,7 @@ public class FileUtils {
 
     // read File from File IO
     public static byte[] readFileBytes(File targetFile) {
-        try {
-            RandomAccessFile raf = new RandomAccessFile(targetFile, "r");
+        try (RandomAccessFile raf = new RandomAccessFile(targetFile, "r")) {
             byte[] bytes = new byte[(int) raf.length()];
             raf.read(bytes);
             return flipFirstTwoBytes(bytes);
