@@ -586,8 +586,8 @@ public class SightingsModule {
     }
 
     /**
-     * Replaces the activity's list. A parameter that is null now does not clear the value stored
-     * earlier, so the stored values can mix parameters from different requests.
+     * Replaces the activity's list. A null member, species, filter or sort does not clear the value
+     * stored earlier, so the stored values can mix parameters from different requests.
      */
     public void cacheSightingsList(CachedSightingsList list, Class forActivity) {
         if (cachedListsByActivity.containsKey(forActivity)) {
@@ -631,6 +631,8 @@ public class SightingsModule {
                 queryTextsByActivity.remove(forActivity);
             }
             queryTextsByActivity.put(forActivity, queryText);
+        } else {
+            queryTextsByActivity.remove(forActivity);
         }
 
         if (queryText2 != null) {
@@ -638,6 +640,8 @@ public class SightingsModule {
                 queryText2sByActivity.remove(forActivity);
             }
             queryText2sByActivity.put(forActivity, queryText2);
+        } else {
+            queryText2sByActivity.remove(forActivity);
         }
     }
 
