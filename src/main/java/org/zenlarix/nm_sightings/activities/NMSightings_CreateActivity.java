@@ -138,6 +138,9 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	{
 		super.onCreate(savedInstanceState);
 
+		if (savedInstanceState != null)
+			pendingImagePath = savedInstanceState.getString("pending-image-path");
+
 		setContentView(LayoutIds.nmsightings_sightingcreate);
 
 		SightingsModule nms = SightingsModule.getInstance();
@@ -368,7 +371,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 				photoView.setVisibility(View.VISIBLE);
 
 				Bitmap b = createThumbnail(sighting.getBitmap().getPath(), NMSightings_CreateActivity.this);
-				_logger.trace("BMP: " + b.getWidth() + "/" + b.getHeight() + " - ");
+				_logger.trace("BMP: " + (b != null ? b.getWidth() + "/" + b.getHeight() : "null") + " - ");
 				photoView.setImageBitmap(b);
 				photo = sighting.getBitmap();
 			}
@@ -777,7 +780,7 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yy HH:mm",
 				SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
 
-		if (sighting.getDate() == null)
+		if (sighting == null || sighting.getDate() == null)
 			sightingDate = new Date().getTime();
 		else
 			sightingDate = (sighting.getDate().getTime());
@@ -1199,6 +1202,8 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 			outState.putString("file-uri", "");
 		else
 			outState.putString("file-uri", imageUri.toString());
+
+		outState.putString("pending-image-path", pendingImagePath);
 	}
 
 	// region Taking&Loading&Scaling the Image
@@ -1259,10 +1264,17 @@ public class NMSightings_CreateActivity extends NMSightings_BaseCommunicationMen
 	{
 		String[] proj =
 		{ MediaStore.Images.Media.DATA };
-		Cursor cursor = managedQuery(contentUri, proj, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		try
+		{
+			Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			cursor.moveToFirst();
+			return cursor.getString(column_index);
+		}
+		catch (Exception ex)
+		{
+			return null;
+		}
 	}
 
 	@Override
