@@ -194,6 +194,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
             Bitmap prev = this.loadPreview(sight.getBitmap().getPath(), 500);
             displayImg.setImageBitmap(prev);
             displayImg.setVisibility(View.VISIBLE);
+            displayUrlImg.setVisibility(View.GONE);
             displayImg.setOnClickListener(new DisplayPhotoFullscreenClickListener(this, sight));
 
         } else if (sight.hasPhoto()) {
@@ -216,6 +217,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
 
         } else {
             displayImg.setVisibility(View.GONE);
+            displayUrlImg.setVisibility(View.GONE);
         }
 
         //Date
@@ -281,6 +283,8 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
                 // secondary line is hidden.
                 species_latin.setVisibility(View.GONE);
             }
+        } else {
+            species.setText("");
         }
         // Covers an empty name and the literal text "null", which appears when a lookup returned
         // null and was concatenated or stringified upstream.
