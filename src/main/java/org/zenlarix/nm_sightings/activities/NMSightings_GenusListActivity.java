@@ -52,6 +52,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
      * instance; an empty cache counts as missing and is rebuilt.
      */
     private static SightingsSearch internalGenusListCache;
+    private static HashSet internalGenusListSelection;
     private static SightingsSearch allGenusListCache;
     GenusAdapter adapter;
 
@@ -168,7 +169,11 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
     {
         // The internal list depends on both the full genus list and the species list, and both may
         // rebuild and run their own background signals.
-        if(internalGenusListCache == null || internalGenusListCache.getEntries().size() <= 0) {
+        HashSet currentSelection = MainListModel.getInstance().getSpeciesSelectionIds();
+        boolean selectionChanged = internalGenusListSelection == null ? currentSelection != null : !internalGenusListSelection.equals(currentSelection);
+        if(internalGenusListCache == null || internalGenusListCache.getEntries().size() <= 0 || selectionChanged) {
+            if (selectionChanged)
+                cachedSpeciesList = null;
 
 
             ArrayList genusList = getAllGenusList().getEntries();
@@ -211,6 +216,7 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
             _logger.trace("All genus from species "+filteredGenus.size());
 
             internalGenusListCache = new SightingsSearch(AdvisorState.lastSyncStamp, filteredGenus);
+            internalGenusListSelection = currentSelection == null ? null : new HashSet(currentSelection);
             new Thread(new PreloadStartRunnable(this)).start();
         }
         else
