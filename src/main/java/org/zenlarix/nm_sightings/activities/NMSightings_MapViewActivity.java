@@ -589,7 +589,8 @@ implements LocationListener, IntCallback, MapFilterCallback
      * activity's intent, so the extras no longer carry the old location.
      */
     public void removeMarker(Marker markerToRemove) {
-        markerToRemove.remove();
+        if(markerToRemove != null)
+        	markerToRemove.remove();
         if(sighting != null)
         {
         	sighting.clearLocation();
