@@ -44,7 +44,7 @@ class SightingComparator implements Comparator<Sighting> {
 		// default is still reached for SEEN.
 		default:
 			if (im1.getCreatedDate() == null) {
-				return 1;
+				return im2.getCreatedDate() == null ? 0 : 1;
 			}
 			if (im2.getCreatedDate() == null) {
 				return -1;
