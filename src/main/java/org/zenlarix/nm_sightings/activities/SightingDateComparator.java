@@ -19,10 +19,9 @@ class SightingDateComparator implements Comparator<Sighting> {
     }
 
     public int compareSightings(Sighting a, Sighting b) {
-        // When both dates are null this returns 1 in both directions, which breaks the Comparator
-        // contract.
+        // Undated sightings sort after dated ones and compare equal to each other.
         if (a.getDate() == null) {
-            return 1;
+            return b.getDate() == null ? 0 : 1;
         }
         if (b.getDate() == null) {
             return -1;
