@@ -152,6 +152,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((RelativeLayout) object);
+        viewsByItem.values().remove(object);
     }
 
     public Object getItemAt(int position) {
