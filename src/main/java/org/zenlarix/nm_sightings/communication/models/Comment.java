@@ -49,8 +49,8 @@ public class Comment {
 
         Long secondsCreated = JsonValues.getLong(jObj,"created");
         // The server sends seconds, so this multiplies by 1000 to get Date millis, e.g. 1500000000
-        // becomes 1500000000000. Unboxing throws if "created" is missing and getLong returns null.
-        Comment comment = new Comment(text, memberName, secondsCreated * 1000,memberPoints,memberId);
+        // becomes 1500000000000. A missing "created" leaves the field null.
+        Comment comment = new Comment(text, memberName, secondsCreated != null ? secondsCreated * 1000 : null,memberPoints,memberId);
 
         return comment;
     }
