@@ -50,9 +50,10 @@ public class MemberMetaData extends ActionResponse {
                     Long lastEdit = JsonValues.getLong(tmpSighting,"last_edited");
 
                     // last_edited is in seconds and is stored as millis, e.g. 1700000000 becomes
-                    // 1700000000000. A missing value throws on unboxing and is not caught, because
-                    // only JSONException is handled.
-                    sightingTimes.put(sightingId,(lastEdit * 1000));
+                    // 1700000000000. A sighting with a missing value is skipped.
+                    if (lastEdit != null) {
+                        sightingTimes.put(sightingId,(lastEdit * 1000));
+                    }
 
                 }
             } catch (JSONException e) {
