@@ -59,7 +59,8 @@ public class Photo {
 		Integer width = JsonValues.getInteger(jsonPhoto, "width");
 		Integer height = JsonValues.getInteger(jsonPhoto, "height");
 		Integer photoId = JsonValues.getInteger(jsonPhoto, "id");
-		return new Photo(largeUrl, smallUrl, thumbnailUrl, height, width, photoId);
+		return new Photo(largeUrl, smallUrl, thumbnailUrl, height != null ? height : 0, width != null ? width : 0,
+				photoId != null ? photoId : 0);
 	}
 
 	public String toString() {
