@@ -173,6 +173,11 @@ public class Sighting extends ActionResponse
             this.memberPicUrl = updated.memberPicUrl;
             this.created = updated.created;
             this.uuid = updated.uuid;
+            this.genus = updated.genus;
+            this.kingdom = updated.kingdom;
+            this.likeCount = updated.likeCount;
+            this.commentCount = updated.commentCount;
+            this.viewCount = updated.viewCount;
         }
     }
 
