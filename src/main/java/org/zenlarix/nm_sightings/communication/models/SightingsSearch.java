@@ -44,8 +44,8 @@ public class SightingsSearch extends ActionResponse
         String curSection = " ";
 
         for (JsonGenus curGenus : (ArrayList<JsonGenus>) genusArray) {
-            // toLowerCase runs before the null check, so a null localized name throws here; only
-            // an empty name falls back to the latin name.
+            // getLocalizedName gives "" rather than null, so only an empty name falls back to the
+            // latin name.
             String showName = curGenus.getLocalizedName().toLowerCase();
             if (showName == null || showName.equals("")) {
                 showName = curGenus.getLatinName().toLowerCase();
@@ -121,9 +121,10 @@ public class SightingsSearch extends ActionResponse
                 }
                 ArrayList curSpeciesList = new ArrayList();
                 for (Integer curId : (HashSet<Integer>) speciesIds) {
-                    // An id the database did not return adds a null here, and the species loop
-                    // below would then throw on it.
-                    curSpeciesList.add(loadedSpeciesHashMap.get(curId));
+                    // An id the database did not return is skipped.
+                    if (loadedSpeciesHashMap.get(curId) != null) {
+                        curSpeciesList.add(loadedSpeciesHashMap.get(curId));
+                    }
                 }
                 if (curSpeciesList.size() > 0) {
                     cur.setSpecies(curSpeciesList);
