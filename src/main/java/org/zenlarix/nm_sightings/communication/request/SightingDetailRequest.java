@@ -3,6 +3,7 @@ package org.zenlarix.nm_sightings.communication.request;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.zenlarix.nm_sightings.SightingsModule;
 import org.zenlarix.nm_sightings.callbacks.PathJoiner;
@@ -18,6 +19,10 @@ import org.zenlarix.nm_support.https.HttpMethods;
 public class SightingDetailRequest extends SightingsRequest {
     // HTTP date headers need English day and month names regardless of the device locale
     private SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+    {
+        // HTTP dates are always expressed in GMT
+        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+    }
     private Sighting ifModifiedSince;
     private Integer sightingId;
 
