@@ -25,6 +25,7 @@ public class LoadingDialog extends DialogFragment {
 
     TextView titleView;
     private  String _message;
+    private Timer _timer;
     /**
      * Static, so shared by all instances; newInstance resets it for each new dialog.
      */
@@ -70,12 +71,22 @@ public class LoadingDialog extends DialogFragment {
             getDialog().setCanceledOnTouchOutside(false);
         }
         // Daemon timer, so it never keeps the process alive; it ticks every millisecond until the
-        // task cancels itself.
+        // task cancels itself or the view is destroyed.
         Timer timer = new Timer(true);
+        _timer = timer;
         LoadingPollTask task = new LoadingPollTask(this);
         timer.schedule(task, 1, 1);
 
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (_timer != null) {
+            _timer.cancel();
+            _timer = null;
+        }
+        super.onDestroyView();
     }
 
     public void updateMessage(String message)
