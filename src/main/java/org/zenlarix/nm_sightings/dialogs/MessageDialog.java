@@ -43,9 +43,9 @@ public class MessageDialog extends DialogFragment {
 			title = getArguments().getString("nmsightings_message_title");
 			message = getArguments().getString("nmsightings_message_msg");
 			buttonText = getArguments().getString("nmsightings_message_btntxt");
-			// An arguments bundle without a color key yields 0. That passes the check below and is
-			// applied as the text color.
-			color = getArguments().getInt("nmsightings_message_color");
+			// An arguments bundle without a color key yields -1. That fails the check below, so the
+			// layout's text color is kept.
+			color = getArguments().getInt("nmsightings_message_color", -1);
 		}
 	}
 
