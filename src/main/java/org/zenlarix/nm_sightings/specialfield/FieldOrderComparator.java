@@ -25,10 +25,14 @@ class FieldOrderComparator
     }
 
     public int compareKeys(KeyValuePair kvp1, KeyValuePair kvp2) {
-        // If either key has no rank, the pair compares as equal (0), so unranked entries never
-        // move relative to ranked ones by this rule.
+        // If only one key has a rank, the ranked pair comes first; if neither key has a rank,
+        // the pairs compare as equal (0).
         if(order.containsKey(kvp1.getKey()) && order.containsKey(kvp2.getKey()))
             return ((Integer)order.get(kvp1.getKey())).compareTo((Integer)order.get(kvp2.getKey()));
+        else if(order.containsKey(kvp1.getKey()))
+            return -1;
+        else if(order.containsKey(kvp2.getKey()))
+            return 1;
         else
             return 0;
     }
