@@ -1069,10 +1069,9 @@ public class SpecialFieldHandler implements SightingViewFactory {
                     }
                 }
 
-                // This check is a separate if, not part of the else-if chain above. Every key
-                // other than "height" also reaches the else below and is put under its own key as
-                // well.
-                if(field.getKey().equals("height"))
+                // This check is part of the else-if chain above. Only keys not handled above
+                // reach the else below and are put under their own key.
+                else if(field.getKey().equals("height"))
                 {
                     try
                     {
