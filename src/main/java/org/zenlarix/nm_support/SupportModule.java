@@ -60,9 +60,9 @@ public class SupportModule
         {
             logger.error("You did not configure this module - LanguageHelper");
             AppInitializer.initModule(AppModule.SUPPORT);
-            // Retries through the singleton after the application has had a chance to configure
-            // it.
-            return getInstance().getLanguageHelper();
+            // Reads the helper from the singleton after the application has had a chance to
+            // configure it; may still be null.
+            return getInstance().languageHelper;
         }
         return languageHelper;
     }
