@@ -29,11 +29,28 @@ public class WrapContentHeightViewPager extends ViewPager {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		View child = getChildAt(getCurrentItem());
+		View child = getCurrentChild();
 		if (child != null)
 			child.measure(widthMeasureSpec, heightMeasureSpec);
 		setMeasuredDimension(getMeasuredWidth(),
 				measureHeight(heightMeasureSpec, child));
+	}
+
+	private View getCurrentChild() {
+		View current = null;
+		int best = Integer.MAX_VALUE;
+		int target = getScrollX() + getPaddingLeft();
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (((LayoutParams) child.getLayoutParams()).isDecor)
+				continue;
+			int distance = Math.abs(child.getLeft() - target);
+			if (distance < best) {
+				best = distance;
+				current = child;
+			}
+		}
+		return current;
 	}
 
 	private int measureHeight(int measureSpec, View view) {
