@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.HttpCookie;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +78,14 @@ public class HttpRequest {
 
     private static boolean isStagingHost(String pHost) {
         return pHost != null && (pHost.contains("stagingservices.") || pHost.contains("devservices."));
+    }
+
+    private static String encodeQueryValue(String pVal) {
+        try {
+            return URLEncoder.encode(pVal, "UTF-8");
+        } catch (Exception e) {
+            return pVal;
+        }
     }
 
     /** Allows to override Logging settings globally (static)*/
@@ -267,7 +276,7 @@ public class HttpRequest {
                                     else
                                         strParamString += "?";
                                 }
-                                strParamString += key_ext + "[]=" + strId; //IS DIFFERENT FOR THIS CASE
+                                strParamString += key_ext + "[]=" + encodeQueryValue(strId); //IS DIFFERENT FOR THIS CASE
                             }//END IF NOT NULL
                         }//END FOREACH
                         if (strParamString.endsWith("&"))
@@ -280,7 +289,7 @@ public class HttpRequest {
                             else
                                 strParamString += "?";
                         }
-                        strParamString += key_ext + "[]=" + strValue; //IS DIFFERENT FOR THIS CASE
+                        strParamString += key_ext + "[]=" + encodeQueryValue(strValue); //IS DIFFERENT FOR THIS CASE
                     }//END ELSE
                 }//END IF SPECIAL HANDLING
                 else{
@@ -290,7 +299,7 @@ public class HttpRequest {
                         else
                             strParamString += "?";
                     }
-                    strParamString += key_ext + "=" + strValue;
+                    strParamString += key_ext + "=" + encodeQueryValue(strValue);
                 }
             }//END STRING
             else if (obj_ext instanceof Integer) {
