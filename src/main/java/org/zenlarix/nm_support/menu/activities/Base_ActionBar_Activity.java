@@ -507,6 +507,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 		ResetAllEventlistener();
 		SetAllEventListener();
 
+		MenuItemPublisher.getInstance().subscribeOnMain(_onMenuItemSelected);
 		LanguageModePublisher.getInstance().subscribeOnMain(_onLangChangedEvent);
 	}
 
