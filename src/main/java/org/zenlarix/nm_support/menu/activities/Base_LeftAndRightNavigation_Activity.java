@@ -201,8 +201,6 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			userLoginWrapper.setOnTouchListener(new AvatarTouchListener(this, userImage));
 			userLoginWrapper.setOnClickListener(new LeftAndRightProfileClickListener(this));
 			_notificationTv = (TextView) _drawerWrapper_Left.findViewById(ViewIds.drawer_left_notif);
-			// Restores the last known count, kept static so it survives switching activities.
-			SetUnseenNotificationCount(Base_LeftNavigation_Activity.LastNewNotifications);
 
 			/* Set the Icon and border around it */
 			if (SupportModule.getInstance().getConfig().getUserAccount().getPictureUrl() != null)
@@ -239,6 +237,8 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 					title, this, userLoginWrapper);
 
 			_menuManager_Left.setStartingPoint(GetCurrentRootType(), GetCurrentSubMenuItem());
+			// Restores the last known count, kept static so it survives switching activities.
+			SetUnseenNotificationCount(Base_LeftNavigation_Activity.LastNewNotifications);
 
 			int drawable_drawer = DrawableIds.ic_drawer;
 			// Debug mode uses a separate drawer icon so debug builds are visibly different.
@@ -308,7 +308,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			InitRightMenu2();
 		}
 		rightMenuManager.refreshMenuLater();
-		GetDrawerLayout().setDrawerLockMode(1, 5);
+		GetDrawerLayout().setDrawerLockMode(2, 5);
 	}
 
 	public void CloseRightMenu()
