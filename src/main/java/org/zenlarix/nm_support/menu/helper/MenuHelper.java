@@ -108,10 +108,12 @@ public class MenuHelper {
             
             drawerLayout.setDrawerShadow(DrawableIds.drawer_shadow, GravityCompat.START);
             
-            backButton.setOnClickListener(new MenuCloseClickListener(this));
-            
-            ButtonHelper.setBackground(backButton, buildBackgroundDrawable());
-            ImageTints.setTintColor(backButton, ColorResources.nmmenu_back_btn);
+            if (backButton != null) {
+                backButton.setOnClickListener(new MenuCloseClickListener(this));
+                
+                ButtonHelper.setBackground(backButton, buildBackgroundDrawable());
+                ImageTints.setTintColor(backButton, ColorResources.nmmenu_back_btn);
+            }
             
             // Listeners are set up before the first menu is shown.
             this.InitEventListener();
