@@ -31,6 +31,6 @@ class RefreshMenuRunnable implements Runnable
             // Reset before closing so the drawer is already at its starting state when next
             // opened.
             menuHelper.showHomeMenu();
-            menuHelper.drawerLayout.openDrawer(menuHelper.menuWrapper);
+            menuHelper.drawerLayout.closeDrawer(menuHelper.menuWrapper);
             }
       }
