@@ -565,6 +565,9 @@ public class IntroRepository implements IntroEntryProvider
 			{
 				boolean foundChildinParent = false;
 				
+				if(((IntroItem) entry).getChildren() == null)
+					continue;
+				
 				for(Object entryChild : ((IntroItem) entry).getChildren())
 				{
 					if(entryChild instanceof IntroActionItem)
