@@ -47,4 +47,13 @@ public class IntroChaptersTest {
         ((View) ScreenTests.findText(topics, "Menu").getParent()).performClick();
         ScreenTests.waitForText(topics, "Swipe in from the left edge to open the menu.");
     }
+
+    @Test
+    public void anUnknownModeShowsTheChapterList() throws Exception {
+        ScreenTests.start();
+        NMBase_IntroActivity intro = open("NO_SUCH_MODE");
+        ScreenTests.waitForText((LinearLayout) intro.findViewById(ViewIds.nmbase_intro_content), "Collecting correctly");
+        intro.onBackPressed();
+        assertTrue(intro.isFinishing());
+    }
 }
