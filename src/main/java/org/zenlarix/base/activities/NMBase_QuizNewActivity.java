@@ -79,12 +79,12 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
             //Check for unsent highscores on start
             Highscore imageHighscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Image);
             if (imageHighscore != null && !imageHighscore.isSentToServer()) {
-                NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Image), imageHighscore.getScore()), new QuizNewImageCallback(this, imageHighscore));
+                NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Image), imageHighscore.getScore()), new HighscoreSentCallback(this, imageHighscore));
             }
             if (QuizApp.getInstance().getConfig().getQuestionTypes().contains(QuestionType.Sound)) {
                 Highscore hs = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Sound);
                 if (hs != null && !hs.isSentToServer()) {
-                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new QuizNewImageCallback(this, hs));
+                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new HighscoreSentCallback(this, hs));
                 }
             }
         }

@@ -6,20 +6,20 @@ import org.zenlarix.image_advisor.request_task.ResponseHandler;
 import org.zenlarix.nm_quiz.QuizApp;
 import org.zenlarix.nm_quiz.model.Highscore;
 
-class QuizNewImageCallback implements ResponseHandler {
+class HighscoreSentCallback implements ResponseHandler {
     final NMBase_QuizNewActivity activity;
-    final Highscore question;
+    final Highscore highscore;
 
-    QuizNewImageCallback(NMBase_QuizNewActivity mBase_quizNewActivity, Highscore newQuestion) {
-        activity = mBase_quizNewActivity;
-        question = newQuestion;
+    HighscoreSentCallback(NMBase_QuizNewActivity activity, Highscore highscore) {
+        this.activity = activity;
+        this.highscore = highscore;
     }
 
     @Override
     public void onResponse(ApiRequest request, BaseResponse response) {
         if (response != null && response.isSuccess()) {
-            // add the question to the history once loading succeeded
-            QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(question);
+            // the server took the highscore: store it as sent
+            QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(highscore);
         }
     }
 }
