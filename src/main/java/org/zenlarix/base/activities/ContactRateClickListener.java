@@ -9,8 +9,8 @@ import org.zenlarix.base.application.BaseApplication;
 class ContactRateClickListener implements View.OnClickListener {
     final NMBase_ContactActivity activity;
 
-    ContactRateClickListener(NMBase_ContactActivity mBase_contactActivity) {
-        activity = mBase_contactActivity;
+    ContactRateClickListener(NMBase_ContactActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class GuideSearchQueryListener implements SearchView.OnQueryTextListener {
 
     final NMBase_GuideActivity activity;
 
-    GuideSearchQueryListener(NMBase_GuideActivity mBase_guideActivity) {
-        activity = mBase_guideActivity;
+    GuideSearchQueryListener(NMBase_GuideActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import org.zenlarix.nm_settings.SettingsHolder;
 class IntroHelpCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final NMBase_IntroActivity activity;
 
-    IntroHelpCheckedListener(NMBase_IntroActivity mBase_introActivity) {
-        activity = mBase_introActivity;
+    IntroHelpCheckedListener(NMBase_IntroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zenlarix.ViewIds;
 class IntroHelpClickListener implements View.OnClickListener {
     final NMBase_IntroActivity activity;
 
-    IntroHelpClickListener(NMBase_IntroActivity mBase_introActivity) {
-        activity = mBase_introActivity;
+    IntroHelpClickListener(NMBase_IntroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
 class LanguageChangeRunnable implements Runnable {
     final NMBase_LanguageActivity activity;
 
-    LanguageChangeRunnable(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageChangeRunnable(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zenlarix.nm_support.menu.helper.LanguageMode;
 class LanguageContentClickListener implements View.OnClickListener {
     final NMBase_LanguageActivity activity;
 
-    LanguageContentClickListener(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageContentClickListener(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zenlarix.nm_support.menu.helper.LanguageMode;
 class LanguageNamesClickListener implements View.OnClickListener {
     final NMBase_LanguageActivity activity;
 
-    LanguageNamesClickListener(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageNamesClickListener(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.zenlarix.nm_support.menu.helper.LanguageMode;
 class LanguageOtherNamesClickListener implements View.OnClickListener {
     final NMBase_LanguageActivity activity;
 
-    LanguageOtherNamesClickListener(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageOtherNamesClickListener(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
 class LanguageRefreshRunnable implements Runnable {
     final NMBase_LanguageActivity activity;
 
-    LanguageRefreshRunnable(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageRefreshRunnable(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.zenlarix.nm_support.util.MetricUnit;
 class LanguageUnitClickListener implements View.OnClickListener {
     final NMBase_LanguageActivity activity;
 
-    LanguageUnitClickListener(NMBase_LanguageActivity mBase_languageActivity) {
-        activity = mBase_languageActivity;
+    LanguageUnitClickListener(NMBase_LanguageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

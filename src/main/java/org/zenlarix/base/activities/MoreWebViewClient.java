@@ -18,9 +18,9 @@ class MoreWebViewClient extends WebViewClient {
     final WebView webView;
     final HashMap headers;
 
-    MoreWebViewClient(NMBase_MoreActivity mBase_moreActivity, WebView mWebView, HashMap extraHeaders) {
-        activity = mBase_moreActivity;
-        webView = mWebView;
+    MoreWebViewClient(NMBase_MoreActivity activity, WebView webView, HashMap extraHeaders) {
+        this.activity = activity;
+        this.webView = webView;
         headers = extraHeaders;
     }
 

@@ -9,8 +9,8 @@ import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 class QuizGenerateRunnable implements Runnable {
     final NMBase_QuizNewActivity activity;
 
-    QuizGenerateRunnable(NMBase_QuizNewActivity mBase_quizNewActivity) {
-        activity = mBase_quizNewActivity;
+    QuizGenerateRunnable(NMBase_QuizNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import org.zenlarix.nm_quiz.QuizApp;
 class QuizLoadRunnable implements Runnable {
     final NMBase_QuizActivity activity;
 
-    QuizLoadRunnable(NMBase_QuizActivity mBase_quizActivity) {
-        activity = mBase_quizActivity;
+    QuizLoadRunnable(NMBase_QuizActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import org.zenlarix.nm_quiz.QuizApp;
 class QuizResetStatsClickListener implements DialogInterface.OnClickListener {
     final NMBase_QuizNewActivity activity;
 
-    QuizResetStatsClickListener(NMBase_QuizNewActivity mBase_quizNewActivity) {
-        activity = mBase_quizNewActivity;
+    QuizResetStatsClickListener(NMBase_QuizNewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

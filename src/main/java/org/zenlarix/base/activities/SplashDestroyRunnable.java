@@ -3,8 +3,8 @@ package org.zenlarix.base.activities;
 class SplashDestroyRunnable implements Runnable {
     final NMBase_SplashActivity activity;
 
-    SplashDestroyRunnable(NMBase_SplashActivity mBase_splashActivity) {
-        activity = mBase_splashActivity;
+    SplashDestroyRunnable(NMBase_SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SplashDialogClickListener implements DialogInterface.OnClickListener {
     final NMBase_SplashActivity activity;
 
-    SplashDialogClickListener(NMBase_SplashActivity mBase_splashActivity) {
-        activity = mBase_splashActivity;
+    SplashDialogClickListener(NMBase_SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 class SplashInitTask extends AsyncTask {
     final NMBase_SplashActivity activity;
 
-    SplashInitTask(NMBase_SplashActivity mBase_splashActivity) {
-        activity = mBase_splashActivity;
+    SplashInitTask(NMBase_SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

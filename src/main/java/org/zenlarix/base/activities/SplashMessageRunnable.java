@@ -4,8 +4,8 @@ class SplashMessageRunnable implements Runnable {
     final NMBase_SplashActivity activity;
     final String message;
 
-    SplashMessageRunnable(NMBase_SplashActivity mBase_splashActivity, String msg) {
-        activity = mBase_splashActivity;
+    SplashMessageRunnable(NMBase_SplashActivity activity, String msg) {
+        this.activity = activity;
         message = msg;
     }
 

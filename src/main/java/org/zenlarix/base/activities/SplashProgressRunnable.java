@@ -6,8 +6,8 @@ class SplashProgressRunnable implements Runnable {
     final NMBase_SplashActivity activity;
     final String message;
 
-    SplashProgressRunnable(NMBase_SplashActivity mBase_splashActivity, String msg) {
-        activity = mBase_splashActivity;
+    SplashProgressRunnable(NMBase_SplashActivity activity, String msg) {
+        this.activity = activity;
         message = msg;
     }
 

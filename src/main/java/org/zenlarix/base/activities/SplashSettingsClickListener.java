@@ -11,8 +11,8 @@ import android.provider.Settings;
 class SplashSettingsClickListener implements DialogInterface.OnClickListener {
     final NMBase_SplashActivity activity;
 
-    SplashSettingsClickListener(NMBase_SplashActivity mBase_splashActivity) {
-        activity = mBase_splashActivity;
+    SplashSettingsClickListener(NMBase_SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package org.zenlarix.base.activities;
 class SplashStartTaskRunnable implements Runnable {
     final NMBase_SplashActivity activity;
 
-    SplashStartTaskRunnable(NMBase_SplashActivity mBase_splashActivity) {
-        activity = mBase_splashActivity;
+    SplashStartTaskRunnable(NMBase_SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class WelcomeHelpLoadedCallback implements ResponseHandler
 {
 	final NMBase_WelcomeActivity 	activity;
 	
-	WelcomeHelpLoadedCallback(NMBase_WelcomeActivity mBase_welcomeActivity) {
-		activity = mBase_welcomeActivity;
+	WelcomeHelpLoadedCallback(NMBase_WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

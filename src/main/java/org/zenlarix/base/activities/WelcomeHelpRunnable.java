@@ -10,8 +10,8 @@ import org.zenlarix.nm_support.helper_classes.HelpOverlay;
 class WelcomeHelpRunnable implements Runnable {
     final NMBase_WelcomeActivity activity;
 
-    WelcomeHelpRunnable(NMBase_WelcomeActivity mBase_welcomeActivity) {
-        activity = mBase_welcomeActivity;
+    WelcomeHelpRunnable(NMBase_WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

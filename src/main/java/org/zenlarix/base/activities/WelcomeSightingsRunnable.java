@@ -7,8 +7,8 @@ class WelcomeSightingsRunnable implements Runnable {
     final NMBase_WelcomeActivity activity;
     final BaseSightingsRequest request;
 
-    WelcomeSightingsRunnable(NMBase_WelcomeActivity mBase_welcomeActivity, BaseSightingsRequest sightingsRequest) {
-        activity = mBase_welcomeActivity;
+    WelcomeSightingsRunnable(NMBase_WelcomeActivity activity, BaseSightingsRequest sightingsRequest) {
+        this.activity = activity;
         request = sightingsRequest;
     }
 
