@@ -773,7 +773,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             try {
 
                 // Only the first character is taken, so quality numbers must be a single digit.
-                String quality = ((String) ((String) l).substring(0, 1));
+                String quality = ((String) l).substring(0, 1);
 
                 BinaryQuality q = BinaryQuality.TryDecode_FromInt(Integer.parseInt(quality));
 
