@@ -6,7 +6,7 @@ public class DelegatingLoggerFactory implements org.slf4j.ILoggerFactory
 {
 	private static org.slf4j.ILoggerFactory factory = null;
 
-	private org.slf4j.ILoggerFactory getFactory() {
+	private static synchronized org.slf4j.ILoggerFactory getFactory() {
 		if ( factory == null ) {
 			factory =  new DefaultLoggerFactory();
 		}
