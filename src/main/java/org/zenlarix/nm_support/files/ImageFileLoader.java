@@ -15,10 +15,9 @@ public class ImageFileLoader
      */
     public static boolean setImageFromFile(String p, ImageView img)
     {
-        try
+        // open an input stream
+        try (FileInputStream fis = new FileInputStream(p))
         {
-            // open an input stream
-            FileInputStream fis = new FileInputStream(p);
             // create drawable from stream
             Drawable d = Drawable.createFromStream(fis, null);
             img.setImageDrawable(d);
