@@ -52,10 +52,13 @@ class ShowCategoryMenuRunnable implements Runnable
             menuHelper.scrollView.scrollTo(0, 0);
             menuHelper.contentArea.removeAllViews();
             menuHelper.headerLayout.setVisibility(View.GONE);
-            menuHelper.backButton.setVisibility(View.VISIBLE);
-            // Header icon comes from the SupportModule menu defaults, so every category shows the
-            // same image.
-            menuHelper.backButton.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getConfig().getHeaderIconId()));
+            if (menuHelper.backButton != null)
+                  {
+                  menuHelper.backButton.setVisibility(View.VISIBLE);
+                  // Header icon comes from the SupportModule menu defaults, so every category shows the
+                  // same image.
+                  menuHelper.backButton.setImageDrawable(menuHelper.context.getResources().getDrawable(SupportModule.getInstance().getConfig().getHeaderIconId()));
+                  }
             menuHelper.homeButton.setVisibility(View.GONE);
             menuHelper.titleView.setText(menuItem.getTitle(menuHelper.context));
 

@@ -52,7 +52,10 @@ class ShowHomeMenuRunnable implements Runnable
             // Old rows must go before adding, or home items would be appended after the previous
             // list.
             menuHelper.contentArea.removeAllViews();
-            menuHelper.backButton.setVisibility(View.GONE);
+            if (menuHelper.backButton != null)
+                  {
+                  menuHelper.backButton.setVisibility(View.GONE);
+                  }
             menuHelper.headerLayout.setVisibility(View.VISIBLE);
             menuHelper.homeButton.setVisibility(View.VISIBLE);
             menuHelper.titleView.setText(menuHelper.context.getString(StringResourceIds.nm_drawer_home));
