@@ -65,6 +65,8 @@ public class HttpRequestTest {
         assertEquals("Rubus", received.get(0).params.get("name"));
         assertEquals("GET", received.get(0).method);
         assertEquals("DELETE", received.get(1).method);
+        new HttpRequest(server.baseUrl() + "test-http/list", HttpMethods.GET).addParam("name", "Rubus & Rosa").execute();
+        assertEquals("Rubus & Rosa", received.get(2).params.get("name"));
     }
 
     @Test
