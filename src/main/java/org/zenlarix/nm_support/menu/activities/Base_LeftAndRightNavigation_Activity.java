@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -308,7 +309,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			InitRightMenu2();
 		}
 		rightMenuManager.refreshMenuLater();
-		GetDrawerLayout().setDrawerLockMode(2, 5);
+		GetDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, Gravity.RIGHT);
 	}
 
 	public void CloseRightMenu()
@@ -317,7 +318,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 		sideMenuOpening = false;
 		if (rightMenuManager != null)
 		{
-			GetDrawerLayout().setDrawerLockMode(0, 5);
+			GetDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
 		}
 	}
 
@@ -332,7 +333,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 		{
 			InitRightMenu2();
 		}
-		GetDrawerLayout().setDrawerLockMode(2, 5);
+		GetDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, Gravity.RIGHT);
 	}
 
 	// LEFT-MENU END
@@ -373,7 +374,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 				}
 				else
 				{
-					GetDrawerLayout().closeDrawer(5);
+					GetDrawerLayout().closeDrawer(Gravity.RIGHT);
 				}
 			}
 		}

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -857,7 +858,7 @@ public class MenuHelper {
     }
 
     public boolean isDrawerOpen() {
-        return this.drawerLayout.isDrawerOpen(3);
+        return this.drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
     
     /**
