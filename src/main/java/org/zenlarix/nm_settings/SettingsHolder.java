@@ -4,6 +4,7 @@ import com.daldato.library.logging.Logger;
 import com.daldato.library.logging.LogManager;
 
 import org.zenlarix.nm_settings.api.AppHost;
+import org.zenlarix.nm_settings.data.db.SettingsStore;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
@@ -18,6 +19,7 @@ public class SettingsHolder
     private static Logger _logger = LogManager.getLogger(org.zenlarix.nm_settings.SettingsHolder.class);
     private static boolean configured = false;
     private static ModuleSettings settings;
+    private SettingsStore cache;
 
     public static SettingsHolder getInstance()
     {
@@ -61,8 +63,13 @@ public class SettingsHolder
     public void setSettings(ModuleSettings modulesettings)
     {
         settings = modulesettings;
-        // Copies the new store into SettingsHolder2 right after it is set.
-        SettingsHolder2.getInstance().setCache(getSettings().getSettingsStore());
+        // Copies the new store into the cache right after it is set.
+        setCache(getSettings().getSettingsStore());
+    }
+
+    public void setCache(SettingsStore settingsStore)
+    {
+        cache = settingsStore;
     }
 
     /**
