@@ -112,6 +112,6 @@ public class MenuDrawerController
 
       public void SetAllEventListener ()
             {
-            eventListener = new LanguageChangedRunnable2(this);
+            eventListener = new MenuDrawerLanguageChangedRunnable(this);
             }
       }

@@ -5,11 +5,11 @@ import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
 /**
  * Refreshes the menu only for CONTENT changes; NAMES and OTHERNAMES are ignored.
  */
-class LanguageChangedRunnable2 implements Runnable
+class MenuDrawerLanguageChangedRunnable implements Runnable
 {
 	final MenuDrawerController host;
 
-	LanguageChangedRunnable2(MenuDrawerController host)
+	MenuDrawerLanguageChangedRunnable(MenuDrawerController host)
 	{
 		this.host = host;
 	}
