@@ -60,9 +60,7 @@ public class DeviceIdentity
 				            } 
 				            else 
 				            {
-					        	final String id2 = androidId;
-					        	
-					        	uuid = ( id2 != null ) ? UUID.nameUUIDFromBytes( id2.getBytes("utf8") ) : UUID.randomUUID();
+					        	uuid = ( androidId != null ) ? UUID.nameUUIDFromBytes( androidId.getBytes("utf8") ) : UUID.randomUUID();
 				            }	            
 		
 				        } catch (UnsupportedEncodingException e) {
