@@ -370,7 +370,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 			{
 				if (withDelay)
 				{
-					GetDrawerLayout().postDelayed(new OpenDrawerRunnable(this), 500);
+					GetDrawerLayout().postDelayed(new CloseRightDrawerRunnable(this), 500);
 				}
 				else
 				{

@@ -2,10 +2,10 @@ package org.zenlarix.nm_support.menu.activities;
 
 import android.view.Gravity;
 
-class OpenDrawerRunnable implements Runnable {
+class CloseRightDrawerRunnable implements Runnable {
 	final Base_LeftAndRightNavigation_Activity activity;
 	
-	OpenDrawerRunnable(Base_LeftAndRightNavigation_Activity context) {
+	CloseRightDrawerRunnable(Base_LeftAndRightNavigation_Activity context) {
 		activity = context;
 	}
 	
