@@ -1,5 +1,6 @@
 package org.zenlarix.detail.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,6 +22,10 @@ class ViewStoreClickListener implements View.OnClickListener {
         String url = "https://play.google.com/store/apps/details?id=" + SettingsHolder.getInstance().getSettings().getStoreAppId();
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            DetailUi._logger.info("No activity to show Url: " + url);
+        }
     }
 }
