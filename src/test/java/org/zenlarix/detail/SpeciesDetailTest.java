@@ -109,6 +109,18 @@ public class SpeciesDetailTest {
     }
 
     @Test
+    public void aRecipeOffersNoLanguageChoiceInItsMenu() {
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
+        NMDetail_DetailActivity recipe = Robolectric.buildActivity(NMDetail_DetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), NMDetail_DetailActivity.class).putExtra("nm_detail_id", 1)
+                .putExtra("nm_detail_listtype", 1)).setup().get();
+        android.view.Menu menu = shadowOf(recipe).getOptionsMenu();
+        assertFalse(menu.findItem(ViewIds.menu_detail_lang_content).isVisible());
+        assertFalse(menu.findItem(ViewIds.menu_detail_lang_names).isVisible());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void landscapeShowsTheSelectedSpeciesBesideTheList() {
         NMBase_GuideActivity guide = GuideScreens.open("ALLSPECIES", 0);

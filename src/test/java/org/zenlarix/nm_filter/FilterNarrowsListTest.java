@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -21,6 +22,8 @@ import org.zenlarix.detail.SpeciesDetailTest;
 import org.zenlarix.nm_filter.helper.NMFilter_DataProvider;
 import org.zenlarix.nm_filter.helper.RangeSeekBar;
 import org.zenlarix.nm_filter.objects.filterdrawer.FilterItem;
+import org.zenlarix.nm_filter.objects.visual_filter.FilterVis;
+import org.zenlarix.nm_filter.objects.visual_filter.VisualFilterController;
 import org.zenlarix.nm_list.GuideScreens;
 
 /** Job 3: the filter drawer's tree filter narrows the species list to the chosen ids. */
@@ -74,6 +77,20 @@ public class FilterNarrowsListTest {
         guide.findViewById(ViewIds.filter_drawer_reset).performClick();
         GuideScreens.idle();
         assertEquals(6, GuideScreens.rows(guide).size());
+    }
+
+    @Test
+    public void deselectingOneOfTwoColoursKeepsTheOtherInTheGroupsSummary() {
+        NMBase_GuideActivity guide = GuideScreens.open("IDENTIFY", 0);
+        VisualFilterController visual = new VisualFilterController(guide.findViewById(ViewIds.nmbase_filter_topbar));
+        View groups = visual.createView(guide);
+        ArrayList colours = (ArrayList) FilterModule.getInstance().getGroupedFilters().values().iterator().next();
+        visual.toggleFilter((FilterVis) colours.get(0));
+        visual.toggleFilter((FilterVis) colours.get(1));
+        visual.toggleFilter((FilterVis) colours.get(0));
+        TextView summary = (TextView) groups.findViewWithTag("colour").findViewById(ViewIds.nmfilter_vis_selected);
+        assertEquals("Blue-black", summary.getText().toString());
+        visual.toggleFilter((FilterVis) colours.get(1));
     }
 
     /** The colour of the shown icon in the drawer row with this title. */

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +15,7 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_QuizNewActivity;
 import org.zenlarix.nm_quiz.enums.QuestionType;
 import org.zenlarix.nm_quiz.enums.QuizPage;
+import org.zenlarix.nm_quiz.model.Highscore;
 
 /** Job 3: the quiz home: start a game, leave it, continue it, and the results of past rounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +55,17 @@ public class QuizHomeTest {
         assertEquals("10", text(quiz, ViewIds.nmquiz_home_photosound_highscore_txt));
         assertEquals("25%", text(quiz, ViewIds.nmquiz_home_photosound_performance_txt));
         assertEquals(0, QuizScreens.store().getGameState(QuestionType.Image).getLifes());
+    }
+
+    @Test
+    public void aLongRecordWithFewWrongAnswersShowsFullPerformance() throws Exception {
+        NMBase_QuizNewActivity quiz = QuizScreens.open();
+        // 57 right and 3 wrong: 600 points in all, 30 of them lost
+        QuizScreens.store().addHighscore(new Highscore("me", 57, new Date(), QuestionType.Image, 3, 0));
+        QuizController controller = QuizScreens.controller(quiz);
+        controller.setCurrentPage(QuizPage.HOME);
+        controller.prepareLayouts();
+        QuizScreens.settle();
+        assertEquals("100%", text(quiz, ViewIds.nmquiz_home_photosound_performance_txt));
     }
 }
