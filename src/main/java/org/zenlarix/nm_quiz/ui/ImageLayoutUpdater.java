@@ -1,5 +1,7 @@
 package org.zenlarix.nm_quiz.ui;
 
+import android.view.View;
+
 class ImageLayoutUpdater
     implements Runnable
 {
@@ -33,8 +35,7 @@ class ImageLayoutUpdater
         task.quizImageFrameLayout.getLayoutParams().width = width;
         task.innerLayout.getLayoutParams().height = maxHeight;
         task.innerLayout.getLayoutParams().width = width;
-        // 0 is View.VISIBLE.
-        task.photoQuizTakePhotoImageView.setVisibility(0);
+        task.photoQuizTakePhotoImageView.setVisibility(View.VISIBLE);
         // Scale and centering are reset after the bounds change, so the image starts unzoomed
         // inside the new frame.
         task.zoomPhotoView.resetZoom();

@@ -88,17 +88,17 @@ class TrainingStatsBuilder implements Runnable {
                     TextView titleText = (TextView) entryView.findViewById(ViewIds.nmquiz_stats_entry_title);
                     TextView subtitleText = (TextView) entryView.findViewById(ViewIds.nmquiz_stats_entry_subtitle);
                     titleText.setText(filter.GetTitle());
-                    // A null or empty subtitle is hidden with View.GONE (8), so the row takes no
+                    // A null or empty subtitle is hidden with View.GONE, so the row takes no
                     // space for it.
                     if (filter.GetSubtitle() == null || filter.GetSubtitle().equals(""))
                     {
-                        subtitleText.setVisibility(8);
+                        subtitleText.setVisibility(View.GONE);
                     } else
                     {
                         subtitleText.setText(filter.GetSubtitle());
-                        // Set to View.VISIBLE (0) explicitly, since each row starts from a fresh
+                        // Set to View.VISIBLE explicitly, since each row starts from a fresh
                         // inflate.
-                        subtitleText.setVisibility(0);
+                        subtitleText.setVisibility(View.VISIBLE);
                     }
 
                     // Missing or broken map entries are skipped
@@ -165,11 +165,11 @@ class TrainingStatsBuilder implements Runnable {
                     // the space, and -2 is WRAP_CONTENT.
                     if (hasSounds)
                     {
-                        soundsLayout.setVisibility(0);
+                        soundsLayout.setVisibility(View.VISIBLE);
                         photoLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 0.5F));
                     } else
                     {
-                        soundsLayout.setVisibility(8);
+                        soundsLayout.setVisibility(View.GONE);
                         photoLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 1.0F));
                     }
                     // Disabled filters still show their statistics, only in gray text.
@@ -187,7 +187,7 @@ class TrainingStatsBuilder implements Runnable {
 
             }
 
-            filterWrapper.setVisibility(0);
+            filterWrapper.setVisibility(View.VISIBLE);
             // -1 is MATCH_PARENT in both directions.
             task.trainingQuiz.contentLayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
             ViewUtils.fadeIn(task.trainingQuiz.contentLayout);
