@@ -21,10 +21,10 @@ class ImageLayoutTask
     final LinearLayout tableRow;
     final RelativeLayout quizImageFrameLayout;
     final LinearLayout innerLayout;
-    final ImageView photoQuizTakePhotoImageView;
+    final ImageView infoButton;
     final View footerView;
 
-    ImageLayoutTask(QuizController controller, View newView, ZoomableImageView zoomPhotoView, LinearLayout tableRow, RelativeLayout quizImageFrameLayout, LinearLayout innerLayout, ImageView photoQuizTakePhotoImageView, View footerView)
+    ImageLayoutTask(QuizController controller, View newView, ZoomableImageView zoomPhotoView, LinearLayout tableRow, RelativeLayout quizImageFrameLayout, LinearLayout innerLayout, ImageView infoButton, View footerView)
     {
         this.controller = controller;
         this.newView = newView;
@@ -32,7 +32,7 @@ class ImageLayoutTask
         this.tableRow = tableRow;
         this.quizImageFrameLayout = quizImageFrameLayout;
         this.innerLayout = innerLayout;
-        this.photoQuizTakePhotoImageView = photoQuizTakePhotoImageView;
+        this.infoButton = infoButton;
         this.footerView = footerView;
     }
 

@@ -35,7 +35,7 @@ class ImageLayoutUpdater
         task.quizImageFrameLayout.getLayoutParams().width = width;
         task.innerLayout.getLayoutParams().height = maxHeight;
         task.innerLayout.getLayoutParams().width = width;
-        task.photoQuizTakePhotoImageView.setVisibility(View.VISIBLE);
+        task.infoButton.setVisibility(View.VISIBLE);
         // Scale and centering are reset after the bounds change, so the image starts unzoomed
         // inside the new frame.
         task.zoomPhotoView.resetZoom();
