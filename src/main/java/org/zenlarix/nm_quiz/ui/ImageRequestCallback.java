@@ -13,13 +13,13 @@ import org.zenlarix.nm_quiz.model.Highscore;
 class ImageRequestCallback implements ResponseHandler
 {
 	final QuizController quizUi;
-	final Highscore image;
+	final Highscore highscore;
 	final boolean[] doneFlag;
 	
-	ImageRequestCallback(QuizController quizUi, Highscore image, boolean[] doneFlag)
+	ImageRequestCallback(QuizController quizUi, Highscore highscore, boolean[] doneFlag)
 	{
 		this.quizUi = quizUi;
-		this.image = image;
+		this.highscore = highscore;
 		this.doneFlag = doneFlag;
 	}
 	
@@ -28,7 +28,7 @@ class ImageRequestCallback implements ResponseHandler
 	{
 		if (response != null && response.isSuccess())
 		{
-			QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(image);
+			QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(highscore);
 		}
 		
 		doneFlag[0] = true;

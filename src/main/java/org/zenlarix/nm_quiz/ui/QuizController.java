@@ -736,8 +736,8 @@ public class QuizController
         TextView popupText = (TextView)popupLayout.findViewById(ViewIds.quiz_popup_text);
 
         // One-element arrays act as mutable holders that the listeners and runnables below can
-        // share. autoAdvance stays false in this method.
-        final boolean autoAdvance[] = {false};
+        // share. continueClicked stays false in this method.
+        final boolean continueClicked[] = {false};
 
         if (!currentQuestion.hasGivenAnswer()) {
             popupLayout.setVisibility(View.GONE);
@@ -779,7 +779,7 @@ public class QuizController
                 }
             }
 
-            final boolean autoAdvance1[] = {true};
+            final boolean submitDone[] = {true};
 
             final Highscore highscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(currentQuestionType);
 
@@ -796,14 +796,14 @@ public class QuizController
 
                         // Cleared while the submission is in flight; the listener receives the
                         // same array.
-                        autoAdvance1[0] = false;
+                        submitDone[0] = false;
 
-                        NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(hsRequest, new ImageRequestCallback(this, highscore, autoAdvance1));
+                        NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(hsRequest, new ImageRequestCallback(this, highscore, submitDone));
                     }
                 }
             }
 
-            EnableContinueRunnable enableContinueRunnable = new EnableContinueRunnable(this, popupNext, autoAdvance, autoAdvance1, goAutomatic);
+            EnableContinueRunnable enableContinueRunnable = new EnableContinueRunnable(this, popupNext, continueClicked, submitDone, goAutomatic);
 
             // The continue step is posted 250 ms after this render.
             popupLayout.postDelayed(new DelayedActionRunnable(this, enableContinueRunnable), 250);
