@@ -31,12 +31,12 @@ public class FilterEntryViewBinder {
 
     public FilterEntryViewBinder(View view, FilterItem treeNode, ViewGroup list, Context context) {
         RelativeLayout wrapper = (RelativeLayout) view.findViewById(ViewIds.guide_control_list_filter_entry_wrapper_for_color);
-        TextView textView1 = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_title);
-        TextView textView2 = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_single);
-        TextView textView3 = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_subtitle);
+        TextView titleText = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_title);
+        TextView singleTitleText = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_single);
+        TextView subtitleText = (TextView) view.findViewById(ViewIds.guide_control_list_filter_entry_subtitle);
         ZoomableImageView icon = (ZoomableImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_icon);
-        ImageView imageView = (ImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_arrow);
-        ImageView imageView2 = (ImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_checkbox);
+        ImageView arrow = (ImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_arrow);
+        ImageView checkbox = (ImageView) view.findViewById(ViewIds.guide_control_list_filter_entry_checkbox);
 
         // Clears state left from an earlier binding before any image is loaded.
         icon.resetZoom();
@@ -48,15 +48,15 @@ public class FilterEntryViewBinder {
         stateListDrawable.addState(new int[]{}, DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getEntryBackground(), context));
         ButtonHelper.setBackground(wrapper, stateListDrawable);
 
-        textView1.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));
-        textView2.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));
-        textView3.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntrySubtitleTextColor()));
-        imageView.setImageDrawable(DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getArrowIcon(), context));
+        titleText.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));
+        singleTitleText.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntryTextColor()));
+        subtitleText.setTextColor(context.getResources().getColor(FilterModule.getInstance().getConfig().getEntrySubtitleTextColor()));
+        arrow.setImageDrawable(DrawableUtils.loadDrawable(FilterModule.getInstance().getConfig().getArrowIcon(), context));
 
         if (treeNode.showArrow())
-            imageView.setVisibility(View.VISIBLE);
+            arrow.setVisibility(View.VISIBLE);
         else
-            imageView.setVisibility(View.GONE);
+            arrow.setVisibility(View.GONE);
 
 
         // A node with a filename loads its own image by node id. Otherwise a configured image id
@@ -77,22 +77,22 @@ public class FilterEntryViewBinder {
 
         }
         // Shows the selected icon whenever this node or any descendant is changed.
-        imageView2.setImageDrawable(treeNode.getIcon(context));
+        checkbox.setImageDrawable(treeNode.getIcon(context));
 
 
         // With a subtitle, the two text views show title and subtitle. Otherwise the single view
         // shows only the title. An empty subtitle counts as none.
         if (treeNode.hasSubtitle()) {
-            textView1.setText(treeNode.GetTitle());
-            textView3.setText(treeNode.getSubtitle());
-            textView1.setVisibility(View.VISIBLE);
-            textView3.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.GONE);
+            titleText.setText(treeNode.GetTitle());
+            subtitleText.setText(treeNode.getSubtitle());
+            titleText.setVisibility(View.VISIBLE);
+            subtitleText.setVisibility(View.VISIBLE);
+            singleTitleText.setVisibility(View.GONE);
         } else {
-            textView2.setText(treeNode.GetTitle());
-            textView2.setVisibility(View.VISIBLE);
-            textView1.setVisibility(View.GONE);
-            textView3.setVisibility(View.GONE);
+            singleTitleText.setText(treeNode.GetTitle());
+            singleTitleText.setVisibility(View.VISIBLE);
+            titleText.setVisibility(View.GONE);
+            subtitleText.setVisibility(View.GONE);
 
         }
     }
