@@ -16,23 +16,23 @@ class SoundClickRunnable implements Runnable {
      * playing is stopped by this click instead of restarted.
      */
     public void run() {
-        final boolean wasSaved2 = this.clickHandler.item.ensurePlayer();
-        final boolean wasPlaying2 = this.clickHandler.item.isPlaying();
-        final ArrayList nextPlayingItem = new ArrayList();
+        final boolean hasPlayer = this.clickHandler.item.ensurePlayer();
+        final boolean wasPlaying = this.clickHandler.item.isPlaying();
+        final ArrayList otherItems = new ArrayList();
 
-        for (final Object oneOberverObject : this.clickHandler.task.fragment.getSounds()) {
-            final OnlineSoundItem oneObserable = (OnlineSoundItem) oneOberverObject;
-            if (oneObserable.isPlaying()) {
-                oneObserable.reset();
+        for (final Object soundObject : this.clickHandler.task.fragment.getSounds()) {
+            final OnlineSoundItem sound = (OnlineSoundItem) soundObject;
+            if (sound.isPlaying()) {
+                sound.reset();
             }
             // Every other item gets its play icon restored; the clicked item is handled
             // separately.
-            if (!oneObserable.equals(clickHandler.item)) {
-                nextPlayingItem.add(oneObserable);
+            if (!sound.equals(clickHandler.item)) {
+                otherItems.add(sound);
             }
         }
 
         // Icon and playback changes are posted to the UI thread.
-        this.clickHandler.task.fragment.listener.runOnUiThread2(new SoundPlayRunnable(this, nextPlayingItem, wasPlaying2, wasSaved2));
+        this.clickHandler.task.fragment.listener.runOnUiThread2(new SoundPlayRunnable(this, otherItems, wasPlaying, hasPlayer));
     }
 }

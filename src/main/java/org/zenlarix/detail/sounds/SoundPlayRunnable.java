@@ -12,13 +12,13 @@ class SoundPlayRunnable implements Runnable {
     final SoundClickRunnable parent;
     final ArrayList items;
     final boolean wasPlaying;
-    final boolean wasSaved;
+    final boolean hasPlayer;
 
-    SoundPlayRunnable(SoundClickRunnable soundClickRunnable, ArrayList items, boolean wasPlaying, boolean wasSaved) {
+    SoundPlayRunnable(SoundClickRunnable soundClickRunnable, ArrayList items, boolean wasPlaying, boolean hasPlayer) {
         this.parent = soundClickRunnable;
         this.items = items;
         this.wasPlaying = wasPlaying;
-        this.wasSaved = wasSaved;
+        this.hasPlayer = hasPlayer;
     }
 
     public void run() {
@@ -35,12 +35,12 @@ class SoundPlayRunnable implements Runnable {
         // Was playing: stop it and show the play icon, or the no-connection icon if setup failed.
         if (this.wasPlaying) {
             this.parent.clickHandler.item.reset();
-            if (this.wasSaved) {
+            if (this.hasPlayer) {
                 this.parent.clickHandler.item.showPlayingIcon(this.parent.clickHandler.task.fragment.contentLayout.getContext());
             } else {
                 this.parent.clickHandler.item.showNoConnectionIcon(this.parent.clickHandler.task.fragment.contentLayout.getContext());
             }
-        } else if (this.wasSaved) {
+        } else if (this.hasPlayer) {
             this.parent.clickHandler.item.play();
             this.parent.clickHandler.item.showPausedIcon(this.parent.clickHandler.task.fragment.contentLayout.getContext());
         } else {
