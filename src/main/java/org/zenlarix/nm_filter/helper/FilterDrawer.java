@@ -114,43 +114,43 @@ public class FilterDrawer {
 		
 		// A StateListDrawable uses the first entry whose states match, so the empty state set must
 		// stay last as the fallback.
-		StateListDrawable d = new StateListDrawable();
+		StateListDrawable backDrawable = new StateListDrawable();
 
-		d.addState(new int[] {android.R.attr.state_pressed},
+		backDrawable.addState(new int[] {android.R.attr.state_pressed},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getBackActiveColor(),
 						topBar.getContext()));
-		d.addState(new int[] {android.R.attr.state_focused},
+		backDrawable.addState(new int[] {android.R.attr.state_focused},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getBackActiveColor(),
 						topBar.getContext()));
-		d.addState(new int[] {},
+		backDrawable.addState(new int[] {},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getBackColor(),
 						topBar.getContext()));
 
-		backButton.setImageDrawable(d);
+		backButton.setImageDrawable(backDrawable);
 		
 		backButton.setOnClickListener(new FilterDrawerBackListener(this));
 
 		resetButton =
 				(ImageView) topBar.findViewById(ViewIds.filter_drawer_reset);
 
-		StateListDrawable d2 = new StateListDrawable();
+		StateListDrawable resetDrawable = new StateListDrawable();
 
-		d2.addState(new int[] {android.R.attr.state_pressed},
+		resetDrawable.addState(new int[] {android.R.attr.state_pressed},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getResetActiveColor(),
 						topBar.getContext()));
-		d2.addState(new int[] {android.R.attr.state_focused},
+		resetDrawable.addState(new int[] {android.R.attr.state_focused},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getResetActiveColor(),
 						topBar.getContext()));
-		d2.addState(new int[] {},
+		resetDrawable.addState(new int[] {},
 				DrawableUtils.loadDrawable(
 						FilterModule.getInstance().getConfig().getResetColor(),
 						topBar.getContext()));
-		resetButton.setImageDrawable(d2);
+		resetButton.setImageDrawable(resetDrawable);
 
 		resetButton.setOnClickListener(new FilterDrawerResetListener(this));
 	}
