@@ -117,15 +117,15 @@ public class MainListModel {
      */
     public ArrayList getMainList(SortMode from_sortMode, int type) {
 
-        boolean alder_init = false;
+        boolean reloaded = false;
         if(this.sortMode != from_sortMode) {
             this.sortMode = from_sortMode;
             _logger.info("GetMainList in SortMode: " + from_sortMode);
             initItems(type);
             this.listType = type;
-            alder_init = true;
+            reloaded = true;
         }
-        if(!alder_init) {
+        if(!reloaded) {
             if(this.listType != type) {
                    initItems(type);
                 this.listType = type;
