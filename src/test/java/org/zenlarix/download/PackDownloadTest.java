@@ -128,6 +128,16 @@ public class PackDownloadTest {
     }
 
     @Test
+    public void aPackDownloadedBeforeButNotExtractedIsKeptAndExtracted() throws Exception {
+        write(new File(appFolder, "wildplantsfree_q2_p1.zip"), PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"));
+
+        runDownloadScreen(null);
+
+        assertEquals(Arrays.asList("wildplantsfree_q2_p1_u1.zip"), fetchedPacks());
+        assertEquals(11129L, NMDownload_MultiplePacksActivity.getFolderSize(new File(appFolder, "2")));
+    }
+
+    @Test
     public void anUpdateWarnedAboutIsFetchedOnce() throws Exception {
         unzip(PackRoutes.buildPacks(Paths.get("stubs/server/packs")).get("wildplantsfree_q2_p1.zip"), appFolder.getParentFile());
         // the settings' probe file left behind makes them judge the installed packs' folder not writable
