@@ -102,6 +102,14 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
                         Integer responseCode;
                         try {
                             URL url2 = new URL(url);
+                            if (input != null) {
+                                input.close();
+                                input = null;
+                            }
+                            if (connection != null) {
+                                connection.disconnect();
+                                connection = null;
+                            }
                             connection = (HttpURLConnection) url2.openConnection();
                             connection.setRequestMethod("GET");
 
