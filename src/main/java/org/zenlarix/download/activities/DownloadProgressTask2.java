@@ -33,10 +33,10 @@ class DownloadProgressTask2 extends TimerTask
 	    // running.
 	    if(cursor.moveToFirst()) 
 	    {
-	        int bytes_downloaded = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-	        int bytes_total = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-	        long dl_progress = cursor.getLong(bytes_total);
-	        long dl_total = cursor.getLong(bytes_downloaded);
+	        int bytes_total = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+	        int bytes_downloaded = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+	        long dl_progress = cursor.getLong(bytes_downloaded);
+	        long dl_total = cursor.getLong(bytes_total);
 	        // A total of -1 means the size is not yet known; progress is 0 then instead of a
 	        // negative percent.
 	        double progress=(dl_total == -1L) ? 0 : ((dl_progress*100.0) / dl_total);         
