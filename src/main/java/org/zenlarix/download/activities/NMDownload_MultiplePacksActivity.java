@@ -185,7 +185,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		packsHelper.setQualityListener(BinaryQuality.Small, new SmallQualityClickListener(this));
 		packsHelper.setQualityListener(BinaryQuality.Medium, new QualityChangeClickListener(this));
-		packsHelper.setQualityListener(BinaryQuality.Large, new QualityChangeClickListener2(this));
+		packsHelper.setQualityListener(BinaryQuality.Large, new LargeQualityChangeClickListener(this));
 
 
 		for (BinaryQuality quality : BinaryQuality.values())

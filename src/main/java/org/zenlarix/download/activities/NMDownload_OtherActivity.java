@@ -41,7 +41,7 @@ public class NMDownload_OtherActivity extends Activity {
 	 */
 	int maxDownloads = 100;
 
-	BroadcastReceiver completeReceiver = new DownloadCompleteReceiver3(this);
+	BroadcastReceiver completeReceiver = new ParallelDownloadReceiver(this);
 
 	BroadcastReceiver otherReceiver = new SequentialDownloadReceiver(this);
 
@@ -100,7 +100,7 @@ public class NMDownload_OtherActivity extends Activity {
 		findViewById(ViewIds.nmdownload_startDownloadManager_sequential)
 				.setOnClickListener(new StartSequentialDownloadClickListener(this));
 
-		findViewById(ViewIds.nmdownload_startRegular).setOnClickListener(new StartDownloadClickListener2(this));
+		findViewById(ViewIds.nmdownload_startRegular).setOnClickListener(new StartRegularDownloadClickListener(this));
 
 	}
 

@@ -25,7 +25,7 @@ public class NMDownload_StartActivity extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.nmdownload_start);
-		findViewById(ViewIds.nmdownload_start_gotodownloads).setOnClickListener(new StartDownloadClickListener3(this));
+		findViewById(ViewIds.nmdownload_start_gotodownloads).setOnClickListener(new OpenDownloadScreenClickListener(this));
 		
 		_logger.trace("onCreate");
 	}

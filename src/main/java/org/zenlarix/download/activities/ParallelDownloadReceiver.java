@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Counts down parallel download completions; the batch is done when the count reaches zero.
  */
-class DownloadCompleteReceiver3 extends BroadcastReceiver {
+class ParallelDownloadReceiver extends BroadcastReceiver {
     final NMDownload_OtherActivity activity;
 
-    DownloadCompleteReceiver3(NMDownload_OtherActivity activity){
+    ParallelDownloadReceiver(NMDownload_OtherActivity activity){
         this.activity = activity;
     }
 

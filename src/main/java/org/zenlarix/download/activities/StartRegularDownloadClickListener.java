@@ -9,22 +9,22 @@ import org.zenlarix.download.job.DownloadBatch;
 /**
  * Runs a download batch in a ParallelDownloadTask and records the start time.
  */
-class StartDownloadClickListener2 implements View.OnClickListener {
+class StartRegularDownloadClickListener implements View.OnClickListener {
     final NMDownload_OtherActivity activity;
 
-    StartDownloadClickListener2(NMDownload_OtherActivity activity){
+    StartRegularDownloadClickListener(NMDownload_OtherActivity activity){
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
 
-        DownloadBatch task = activity.createDownloadQueue();
+        DownloadBatch batch = activity.createDownloadQueue();
 
-        ParallelDownloadTask task2 = new ParallelDownloadTask(activity);
+        ParallelDownloadTask task = new ParallelDownloadTask(activity);
 
         // The start time is set before execute, so it is in place when the task starts.
         activity.startTime = new Date();
-        task2.execute(new DownloadBatch[]{task});
+        task.execute(new DownloadBatch[]{batch});
     }
 }

@@ -9,10 +9,10 @@ import org.zenlarix.nm_settings.enums.BinaryQuality;
 /**
  * Resets all download state and switches to Large quality, then checks its download state again.
  */
-class QualityChangeClickListener2 implements View.OnClickListener {
+class LargeQualityChangeClickListener implements View.OnClickListener {
     final NMDownload_MultiplePacksActivity activity;
 
-    QualityChangeClickListener2(NMDownload_MultiplePacksActivity a) {
+    LargeQualityChangeClickListener(NMDownload_MultiplePacksActivity a) {
         this.activity = a;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the download screen from the start screen.
  */
-class StartDownloadClickListener3 implements View.OnClickListener
+class OpenDownloadScreenClickListener implements View.OnClickListener
 {
 	NMDownload_StartActivity activity;
 	
-	StartDownloadClickListener3(NMDownload_StartActivity startActivityP)
+	OpenDownloadScreenClickListener(NMDownload_StartActivity startActivityP)
 	{
 		activity=startActivityP;
 	}
