@@ -1385,27 +1385,27 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		String subInfo = " (" + status + "-" + code + ")";
 
 		String androidTellsInfo = "";
-		if (code == 1008) {
+		if (code == DownloadManager.ERROR_CANNOT_RESUME) {
 			androidTellsInfo += "Android tells: Some possibly transient error occurred but we can't resume the download.";
-		} else if (code == 1007) {
+		} else if (code == DownloadManager.ERROR_DEVICE_NOT_FOUND) {
 			androidTellsInfo += "Android tells: No external storage device was found. Typically, this is because the SD card is not mounted.";
-		} else if (code == 1009) {
+		} else if (code == DownloadManager.ERROR_FILE_ALREADY_EXISTS) {
 			androidTellsInfo += "Android tells: The requested destination file already exists (the download manager will not overwrite an existing file).";
-		} else if (code == 1001) {
+		} else if (code == DownloadManager.ERROR_FILE_ERROR) {
 			androidTellsInfo += "Android tells: A storage issue arises which doesn't fit under any other error code.";
-		} else if (code == 1004) {
+		} else if (code == DownloadManager.ERROR_HTTP_DATA_ERROR) {
 			androidTellsInfo += "Android tells: An error receiving or processing data occurred at the HTTP level.";
-		} else if (code == 1006) {
+		} else if (code == DownloadManager.ERROR_INSUFFICIENT_SPACE) {
 			androidTellsInfo += "Android tells: There was insufficient storage space. Typically, this is because the SD card is full.";
-		} else if (code == 1005) {
+		} else if (code == DownloadManager.ERROR_TOO_MANY_REDIRECTS) {
 			androidTellsInfo += "Android tells: There were too many redirects.";
-		} else if (code == 1002) {
+		} else if (code == DownloadManager.ERROR_UNHANDLED_HTTP_CODE) {
 			androidTellsInfo += "Android tells: An HTTP code was received that download manager can't handle.";
-		} else if (code == 3) {
+		} else if (code == DownloadManager.PAUSED_QUEUED_FOR_WIFI) {
 			androidTellsInfo += "Android tells: The download exceeds a size limit for downloads over the mobile network and the download manager is waiting for a Wi-Fi connection to proceed.";
-		} else if (code == 2) {
+		} else if (code == DownloadManager.PAUSED_WAITING_FOR_NETWORK) {
 			androidTellsInfo += "Android tells: The download is waiting for network connectivity to proceed.";
-		} else if (code == 1) {
+		} else if (code == DownloadManager.PAUSED_WAITING_TO_RETRY) {
 			androidTellsInfo += "Android tells: The download is paused because some network error occurred and the download manager is waiting before retrying the request.";
 		}
 

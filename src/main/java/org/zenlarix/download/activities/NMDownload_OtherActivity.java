@@ -3,6 +3,7 @@ package org.zenlarix.download.activities;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -91,8 +92,7 @@ public class NMDownload_OtherActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.nmdownload_other);
-		// "download" is the value of Context.DOWNLOAD_SERVICE.
-		downloadManager = (DownloadManager) getSystemService("download");
+		downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 		
 		findViewById(ViewIds.nmdownload_startDownloadManager_parallel)
 				.setOnClickListener(new StartSimpleDownloadClickListener(this));

@@ -18,7 +18,7 @@ class SelectExistingStartRunnable implements Runnable {
         Iterator<String> it = this.owner.owner.paths.iterator();
         int i = 0;
         while (it.hasNext() && i < paths.length) {
-            paths[i] = (String) it.next();
+            paths[i] = it.next();
             i++;
             if (i == this.owner.owner.paths.size() - 1) {
                 break;

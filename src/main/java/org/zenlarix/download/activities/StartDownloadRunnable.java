@@ -19,7 +19,7 @@ class StartDownloadRunnable implements Runnable {
         Iterator<String> it = this.owner.owner.paths.iterator();
         int i = 0;
         while (i < paths.length && it.hasNext()) {
-            paths[i] = (String) it.next();
+            paths[i] = it.next();
             i++;
             // Stops one short so the last element is left out.
             if (i == this.owner.owner.paths.size() - 1) {
