@@ -13,8 +13,8 @@ class DownloadCompleteReceiver4 extends BroadcastReceiver {
 
 	final NMDownload_AndroidDownloaderActivity activity;
 
-	DownloadCompleteReceiver4(NMDownload_AndroidDownloaderActivity activit) {
-		activity = activit;
+	DownloadCompleteReceiver4(NMDownload_AndroidDownloaderActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
