@@ -69,8 +69,8 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 		this.setContentView(LayoutIds.nmlogin_user);
 
-		// After recreation, this restores the image URI saved in onSaveInstanceState. An empty
-		// string stands for "no URI" and is skipped.
+		// After recreation, this restores the image URI and the photo's file path saved in
+		// onSaveInstanceState. An empty string stands for "no URI" and is skipped.
 		if (savedInstanceState != null)
 		{
 			String imageUriTmp = savedInstanceState.getString("file-uri");
@@ -78,6 +78,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 			if (imageUriTmp != null && !imageUriTmp.equals("")) {
 				imageUri = Uri.parse(imageUriTmp);
 			}
+			imageFileUri = savedInstanceState.getString("file-path");
 		}
 
 		if (LoginManager.getInstance().isLoggedIn(this))
@@ -264,6 +265,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 		{
 			outstate.putString("file-uri", imageUri.toString());
 		}
+		outstate.putString("file-path", imageFileUri);
 	}
 
 	Uri imageUri;
