@@ -37,7 +37,7 @@ public void run() {
 			|| (response.submissions == null)) {
 		activity.showEmptyView();
 	} else {
-		if (first) {
+		if (first || activity.listView.getAdapter() == null) {
 			activity.listView.setAdapter(activity.adapter);
 			activity.listView
 					.setOnItemClickListener(new SubmissionListItemClickListener(
