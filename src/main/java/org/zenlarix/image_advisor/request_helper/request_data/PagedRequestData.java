@@ -1,6 +1,7 @@
 package org.zenlarix.image_advisor.request_helper.request_data;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.zenlarix.image_advisor.activities.SubmissionListActivity;
 import org.zenlarix.nm_support.https.HttpMethods;
@@ -48,13 +49,13 @@ public class PagedRequestData extends RequestData {
 		// Neither null nor ALL adds a "filter" key. Any other filter is sent as its constant name
 		// in lower case.
 		if (filter != null && filter != SubmissionListActivity.ListOption_Filter.ALL) {
-			params.put("filter", filter.name().toLowerCase());
+			params.put("filter", filter.name().toLowerCase(Locale.ROOT));
 		}
 
 		// Neither null nor CREATED adds an "order" key. Any other sort is sent as its lower-case
 		// constant name.
 		if (sort != null && sort != SubmissionListActivity.ListOption_Sort.CREATED) {
-			params.put("order", sort.name().toLowerCase());
+			params.put("order", sort.name().toLowerCase(Locale.ROOT));
 		}
 
 		return params;
