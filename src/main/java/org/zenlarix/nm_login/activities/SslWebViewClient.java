@@ -67,12 +67,10 @@ class SslWebViewClient extends WebViewClient {
 			break;
 		}
 
-		message += " " + context.getResources().getString(StringResourceIds.ssl_continue_anyway);
-
 		builder.setTitle(context.getResources().getString(StringResourceIds.ssl_certificate_error));
 		builder.setMessage(message);
-		builder.setPositiveButton(StringResourceIds.fortfahren,
-				new SslProceedClickListener(this, handler));
+		builder.setPositiveButton(android.R.string.ok,
+				new SslCancelClickListener(this, handler));
 		builder.setNegativeButton(android.R.string.cancel,
 				new SslCancelClickListener(this, handler));
 		final AlertDialog dialog = builder.create();
