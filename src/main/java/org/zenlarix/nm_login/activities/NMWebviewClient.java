@@ -50,12 +50,13 @@ class NMWebviewClient extends WebViewClient {
 				result = true;
 			} catch (Exception e) {
 				webView.loadUrl(url2, extraHeaders);
+				result = true;
 			}
 		} catch (Exception e) {
 		}
 
-		// Returning true means the web view does not load the URL itself. This happens only when
-		// the external intent was started.
+		// Returning true means the web view does not load the URL itself: the external intent was
+		// started, or the URL was already loaded here with the headers.
 		return result;
 	}
 
