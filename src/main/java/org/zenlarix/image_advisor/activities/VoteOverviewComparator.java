@@ -20,7 +20,7 @@ class VoteOverviewComparator implements Comparator {
 	public int compareItems(IdNumberPair idNumberPair,
 			IdNumberPair idNumberPair1) {
 		if (idNumberPair.number == null) {
-			return -1;
+			return idNumberPair1.number == null ? 0 : -1;
 		} else if (idNumberPair1.number == null) {
 			return 1;
 		} else {
