@@ -27,6 +27,7 @@ public class LoadingDialog extends DialogFragment
 	static boolean finished;
 
 	TextView loadingText;
+	private Timer _timer;
 
 	/**
 	 * finished is static, so resetting it here keeps every live loading dialog open, not just this
@@ -82,9 +83,23 @@ public class LoadingDialog extends DialogFragment
 		// The timer is a daemon, so it never keeps the process alive.
 		Timer timer = new Timer(true);
 
+		_timer = timer;
+
 		timer.schedule(new LoadingTimerTask(this), delay, period);
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		// The polling stops with the view; a recreated dialog starts its own timer.
+		if (_timer != null)
+		{
+			_timer.cancel();
+			_timer = null;
+		}
+		super.onDestroyView();
 	}
 
 }
