@@ -1,10 +1,16 @@
 package org.zenlarix.image_advisor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.support.v4.app.DialogFragment;
 import android.widget.Button;
@@ -17,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.activities.CreateSubmissionActivity;
@@ -83,5 +91,24 @@ public class CreateSubmissionTest {
         Intent next = shadowOf(create).getNextStartedActivity();
         assertEquals(SubmissionDetailRefreshActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getIntExtra("nmia_submission_id", -1));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheFormIsRecreatedFillsItsSlot() throws Exception {
+        AdvisorFlow.signIn("dora");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ActivityController<CreateSubmissionActivity> form = Robolectric.buildActivity(CreateSubmissionActivity.class, new Intent()
+                .putExtra("nmsubmission_text", "")).setup();
+        form.get().findViewById(ViewIds.nmia_createsubmission_top_imgbtn).performClick();
+        form.get().onFirstOptionSelected(null);
+        // The form is recreated while the camera is in front.
+        form.recreate();
+        form.get().onActivityResult(form.get().takePictureRequestCode, Activity.RESULT_OK, null);
+        assertNotNull(CreateSubmissionActivity.topPhoto);
     }
 }
