@@ -139,7 +139,7 @@ public class FacebookManager {
         if (id != null) {
 
             WebDialog.FeedDialogBuilder feedDialog = new WebDialog.FeedDialogBuilder(_activity, Session.getActiveSession(), null).setFrom(loggedIn.getId())
-                    .setTo(id).setPicture(imageurl).setOnCompleteListener(new FacebookManagerClosure(this));
+                    .setTo(id).setPicture(imageurl).setOnCompleteListener(new FriendsWallPictureDialogListener(this));
 
             feedDialog.build().show();
         }
@@ -155,7 +155,7 @@ public class FacebookManager {
         }
 
         WebDialog.FeedDialogBuilder feedDialog = new WebDialog.FeedDialogBuilder(_activity, Session.getActiveSession(), null).setFrom(loggedIn.getId()).setTo(user.getId())
-                .setOnCompleteListener(new FacebookManagerClosure2(this));
+                .setOnCompleteListener(new FriendsWallDialogListener(this));
 
         feedDialog.build().show();
     }
@@ -220,13 +220,13 @@ public class FacebookManager {
 
     // login button ueber den wir einloggen / logout click
     private void setLoginButtonCallbacks(LoginButton _loginBtn2) {
-        _loginBtn2.setSessionStatusCallback(new FacebookManagerClosure3(this));
+        _loginBtn2.setSessionStatusCallback(new LoginButtonSessionLogger(this));
 
         // Login only asks for read permission "email". Publish rights are requested separately
         // through requestForPermission.
         _loginBtn2.setReadPermissions("email");
 
-        _loginBtn2.setUserInfoChangedCallback(new FacebookManagerClosure4(this));
+        _loginBtn2.setUserInfoChangedCallback(new LoginUserInfoCallback(this));
     }
 
     public void SetFacebookLoginCallback(IFacebookLoginCallback callback)
@@ -256,7 +256,7 @@ public class FacebookManager {
             if (session != null && session.isOpened()) {
                 // PERMISSIONS holds only "publish_actions". PERMISSION_STREAM and
                 // PERMISSION_USER_FRIENDS are not requested here.
-                session.requestNewPublishPermissions(new Session.NewPermissionsRequest(_activity, PERMISSIONS).setCallback(new FacebookManagerClosure5(this)));
+                session.requestNewPublishPermissions(new Session.NewPermissionsRequest(_activity, PERMISSIONS).setCallback(new PublishPermissionLogger(this)));
                 _logger.warn("Opened request permission dialog!!! " + PERMISSION_PUBLISH);
             } else {
                 _logger.error("Cannot request for persmission case session is null or not open!!! " + session);
@@ -323,7 +323,7 @@ public class FacebookManager {
         }
 
         // auf Aenderungen am Backstack reagieren
-        _activity.getSupportFragmentManager().addOnBackStackChangedListener(new FacebookManagerClosure6(this));
+        _activity.getSupportFragmentManager().addOnBackStackChangedListener(new PickerBackStackListener(this));
     }
 
     public boolean setAndStartPendingAction(BaseRequest action) {
@@ -428,7 +428,7 @@ public class FacebookManager {
      */
     private void postStatusUpdateWithOwnMessage(String message) {
         _logger.trace("postStatusUpdateWithOwnMessage " + message);
-        Request.newStatusUpdateRequest(Session.getActiveSession(), message, null, null, new FacebookManagerClosure7(this, message)).executeAsync();
+        Request.newStatusUpdateRequest(Session.getActiveSession(), message, null, null, new StatusUpdateCallback(this, message)).executeAsync();
     }
 
     private boolean postStatusUpdateWithOwnMessageWithUsersAndLocation(String message, List friends, GraphPlace place) {
@@ -436,7 +436,7 @@ public class FacebookManager {
 
         // Without a place nothing is sent and false is returned. The friend list may be null.
         if (place != null) {
-            Request.newStatusUpdateRequest(Session.getActiveSession(), message, place, friends, new FacebookManagerClosure8(this, message)).executeAsync();
+            Request.newStatusUpdateRequest(Session.getActiveSession(), message, place, friends, new StatusWithPlaceCallback(this, message)).executeAsync();
         } else {
             _logger.error("Location is NULL");
             result = false;
@@ -445,7 +445,7 @@ public class FacebookManager {
     }
 
     private void getFriendsRequest() {
-        Request.newMyFriendsRequest(Session.getActiveSession(), new FacebookManagerClosure9(this)).executeAsync();
+        Request.newMyFriendsRequest(Session.getActiveSession(), new FriendListCallback(this)).executeAsync();
     }
 
     final void setFullFriendList(List users) {
@@ -489,13 +489,13 @@ public class FacebookManager {
 
         // The network fetch runs on its own thread. The calling thread then waits for it before
         // building the upload request.
-        new Thread(new FacebookManagerClosure10(this, bitmap, url, networkConnectionFinished)).start();
+        new Thread(new BitmapFetchRunnable(this, bitmap, url, networkConnectionFinished)).start();
 
         // warten bis network connection auf einen thread fertig ist
         while(networkConnectionFinished[0] == false){
         }
 
-        Request request = Request.newUploadPhotoRequest(Session.getActiveSession(), bitmap[0], new FacebookManagerClosure11(this));
+        Request request = Request.newUploadPhotoRequest(Session.getActiveSession(), bitmap[0], new PhotoUrlUploadCallback(this));
         Bundle parameters = request.getParameters();
         parameters.putString("message", message);
         request.setParameters(parameters);
@@ -546,7 +546,7 @@ public class FacebookManager {
         params.putString("link", url);
         _logger.trace("PostLink: " + msg + " - " + caption + " - " + url);
         Request request = new Request(Session.getActiveSession(), "me/feed", params, HttpMethod.POST);
-        request.setCallback(new FacebookManagerClosure12(this));
+        request.setCallback(new LinkPostCallback(this));
         request.executeAsync();
     }
 
@@ -554,12 +554,12 @@ public class FacebookManager {
 
         GraphObject.Factory.create();
 
-        Request.newUploadPhotoRequest(Session.getActiveSession(), btm, new FacebookManagerClosure13(this)).executeAsync();
+        Request.newUploadPhotoRequest(Session.getActiveSession(), btm, new PhotoUploadCallback(this)).executeAsync();
     }
 
     private void setFriendPickerListeners(final FriendPickerFragment fragment) {
 
-        fragment.setOnDoneButtonClickedListener(new FacebookManagerClosure14(this, fragment));
+        fragment.setOnDoneButtonClickedListener(new FriendPickerDoneListener(this, fragment));
     }
 
     public boolean showPlacePicker(String message, String location) {
@@ -607,10 +607,10 @@ public class FacebookManager {
 
     private void setPlacePickerListeners(final PlacePickerFragment fragment) {
 
-        fragment.setOnDoneButtonClickedListener(new FacebookManagerClosure15(this, fragment));
+        fragment.setOnDoneButtonClickedListener(new PlacePickerDoneListener(this, fragment));
 
         // setOnSelectionChangedListener hook up a listener to be called when the selection of a PickerFragment changes.
-        fragment.setOnSelectionChangedListener(new FacebookManagerClosure16(this, fragment));
+        fragment.setOnSelectionChangedListener(new PlaceSelectionListener(this, fragment));
     }
 
     final void onPlacePickerDone(PlacePickerFragment fragment) {
@@ -661,7 +661,7 @@ public class FacebookManager {
     }
 
     private void showPickerFragment(final PickerFragment fragment) {
-        fragment.setOnErrorListener(new FacebookManagerClosure17(this));
+        fragment.setOnErrorListener(new PickerErrorListener(this));
 
         // Added to the back stack so the back button or the done handlers can pop the picker.
         _activity.getSupportFragmentManager().beginTransaction().add(_handler.getFrameLayoutId(),  fragment).addToBackStack(null).commit();
@@ -786,7 +786,7 @@ public class FacebookManager {
         {
             if (session != null && session.isOpened()) {
                 _logger.warn("StartGetLoggedInUser");
-                Request.newMeRequest(session, new FacebookManagerClosure18(this, calledFromLogout)).executeAsync();
+                Request.newMeRequest(session, new LoggedInUserCallback(this, calledFromLogout)).executeAsync();
             } else {
                 _logger.warn("StartGetLoggedInUser failed cause of no session " + session);
             }
@@ -833,13 +833,13 @@ public class FacebookManager {
      * Passed to the lifecycle helper on every activity result. It is assigned at construction
      * time, before any lifecycle method can run.
      */
-    private FacebookDialog.Callback dialogCallback = new FacebookManagerClosure19(this);
+    private FacebookDialog.Callback dialogCallback = new NativeDialogCallback(this);
 
     /**
      * Session status callback given to UiLifecycleHelper in the constructor. It must stay a field
      * initializer so it exists before the constructor body runs.
      */
-    private Session.StatusCallback callback = new FacebookManagerClosure20(this);
+    private Session.StatusCallback callback = new SessionStatusCallback(this);
 
     /**
      * Action to carry out after login or a permission request; NONE means nothing is pending.

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Shows a publish result under the message given at construction.
  */
-class FacebookManagerClosure7 implements Request.Callback {
+class StatusWithPlaceCallback implements Request.Callback {
 
     @Override
     public void onCompleted(Response response)
@@ -14,7 +14,7 @@ class FacebookManagerClosure7 implements Request.Callback {
         manager.showPublishResult(msg, response.getGraphObject(), response.getError());
     }
 
-    FacebookManagerClosure7(FacebookManager facebookmanager, String s) {
+    StatusWithPlaceCallback(FacebookManager facebookmanager, String s) {
         super();
         manager = facebookmanager;
         msg = s;

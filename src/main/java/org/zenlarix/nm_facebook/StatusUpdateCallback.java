@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Shows a publish result under the message given at construction.
  */
-class FacebookManagerClosure8 implements Request.Callback {
+class StatusUpdateCallback implements Request.Callback {
 
     @Override
     public void onCompleted(Response response)
@@ -14,7 +14,7 @@ class FacebookManagerClosure8 implements Request.Callback {
         manager.showPublishResult(msg, response.getGraphObject(), response.getError());
     }
 
-    FacebookManagerClosure8(FacebookManager facebookmanager, String s) {
+    StatusUpdateCallback(FacebookManager facebookmanager, String s) {
         super();
         manager = facebookmanager;
         msg = s;

@@ -7,7 +7,7 @@ import org.zenlarix.nm_facebook.facebook.model.GraphUser;
 /**
  * Finishes fetching the logged-in user; the user is stored even when null.
  */
-class FacebookManagerClosure18 implements Request.GraphUserCallback {
+class LoggedInUserCallback implements Request.GraphUserCallback {
 
     @Override
     public void onCompleted(GraphUser graphuser, Response response)
@@ -22,7 +22,7 @@ class FacebookManagerClosure18 implements Request.GraphUserCallback {
         }
     }
 
-    FacebookManagerClosure18(FacebookManager facebookmanager, boolean demSchowErrorDialog) {
+    LoggedInUserCallback(FacebookManager facebookmanager, boolean demSchowErrorDialog) {
         super();
         manager = facebookmanager;
         showErrorDialog = demSchowErrorDialog;

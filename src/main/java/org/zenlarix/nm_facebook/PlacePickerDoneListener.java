@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.widget.PlacePickerFragment;
 /**
  * Done on the place picker hands over the fragment given at construction, not the argument.
  */
-class FacebookManagerClosure15 implements PickerFragment.OnDoneButtonClickedListener {
+class PlacePickerDoneListener implements PickerFragment.OnDoneButtonClickedListener {
 
     @Override
     public void onDoneButtonClicked(PickerFragment pickerfragment)
@@ -14,7 +14,7 @@ class FacebookManagerClosure15 implements PickerFragment.OnDoneButtonClickedList
         manager.onPlacePickerDone(placePickerFragment);
     }
 
-    FacebookManagerClosure15(FacebookManager facebookmanager, PlacePickerFragment placepickerfragment)
+    PlacePickerDoneListener(FacebookManager facebookmanager, PlacePickerFragment placepickerfragment)
     {
         super();
         manager = facebookmanager;

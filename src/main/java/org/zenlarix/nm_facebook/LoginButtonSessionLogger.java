@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.SessionState;
 /**
  * Logs session changes only; sessionstate must not be null.
  */
-class FacebookManagerClosure3 implements Session.StatusCallback {
+class LoginButtonSessionLogger implements Session.StatusCallback {
 
     @Override
     public void call(Session session, SessionState sessionstate, Exception exception)
@@ -16,7 +16,7 @@ class FacebookManagerClosure3 implements Session.StatusCallback {
         FacebookManager._logger.trace((new StringBuilder("SessionClosed? ")).append(sessionstate.isClosed()).toString());
     }
 
-    FacebookManagerClosure3(FacebookManager facebookmanager) {
+    LoginButtonSessionLogger(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

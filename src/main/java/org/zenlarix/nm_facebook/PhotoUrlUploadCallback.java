@@ -7,8 +7,8 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Posts the result of a photo upload, always titled with the photo_post string.
  */
-class FacebookManagerClosure11 implements Request.Callback {
-    FacebookManagerClosure11(FacebookManager facebookmanager) {
+class PhotoUrlUploadCallback implements Request.Callback {
+    PhotoUrlUploadCallback(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -10,7 +10,7 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Stores the full friend list and reports its size as a toast and a publish result.
  */
-class FacebookManagerClosure9
+class FriendListCallback
     implements Request.GraphUserListCallback
 {
 
@@ -28,7 +28,7 @@ class FacebookManagerClosure9
         manager.showPublishResult((new StringBuilder("user size ")).append(list.size()).toString(), response.getGraphObject(), response.getError());
     }
 
-    FacebookManagerClosure9(FacebookManager facebookmanager)
+    FriendListCallback(FacebookManager facebookmanager)
     {
         super();
         manager = facebookmanager;

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.widget.PlacePickerFragment;
 /**
  * Finishes place picking as soon as any place is selected, without waiting for Done.
  */
-class FacebookManagerClosure16 implements PickerFragment.OnSelectionChangedListener {
+class PlaceSelectionListener implements PickerFragment.OnSelectionChangedListener {
 
     @Override
     public void onSelectionChanged(PickerFragment pickerfragment)
@@ -19,7 +19,7 @@ class FacebookManagerClosure16 implements PickerFragment.OnSelectionChangedListe
         }
     }
 
-    FacebookManagerClosure16(FacebookManager facebookmanager, PlacePickerFragment placepickerfragment)
+    PlaceSelectionListener(FacebookManager facebookmanager, PlacePickerFragment placepickerfragment)
     {
         super();
         manager = facebookmanager;

@@ -7,10 +7,10 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Same as the photo-post callback, without the trace logging of the response.
  */
-class FacebookManagerClosure12 implements Request.Callback {
+class LinkPostCallback implements Request.Callback {
 	final FacebookManager manager;
 	
-	FacebookManagerClosure12(FacebookManager facebookmanager) {
+	LinkPostCallback(FacebookManager facebookmanager) {
 		super();
 		manager = facebookmanager;
 	}

@@ -10,8 +10,8 @@ import org.zenlarix.nm_facebook.facebook.widget.WebDialog;
  * A null exception means success; any failure while building the error still closes with a null
  * result.
  */
-class FacebookManagerClosure2 implements WebDialog.OnCompleteListener {
-    FacebookManagerClosure2(FacebookManager facebookmanager) {
+class FriendsWallDialogListener implements WebDialog.OnCompleteListener {
+    FriendsWallDialogListener(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

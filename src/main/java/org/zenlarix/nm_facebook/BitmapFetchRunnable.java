@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Hands the loaded bitmap back through one-element arrays, since a Runnable can return nothing.
  */
-class FacebookManagerClosure10 implements Runnable {
+class BitmapFetchRunnable implements Runnable {
 
     @Override
     public void run()
@@ -16,7 +16,7 @@ class FacebookManagerClosure10 implements Runnable {
         finishedWithLoading[0] = true;
     }
 
-    FacebookManagerClosure10(FacebookManager facebookmanager, Bitmap abitmap[], String s1, boolean aflag[])
+    BitmapFetchRunnable(FacebookManager facebookmanager, Bitmap abitmap[], String s1, boolean aflag[])
     {
         super();
         manager = facebookmanager;

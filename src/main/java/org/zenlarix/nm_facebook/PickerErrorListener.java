@@ -8,7 +8,7 @@ import org.zenlarix.nm_facebook.facebook.widget.PickerFragment;
 /**
  * Turns a picker failure into a web dialog error with code 0 and a "picker_error" tag.
  */
-class FacebookManagerClosure17 implements PickerFragment.OnErrorListener {
+class PickerErrorListener implements PickerFragment.OnErrorListener {
 
     @Override
     public void onError(PickerFragment pickerfragment, FacebookException facebookexception) {
@@ -26,7 +26,7 @@ class FacebookManagerClosure17 implements PickerFragment.OnErrorListener {
         manager.showWebDialogResult(new FacebookRequestError(0, "picker_error", s));
     }
 
-    FacebookManagerClosure17(FacebookManager facebookmanager) {
+    PickerErrorListener(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.widget.PickerFragment;
 /**
  * Done on the friend picker uses the fragment given at construction, not the argument.
  */
-class FacebookManagerClosure14 implements PickerFragment.OnDoneButtonClickedListener {
+class FriendPickerDoneListener implements PickerFragment.OnDoneButtonClickedListener {
 
     @Override
     public void onDoneButtonClicked(PickerFragment pickerfragment)
@@ -17,7 +17,7 @@ class FacebookManagerClosure14 implements PickerFragment.OnDoneButtonClickedList
         	manager._activityUiHelper.setControllContainerVisible();
     }
 
-    FacebookManagerClosure14(FacebookManager facebookmanager, FriendPickerFragment friendpickerfragment)
+    FriendPickerDoneListener(FacebookManager facebookmanager, FriendPickerFragment friendpickerfragment)
     {
         super();
         manager = facebookmanager;

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.SessionState;
 /**
  * Logs the outcome of the publish permission request and nothing more.
  */
-class FacebookManagerClosure5 implements Session.StatusCallback {
+class PublishPermissionLogger implements Session.StatusCallback {
 
     @Override
     public void call(Session session, SessionState sessionstate, Exception exception)
@@ -14,7 +14,7 @@ class FacebookManagerClosure5 implements Session.StatusCallback {
         FacebookManager._logger.debug((new StringBuilder("PublishPersmissION: ")).append(session).append(" - ").append(sessionstate).append(" - ").append(exception).toString());
     }
 
-    FacebookManagerClosure5(FacebookManager facebookmanager) {
+    PublishPermissionLogger(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -9,8 +9,8 @@ import org.zenlarix.nm_facebook.facebook.widget.WebDialog;
 /**
  * Reports every completion as an error; the exception and its cause may be null.
  */
-class FacebookManagerClosure implements WebDialog.OnCompleteListener {
-    FacebookManagerClosure(FacebookManager facebookmanager) {
+class FriendsWallPictureDialogListener implements WebDialog.OnCompleteListener {
+    FriendsWallPictureDialogListener(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -7,8 +7,8 @@ import org.zenlarix.nm_facebook.facebook.widget.FacebookDialog;
 /**
  * Native share dialog callback that only logs and never changes the manager.
  */
-class FacebookManagerClosure19 implements FacebookDialog.Callback {
-    FacebookManagerClosure19(FacebookManager facebookmanager) {
+class NativeDialogCallback implements FacebookDialog.Callback {
+    NativeDialogCallback(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.widget.LoginButton;
 /**
  * Stores the fetched user, refreshes the UI, then reports login success.
  */
-class FacebookManagerClosure4 implements LoginButton.UserInfoChangedCallback {
+class LoginUserInfoCallback implements LoginButton.UserInfoChangedCallback {
 
     @Override
     public void onUserInfoFetched(GraphUser graphuser)
@@ -23,7 +23,7 @@ class FacebookManagerClosure4 implements LoginButton.UserInfoChangedCallback {
         }
     }
 
-    FacebookManagerClosure4(FacebookManager facebookmanager) {
+    LoginUserInfoCallback(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

@@ -6,7 +6,7 @@ import org.zenlarix.nm_facebook.facebook.SessionState;
 /**
  * Passes every session state change to the manager unchanged.
  */
-class FacebookManagerClosure20 implements Session.StatusCallback {
+class SessionStatusCallback implements Session.StatusCallback {
 
 	@Override
 	public void call(Session session, SessionState currentState,
@@ -14,7 +14,7 @@ class FacebookManagerClosure20 implements Session.StatusCallback {
 		manager.onSessionStateChange(session, currentState, exception);
 	}
 	
-	FacebookManagerClosure20(FacebookManager facebookmanager) {
+	SessionStatusCallback(FacebookManager facebookmanager) {
 		super();
 		manager = facebookmanager;
 	}

@@ -2,7 +2,7 @@ package org.zenlarix.nm_facebook;
 
 import android.support.v4.app.FragmentManager;
 
-class FacebookManagerClosure6 implements FragmentManager.OnBackStackChangedListener {
+class PickerBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
     @Override
     public void onBackStackChanged()
@@ -12,7 +12,7 @@ class FacebookManagerClosure6 implements FragmentManager.OnBackStackChangedListe
             manager._activityUiHelper.setControllContainerVisible();
     }
 
-    FacebookManagerClosure6(FacebookManager facebookmanager) {
+    PickerBackStackListener(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }

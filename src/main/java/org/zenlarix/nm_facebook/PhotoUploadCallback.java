@@ -7,8 +7,8 @@ import org.zenlarix.nm_facebook.facebook.Response;
 /**
  * Shows a photo-post result; the graph object and error are passed on as received.
  */
-class FacebookManagerClosure13 implements Request.Callback {
-    FacebookManagerClosure13(FacebookManager facebookmanager) {
+class PhotoUploadCallback implements Request.Callback {
+    PhotoUploadCallback(FacebookManager facebookmanager) {
         super();
         manager = facebookmanager;
     }
