@@ -179,8 +179,8 @@ public class FacebookManager {
         _logger.error("error " + (error == null ? null : error.getErrorMessage()));
         HideLoadingDialog();
         if (_handler != null) {
-            // The handler is told which action finished before the request is reset. After line
-            // 177 GetAction() would report NONE.
+            // The handler is told which action finished before the request is reset. After the
+            // reset GetAction() would report NONE.
             _handler.doAfterRequest_UpdateUi(_pendingAction.GetAction(), error);
         }
         _pendingAction = new None_Request();
