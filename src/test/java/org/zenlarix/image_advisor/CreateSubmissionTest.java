@@ -35,7 +35,7 @@ import org.zenlarix.image_advisor.activities.SubmissionDetailRefreshActivity;
 import org.zenlarix.image_advisor.model.SelectedPhoto;
 import org.zenlarix.image_advisor.request_task.AdvisorState;
 
-/** Job 2: a member sends a request with a photo, a text and the place (latitude and longitude in their own fields), then opens it. */
+/** A member sends a request with a photo, a text and the place (latitude and longitude in their own fields), then opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateSubmissionTest {
 

@@ -46,7 +46,7 @@ import org.zenlarix.nm_sightings.communication.models.Sighting;
 import org.zenlarix.nm_support.helper_classes.JsonSpecies;
 import org.zenlarix.nm_support.https.HttpMethods;
 
-/** Job 1 (and the system options of job 5): requests are listed and shown, commented on, voted for, accepted and un-accepted. */
+/** Requests are listed and shown, commented on, voted for, accepted and un-accepted; also the system options. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmissionBrowseTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import org.zenlarix.image_advisor.activities.NMIA_MapViewActivity;
 
-/** Job 4: the map shows a request's place as a marker. */
+/** The map shows a request's place as a marker. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmissionMapTest {
 
