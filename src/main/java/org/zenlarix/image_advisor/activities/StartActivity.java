@@ -16,7 +16,7 @@ import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActiv
 import org.zenlarix.image_advisor.listeners.StartScreen;
 import org.zenlarix.image_advisor.model.ApiSyncInfo;
 import org.zenlarix.image_advisor.model.HelpData;
-import org.zenlarix.image_advisor.model.OptionList2;
+import org.zenlarix.image_advisor.model.OptionListMap;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.SubmissionList;
 import org.zenlarix.image_advisor.model.UserProfile;
@@ -129,7 +129,7 @@ public class StartActivity extends NMIA_BaseLeftMenuActionbarActivity
     }
 
     @Override
-    public void onSystemOptionsLoaded(OptionList2 optionList2)
+    public void onSystemOptionsLoaded(OptionListMap options)
     {
 
     }

@@ -15,7 +15,7 @@ import org.zenlarix.image_advisor.listeners2.RequestResponseListener;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
-import org.zenlarix.image_advisor.model.OptionList2;
+import org.zenlarix.image_advisor.model.OptionListMap;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.model.SubmissionList;
@@ -139,7 +139,7 @@ public abstract class NMIA_BaseActivity extends FragmentActivity implements
 	    			onSystemStatusLoaded((ApiSyncInfo) resp);
 	    			break;
 				case SystemOptions:
-	    			onSystemOptionsLoaded((OptionList2) resp);
+	    			onSystemOptionsLoaded((OptionListMap) resp);
 	    			break;
 				case Species:
 	    			onSpeciesLoaded((SpeciesResponse) resp);
@@ -251,7 +251,7 @@ public abstract class NMIA_BaseActivity extends FragmentActivity implements
 		_logger.warn("Needs to be overwritten");
 	}
 	
-	public void onSystemOptionsLoaded(OptionList2 values) {
+	public void onSystemOptionsLoaded(OptionListMap values) {
 		_logger.warn("Needs to be overwritten");
 	}
 	

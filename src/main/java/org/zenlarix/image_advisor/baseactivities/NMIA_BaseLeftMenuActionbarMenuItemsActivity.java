@@ -18,7 +18,7 @@ import org.zenlarix.image_advisor.model.ApiSyncInfo;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
-import org.zenlarix.image_advisor.model.OptionList2;
+import org.zenlarix.image_advisor.model.OptionListMap;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.model.SubmissionList;
@@ -184,7 +184,7 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
                 break;
 
             case SystemOptions:
-                handleSystemOptions((OptionList2) response);
+                handleSystemOptions((OptionListMap) response);
                 break;
 
             case Species:
@@ -387,7 +387,7 @@ public abstract class NMIA_BaseLeftMenuActionbarMenuItemsActivity extends
         _logger.warn("Needs to be overwritten");
     }
 
-    public void handleSystemOptions(OptionList2 received) {
+    public void handleSystemOptions(OptionListMap received) {
         _logger.warn("Needs to be overwritten");
     }
 

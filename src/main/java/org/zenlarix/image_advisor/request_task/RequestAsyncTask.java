@@ -10,7 +10,7 @@ import com.daldato.library.logging.Logger;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
-import org.zenlarix.image_advisor.model.OptionList2;
+import org.zenlarix.image_advisor.model.OptionListMap;
 import org.zenlarix.image_advisor.model.Ranking;
 import org.zenlarix.image_advisor.model.Ranking2;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
@@ -154,7 +154,7 @@ public class RequestAsyncTask extends AsyncTask {
                 JSONTokener tokener = new JSONTokener(new String(src));
                 try {
                     JSONObject json = new JSONObject(tokener);
-                    OptionList2 systemSyncResponse = OptionList2.fromJson(json);
+                    OptionListMap systemSyncResponse = OptionListMap.fromJson(json);
                     _logger.trace("Converted to Object: " + systemSyncResponse);
                     if (systemSyncResponse != null && systemSyncResponse.isSuccess()) {
                         _logger.trace("Success TRUE SetOptions: " + systemSyncResponse);

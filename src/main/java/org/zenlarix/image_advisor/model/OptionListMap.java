@@ -12,18 +12,18 @@ import org.zenlarix.nm_support.util.JsonValues;
  * Option lists keyed by name, converted from the store's OptionEntry type into this package's
  * OptionEntry.
  */
-public class OptionList2 extends BaseResponse {
+public class OptionListMap extends BaseResponse {
 
     public Long lastModified;
 
     private HashMap optionsMap = new HashMap<String, OptionList>();
 
-    public OptionList2(HashMap optionsMap, Long lastModified) {
+    public OptionListMap(HashMap optionsMap, Long lastModified) {
         this.optionsMap = optionsMap;
         this.lastModified = lastModified;
     }
 
-    public static OptionList2 fromJson(JSONObject json) {
+    public static OptionListMap fromJson(JSONObject json) {
         JsonValues.clearMessages();
         JsonValues.startRecording();
 
@@ -50,7 +50,7 @@ public class OptionList2 extends BaseResponse {
         if (JsonValues.hasMessages()) {
         }
 
-        OptionList2 list = new OptionList2(newMap, lastModified);
+        OptionListMap list = new OptionListMap(newMap, lastModified);
         list.populate(json);
 
         return list;
