@@ -55,7 +55,7 @@ class SightingComparator implements Comparator<Sighting> {
 		// SEEN sorts by the date of the sighting, not by creation or edit time.
 		case SEEN:
 			if (im1.getDate() == null) {
-				return 1;
+				return im2.getDate() == null ? 0 : 1;
 			}
 			if (im2.getDate() == null) {
 				return -1;
