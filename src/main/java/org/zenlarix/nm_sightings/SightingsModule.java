@@ -586,8 +586,8 @@ public class SightingsModule {
     }
 
     /**
-     * Replaces the activity's list. A null member, species, filter or sort does not clear the value
-     * stored earlier, so the stored values can mix parameters from different requests.
+     * Replaces the activity's list. A null filter or sort does not clear the value stored earlier,
+     * so the stored values can mix parameters from different requests.
      */
     public void cacheSightingsList(CachedSightingsList list, Class forActivity) {
         if (cachedListsByActivity.containsKey(forActivity)) {
@@ -603,6 +603,8 @@ public class SightingsModule {
                 memberIdsByActivity.remove(forActivity);
             }
             memberIdsByActivity.put(forActivity, memberId);
+        } else {
+            memberIdsByActivity.remove(forActivity);
         }
 
         if (onlyThisSpeciesId_ != null) {
@@ -610,6 +612,8 @@ public class SightingsModule {
                 speciesIdsByActivity.remove(forActivity);
             }
             speciesIdsByActivity.put(forActivity, onlyThisSpeciesId_);
+        } else {
+            speciesIdsByActivity.remove(forActivity);
         }
 
         if (filterId != null) {
