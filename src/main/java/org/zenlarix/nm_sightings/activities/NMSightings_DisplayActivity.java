@@ -285,6 +285,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
             }
         } else {
             species.setText("");
+            species_latin.setText("");
         }
         // Covers an empty name and the literal text "null", which appears when a lookup returned
         // null and was concatenated or stringified upstream.

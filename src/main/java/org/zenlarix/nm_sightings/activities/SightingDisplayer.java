@@ -230,6 +230,9 @@ class SightingDisplayer implements Runnable {
                     spctxt.setText(jgenus.getLatinName());
                     latspctxt.setVisibility(View.GONE);
                 }
+            } else {
+                spctxt.setText("");
+                latspctxt.setText("");
             }
 
             // Empty text, or the word "null" in any case, is replaced with the unknown-species
