@@ -81,6 +81,12 @@ public class SightingCreateTest {
     }
 
     @Test
+    public void aNewSightingOpenedWithoutExtrasShowsTheCurrentDate() {
+        NMSightings_CreateActivity create = Robolectric.buildActivity(NMSightings_CreateActivity.class).setup().get();
+        assertFalse(create.dateValue.getText().toString().isEmpty());
+    }
+
+    @Test
     public void theSpeciesRowOpensTheSpeciesOfTheChosenSpeciesGenusWithTheFormState() throws Exception {
         NMSightings_CreateActivity create = create(false);
         create.species = new JsonSpecies("Vaccinium myrtillus", 12, null, "Bilberry", "Vaccinium", "plantae");

@@ -81,6 +81,39 @@ public class SightingsListTest {
     }
 
     @Test
+    public void aGenusListOpenedAgainAfterAnUnscopedListShowsOnlyThatGenus() throws Exception {
+        SightingsScreens.signIn("anna");
+        SightingsScreens.send("POST", "community/v2/sightings", "anna", "--*****mgd*****\r\nContent-Disposition: form-data; name=\"genus\"\r\n\r\nVaccinium\r\n"
+                + "--*****mgd*****\r\nContent-Disposition: form-data; name=\"kingdom\"\r\n\r\nplantae\r\n--*****mgd*****--\r\n");
+        SightingsScreens.post("anna", "rowan", null, null, null);
+        Intent genus = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class)
+                .putExtra("nmsightings_only_genus_sightings", "Vaccinium").putExtra("nmsightings_only_kingdom_sightings", "plantae");
+        assertEquals(1, shownCount(genus));
+        assertEquals(2, shownCount(new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class)));
+        assertEquals(1, shownCount(genus));
+    }
+
+    @Test
+    public void aMembersListOpenedAgainAfterTheWholeListShowsOnlyThatMember() throws Exception {
+        int bert = SightingsScreens.signIn("bert");
+        SightingsScreens.post("bert", "bert's", null, null, null);
+        SightingsScreens.signIn("anna");
+        SightingsScreens.post("anna", "anna's", null, null, null);
+        Intent member = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_SightingsListActivity.class)
+                .putExtra("nmsightings_only_from_member_id", bert);
+        assertEquals(1, shownCount(member));
+        assertEquals(2, shownCount(new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_SightingsListActivity.class)));
+        assertEquals(1, shownCount(member));
+    }
+
+    private static int shownCount(Intent intent) throws Exception {
+        NMSightings_StGv_SightingsListActivity list = (NMSightings_StGv_SightingsListActivity) Robolectric
+                .buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(NMSightings_StGv_SightingsListActivity.class), intent).setup().get();
+        SightingsScreens.await(() -> list.gridAdapter.getCount() > 0);
+        return list.gridAdapter.getCount();
+    }
+
+    @Test
     public void filterDialogMarksTheChosenFilterAndSort() throws Exception {
         // A species list starts with the filter ALL and the sort CREATED.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NMSightings_StGv_OnlySpecificSpecies_SightingsListActivity.class)

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -65,6 +66,16 @@ public class SightingsMapTest {
 
         map.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(60.0, 10.0), 8));
         assertEquals("2 sightings", map.googleMap.getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void deletingThePinBeforeOneIsDroppedKeepsTheMapOpen() throws Exception {
+        Intent picking = new Intent(RuntimeEnvironment.getApplication(), NMSightings_MapViewActivity.class)
+                .putExtra("nmsightings_map_enable_picking_location", true);
+        NMSightings_MapViewActivity map = Robolectric.buildActivity(NMSightings_MapViewActivity.class, picking).setup().get();
+        SightingsScreens.await(() -> map.googleMap != null && map.googleMap.getCameraPosition() != null);
+        shadowOf(map).clickMenuItem(org.zenlarix.ViewIds.action_map_delete_pin);
+        org.junit.Assert.assertFalse(map.isFinishing());
     }
 
     @Test
