@@ -1,7 +1,7 @@
 package org.zenlarix.nm_sightings.activities;
 
 /**
- * Re-runs showCurrentLocation3 with (false, true) and leaves the cached sightings in place.
+ * Re-runs showCurrentLocation with (false, true) and leaves the cached sightings in place.
  */
 class MapViewReloadRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class MapViewReloadRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		mapView.showCurrentLocation3(false, true);
+		mapView.showCurrentLocation(false, true);
 	}
 }

@@ -12,7 +12,7 @@ class MapViewResetRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		mapView.showCurrentLocation3(false, false);
+		mapView.showCurrentLocation(false, false);
 		// Cleared after the location call, so later loads find no cached sightings.
 		NMSightings_MapViewActivity.cachedSightings = null;
 	}

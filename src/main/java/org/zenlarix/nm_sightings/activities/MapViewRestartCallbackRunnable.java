@@ -15,6 +15,6 @@ class MapViewRestartCallbackRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		parent.mapView.showCurrentLocation3(false, false);
+		parent.mapView.showCurrentLocation(false, false);
 	}
 }

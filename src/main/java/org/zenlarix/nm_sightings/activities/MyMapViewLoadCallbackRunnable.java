@@ -13,6 +13,6 @@ class MyMapViewLoadCallbackRunnable implements Runnable
 	public void run()
 	{
 		// Runs as the load callback from MyMapRefreshTask, after showSightingsOnMap.
-		parent.mapView.showCurrentLocation3(false, false);
+		parent.mapView.showCurrentLocation(false, false);
 	}
 }

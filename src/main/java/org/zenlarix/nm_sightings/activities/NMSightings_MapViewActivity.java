@@ -192,7 +192,7 @@ implements LocationListener, IntCallback, MapFilterCallback
         }
         
         // The fine location permission is only requested here; any later position lookup in
-        // showCurrentLocation3 checks for it again.
+        // showCurrentLocation checks for it again.
         if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         		!= PackageManager.PERMISSION_GRANTED)
         {
@@ -222,7 +222,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 		if(id == ViewIds.action_map_get_position)
 		{
 			_logger.info("==== Show current location");
-			showCurrentLocation3(true, true);	//true means  ShowGpsWarning popup
+			showCurrentLocation(true, true);	//true means  ShowGpsWarning popup
 			
 		}
 
@@ -708,7 +708,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 	 }	
 	 
 	 //this is the normal calling of current location!
-	 public void showCurrentLocation3(boolean showGpsDialog, boolean isIntialLoad) {
+	 public void showCurrentLocation(boolean showGpsDialog, boolean isIntialLoad) {
 
 		 _logger.trace("showCurrentLocation");
 		 if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
