@@ -9,13 +9,13 @@ class FacebookPendingActionSwitchMap {
      * Maps each PendingAction ordinal to a case number, so a switch still works if the enum
      * changes order.
      */
-    static final int[] $SwitchMap$org$zenlarix$nm_facebook$FacebookManager$PendingAction = new int[FacebookManager.PendingAction.values().length];
+    static final int[] casesByPendingAction = new int[FacebookManager.PendingAction.values().length];
 
     static {
         // NoSuchFieldError is caught so a missing enum constant leaves its slot at 0 and does not
         // stop the class loading.
         try {
-            $SwitchMap$org$zenlarix$nm_facebook$FacebookManager$PendingAction[FacebookManager.PendingAction.POST_GIVEN_PHOTO.ordinal()] = 1;
+            casesByPendingAction[FacebookManager.PendingAction.POST_GIVEN_PHOTO.ordinal()] = 1;
         } catch (NoSuchFieldError noSuchFieldError) {
         }
     }
