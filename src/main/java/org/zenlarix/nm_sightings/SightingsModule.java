@@ -453,7 +453,7 @@ public class SightingsModule {
                 } else {
                     if (id == 92)
                         _logger.warn("MAYBEEE Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimes().get(id));
-                    if ((long)(Long)localTimestamps.get(id) < (long)(Long)memberMetaData.getSightingTimes().get(id)) {
+                    if ((Long)localTimestamps.get(id) < (Long)memberMetaData.getSightingTimes().get(id)) {
                         _logger.warn("Need to load sighting: " + id + " - " + localTimestamps.get(id) + " vs " + memberMetaData.getSightingTimes().get(id));
                         onlyTheseIds.add(id);
                     }
@@ -682,15 +682,12 @@ public class SightingsModule {
      * Any failure while initializing or reading the advisor data yields an empty list, never null.
      */
     public ImageAdvisorList buildImageAdvisorList(HashSet onlyWithRandomId) {
-        ImageAdvisorList list;
         try {
             ImageAdvisorModule.getInstance();
 
-            list = new ImageAdvisorList(null, AdvisorState.loadSubmissions(onlyWithRandomId));
-            return list;
+            return new ImageAdvisorList(null, AdvisorState.loadSubmissions(onlyWithRandomId));
         } catch (Exception ex) {
-            list = new ImageAdvisorList(null, new ArrayList<>());
-            return list;
+            return new ImageAdvisorList(null, new ArrayList<>());
         }
     }
 
@@ -698,15 +695,12 @@ public class SightingsModule {
      * Any failure here also yields an empty genus list instead of an exception.
      */
     public SightingsSearch getImageAdvisorSightings() {
-        SightingsSearch search;
         try {
             ImageAdvisorModule.getInstance();
 
-            search = new SightingsSearch(null, AdvisorState.getSpeciesList());
-            return search;
+            return new SightingsSearch(null, AdvisorState.getSpeciesList());
         } catch (Exception ex) {
-            search = new SightingsSearch(null, new ArrayList<>());
-            return search;
+            return new SightingsSearch(null, new ArrayList<>());
         }
     }
 

@@ -29,8 +29,7 @@ public class PostLikeRequest extends SightingsRequest {
 
 	@Override
 	protected HashMap getBodyParams() {
-		HashMap params = new HashMap();	
-		return params;
+		return new HashMap();
 	}
 
 	@Override

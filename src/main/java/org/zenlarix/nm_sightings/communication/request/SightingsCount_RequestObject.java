@@ -18,8 +18,7 @@ public class SightingsCount_RequestObject extends SightingsRequest {
 
     @Override
     public HashMap getQueryParams() {
-        HashMap ret = new HashMap();
-        return ret;
+        return new HashMap();
     }
 
     @Override
