@@ -27,7 +27,7 @@ import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 import org.zenlarix.nm_support.recent.DetailLogger;
 
-/** Job 5: a favourite marked and species seen on the detail screen are shown again on home. */
+/** A favourite marked and species seen on the detail screen are shown again on home. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesRecentTest {
 

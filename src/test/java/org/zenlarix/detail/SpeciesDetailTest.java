@@ -58,7 +58,7 @@ import server.PackRoutes;
 import server.SoundRoutes;
 import server.StandInServer;
 
-/** Job 4: the species detail from the list, previous/next, full-screen images, the "buy" page, the landscape pane. */
+/** The species detail from the list, previous/next, full-screen images, the "buy" page, the landscape pane. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeciesDetailTest {
 

@@ -33,7 +33,7 @@ import server.LicenseRoutes;
 import server.StandInServer;
 
 /**
- * Job 9: the licence checks of the start are refused (the vendor's licence server, the Google Play
+ * The licence checks of the start are refused (the vendor's licence server, the Google Play
  * licensing stand-in) and the app runs in FREE mode.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.zenlarix.nm_filter.objects.visual_filter.FilterVis;
 import org.zenlarix.nm_filter.objects.visual_filter.VisualFilterController;
 import org.zenlarix.nm_list.GuideScreens;
 
-/** Job 3: the filter drawer's tree filter narrows the species list to the chosen ids. */
+/** The filter drawer's tree filter narrows the species list to the chosen ids. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterNarrowsListTest {
 

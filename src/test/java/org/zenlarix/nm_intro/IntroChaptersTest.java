@@ -18,7 +18,7 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_IntroActivity;
 import org.zenlarix.base.activities.ScreenTests;
 
-/** Job 5: the intro chapters come from the intro data; Help › Manual lists its help topics. */
+/** The intro chapters come from the intro data; Help › Manual lists its help topics. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroChaptersTest {
 

@@ -12,7 +12,7 @@ import org.zenlarix.base.activities.NMBase_GuideActivity;
 import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_list.model.MainListModel;
 
-/** Job 2: the recipes, the guide screen with show_listtype=1, and its recipe-group choice. */
+/** The recipes, the guide screen with show_listtype=1, and its recipe-group choice. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipesListTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
 import org.zenlarix.nm_filter.state.TextSearchState;
 
-/** Job 1: the species list of the guide screen (catalog.sql: four free species, the elder in the full pack). */
+/** The species list of the guide screen (catalog.sql: four free species, the elder in the full pack). */
 @RunWith(RobolectricTestRunner.class)
 public class SpeciesListTest {
 

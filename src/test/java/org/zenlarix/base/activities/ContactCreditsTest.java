@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.zenlarix.ViewIds;
 
-/** Job 7: contact's buttons start the support mail and the rating page; a credits button opens its licence. */
+/** Contact's buttons start the support mail and the rating page; a credits button opens its licence. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCreditsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.zenlarix.nm_sightings.activities.NMSightings_DetailActivity;
 
-/** Job 4: links of the app's scheme go to the splash, a sighting's detail, or a toast. */
+/** Links of the app's scheme go to the splash, a sighting's detail, or a toast. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -26,7 +26,7 @@ import org.zenlarix.nm_support.recent.DetailLogger;
 import server.NewsRoutes;
 import server.StandInServer;
 
-/** Job 2: home shows its header, favourites and recent sections and the news feed from the server; its menu opens every screen. */
+/** Home shows its header, favourites and recent sections and the news feed from the server; its menu opens every screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -25,7 +25,7 @@ import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.app.AppInitializer;
 import org.zenlarix.nm_support.app.AppModule;
 
-/** Job 6: the languages screen shows the chosen languages and units; a choice in its dialogs shows at once and is kept. */
+/** The languages screen shows the chosen languages and units; a choice in its dialogs shows at once and is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

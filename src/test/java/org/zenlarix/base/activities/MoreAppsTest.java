@@ -20,7 +20,7 @@ import org.zenlarix.base.application.BaseApplication;
 import server.NewsRoutes;
 import server.StandInServer;
 
-/** Job 8: more apps loads the server's page for this app, store and language with the request headers. */
+/** More apps loads the server's page for this app, store and language with the request headers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

@@ -31,7 +31,7 @@ import org.zenlarix.nm_support.menu.activities.Base_ActionBar_Activity;
 import org.zenlarix.wildplantsfree.Wilberries2FreeApp;
 
 /**
- * Job 1: the app's start from the manifest's Application through the splash to the next screen,
+ * The app's start from the manifest's Application through the splash to the next screen,
  * once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.zenlarix.base.activities.NMBase_WelcomeActivity;
 import org.zenlarix.base.activities.ScreenTests;
 import org.zenlarix.nm_settings.SettingsHolder;
 
-/** Job 3: the tour shows its pages from the string store, then goes home and is marked seen. */
+/** The tour shows its pages from the string store, then goes home and is marked seen. */
 @RunWith(RobolectricTestRunner.class)
 public class TourTest {
 

@@ -17,7 +17,7 @@ import org.zenlarix.nm_quiz.enums.QuestionType;
 import org.zenlarix.nm_quiz.enums.QuizPage;
 import org.zenlarix.nm_quiz.model.Highscore;
 
-/** Job 3: the quiz home: start a game, leave it, continue it, and the results of past rounds. */
+/** The quiz home: start a game, leave it, continue it, and the results of past rounds. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizHomeTest {
 

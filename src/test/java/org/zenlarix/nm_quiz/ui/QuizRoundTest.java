@@ -25,7 +25,7 @@ import org.zenlarix.nm_quiz.enums.HomeMode;
 import org.zenlarix.nm_quiz.enums.QuestionType;
 import org.zenlarix.nm_quiz.enums.QuizPage;
 
-/** Job 1: a photo quiz round from the quiz home (species of catalog.sql, quiz tables of quiz.sql). */
+/** A photo quiz round from the quiz home (species of catalog.sql, quiz tables of quiz.sql). */
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
 

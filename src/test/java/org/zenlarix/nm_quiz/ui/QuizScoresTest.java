@@ -29,7 +29,7 @@ import server.AccountRoutes;
 import server.HighscoreRoutes;
 import server.StandInServer;
 
-/** Job 2: the scores of ended rounds are stored, sent to the highscore server and read back as a leaderboard. */
+/** The scores of ended rounds are stored, sent to the highscore server and read back as a leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizScoresTest {
 

@@ -38,7 +38,7 @@ import org.zenlarix.nm_support.helper_classes.NmLocation;
 
 import server.StandInServer;
 
-/** Job 3: a new sighting, kept on the device or published to the community. */
+/** A new sighting, kept on the device or published to the community. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingCreateTest {
     private StandInServer server;

@@ -19,7 +19,7 @@ import org.zenlarix.ViewIds;
 
 import server.StandInServer;
 
-/** Job 2: one online sighting, liked, unliked, commented on and reported. */
+/** One online sighting, liked, unliked, commented on and reported. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingDetailTest {
     private StandInServer server;

@@ -29,7 +29,7 @@ import org.zenlarix.nm_sightings.communication.models.Sighting;
 
 import server.StandInServer;
 
-/** Job 1: browsing the community's sightings, page by page, and the scoped variants. */
+/** Browsing the community's sightings, page by page, and the scoped variants. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingsListTest {
     private StandInServer server;

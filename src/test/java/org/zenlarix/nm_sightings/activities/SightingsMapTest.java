@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** Job 4: the community map shows the server's sightings; a marker's info window opens the sighting. */
+/** The community map shows the server's sightings; a marker's info window opens the sighting. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingsMapTest {
     private StandInServer server;

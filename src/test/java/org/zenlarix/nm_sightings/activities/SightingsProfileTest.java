@@ -16,7 +16,7 @@ import org.zenlarix.ViewIds;
 
 import server.StandInServer;
 
-/** Job 5: a member's profile with the member's sightings count, and a sighting's photo full screen. */
+/** A member's profile with the member's sightings count, and a sighting's photo full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SightingsProfileTest {
     private StandInServer server;
