@@ -1228,9 +1228,9 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 		favoritesChangedListener = new GuideRefreshMenu(this);
 		filterChangedListener = new GuideFilterUpdate(this);
 		filterStateListener = new GuideSearchFilter(this);
-		nextItemListener = new GuideSelectNeighbor(this);
+		nextItemListener = new GuideSelectNext(this);
 		filterCategoryListener = new GuideFilterChangedLog(this);
-		previousItemListener = new GuideSelectItemRunnable(this);
+		previousItemListener = new GuideSelectPrevious(this);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GuidePreviousItemTest {
         ListEntry last = (ListEntry) list.getAdapter().getItem(list.getAdapter().getCount() - 1);
 
         PreviousNavigator.getInstance().setSelectedItem(first.GetId());
-        new GuideSelectItemRunnable(guide).run();
+        new GuideSelectPrevious(guide).run();
         assertEquals(last.GetId(), SelectedIdPublisher.getInstance().getSelectedId());
     }
 }

@@ -8,10 +8,10 @@ import org.zenlarix.nm_list.publish.SelectedIdPublisher;
  * Moves the selection one entry toward the start of the list, wrapping from the first entry to the
  * last.
  */
-class GuideSelectItemRunnable implements Runnable {
+class GuideSelectPrevious implements Runnable {
     final NMBase_GuideActivity guideActivity;
 
-    GuideSelectItemRunnable(NMBase_GuideActivity activity) {
+    GuideSelectPrevious(NMBase_GuideActivity activity) {
         guideActivity = activity;
     }
 

@@ -8,10 +8,10 @@ import org.zenlarix.nm_list.publish.SelectedIdPublisher;
  * Selects the list entry after the current one, wrapping to the first entry; items that are not
  * ListEntry, such as headers, are skipped.
  */
-class GuideSelectNeighbor implements Runnable {
+class GuideSelectNext implements Runnable {
     final NMBase_GuideActivity activity;
 
-    GuideSelectNeighbor(NMBase_GuideActivity activity) {
+    GuideSelectNext(NMBase_GuideActivity activity) {
         this.activity = activity;
     }
 
