@@ -41,7 +41,7 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 	TextView userNickTxt;
 	TextView sightingLikeTxt;
 	
-	boolean isOwnProfile = false;
+	boolean isOtherMembersProfile = false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -90,12 +90,12 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 				// The flag is true when the id differs from the logged-in user or nobody is logged
 				// in, and false when the ids match; it only toggles the image wrapper below.
 				if (loggedInUser != null && memberId.intValue() == loggedInUser.GetId()) {
-					this.isOwnProfile = false;
+					this.isOtherMembersProfile = false;
 				} else {
-					this.isOwnProfile = true;
+					this.isOtherMembersProfile = true;
 				}
 				
-				if (this.isOwnProfile) {
+				if (this.isOtherMembersProfile) {
 					findViewById(ViewIds.nmsightings_profile_image_wrapper).setVisibility(View.VISIBLE);
 				} else {
 					findViewById(ViewIds.nmsightings_profile_image_wrapper).setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class NMSightings_ProfileActivity extends NMSightings_BaseCommunicationAc
 	@Override
 	public void onMemberInfosResult(MemberInfosResponse result) {
 		// The result may arrive off the main thread, so view updates are posted to the UI thread.
-		this.runOnUiThread(new SightingUpdateRunnable(this, result));
+		this.runOnUiThread(new ProfileUpdateRunnable(this, result));
 	}
 	
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 
 class ProfileLikedClickListener implements View.OnClickListener
 {
-	final SightingUpdateRunnable parent;
+	final ProfileUpdateRunnable parent;
 
-	ProfileLikedClickListener(SightingUpdateRunnable runnable)
+	ProfileLikedClickListener(ProfileUpdateRunnable runnable)
 	{
 		this.parent = runnable;
 	}

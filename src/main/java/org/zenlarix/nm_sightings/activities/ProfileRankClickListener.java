@@ -7,9 +7,9 @@ import org.zenlarix.image_advisor.activities.RankActivity;
 
 class ProfileRankClickListener implements View.OnClickListener
 {
-	final SightingUpdateRunnable parent;
+	final ProfileUpdateRunnable parent;
 
-	ProfileRankClickListener(SightingUpdateRunnable runnable)
+	ProfileRankClickListener(ProfileUpdateRunnable runnable)
 	{
 		this.parent = runnable;
 	}

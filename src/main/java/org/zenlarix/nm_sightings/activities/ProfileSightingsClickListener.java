@@ -5,11 +5,11 @@ import android.view.View;
 
 class ProfileSightingsClickListener implements View.OnClickListener
 {
-	final SightingUpdateRunnable parent;
+	final ProfileUpdateRunnable parent;
 
-	ProfileSightingsClickListener(SightingUpdateRunnable sightingUpdateRunnable)
+	ProfileSightingsClickListener(ProfileUpdateRunnable profileUpdateRunnable)
 	{
-		this.parent = sightingUpdateRunnable;
+		this.parent = profileUpdateRunnable;
 	}
 
 	@Override

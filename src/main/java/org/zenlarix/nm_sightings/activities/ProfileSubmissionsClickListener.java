@@ -7,9 +7,9 @@ import org.zenlarix.image_advisor.activities.SubmissionListRefreshActivity;
 
 class ProfileSubmissionsClickListener implements View.OnClickListener
 {
-	final SightingUpdateRunnable parent;
+	final ProfileUpdateRunnable parent;
 
-	ProfileSubmissionsClickListener(SightingUpdateRunnable runnable)
+	ProfileSubmissionsClickListener(ProfileUpdateRunnable runnable)
 	{
 		this.parent = runnable;
 	}

@@ -15,12 +15,12 @@ import org.zenlarix.nm_support.custom_views.CircleUrlImageView;
  * Fills the profile screen from a MemberInfosResponse. Each nullable count is set only when
  * present, and the profile wrapper is made visible last.
  */
-class SightingUpdateRunnable implements Runnable
+class ProfileUpdateRunnable implements Runnable
 {
 	final NMSightings_ProfileActivity activity;
 	final MemberInfosResponse profile;
 
-	SightingUpdateRunnable(NMSightings_ProfileActivity profileActivity, MemberInfosResponse profile)
+	ProfileUpdateRunnable(NMSightings_ProfileActivity profileActivity, MemberInfosResponse profile)
 	{
 		this.activity = profileActivity;
 		this.profile = profile;
@@ -30,9 +30,9 @@ class SightingUpdateRunnable implements Runnable
 	public void run()
 	{
 		activity._logger.info("DoAfterProfileGet!");
-		// Other members' profiles show the nick line. The own profile hides and clears it and puts
-		// the user name in usernameTxt.
-		if (!activity.isOwnProfile)
+		// The own profile shows the nick line and the logged-in user's full name. Other members'
+		// profiles hide and clear it and put the user name in usernameTxt.
+		if (!activity.isOtherMembersProfile)
 		{
 			activity.userNickTxt.setVisibility(View.VISIBLE);
 			activity.userNickTxt.setText(profile.getUser());
