@@ -1,7 +1,7 @@
 package org.zenlarix.nm_support.menu.helper;
 
 /**
- * Rebuilds the menu and then closes the drawer, meant to be posted so both run on the UI thread.
+ * Rebuilds the menu and then opens the drawer, meant to be posted so both run on the UI thread.
  */
 class DrawerRefreshRunnable implements Runnable
       {
