@@ -197,7 +197,7 @@ public class DownloadManager2 {
      */
     public int getFreeSpaceMbPrimary() {
         final int freeSpace =
-                (int) (AppContext.getInstance3()
+                (int) (AppContext.getInstance()
                         .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 1)
                         / (1024 * 1024));
         return freeSpace;
@@ -205,7 +205,7 @@ public class DownloadManager2 {
 
 
     public int getFreeSpaceMbSecondary() {
-        final int freeSpace = (int) (AppContext.getInstance3()
+        final int freeSpace = (int) (AppContext.getInstance()
                 .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 2)
                 / (1024 * 1024));
 
@@ -213,7 +213,7 @@ public class DownloadManager2 {
     }
 
     public int getFreeSpaceMbTertiary() {
-        final int freeSpace = (int) (AppContext.getInstance3()
+        final int freeSpace = (int) (AppContext.getInstance()
                 .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 3)
                 / (1024 * 1024));
 

@@ -354,7 +354,7 @@ class DownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, ErrorType>
             downloader.getSettings().addError("Exception " + e.toString());
             DownloadController.logger.error("Exception in Downloader: " + e.toString());
 
-            AppContext.getInstance3().logException(e, "download_error");
+            AppContext.getInstance().logException(e, "download_error");
 
             return ErrorType.GENERAL_ERROR;
         } finally {

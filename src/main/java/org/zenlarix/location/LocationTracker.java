@@ -64,7 +64,7 @@ public class LocationTracker {
 		_logger.trace("try to get gps fix");
 
 		if (locationManager == null) {
-			locationManager = (LocationManager) AppContext.getInstance3().getSystemService(Context.LOCATION_SERVICE);
+			locationManager = (LocationManager) AppContext.getInstance().getSystemService(Context.LOCATION_SERVICE);
 		}
 
 		try {
@@ -93,6 +93,6 @@ public class LocationTracker {
 	}
 
 	public float dpToPx(float dp) {
-		return dp * AppContext.getInstance3().getResources().getDisplayMetrics().density;
+		return dp * AppContext.getInstance().getResources().getDisplayMetrics().density;
 	}
 }

@@ -156,6 +156,6 @@ public class ModuleSettings
      */
     public String getStoreAppId()
     {
-        return AppContext.getInstance3().getPackageName();
+        return AppContext.getInstance().getPackageName();
     }
 }

@@ -419,7 +419,7 @@ public class SightingsModule {
             showLocalSightings(c, onlyThisSpeciesId);
             return;
         }
-        if (!LoginManager.getInstance().isLoggedIn(AppContext.getInstance3())) {
+        if (!LoginManager.getInstance().isLoggedIn(AppContext.getInstance())) {
             _logger.trace("User is not logged in, cannot load more!");
             showLocalSightings(c, onlyThisSpeciesId);
             return;

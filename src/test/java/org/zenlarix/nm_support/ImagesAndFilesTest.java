@@ -87,7 +87,7 @@ public class ImagesAndFilesTest {
             view.loadUrl(url, true);
             await(view, 24);
             assertEquals(24, view.getDrawable().getIntrinsicWidth());
-            assertNotNull(org.zenlarix.nm_support.app.AppContext.getInstance3().get(url.toString()));
+            assertNotNull(org.zenlarix.nm_support.app.AppContext.getInstance().get(url.toString()));
             assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "leaf.png").length() > 0);
         } finally {
             server.stop();

@@ -311,7 +311,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
         searchPaths.add(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder());
         searchPaths.add(FilePathUtils.joinPath(Environment.getExternalStorageDirectory().toString(), (SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/")));
 
-        for (String s : (java.util.Set<String>) StoragePathUtil.getStoragePaths(AppContext.getInstance3())) {
+        for (String s : (java.util.Set<String>) StoragePathUtil.getStoragePaths(AppContext.getInstance())) {
             searchPaths.add(FilePathUtils.joinPath(s, (SettingsHolder.getInstance().getSettings().getDownloadFolder() + "/")));
         }
 

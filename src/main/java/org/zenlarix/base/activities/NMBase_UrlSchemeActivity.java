@@ -113,7 +113,7 @@ public class NMBase_UrlSchemeActivity extends Activity {
             if (!havingIntent) {
                 ErrorReporter.reportEvent("error", "url_scheme_not_supported", "FullUrl: " + fullUrl);
                 Toast.makeText(this,
-                        AppContext.getInstance3().getAppName() + " - " + this.getResources().getString(StringResourceIds.nmbase_urlscheme_not_supported),
+                        AppContext.getInstance().getAppName() + " - " + this.getResources().getString(StringResourceIds.nmbase_urlscheme_not_supported),
                         Toast.LENGTH_LONG).show();
                 this.finish();
             } else {

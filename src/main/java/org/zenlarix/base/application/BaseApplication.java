@@ -122,7 +122,7 @@ public abstract class BaseApplication extends AppContext implements ResponseHand
             InputStream stream = getAssets().open(sFile);
             if (!decoded) {
                 StringBuffer fileContent = new StringBuffer();
-                InputStream is = AppContext.getInstance3().getAssets().open(sFile);
+                InputStream is = AppContext.getInstance().getAssets().open(sFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
                 char[] buffer = new char[1024];

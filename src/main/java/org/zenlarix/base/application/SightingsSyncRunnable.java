@@ -19,9 +19,9 @@ class SightingsSyncRunnable implements Runnable {
     @Override
     public void run() {
         // Without a valid user there is no member id, so nothing is deleted.
-        if (LoginManager.getInstance().isLoggedIn(AppContext.getInstance3())) {
+        if (LoginManager.getInstance().isLoggedIn(AppContext.getInstance())) {
             SightingsModule.getInstance().deleteMySightingsOfMember(
-                    LoginManager.getInstance().loadData(AppContext.getInstance3()).GetId()
+                    LoginManager.getInstance().loadData(AppContext.getInstance()).GetId()
             );
         }
     }

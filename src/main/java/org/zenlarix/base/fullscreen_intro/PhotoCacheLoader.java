@@ -23,8 +23,8 @@ class PhotoCacheLoader implements Runnable {
         try {
             for (FullscreenIntroPage page : pages) {
                 String KEY = "fip_" + page.getImageResId();
-                if (AppContext.getInstance3().get(KEY) == null) {
-                    AppContext.getInstance3().put(KEY, BitmapFactory.decodeResource(AppContext.getInstance3().getResources(), page.getImageResId()));
+                if (AppContext.getInstance().get(KEY) == null) {
+                    AppContext.getInstance().put(KEY, BitmapFactory.decodeResource(AppContext.getInstance().getResources(), page.getImageResId()));
                     NMBase_FullscreenIntroActivity._logger.trace("Added to cache " + KEY);
                 }
             }

@@ -63,7 +63,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         // The key format "fip_" + resource id must match PhotoCacheLoader, or the two will not
         // share bitmaps.
-        Bitmap cached = AppContext.getInstance3().get("fip_" + page.getImageResId());
+        Bitmap cached = AppContext.getInstance().get("fip_" + page.getImageResId());
 
         if (cached != null) {
             imageView.setImageBitmap(cached);
@@ -72,7 +72,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             // Only successful decodes are cached, so a failed image is decoded again the next time
             // the page is built.
             if (background != null) {
-                AppContext.getInstance3().put("fip_" + page.getImageResId(), background);
+                AppContext.getInstance().put("fip_" + page.getImageResId(), background);
             }
             imageView.setImageBitmap(background);
         }

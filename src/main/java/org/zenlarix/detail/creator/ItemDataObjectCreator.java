@@ -157,6 +157,6 @@ public class ItemDataObjectCreator implements SimpleDataObjectCreator {
     }
 
     private static String getString(int resId) {
-        return AppContext.getInstance3().getString(resId);
+        return AppContext.getInstance().getString(resId);
     }
 }

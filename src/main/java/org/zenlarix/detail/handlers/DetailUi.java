@@ -297,7 +297,7 @@ public class DetailUi implements ResponseCallback {
                 // The _ratingDialog == null check keeps re-renders from stacking several rating
                 // dialogs; the listeners reset it when the dialog closes.
                 if (SettingsHolder.getInstance().getSettings().getSettingsStore().isVisible() && _ratingDialog == null) {
-                    if (AppContext.getInstance3().getTargetStore() == TargetStore.GOOGLEPLAY) {
+                    if (AppContext.getInstance().getTargetStore() == TargetStore.GOOGLEPLAY) {
                         _logger.warn("Should display RatingPopup!");
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle(context.getResources().getString(StringResourceIds.nm_ratingpopup_title));

@@ -92,7 +92,7 @@ class DecompressTask implements Runnable {
         String secondDecompressionAlgorithm = "";
         // The edition decides which of the two config algorithm values is tried first; the other
         // one is passed as the second choice.
-        switch (AppContext.getInstance3().getAppMode()) {
+        switch (AppContext.getInstance().getAppMode()) {
             case FREE:
                 firstDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getFreeValue();
                 secondDecompressionAlgorithm = SettingsHolder.getInstance().getSettings().getProValue();

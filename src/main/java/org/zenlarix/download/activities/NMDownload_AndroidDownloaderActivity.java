@@ -236,7 +236,7 @@ final DownloadManager getDownloadManager(){
 }
 private void registerDownloadReceiver() {
 	  downloadReceiver= new DownloadCompleteReceiver4(this);
-	  AppContext.getInstance3().registerReceiver(
+	  AppContext.getInstance().registerReceiver(
 	            downloadReceiver,
 	            new IntentFilter(
 	                DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -1106,7 +1106,7 @@ public void onDestroy() {
 	// Cancelled here so the poll task stops running once this Activity is gone.
 	stopRefreshTimer();
 	if (downloadReceiver != null) {
-		AppContext.getInstance3().unregisterReceiver(downloadReceiver);
+		AppContext.getInstance().unregisterReceiver(downloadReceiver);
 		downloadReceiver = null;
 	}
 }

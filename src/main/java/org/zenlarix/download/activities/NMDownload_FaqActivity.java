@@ -98,7 +98,7 @@ public class NMDownload_FaqActivity extends Activity {
         // replaceAll treats its first argument as a regex and its replacement as a replacement
         // pattern, so "$" or "\" in the app name or body is interpreted, not copied. Spaces become
         // %20.
-        String subject = (getResources().getString(StringResourceIds.nmdownload_help_hint)).replaceAll("APPNAME", ("Download " + AppContext.getInstance3().getAppName()).replaceAll(" ", "%20"));
+        String subject = (getResources().getString(StringResourceIds.nmdownload_help_hint)).replaceAll("APPNAME", ("Download " + AppContext.getInstance().getAppName()).replaceAll(" ", "%20"));
         // %0D%0A is a percent-encoded line break; the body is built already encoded.
         String bodyInfos = getResources().getString(StringResourceIds.nmdownload_your_message) + " %0D%0A%0D%0A%0D%0A%0D%0A%0D%0A" + getResources().getString(StringResourceIds.nmdownload_notremove) + "%0D%0AApp: " + getPackageName() + "%0D%0A";
         //report version
@@ -117,7 +117,7 @@ public class NMDownload_FaqActivity extends Activity {
 
         bodyInfos += "Target: " + SupportModule.getInstance().getConfig().getTarget().name() + "%0D%0A";
         bodyInfos += "Android " + Build.VERSION.SDK_INT + "%0D%0A";
-        bodyInfos += "Device: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + AppContext.getInstance3().getOverridableKey();
+        bodyInfos += "Device: " + Build.BRAND + ", " + Build.MANUFACTURER + ", " + Build.MODEL + ", " + AppContext.getInstance().getOverridableKey();
         // This encodes every space in the body, including those in device names and the version
         // name.
         bodyInfos = bodyInfos.replaceAll(" ", "%20");

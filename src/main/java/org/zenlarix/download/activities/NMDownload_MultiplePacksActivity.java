@@ -149,8 +149,8 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 		if (activityAfterStart != null)
 			_logger.trace("StartSpecificActivityAfterStartApp: " + activityAfterStart.getSimpleName());
 
-		getActionBar().setTitle(AppContext.getInstance3().getAppName());
-		getActionBar().setIcon(AppContext.getInstance3().getDefaultIcon());
+		getActionBar().setTitle(AppContext.getInstance().getAppName());
+		getActionBar().setIcon(AppContext.getInstance().getDefaultIcon());
 
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getSmallPacks().keySet());
 		packFileNames.addAll(DownloadModule.getInstance().getConfig().getMediumPacks().keySet());
@@ -161,7 +161,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		// Spaces are encoded as %20 and line breaks as %0D%0A because the help text is used as a
 		// mail URI, where raw whitespace is not allowed.
-		String helpMail = getResources().getString(StringResourceIds.nmdownload_help_hint).replace("APPNAME", ("Download " + AppContext.getInstance3().getAppName()).replaceAll(" ", "%20"));
+		String helpMail = getResources().getString(StringResourceIds.nmdownload_help_hint).replace("APPNAME", ("Download " + AppContext.getInstance().getAppName()).replaceAll(" ", "%20"));
 		String appVersion = "1";
 		int appCode = 1;
 		try {
@@ -174,7 +174,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 		helpMail = helpMail.replaceAll("BODY_INFOS", (getResources().getString(StringResourceIds.nmdownload_your_message)
 				+ " %0D%0A%0D%0A%0D%0A%0D%0A%0D%0A" + getResources().getString(StringResourceIds.nmdownload_notremove)
-				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + AppContext.getInstance3().getTargetStore().name() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance3().getOverridableKey()).replaceAll(" ", "%20"));
+				+ "%0D%0AApp: " + getPackageName() + "%0D%0AVersionCode: " + appCode + "%0D%0AVersionName: " + appVersion + "%0D%0A" + "Target: " + AppContext.getInstance().getTargetStore().name() + "%0D%0AAndroid " + android.os.Build.VERSION.SDK_INT + "%0D%0ADevice: " + android.os.Build.BRAND + ", " + android.os.Build.MANUFACTURER + ", " + android.os.Build.MODEL + ", " + AppContext.getInstance().getOverridableKey()).replaceAll(" ", "%20"));
 
 		packsHelper.setTitle(helpMail);
 
@@ -1368,11 +1368,11 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 	private void registerDownloadReceiver() {
 		BroadcastReceiver receiver = new DownloadCompleteReceiver(this);
 		try {
-			AppContext.getInstance3().unregisterReceiver(downloadReceiver);
+			AppContext.getInstance().unregisterReceiver(downloadReceiver);
 		} catch (Exception ex) {
 		}
 		downloadReceiver = receiver;
-		AppContext.getInstance3().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		AppContext.getInstance().registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 
 	/**
@@ -2332,7 +2332,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 			ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - FetchSdCards - Cannot fetch sdcards " + ex.toString());
 
-			AppContext.getInstance3().logException(ex, "download_error");
+			AppContext.getInstance().logException(ex, "download_error");
 
 			try {
 				ErrorReporter.reportEvent("download_pack_step", "download_pack", "2 - Second Try FetchSdCards - Got " + StoragePathUtil.getStoragePaths(this).size());
@@ -2345,7 +2345,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 
 				ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot fetch sdcards " + ex2.toString());
 
-				AppContext.getInstance3().logException(ex2, "download_error");
+				AppContext.getInstance().logException(ex2, "download_error");
 
 				try {
 					if (sdCardErrorBuilder != null && sdCardErrorDialog != null) {
@@ -2372,7 +2372,7 @@ public class NMDownload_MultiplePacksActivity extends Activity {
 					_logger.warn("Couldnt show sdcard error dialog!!");
 					ErrorReporter.reportEvent("download_pack_failed", "download_pack", "2 - Second Try FetchSdCards - Cannot show sdcard_error dialog!" + ex3.toString());
 
-					AppContext.getInstance3().logException(ex3, "download_error");
+					AppContext.getInstance().logException(ex3, "download_error");
 
 					final LinkedHashSet<String> paths = new LinkedHashSet();
 					paths.add(android.os.Environment.getExternalStorageDirectory().getPath());

@@ -70,8 +70,8 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         }
         if(activityAfterStart != null)_logger.trace("StartSpecificActivityAfterStartApp: " + activityAfterStart.getSimpleName());
 
-        getActionBar().setTitle(AppContext.getInstance3().getAppName());
-        getActionBar().setIcon(AppContext.getInstance3().getDefaultIcon());
+        getActionBar().setTitle(AppContext.getInstance().getAppName());
+        getActionBar().setIcon(AppContext.getInstance().getDefaultIcon());
 
         // Collects the pack keys of all three qualities in config order. The keys are download
         // URLs, and duplicates across qualities are kept.
@@ -606,10 +606,10 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         DownloadCompleteReceiver2 onComplete = new DownloadCompleteReceiver2(this);
 
         try {
-            AppContext.getInstance3().unregisterReceiver(onComplete);
+            AppContext.getInstance().unregisterReceiver(onComplete);
         }catch(Exception ex) {}
 
-        AppContext.getInstance3().registerReceiver(onComplete,
+        AppContext.getInstance().registerReceiver(onComplete,
                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         downloadReceiver = onComplete;
     }
@@ -900,7 +900,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
         cancelListener();
 
         if (downloadReceiver != null) {
-            AppContext.getInstance3().unregisterReceiver(downloadReceiver);
+            AppContext.getInstance().unregisterReceiver(downloadReceiver);
             downloadReceiver = null;
         }
     }

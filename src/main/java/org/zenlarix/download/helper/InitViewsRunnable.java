@@ -97,7 +97,7 @@ class InitViewsRunnable implements Runnable {
                     String txt = hintText.getText().toString();
                     // Fills the app name into the hint. Once replaced, the placeholder is gone, so
                     // a repeated run changes nothing.
-                    txt = txt.replace("APPNAME", AppContext.getInstance3()
+                    txt = txt.replace("APPNAME", AppContext.getInstance()
                             .getAppName());
                     hintText.setText(txt);
                 }

@@ -32,7 +32,7 @@ public class StoragePathUtil {
         HashSet hashSet = new HashSet();
 
         try {
-            File[] externalCacheDirs = AppContext.getInstance3().getApplicationContext().getExternalCacheDirs();
+            File[] externalCacheDirs = AppContext.getInstance().getApplicationContext().getExternalCacheDirs();
             if (externalCacheDirs != null && externalCacheDirs.length != 0) {
                 for (File file : externalCacheDirs) {
                     // Entries are null for volumes that are not available, so they are skipped.
@@ -51,7 +51,7 @@ public class StoragePathUtil {
             }
 
             // This yields mostly the same roots as the cache dirs; the set drops the duplicates.
-            File[] externalFilesDirs = AppContext.getInstance3().getApplicationContext().getExternalFilesDirs(null);
+            File[] externalFilesDirs = AppContext.getInstance().getApplicationContext().getExternalFilesDirs(null);
             if (externalFilesDirs != null && externalFilesDirs.length != 0) {
                 int length = externalFilesDirs.length;
 

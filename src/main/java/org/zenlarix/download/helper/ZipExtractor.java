@@ -384,7 +384,7 @@ public class ZipExtractor {
 
             lastError = ex;
 
-            AppContext.getInstance3().logException(lastError, "extraction_failed");
+            AppContext.getInstance().logException(lastError, "extraction_failed");
 
             ex.printStackTrace();
         }

@@ -60,7 +60,7 @@ public class SpeciesResponse extends BaseResponse {
                         try{
                         if(NMBase_SplashActivity.getInstance() != null)
                         NMBase_SplashActivity.getInstance().setLoadingText(
-                                AppContext.getInstance3().getString(StringResourceIds.nm_loading_prepare_species)+
+                                AppContext.getInstance().getString(StringResourceIds.nm_loading_prepare_species)+
                                         ": " + i + "/" + count);
                         }catch(Exception e){
                         }
@@ -88,7 +88,7 @@ public class SpeciesResponse extends BaseResponse {
                         try{
                         if(NMBase_SplashActivity.getInstance() != null)
                         NMBase_SplashActivity.getInstance().setLoadingText(
-                                AppContext.getInstance3().getString(StringResourceIds.nm_loading_prepare_genus)+
+                                AppContext.getInstance().getString(StringResourceIds.nm_loading_prepare_genus)+
                                         ": " + i + "/" + count);
                         }catch(Exception e){
                         }

@@ -96,7 +96,7 @@ public class RequestAsyncTask extends AsyncTask {
                         // runs only when the network is connected or mobile data is allowed.
                         if (systemStatusResponse != null && systemStatusResponse.isSuccess()) {
                             _logger.info("Local Options are too OLD, please download new ones!");
-                            if (AppContext.getInstance3().isNetworkConnected() || AppContext.getInstance3().isMobileDataAllowed()) {
+                            if (AppContext.getInstance().isNetworkConnected() || AppContext.getInstance().isMobileDataAllowed()) {
                                 // The retry reuses this request's handler, so that handler can
                                 // receive two callbacks: the status result here and the follow-up
                                 // result later.

@@ -23,7 +23,7 @@ public class FilterFormatterCache {
 		if (formatterCache == null) {
 			// When the session data holds a HashMap, that same map object serves as the cache, so
 			// entries added here are visible through it.
-			Object formatterCacheAsObj = AppContext.getInstance3().getSessionData();
+			Object formatterCacheAsObj = AppContext.getInstance().getSessionData();
 			
 			if (formatterCacheAsObj != null && formatterCacheAsObj instanceof HashMap) {
 				

@@ -25,16 +25,16 @@ public enum FilterType
 
         switch (this) {
             case CLASSIC:
-                res = AppContext.getInstance3().getResources().getDrawable(DrawableIds.filter_scientific);
+                res = AppContext.getInstance().getResources().getDrawable(DrawableIds.filter_scientific);
                 break;
             case VISUAL:
-                res = AppContext.getInstance3().getResources().getDrawable(DrawableIds.filter_visual);
+                res = AppContext.getInstance().getResources().getDrawable(DrawableIds.filter_visual);
                 break;
             case MYLISTS:
-                res = AppContext.getInstance3().getResources().getDrawable(DrawableIds.filter_fav);
+                res = AppContext.getInstance().getResources().getDrawable(DrawableIds.filter_fav);
                 break;
             default:
-                res = AppContext.getInstance3().getResources().getDrawable(DrawableIds.filter_scientific);
+                res = AppContext.getInstance().getResources().getDrawable(DrawableIds.filter_scientific);
                 break;
 
         }
@@ -50,13 +50,13 @@ public enum FilterType
 
         switch (this) {
             case CLASSIC:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_classic);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_classic);
                 break;
             case VISUAL:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_visual);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_visual);
                 break;
             case MYLISTS:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_mylists);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_mylists);
                 break;
 
         }
@@ -72,13 +72,13 @@ public enum FilterType
 
         switch (this) {
             case CLASSIC:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_classic_sub);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_classic_sub);
                 break;
             case VISUAL:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_visual_sub);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_visual_sub);
                 break;
             case MYLISTS:
-                res = AppContext.getInstance3().getResources().getString(StringResourceIds.nmfilter_mylists_sub);
+                res = AppContext.getInstance().getResources().getString(StringResourceIds.nmfilter_mylists_sub);
                 break;
 
         }

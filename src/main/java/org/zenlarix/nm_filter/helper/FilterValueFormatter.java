@@ -43,7 +43,7 @@ public class FilterValueFormatter {
     public FilterValueFormatter() {
         _logger.trace("Created default formatter");
         AppContext ctx =
-                AppContext.getInstance3();
+                AppContext.getInstance();
         if (ctx == null) {
             _logger.error("No context to work with");
         }
@@ -62,7 +62,7 @@ public class FilterValueFormatter {
         this.filterId = filterId;
 
         AppContext ctx =
-                AppContext.getInstance3();
+                AppContext.getInstance();
         if (ctx == null) {
 
             _logger.error("No context to work with");
@@ -83,23 +83,23 @@ public class FilterValueFormatter {
 
         // Length takes precedence if both unit flags are set.
         if (useLengthUnits) {
-            String cm = AppContext.getInstance3()
+            String cm = AppContext.getInstance()
                     .getString(StringResourceIds.nmfilter_metric_cm);
             // The unit shown follows the user's setting, not the stored units.
             unit =
                     (MetricSettings.getInstance(context).isMetric())
                             ? cm
-                            : AppContext.getInstance3()
+                            : AppContext.getInstance()
                                     .getString(StringResourceIds.nmfilter_metric_inch);
             return filterOption.GetTitle() + " (" + unit + ")";
         }
         else if (useWeightUnits) {
-            String kg = AppContext.getInstance3()
+            String kg = AppContext.getInstance()
                     .getString(StringResourceIds.nmfilter_metric_kg);
             unit =
                     (MetricSettings.getInstance(context).isMetric())
                             ? kg
-                            : AppContext.getInstance3()
+                            : AppContext.getInstance()
                                     .getString(StringResourceIds.nmfilter_metric_lb);
             return filterOption.GetTitle() + " (" + unit + ")";
         }

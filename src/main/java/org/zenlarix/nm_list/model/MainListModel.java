@@ -473,7 +473,7 @@ public class MainListModel {
                     }
                 }
 
-                HashSet allowedIds = AppContext.getInstance3().getAllowedIds();
+                HashSet allowedIds = AppContext.getInstance().getAllowedIds();
                 while (speciesCursor.moveToNext()) {
                     int globalId = speciesCursor.getInt(0);
 
@@ -628,7 +628,7 @@ public class MainListModel {
                 Cursor speciesCursor = database.query(table_mushrooms, search_order_columns,
                         search_order, selectioArgs, null, null, search_order_selection);
 
-                HashSet allowedIds = AppContext.getInstance3().getAllowedIds();
+                HashSet allowedIds = AppContext.getInstance().getAllowedIds();
                 while (speciesCursor.moveToNext()) {
                     int globalId = speciesCursor.getInt(0);
 

@@ -40,8 +40,8 @@ class LogoutClickListener implements View.OnClickListener {
 		activity.finish();
 		
 		// Restart the app when logging out changed the license state
-		if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance3() != null && haveLicenseAfter!=hadLicenseBefore) {
-			if (AppContext.getInstance3().isStarted()) {
+		if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null && haveLicenseAfter!=hadLicenseBefore) {
+			if (AppContext.getInstance().isStarted()) {
             	AppContext.started = false;
             }
 			Intent intent = new Intent(activity, ServiceLocator.getInstance().getConfig().getConfigClass());

@@ -130,9 +130,9 @@ public class NMHomeActivity extends NMLoginBaseFacebookActivity {
                     ServiceLocator.getInstance().getConfig().getCallback().run();
 
                     // new license, restart app
-                    if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance3() != null) {
+                    if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null) {
                         if (!hadLicence && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
-                            if (AppContext.getInstance3().isStartStateStored())
+                            if (AppContext.getInstance().isStartStateStored())
                                 AppContext.startStateStored = false;
 
                             // go again to StartActivity

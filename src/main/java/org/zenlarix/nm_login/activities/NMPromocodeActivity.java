@@ -108,7 +108,7 @@ public class NMPromocodeActivity extends NMLoginBaseActivity
 			// the screen just finishes.
 			if (autoStartApp == true &&
 					LoginManager.getInstance().isLoggedIn(this) &&
-					AppContext.getInstance3() != null &&
+					AppContext.getInstance() != null &&
 					startedFromLogin == false &&
 					ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType()
 					)) {

@@ -129,7 +129,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 
 			// The statistics button is shown when either access right exists, and hidden only when
 			// both are missing.
-			if (!AppContext.getInstance3().hasNotificationsAccess() && !AppContext.getInstance3().hasStatisticsAccess()) {
+			if (!AppContext.getInstance().hasNotificationsAccess() && !AppContext.getInstance().hasStatisticsAccess()) {
 				findViewById(ViewIds.nmuser_statisticsbtn).setVisibility(View.GONE);
 			} else {
 				findViewById(ViewIds.nmuser_statisticsbtn).setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class NMUserActivity extends NMLoginBaseActivity
 		// Notifications are requested again on every resume, but only for a stored user with
 		// notifications or statistics access.
 		if (LoginManager.getInstance().isLoggedIn(this)) {
-			if (AppContext.getInstance3().hasNotificationsAccess() || AppContext.getInstance3().hasStatisticsAccess()) {
+			if (AppContext.getInstance().hasNotificationsAccess() || AppContext.getInstance().hasStatisticsAccess()) {
 				NMUser user = LoginManager.getInstance().loadData(this);
 				_logger.trace("StartGetNotifications from User " + user);
 				executeRequest(new NotificationsRequest(user.getUsername(), user.getPassword(), user.getCookie(), user.GetId()), false);

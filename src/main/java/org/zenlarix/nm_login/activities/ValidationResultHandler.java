@@ -41,8 +41,8 @@ class ValidationResultHandler implements Runnable {
 					ServiceLocator.getInstance().getConfig().getCallback().run();
 					
 					// Restart the app when the login unlocked the license
-		            if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance3() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
-		            	if (AppContext.getInstance3().isStarted()) {
+		            if (ServiceLocator.getInstance().getConfig().hasConfigClass() && AppContext.getInstance() != null && hadLicenseBefore==false && ServiceLocator.getInstance().getConfig().getDatabase().hasValidModule(ServiceLocator.getInstance().getConfig().getModuleManager().getModuleType())) {
+		            	if (AppContext.getInstance().isStarted()) {
 		            		AppContext.started = false;
 		            	}
 						Intent intent = new Intent(activity, ServiceLocator.getInstance().getConfig().getConfigClass());

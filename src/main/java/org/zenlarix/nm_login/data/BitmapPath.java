@@ -26,7 +26,7 @@ public class BitmapPath {
 
     public byte[] loadBytes() {
 
-        byte[] ba = BitmapFileLoader.readAllBytes(getPath(), AppContext.getInstance3());
+        byte[] ba = BitmapFileLoader.readAllBytes(getPath(), AppContext.getInstance());
 
         if ( ba == null || ba.length == 0) {
             _logger.warn("Byte[] is NULL or length = 0 " + path);

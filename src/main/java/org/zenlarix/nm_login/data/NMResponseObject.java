@@ -96,7 +96,7 @@ public class NMResponseObject implements Feedback {
             return nmResponseObject;
         } catch (Exception e) {
             _logger.warn("Cant create NMResponseObject from JSONObject!!!");
-            AppContext.getInstance3().logErrorJson(e, "json_error", json, "NMResponseObject");
+            AppContext.getInstance().logErrorJson(e, "json_error", json, "NMResponseObject");
             e.printStackTrace();
         }
         return null;

@@ -872,7 +872,7 @@ public class QuizController
 
                     // In Debug mode the correct answer's icon is faintly visible; in any other
                     // mode every icon starts hidden.
-                    if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
+                    if (AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
                         correctIcon.setAlpha(0.5f);
                     } else {
                         correctIcon.setAlpha(0.0f);

@@ -20,7 +20,7 @@ class CacheTrimTask implements Runnable {
     @Override
     public void run() {
         try {
-            File dir = AppContext.getInstance3().getCacheDir();
+            File dir = AppContext.getInstance().getCacheDir();
 
             // listFiles returns null when the directory cannot be read, so that case is checked
             // before looping.

@@ -21,7 +21,7 @@ class ImageLoadRunnable implements Runnable {
 
 		// Image loading blocks, so it must stay off the UI thread.
 		parent.parent.activity.loadImages(parent.parent.result);
-		AppContext.getInstance3().clear();
+		AppContext.getInstance().clear();
 		parent.parent.activity.runOnUiThread(new SetAdapterRunnable(this));
 	}
 }

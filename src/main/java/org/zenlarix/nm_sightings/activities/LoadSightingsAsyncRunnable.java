@@ -16,7 +16,7 @@ class LoadSightingsAsyncRunnable implements Runnable {
 	@Override
 	public void run() {
 		parent.activity.loadImages(parent.result);
-		AppContext.getInstance3().clear();
+		AppContext.getInstance().clear();
 		// Adapter updates must run on the UI thread.
 		parent.activity.runOnUiThread(new ApplyAdapterRunnable(this));
 	}

@@ -16,7 +16,7 @@ class LoadSightingsRunnable implements Runnable {
 	@Override
 	public void run() {
 		parent.activity.loadImages(parent.result);
-		AppContext.getInstance3().clear();
+		AppContext.getInstance().clear();
 		// Adapters may only be touched on the UI thread, so the display step is posted there.
 		parent.activity.runOnUiThread(new DisplaySightingsRunnable(this));
 	}

@@ -31,7 +31,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
     private  int maxCacheKb;
     private  int cacheSizeKb;
     private static TargetStore targetStore;
-    private static AppContext instance3;
+    private static AppContext instance;
     private Thread.UncaughtExceptionHandler crashHandler;
 
     public boolean isCrashReportingEnabled() {
@@ -49,12 +49,12 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
     /**
      * Null until onCreate has run.
      */
-    public static AppContext getInstance3() {
-        if (instance3 == null) {
+    public static AppContext getInstance() {
+        if (instance == null) {
             logger.error("Instance is NULL");
             return null;
         }
-        return instance3;
+        return instance;
     }
     public static boolean verboseLogging = false;
     public static boolean currentQualityComplete = false;
@@ -102,7 +102,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
     {
         // super.onCreate sets AppInitializer's instance before this class's own instance is set.
         super.onCreate();
-        instance3 = this;
+        instance = this;
 
         AppContext.policyReset = false;
         // permitAll lets main-thread code such as the asset reads below do disk I/O without

@@ -54,7 +54,7 @@ class CallbackImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 			if (saveToCache) {
 				try {
 					String defaultName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
-					String dName = FilePathUtils.joinPath(AppContext.getInstance3().getCacheDir().getPath(), defaultName);
+					String dName = FilePathUtils.joinPath(AppContext.getInstance().getCacheDir().getPath(), defaultName);
 					FileOutputStream out = new FileOutputStream(dName);
 
 					try {
@@ -105,7 +105,7 @@ class CallbackImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 	
 	protected void displayBitmap(Bitmap bitmap) {
 		if (!isCancelled && bitmap != null) {
-			AppContext.getInstance3().put(imageUrl, bitmap);
+			AppContext.getInstance().put(imageUrl, bitmap);
 			imageView.setImageBitmap(bitmap);
 			// Runs only after a successful, uncancelled display, on the main thread.
 			runCallback();

@@ -66,7 +66,7 @@ class ImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 			if (saveToCache) {
 				try {
 					String defaultName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1, imageUrl.length());
-					String dName = FilePathUtils.joinPath(AppContext.getInstance3().getCacheDir().getPath(), defaultName);
+					String dName = FilePathUtils.joinPath(AppContext.getInstance().getCacheDir().getPath(), defaultName);
 					FileOutputStream out = new FileOutputStream(dName);
 
 					try {
@@ -107,7 +107,7 @@ class ImageDownloadTask extends AsyncTask<URL, Void, Bitmap> {
 	protected void displayBitmap(Bitmap bitmap) {
 		// A null result leaves the current image unchanged and is not cached.
 		if (!isCancelled && bitmap != null) {
-			AppContext.getInstance3().put(imageUrl, bitmap);
+			AppContext.getInstance().put(imageUrl, bitmap);
 			imageView.setImageBitmap(bitmap);
 		}
 	}

@@ -54,7 +54,7 @@ class ImageLoadTask extends AsyncTask<URL, Void, Bitmap>
 					// ".../a/b.png" becomes "b.png" in the cache directory, so URLs with the same
 					// ending share one file.
 					String urlfile = urlString.substring(urlString.lastIndexOf("/") + 1,urlString.length());
-					String fullpath = FilePathUtils.joinPath(org.zenlarix.nm_support.app.AppContext.getInstance3().getCacheDir().getPath(), urlfile);
+					String fullpath = FilePathUtils.joinPath(org.zenlarix.nm_support.app.AppContext.getInstance().getCacheDir().getPath(), urlfile);
 					FileOutputStream out = new FileOutputStream(fullpath);
 					try
 					{
@@ -121,7 +121,7 @@ class ImageLoadTask extends AsyncTask<URL, Void, Bitmap>
 		// stored in the app context under its URL.
 		if (!isCancelled && b != null)
 		{
-			org.zenlarix.nm_support.app.AppContext.getInstance3().put(urlString, b);
+			org.zenlarix.nm_support.app.AppContext.getInstance().put(urlString, b);
 			imageView.setImageBitmap(b);
 		}
 	}

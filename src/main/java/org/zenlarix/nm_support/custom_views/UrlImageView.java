@@ -81,7 +81,7 @@ public class UrlImageView extends ImageView
         if (url == null)
             return;
         String urlStr = url.toString();
-        Bitmap cached = AppContext.getInstance3().get(urlStr);
+        Bitmap cached = AppContext.getInstance().get(urlStr);
         if (cached != null)
         {
             setImageBitmap(cached);
@@ -97,7 +97,7 @@ public class UrlImageView extends ImageView
                     Bitmap cachedBitmap = ((BitmapDrawable) getDrawable()).getBitmap();
                     if (cachedBitmap != null)
                     {
-                        AppContext.getInstance3().put(urlStr, cachedBitmap);
+                        AppContext.getInstance().put(urlStr, cachedBitmap);
                         return;
                     }
                 }

@@ -62,13 +62,13 @@ public class ZoomableUrlImageView extends ZoomableImageView {
 	public void loadUrl(URL url, boolean saveToCache) {
 		if(url != null) {
 			String urlStr = url.toString();
-			Bitmap cached = AppContext.getInstance3().get(urlStr);
+			Bitmap cached = AppContext.getInstance().get(urlStr);
 			if (cached != null) {
 				setImageBitmap(cached);
 			} else {
 				if (saveToCache) {
 					try {
-						String cacheFile = FilePathUtils.joinPath(AppContext.getInstance3().getCacheDir().getPath(), url.toString().substring(url.toString().lastIndexOf("/") + 1, url.toString().length()));
+						String cacheFile = FilePathUtils.joinPath(AppContext.getInstance().getCacheDir().getPath(), url.toString().substring(url.toString().lastIndexOf("/") + 1, url.toString().length()));
 						if (new File(cacheFile).exists()
 								&& ImageFileLoader.setImageFromFile(cacheFile,
 										this)) {
@@ -78,7 +78,7 @@ public class ZoomableUrlImageView extends ZoomableImageView {
 								Bitmap cachedBitmap = ((BitmapDrawable) this
 										.getDrawable()).getBitmap();
 								if (cachedBitmap != null) {
-									AppContext.getInstance3().put(
+									AppContext.getInstance().put(
 											url.toString(), cachedBitmap);
 									return;
 								}

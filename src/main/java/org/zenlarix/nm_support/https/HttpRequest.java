@@ -642,7 +642,7 @@ public class HttpRequest {
                 e.printStackTrace();
 
                 //In debug mode dump the error stream to external storage and the log
-                if(AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
+                if(AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
                     InputStream errorStream = new BufferedInputStream(con.getErrorStream());
                     FileOutputStream path = new FileOutputStream(Environment.getExternalStorageDirectory() + "/error.txt");
 

@@ -108,7 +108,7 @@ public class WildberriesDatabase extends ItemsDatabase {
      */
     @Override
     protected String getPassword() {
-        return AppContext.getInstance3().getOverridableKey();
+        return AppContext.getInstance().getOverridableKey();
     }
 
     @Override

@@ -56,7 +56,7 @@ class FavoritesOpenRunnable implements Runnable {
 			ClickfilterSelectionState.getInstance().setSelected(filterToChange, true);
 			ManualSelectionState.getInstance().setSelected(filterToChange, true);
 			
-			Intent intent = new Intent(AppContext.getInstance3(), NMBase_GuideActivity.class);
+			Intent intent = new Intent(AppContext.getInstance(), NMBase_GuideActivity.class);
 			intent.putExtra("nmbase_listmode", ListMode.IDENTIFY.name());
 			// The "favorites" extra and the static selectedMode must agree.
 			intent.putExtra("nmbase_selected_filter", "favorites");

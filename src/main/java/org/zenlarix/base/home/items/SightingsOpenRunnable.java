@@ -21,7 +21,7 @@ class SightingsOpenRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			Intent intent = new Intent(AppContext.getInstance3(),
+			Intent intent = new Intent(AppContext.getInstance(),
 									   NMSightings_StGv_SightingsListActivity.class);
 			parentView.startActivity(intent);
 		}

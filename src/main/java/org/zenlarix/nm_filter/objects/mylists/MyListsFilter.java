@@ -88,7 +88,7 @@ public class MyListsFilter implements FilterPanel {
 
 		// With no context, an error view built from the app context is returned instead.
 		if (c ==null)
-			return View.inflate(AppContext.getInstance3(), LayoutIds.error_view, null);
+			return View.inflate(AppContext.getInstance(), LayoutIds.error_view, null);
 
 		if (container ==null) {
 			container = new LinearLayout(c);

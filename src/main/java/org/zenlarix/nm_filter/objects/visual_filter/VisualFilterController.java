@@ -105,7 +105,7 @@ public class VisualFilterController implements FilterItem {
     public View createView(Context context) {
         // With no context, an error view is inflated from the application context instead.
         if (context == null) {
-            return View.inflate(AppContext.getInstance3(), LayoutIds.error_view, null);
+            return View.inflate(AppContext.getInstance(), LayoutIds.error_view, null);
         }
 
         // The container is reused and emptied, so repeated calls don't stack duplicate groups.

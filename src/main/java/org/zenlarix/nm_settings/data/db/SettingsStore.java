@@ -968,7 +968,7 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
                 if (currentItem % 100 == 0) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(AppContext.getInstance3().getString(StringResourceIds.nm_loading_store_species) + ": " + currentItem + "/" + maxItems);
+                            callback.onSuccess(AppContext.getInstance().getString(StringResourceIds.nm_loading_store_species) + ": " + currentItem + "/" + maxItems);
                         } catch (Exception ex) {
                         }
                     }
@@ -1039,7 +1039,7 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
                 if (currentItem % 100 == 0) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(AppContext.getInstance3().getString(StringResourceIds.nm_loading_store_genus) + ": " + currentItem + "/" + maxItems);
+                            callback.onSuccess(AppContext.getInstance().getString(StringResourceIds.nm_loading_store_genus) + ": " + currentItem + "/" + maxItems);
                         } catch (Exception ex) {
                         }
                     }

@@ -90,7 +90,7 @@ public class Photo {
 	 * cache file.
 	 */
 	public String cachePathFor(String path) {
-		return FilePathUtils.joinPath(AppContext.getInstance3().getCacheDir().getPath(), filePathSuffix(path));
+		return FilePathUtils.joinPath(AppContext.getInstance().getCacheDir().getPath(), filePathSuffix(path));
 	}
 
 	public boolean isCached(String path) {
@@ -135,7 +135,7 @@ public class Photo {
 				outputFile = baos.toByteArray();
 				fos.write(outputFile);
 				fos.close();
-			} else if (AppContext.getInstance3().get(photoUrl.toString()) == null) {
+			} else if (AppContext.getInstance().get(photoUrl.toString()) == null) {
 				outputFile = BitmapFiles.readFile(f);
 			}
 
@@ -146,7 +146,7 @@ public class Photo {
 					// memory cache.
 					options.inMutable = true;
 					Bitmap bm = BitmapFactory.decodeByteArray(outputFile, 0, outputFile.length, options);
-					AppContext.getInstance3().put(photoUrl.toString(), bm);
+					AppContext.getInstance().put(photoUrl.toString(), bm);
 				} catch (Exception e) {
 					_logger.error("Error during downloading and making to bitmap " + photoUrl + " - " + e.toString());
 				} catch (Error e) {

@@ -47,7 +47,7 @@ public class MemberProfileRequest extends SightingsRequest {
         // The private path is used only when a user is logged in and their own id equals memberId.
         // Any exception thrown during this check falls through to the public path.
         try {
-            if (LoginManager.getInstance().isLoggedIn(AppContext.getInstance3()) && LoginManager.getInstance().loadData(AppContext.getInstance3()).GetId() == this.memberId.intValue()) {
+            if (LoginManager.getInstance().isLoggedIn(AppContext.getInstance()) && LoginManager.getInstance().loadData(AppContext.getInstance()).GetId() == this.memberId.intValue()) {
                 return PathJoiner.joinPaths(SightingsModule.getInstance().getConfig().getPlatformBaseUrl(), "profiles/" + this.memberId + "/private");
             }
         } catch (Exception e) {

@@ -195,7 +195,7 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 		_logger.error("Download not done! Should never happen " + getClass());
 		try
 		{
-			Intent startIntent = new Intent(this, AppContext.getInstance3().getMainActivityClass());
+			Intent startIntent = new Intent(this, AppContext.getInstance().getMainActivityClass());
 
 			startIntent.putExtra("only_finish_after_start_app", true);
 

@@ -243,7 +243,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 
 			int drawable_drawer = DrawableIds.ic_drawer;
 			// Debug mode uses a separate drawer icon so debug builds are visibly different.
-			if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug)
+			if (AppContext.getInstance().getOperationMode() == OperationMode.Debug)
 			{
 				drawable_drawer = DrawableIds.ic_drawer_debug;
 			}

@@ -209,7 +209,7 @@ public abstract class Base_LeftNavigation_Activity extends Base_ActionBar_Activi
 			_menuManager_Left.setStartingPoint(GetCurrentRootType(), GetCurrentSubMenuItem());
 
 			int drawerImage = DrawableIds.ic_drawer;
-			if (AppContext.getInstance3().getOperationMode() == OperationMode.Debug) {
+			if (AppContext.getInstance().getOperationMode() == OperationMode.Debug) {
 				drawerImage = DrawableIds.ic_drawer_debug;
 			}
 			// The debug operation mode uses a different drawer icon so debug builds are visible at
