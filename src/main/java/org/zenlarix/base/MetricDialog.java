@@ -17,7 +17,7 @@ import org.zenlarix.DrawableIds;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.TitledSectionMenuItem;
 import org.zenlarix.nm_support.util.MetricUnit;
 
@@ -115,7 +115,7 @@ public class MetricDialog extends DialogFragment {
 			title.setText(getResources().getString(metricItem.GetTitle()));
 			ListView detailList = (ListView) v.findViewById(ViewIds.dialog_list_content);
 			detailList.setDivider(this.getResources().getDrawable(DrawableIds.divider));
-			ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+			ArrayList<BaseMenuItem> items = new ArrayList<BaseMenuItem>();
 			items.addAll(metricItem.getItems());
 			
 			// The adapter receives the current unit, so it can tell which row matches the active

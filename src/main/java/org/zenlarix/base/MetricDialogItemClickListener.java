@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import org.zenlarix.nm_filter.helper.MetricSettings;
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.MetricMenuItem;
 import org.zenlarix.nm_support.menu.publish.MetricUnitPublisher;
 
@@ -31,7 +31,7 @@ class MetricDialogItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item is read before dismissing, while the adapter is still attached to the list.
-		MenuItem2 item = adapter.getItemAt(position);
+		BaseMenuItem item = adapter.getItemAt(position);
 		dialog.dismiss();
 		if (item instanceof MetricMenuItem){
 			MetricMenuItem mmi = (MetricMenuItem)item;

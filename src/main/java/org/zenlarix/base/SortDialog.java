@@ -22,7 +22,7 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.nm_sightings.callbacks.SortModeCallback;
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
 import org.zenlarix.nm_support.menu.helper.SortMode;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
 import org.zenlarix.nm_support.menu.items.TitledSectionMenuItem;
 
@@ -155,7 +155,7 @@ public class SortDialog extends DialogFragment {
 			// heights.
 			listView.setDivider(null);
 
-			ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+			ArrayList<BaseMenuItem> items = new ArrayList<BaseMenuItem>();
 			items.addAll(sortItem.getItems());
 			ListItemAdapter listAdapter = new ListItemAdapter(items, sortMode);
 			listView.setAdapter(listAdapter);

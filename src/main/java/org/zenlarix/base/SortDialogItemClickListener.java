@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
 
 /**
@@ -29,7 +29,7 @@ class SortDialogItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item is read before dismissing. listener was set in onAttach.
-		MenuItem2 item = adapter.getItemAt(position);
+		BaseMenuItem item = adapter.getItemAt(position);
 		dialog.dismiss();
 		if (item instanceof SortMenuItem){
 			// Only SortMenuItem rows notify the activity. Other rows just close the dialog.

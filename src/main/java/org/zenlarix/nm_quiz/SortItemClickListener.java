@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
 
 class SortItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i,
                             long l) {
-        MenuItem2 item = adapter.getItemAt(i);
+        BaseMenuItem item = adapter.getItemAt(i);
 
         // Dismisses before notifying. Non-sort items only close the dialog.
         dialog.dismiss();

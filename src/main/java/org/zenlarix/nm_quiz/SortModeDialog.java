@@ -23,7 +23,7 @@ import org.zenlarix.base.ThemeManager;
 import org.zenlarix.nm_sightings.callbacks.SortModeCallback;
 import org.zenlarix.nm_support.listdialog.ListItemAdapter;
 import org.zenlarix.nm_support.menu.helper.SortMode;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
 import org.zenlarix.nm_support.menu.items.TitledSectionMenuItem;
 
@@ -121,11 +121,11 @@ public class SortModeDialog extends DialogFragment {
             this.listView.setDivider(null);
 
 
-            ArrayList<MenuItem2> items = new ArrayList<MenuItem2>();
+            ArrayList<BaseMenuItem> items = new ArrayList<BaseMenuItem>();
 
             // Skips ORDER entries and non-sort items. Only LOCALIZEDNAME and LATINNAME entries are
             // copied, relabelled with quiz strings and dark grey, keeping their other fields.
-            for (MenuItem2 item : (ArrayList<MenuItem2>) mi.getItems()) {
+            for (BaseMenuItem item : (ArrayList<BaseMenuItem>) mi.getItems()) {
                 if (item instanceof SortMenuItem && ((SortMenuItem) item).getSortMode() != SortMode.ORDER) {
                     if (((SortMenuItem) item).getSortMode() == SortMode.LOCALIZEDNAME) {
                         items.add(new SortMenuItem(StringResourceIds.nmquiz_commonname, ((SortMenuItem) item).getSortMode(), ((SortMenuItem) item).getOrder(), ((SortMenuItem) item).getColumnIndex(), ((SortMenuItem) item).getSubtitleResId(), ((SortMenuItem) item).getDetailResId(), ColorResources.darkergray));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.menu.items.DetailMenuItem;
 import org.zenlarix.nm_support.menu.items.ItemGroup;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 /**
@@ -20,7 +20,7 @@ class MenuItemClickRunnable implements Runnable {
     }
 
     public void run() {
-        final MenuItem2 menuitemSelected = MenuItemPublisher.getInstance().getMenuItem();
+        final BaseMenuItem menuitemSelected = MenuItemPublisher.getInstance().getMenuItem();
         this.activity._logger.warn("MenuItemSelected: " + menuitemSelected.getItemType().name());
         Intent intent;
         switch (menuitemSelected.getItemType()) {

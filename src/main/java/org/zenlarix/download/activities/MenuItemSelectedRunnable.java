@@ -3,7 +3,7 @@ package org.zenlarix.download.activities;
 import android.content.Intent;
 
 import org.zenlarix.nm_support.SupportModule;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.DetailMenuItem;
 import org.zenlarix.nm_support.menu.items.ItemGroup;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
@@ -23,7 +23,7 @@ class MenuItemSelectedRunnable implements Runnable
     @Override
     public void run()
     {
-        MenuItem2 _menuItem = MenuItemPublisher.getInstance().getMenuItem();
+        BaseMenuItem _menuItem = MenuItemPublisher.getInstance().getMenuItem();
 
         NMDownload_DownloadActivity._logger.trace("MenuItemSelected: " + _menuItem.getItemType().name());
 

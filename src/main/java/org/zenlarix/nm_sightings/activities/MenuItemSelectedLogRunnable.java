@@ -1,6 +1,6 @@
 package org.zenlarix.nm_sightings.activities;
 
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 /**
@@ -14,7 +14,7 @@ class MenuItemSelectedLogRunnable implements Runnable {
     }
 
     public void run() {
-        MenuItem2 newMenuItem = MenuItemPublisher.getInstance().getMenuItem();
+        BaseMenuItem newMenuItem = MenuItemPublisher.getInstance().getMenuItem();
         // Throws if the publisher has no current item or that item has no type.
         NMSightings_DetailActivity._logger.error("MenuItemSelected: " + newMenuItem.getItemType().name());
     }

@@ -19,7 +19,7 @@ import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.custom_views.ButtonHelper;
 import org.zenlarix.nm_support.menu.helper.DrawableUtils;
 import org.zenlarix.nm_support.menu.helper.SortMode;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.LanguageMenuItem;
 import org.zenlarix.nm_support.menu.items.MetricMenuItem;
 import org.zenlarix.nm_support.menu.items.SortMenuItem;
@@ -68,9 +68,9 @@ public class ListItemAdapter extends BaseAdapter {
         return items != null ? items.size () : 0;
     }
 
-    public MenuItem2 getItemAt (int position) {
+    public BaseMenuItem getItemAt (int position) {
         // With a null list this returns null and getView then leaves the inflated row empty.
-        return items != null ? (MenuItem2) items.get (position) : null;
+        return items != null ? (BaseMenuItem) items.get (position) : null;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ListItemAdapter extends BaseAdapter {
     public View getView (int position, View convertView, ViewGroup parent) {
         // convertView is ignored, so every row is inflated anew on each call.
         View itemView = View.inflate (parent.getContext (), LayoutIds.dialog_listitem, null);
-        MenuItem2 currentItem = getItemAt (position);
+        BaseMenuItem currentItem = getItemAt (position);
         if (currentItem instanceof LanguageMenuItem) {
             LanguageMenuItem item = (LanguageMenuItem) currentItem;
             Context ctx = parent.getContext ();

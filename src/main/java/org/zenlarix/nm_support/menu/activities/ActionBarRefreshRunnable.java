@@ -1,6 +1,6 @@
 package org.zenlarix.nm_support.menu.activities;
 
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 class ActionBarRefreshRunnable implements Runnable {
@@ -14,7 +14,7 @@ class ActionBarRefreshRunnable implements Runnable {
 	public void run() {
 		// Assumes the publisher has a current item; a null item would throw when getType is
 		// called.
-		final MenuItem2 menuItem = MenuItemPublisher.getInstance().getMenuItem();
+		final BaseMenuItem menuItem = MenuItemPublisher.getInstance().getMenuItem();
 		Base_ActionBar_Activity._logger.trace("MenuItemSelected: " + menuItem.getItemType().name() + " from " + this.getClass().getSimpleName());
 		activity.RefreshActionBar();
 	}

@@ -6,7 +6,7 @@ import org.zenlarix.nm_support.menu.helper.HelpMode;
 import org.zenlarix.nm_support.menu.helper.RootType;
 import org.zenlarix.nm_support.menu.items.CategoryMenuItem;
 import org.zenlarix.nm_support.menu.items.ListMenuItem;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.RootMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 import org.zenlarix.nm_support.SupportModule;
@@ -23,7 +23,7 @@ class LeftAndRightMenuItemSelectedRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		final MenuItem2 menuItem = MenuItemPublisher.getInstance().getMenuItem();
+		final BaseMenuItem menuItem = MenuItemPublisher.getInstance().getMenuItem();
 		Base_LeftAndRightNavigation_Activity._logger.warn("MenuItemSelected: " + menuItem.getItemType().name());
 		
 		activity.RefreshActionBar();

@@ -11,7 +11,7 @@ import org.zenlarix.nm_support.menu.items.DetailMenuItem;
 import org.zenlarix.nm_support.menu.items.ItemGroup;
 import org.zenlarix.nm_support.menu.items.LeafMenuItem;
 import org.zenlarix.nm_support.menu.items.ListMenuItem;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.NodeMenuItem;
 import org.zenlarix.nm_support.menu.items.RootMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
@@ -35,7 +35,7 @@ class MenuItemSelectionRunnable implements Runnable
     {
         // Reads the item at run time, so it may differ from the item when posted; expects it to be
         // non-null.
-        MenuItem2 selectedItem = MenuItemPublisher.getInstance().getMenuItem();
+        BaseMenuItem selectedItem = MenuItemPublisher.getInstance().getMenuItem();
 
         Base_LeftNavigation_Activity._logger.warn("MenuItemSelected: " + selectedItem.getItemType().name() + " - FROM " + callerActivity.getClass());
 

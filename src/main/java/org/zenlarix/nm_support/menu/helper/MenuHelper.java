@@ -32,7 +32,7 @@ import org.zenlarix.nm_support.menu.items.ItemGroup;
 import org.zenlarix.nm_support.menu.items.LeafMenuItem;
 import org.zenlarix.nm_support.menu.items.ListMenuItem;
 import org.zenlarix.nm_support.menu.items.MenuBuilder;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.NodeMenuItem;
 import org.zenlarix.nm_support.menu.items.RootMenuItem;
 import org.zenlarix.nm_support.menu.publish.LanguageModePublisher;
@@ -66,7 +66,7 @@ public class MenuHelper {
     final TextView titleView;
     
     RootMenuItem rootItem;
-    MenuItem2 selectedItem;
+    BaseMenuItem selectedItem;
     Base_ActionBar_Activity activity;
     
     public MenuHelper(MenuBuilder menuData, DrawerLayout drawer, View menuWrapper, LinearLayout contentArea,
@@ -176,7 +176,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -195,7 +195,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType, SightingsMode lastSightingMode) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -203,7 +203,7 @@ public class MenuHelper {
                 }
                 
                 for (int j = 0; j < item2.getChildren().size(); j++) {
-                    MenuItem2 child = item2.getChildren().get(j);
+                    BaseMenuItem child = item2.getChildren().get(j);
                     if (child instanceof LeafMenuItem) {
                         LeafMenuItem child2 = (LeafMenuItem) child;
                         if (child2.getSightingsMode() == lastSightingMode) {
@@ -222,7 +222,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType, SubmissionsMode lastSubmissionsMode) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -230,7 +230,7 @@ public class MenuHelper {
                 }
                 
                 for (int j = 0; j < item2.getChildren().size(); j++) {
-                    MenuItem2 child = item2.getChildren().get(j);
+                    BaseMenuItem child = item2.getChildren().get(j);
                     if (child instanceof NodeMenuItem) {
                         NodeMenuItem child2 = (NodeMenuItem) child;
                         if (child2.getSubmissionsMode() == lastSubmissionsMode) {
@@ -248,7 +248,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType, SettingsMode lastSettingsMode) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -256,7 +256,7 @@ public class MenuHelper {
                 }
                 
                 for (int j = 0; j < item2.getChildren().size(); j++) {
-                    MenuItem2 child = item2.getChildren().get(j);
+                    BaseMenuItem child = item2.getChildren().get(j);
                     if (child instanceof ListMenuItem) {
                         ListMenuItem child2 = (ListMenuItem) child;
                         if (child2.getSettingsMode() == lastSettingsMode) {
@@ -274,7 +274,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType, HelpMode lastHelpMode) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -282,7 +282,7 @@ public class MenuHelper {
                 }
                 
                 for (int j = 0; j < item2.getChildren().size(); j++) {
-                    MenuItem2 child = item2.getChildren().get(j);
+                    BaseMenuItem child = item2.getChildren().get(j);
                     if (child instanceof CategoryMenuItem) {
                         CategoryMenuItem child2 = (CategoryMenuItem) child;
                         if (child2.getHelpMode() == lastHelpMode) {
@@ -302,7 +302,7 @@ public class MenuHelper {
      */
     private void selectStartingPoint(RootType rootType, IntroModeHandler lastIntroMode) {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
-            MenuItem2 item = menuData.getItems().get(i);
+            BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
                 RootMenuItem item2 = (RootMenuItem) item;
                 if (item2.getRootType() == rootType) {
@@ -310,7 +310,7 @@ public class MenuHelper {
                 }
                 
                 for (int j = 0; j < item2.getChildren().size(); j++) {
-                    MenuItem2 child = item2.getChildren().get(j);
+                    BaseMenuItem child = item2.getChildren().get(j);
                     if (child instanceof DetailMenuItem) {
                         DetailMenuItem child2 = (DetailMenuItem) child;
                         if (child2.getTextId() == lastIntroMode.getIndex()) {
@@ -323,7 +323,7 @@ public class MenuHelper {
         refreshMenu();
     }
     
-    public MenuItem2 getSelectedItem() {
+    public BaseMenuItem getSelectedItem() {
         return selectedItem;
     }
     
@@ -379,7 +379,7 @@ public class MenuHelper {
      * The cast in each case assumes the item type matches the item class. Other types fall through
      * without starting anything.
      */
-    void handleItemClick(MenuItem2 item) {
+    void handleItemClick(BaseMenuItem item) {
         _logger.trace("DoMenuItemClick: " + item.getItemType() + " - " + item);
         
         switch (item.getItemType()) {
@@ -796,7 +796,7 @@ public class MenuHelper {
      * getColumnIndex. When next is null, both ids are 0. Root and Empty rows ignore next, an Intro
      * row can come back as null, and unknown item types get the error layout.
      */
-    public View createView(MenuItem2 i, MenuItem2 next) {
+    public View createView(BaseMenuItem i, BaseMenuItem next) {
         View view = null;
         
         switch (i.getItemType()) {

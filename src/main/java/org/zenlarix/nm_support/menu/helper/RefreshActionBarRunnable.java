@@ -1,6 +1,6 @@
 package org.zenlarix.nm_support.menu.helper;
 
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.publish.MenuItemPublisher;
 
 /**
@@ -23,7 +23,7 @@ class RefreshActionBarRunnable implements Runnable
             {
               // The published item must be non-null for LEFT menus, since getItemType is called on
               // it unguarded.
-              MenuItem2 item = MenuItemPublisher.getInstance().getMenuItem();
+              BaseMenuItem item = MenuItemPublisher.getInstance().getMenuItem();
         switch (menuHelper.menuData.getMenuType())
             {
 

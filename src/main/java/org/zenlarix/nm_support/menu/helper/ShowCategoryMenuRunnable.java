@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.SupportModule;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 import org.zenlarix.nm_support.menu.activities.Base_LeftAndRightNavigation_Activity;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 import org.zenlarix.nm_support.menu.items.RootMenuItem;
 
 /**
@@ -65,7 +65,7 @@ class ShowCategoryMenuRunnable implements Runnable
             int num = menuItem.getChildren().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  MenuItem2 item = (MenuItem2) menuItem.getChildren().get(i1);
+                  BaseMenuItem item = (BaseMenuItem) menuItem.getChildren().get(i1);
                   // The root item is passed as parent; createItemView may return null, and such
                   // children are skipped.
                   View itemView = menuHelper.createView(item, menuItem);

@@ -7,7 +7,7 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 import org.zenlarix.nm_support.menu.activities.Base_LeftAndRightNavigation_Activity;
 import org.zenlarix.nm_support.menu.activities.Base_LeftNavigation_Activity;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 
 /**
  * Switches the drawer to the top-level home list: clears the category flag, refreshes badges and
@@ -65,7 +65,7 @@ class ShowHomeMenuRunnable implements Runnable
             int num = menuHelper.menuData.getItems().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  MenuItem2 item = (MenuItem2) menuHelper.menuData.getItems().get(i1);
+                  BaseMenuItem item = (BaseMenuItem) menuHelper.menuData.getItems().get(i1);
                   // No parent item is passed for home rows, and unlike the category view a null
                   // result is not filtered out here.
                   View itemView = menuHelper.createView(item, null);

@@ -5,7 +5,7 @@ import org.zenlarix.nm_support.menu.helper.HelpMode;
 /**
  * Entry that pairs a HelpMode with an icon, a description and the class it opens.
  */
-public class CategoryMenuItem extends MenuItem2
+public class CategoryMenuItem extends BaseMenuItem
 {
     public HelpMode getHelpMode() { return helpMode; }
     public int getIconResId() { return iconResId; }

@@ -5,7 +5,7 @@ import org.zenlarix.nm_support.menu.helper.IntroModeHandler;
 /**
  * Entry of kind Intro, titled with a literal string rather than a resource id.
  */
-public class DetailMenuItem extends MenuItem2
+public class DetailMenuItem extends BaseMenuItem
 {
 	public int getTextId() { return textId; }
 	public int getIconResId() { return iconResId; }

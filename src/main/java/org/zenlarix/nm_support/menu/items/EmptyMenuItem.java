@@ -3,7 +3,7 @@ package org.zenlarix.nm_support.menu.items;
 /**
  * Entry of kind Empty, titled from a string resource id.
  */
-public class EmptyMenuItem extends MenuItem2
+public class EmptyMenuItem extends BaseMenuItem
 {
     public EmptyMenuItem(int titleResId, int order, int columnIndex, int layoutId, int iconResId, int descriptionResId)
     {

@@ -5,7 +5,7 @@ import org.zenlarix.nm_support.menu.helper.ListMode;
 /**
  * Entry of kind ListMode that opens targetClass for its list mode.
  */
-public class ItemGroup extends MenuItem2
+public class ItemGroup extends BaseMenuItem
 {
 	/**
 	 * A null list mode given to the constructor reads back as ALLSPECIES.

@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.menu.helper.LanguageMode;
  * Entry of kind LanguageEntry: one selectable language, added to a MenuItemSource through
  * addEntry.
  */
-public class LanguageMenuItem extends MenuItem2
+public class LanguageMenuItem extends BaseMenuItem
 {
     public LanguageInfo getLanguageOption()
     {

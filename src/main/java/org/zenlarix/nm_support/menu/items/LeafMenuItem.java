@@ -5,7 +5,7 @@ import org.zenlarix.nm_support.menu.helper.SightingsMode;
 /**
  * Entry of kind Sightings that opens targetClass for its sightings mode.
  */
-public class LeafMenuItem extends MenuItem2
+public class LeafMenuItem extends BaseMenuItem
 {
     /**
      * A null sightings mode given to the constructor reads back as ALLSIGHTINGS.

@@ -6,7 +6,7 @@ import org.zenlarix.nm_support.menu.helper.SettingsMode;
  * Entry of kind Settings that pairs a SettingsMode with an icon, a description and the class it
  * opens.
  */
-public class ListMenuItem extends MenuItem2
+public class ListMenuItem extends BaseMenuItem
 {
 
 	/**

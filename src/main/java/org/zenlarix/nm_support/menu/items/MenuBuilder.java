@@ -14,12 +14,12 @@ public class MenuBuilder
 {
 	public MenuBuilder(MenuType menuType) { this.menuType = menuType; }
 	public MenuType getMenuType() { return menuType; }
-	public MenuBuilder addItem(final MenuItem2 menuItem) {  items.add(menuItem); return this; }
+	public MenuBuilder addItem(final BaseMenuItem menuItem) {  items.add(menuItem); return this; }
 	/**
 	 * An empty list is still returned after the error is logged, so callers must cope with zero
 	 * items.
 	 */
-	public ArrayList<MenuItem2> getItems() {
+	public ArrayList<BaseMenuItem> getItems() {
 		if (items.size() == 0)
 		{
 			_logger.error("No items defined");

@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.menu.helper.LanguageMode;
 /**
  * Group of kind LanguageMode whose children are LanguageMenuItem entries.
  */
-public class MenuItemSource extends MenuItem2
+public class MenuItemSource extends BaseMenuItem
 {
     /**
      * Returns this so several entries can be chained in one expression.

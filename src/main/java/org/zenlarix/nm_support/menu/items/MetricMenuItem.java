@@ -2,7 +2,7 @@ package org.zenlarix.nm_support.menu.items;
 
 import org.zenlarix.nm_support.util.MetricUnit;
 
-public class MetricMenuItem extends MenuItem2
+public class MetricMenuItem extends BaseMenuItem
 {
     public MetricUnit getMetricUnit()
     {

@@ -5,7 +5,7 @@ import org.zenlarix.nm_support.menu.helper.SubmissionsMode;
 /**
  * Entry of kind Submissions that opens targetClass for its submissions mode.
  */
-public class NodeMenuItem extends MenuItem2
+public class NodeMenuItem extends BaseMenuItem
 {
 	/**
 	 * A null submissions mode given to the constructor reads back as ALLSUBMISSIONS.

@@ -7,7 +7,7 @@ import org.zenlarix.nm_support.menu.helper.RootType;
 /**
  * Entry of kind Root that can own a list of child items.
  */
-public class RootMenuItem extends MenuItem2
+public class RootMenuItem extends BaseMenuItem
 {
 	/**
 	 * Appends to the existing children; use setChildren to replace them.
@@ -30,7 +30,7 @@ public class RootMenuItem extends MenuItem2
 	/**
 	 * Live list; edits made by callers change this item's children.
 	 */
-	public ArrayList<MenuItem2> getChildren()
+	public ArrayList<BaseMenuItem> getChildren()
 	{
 		return children;
 	}

@@ -2,7 +2,7 @@ package org.zenlarix.nm_support.menu.items;
 
 import org.zenlarix.nm_support.menu.helper.SortMode;
 
-public class SortMenuItem extends MenuItem2
+public class SortMenuItem extends BaseMenuItem
 {
     public SortMode getSortMode()
     {

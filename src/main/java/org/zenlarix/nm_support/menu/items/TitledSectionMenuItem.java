@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import com.daldato.library.logging.LogManager;
 import com.daldato.library.logging.Logger;
 
-public class TitledSectionMenuItem extends MenuItem2
+public class TitledSectionMenuItem extends BaseMenuItem
 {
-	public TitledSectionMenuItem addItem(final MenuItem2 menuItem) {  items.add(menuItem); return this; }
+	public TitledSectionMenuItem addItem(final BaseMenuItem menuItem) {  items.add(menuItem); return this; }
 	/**
 	 * Same id the base class holds; 0 for an untitled section.
 	 */

@@ -1,7 +1,7 @@
 package org.zenlarix.nm_support.menu.publish;
 
 import org.zenlarix.nm_support.events.Broadcaster;
-import org.zenlarix.nm_support.menu.items.MenuItem2;
+import org.zenlarix.nm_support.menu.items.BaseMenuItem;
 
 public class MenuItemPublisher extends Broadcaster {
 
@@ -23,15 +23,15 @@ public class MenuItemPublisher extends Broadcaster {
 		super.subscribeOnMain(runnable);
 	}
 
-	private MenuItem2 menuItem;
+	private BaseMenuItem menuItem;
 	
-	public void setMenuItem(MenuItem2 menuItem) {
+	public void setMenuItem(BaseMenuItem menuItem) {
 		this.menuItem = menuItem;
 		_logger.trace("Publish " + this.menuItem.getItemType().name());
 		notifySubscribers();
 	}
 
-	public MenuItem2 getMenuItem() {
+	public BaseMenuItem getMenuItem() {
 		return menuItem;
 	}
 	

@@ -8,7 +8,7 @@ import org.zenlarix.DrawableIds;
  * Base for every menu entry. It holds either a literal title or a string resource id, plus order,
  * column index and layout id.
  */
-public abstract class MenuItem2
+public abstract class BaseMenuItem
 {
  	public MenuItemType getItemType() { return itemType; }
  	// Icon of the entry; entries with an icon override this.
@@ -29,7 +29,7 @@ public abstract class MenuItem2
 	 * Literal-title constructor. titleResId stays null, so getTitle returns this text and never
 	 * touches the Context.
 	 */
-	protected MenuItem2(final String titleText, final int order, final int columnIndex, final int layoutId, final MenuItemType ItemType)
+	protected BaseMenuItem(final String titleText, final int order, final int columnIndex, final int layoutId, final MenuItemType ItemType)
 	{
 		this.titleText = titleText;
 		this.order = order;
@@ -42,7 +42,7 @@ public abstract class MenuItem2
 	 * Resource-title constructor; subclasses pass an int id here. titleText stays null, so
 	 * getTitleText returns null for these items.
 	 */
-	protected MenuItem2(final Integer titleResId, final int order, final int columnIndex, final int layoutId, final MenuItemType itemType)
+	protected BaseMenuItem(final Integer titleResId, final int order, final int columnIndex, final int layoutId, final MenuItemType itemType)
 	{
 		this.titleResId = titleResId;
 		this.order = order;
