@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import org.zenlarix.nm_support.app.TargetStore;
 import org.zenlarix.nm_support.interfaces.ErrorHandler;
 import org.zenlarix.nm_support.interfaces.IndexProvider;
-import org.zenlarix.nm_support.interfaces.Marker2;
+import org.zenlarix.nm_support.interfaces.Marker;
 import org.zenlarix.nm_support.interfaces.Tagged;
 import org.zenlarix.nm_support.license.LicenseChecker2;
 import org.zenlarix.nm_support.license.ModuleInfo;
@@ -44,7 +44,7 @@ public class SupportConfig
     private IntroModeHandler rootMenu;
     private TargetStoreProvider licenseChecker;
     private Tagged contentSource;
-    private Marker2 dataSourceB;
+    private Marker dataSourceB;
     private int columnCount;
     private int rowCount;
     private MenuHelperCallback filterHelper;
@@ -80,7 +80,7 @@ public class SupportConfig
                          LicenseChecker2 licenseStore, IntroModeHandler rootMenu,
                          TargetStoreProvider licenseChecker, ErrorHandler dataStore, Tagged contentSource,
                          MenuHelperCallback filterHelper,
-                         Marker2 dataSourceB, IndexProvider dataSource, int columnCount,
+                         Marker dataSourceB, IndexProvider dataSource, int columnCount,
                          int rowCount, MenuConfig menuRenderer, Class primaryClass, Class secondaryClass, ActivityListener menuHelper)
     {
 

@@ -3,6 +3,6 @@ package org.zenlarix.nm_support.interfaces;
 /**
  * Markiert Objekte
  */
-public interface Marker2 {
+public interface Marker {
 
 }
