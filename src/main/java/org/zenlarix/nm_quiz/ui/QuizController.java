@@ -336,12 +336,12 @@ public class QuizController
 
     final void animateIn()
     {
-        ViewUtils.fadeIn(contentLayout, new AnimateInRunnable(this));
+        ViewUtils.fadeOut(contentLayout, new AnimateInRunnable(this));
     }
 
     final void showHighscore()
     {
-        ViewUtils.fadeIn(contentLayout, new HighscoreLoader(this));
+        ViewUtils.fadeOut(contentLayout, new HighscoreLoader(this));
     }
 
     /**
@@ -359,7 +359,7 @@ public class QuizController
 
         Thread t = new Thread(new TrainingDataLoadTask(this));
 
-        ViewUtils.fadeIn(contentLayout, new Runnable() {
+        ViewUtils.fadeOut(contentLayout, new Runnable() {
             @Override
             public void run() {
                 t.start();
@@ -378,7 +378,7 @@ public class QuizController
 
         Thread t = new Thread(new TrainingDataPreloadTask(this));
 
-        ViewUtils.fadeIn(contentLayout, new Runnable() {
+        ViewUtils.fadeOut(contentLayout, new Runnable() {
             @Override
             public void run() {
                 t.start();

@@ -86,9 +86,9 @@ public class ViewUtils {
 	}
 
 	/**
-	 * Despite its name, this fades the view out with the default duration.
+	 * Fades the view out with the default duration.
 	 */
-	public static void fadeIn(View view, Runnable endAction )
+	public static void fadeOut(View view, Runnable endAction )
 	{
 		ViewUtils.fadeOut( view, endAction, defaultDuration );
 	}

@@ -885,11 +885,11 @@ public class MenuHelper {
     }
     
     final void showHomeMenu() {
-        ViewUtils.fadeIn(contentArea, new ShowHomeMenuRunnable(this));
+        ViewUtils.fadeOut(contentArea, new ShowHomeMenuRunnable(this));
     }
     
     void showRootMenu(RootMenuItem root) {
-        ViewUtils.fadeIn(contentArea, new ShowCategoryMenuRunnable(this, root));
+        ViewUtils.fadeOut(contentArea, new ShowCategoryMenuRunnable(this, root));
     }
     
     public void closeDrawer() {
