@@ -14,10 +14,10 @@ class DelayedActionRunnable implements Runnable
 	}
 	
 	/**
-	 * Fades in the popup at four times the default duration and passes action to fadeIn2.
+	 * Fades in the popup at four times the default duration and passes action to fadeIn.
 	 */
 	public void run()
 	{
-		ViewUtils.fadeIn2(quizUi.popupLayout, action, ViewUtils.defaultDuration * 4L);
+		ViewUtils.fadeIn(quizUi.popupLayout, action, ViewUtils.defaultDuration * 4L);
 	}
 }

@@ -49,13 +49,6 @@ public class ViewUtils {
 		}
 	}
 
-	/**
-	 * Same as fadeIn with all three arguments.
-	 */
-	public static void fadeIn2(final View view, Runnable endAction, long duration  ) {
-		fadeIn(view, endAction, duration);
-
-	}
 	public static void fadeOut(View view)
 	{
 		ViewUtils.fadeOut(view, null, defaultDuration );
