@@ -65,7 +65,7 @@ class ShowCategoryMenuRunnable implements Runnable
             int num = menuItem.getChildren().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  BaseMenuItem item = (BaseMenuItem) menuItem.getChildren().get(i1);
+                  BaseMenuItem item = menuItem.getChildren().get(i1);
                   // The root item is passed as parent; createItemView may return null, and such
                   // children are skipped.
                   View itemView = menuHelper.createView(item, menuItem);

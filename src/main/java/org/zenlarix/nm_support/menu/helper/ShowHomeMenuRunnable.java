@@ -65,7 +65,7 @@ class ShowHomeMenuRunnable implements Runnable
             int num = menuHelper.menuData.getItems().size();
             for (int i1 = 0; i1 < num; i1++)
                   {
-                  BaseMenuItem item = (BaseMenuItem) menuHelper.menuData.getItems().get(i1);
+                  BaseMenuItem item = menuHelper.menuData.getItems().get(i1);
                   // No parent item is passed for home rows, and unlike the category view a null
                   // result is not filtered out here.
                   View itemView = menuHelper.createView(item, null);
