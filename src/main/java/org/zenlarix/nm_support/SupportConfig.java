@@ -34,21 +34,21 @@ public class SupportConfig
 
     private Class secondaryClass;
     private Class primaryClass;
-    private ActivityListener menuHelper;
-    private MenuConfig menuRenderer;
+    private ActivityListener activityListener;
+    private MenuConfig menuConfig;
     private MenuItemSource itemMain;
     private MenuItemSource itemSecondary;
     private MenuItemSource itemTertiary;
-    private IndexProvider dataSource;
-    private Toggleable menuBinder;
-    private IntroModeHandler rootMenu;
+    private IndexProvider indexProvider;
+    private Toggleable toggleable;
+    private IntroModeHandler introMode;
     private TargetStoreProvider licenseChecker;
-    private Tagged contentSource;
-    private Marker dataSourceB;
+    private Tagged menuHost;
+    private Marker marker;
     private int columnCount;
     private int rowCount;
-    private MenuHelperCallback filterHelper;
-    private ErrorHandler dataStore;
+    private MenuHelperCallback menuListener;
+    private ErrorHandler errorHandler;
     private int iconRes;
     private int pageCount;
     private int sortOrder;
@@ -76,43 +76,43 @@ public class SupportConfig
                          MenuBuilder itemList,
                          int iconRes, int paddingStart, int marginStart, int marginEnd, int sortMode, int paddingEnd,
                          int maxItems, int titleRes, int sortOrder, int flags, int mode, int pageCount,
-                         Class activityClass, Toggleable menuBinder, ModuleInfo licenseManager,
-                         LicenseChecker2 licenseStore, IntroModeHandler rootMenu,
-                         TargetStoreProvider licenseChecker, ErrorHandler dataStore, Tagged contentSource,
-                         MenuHelperCallback filterHelper,
-                         Marker dataSourceB, IndexProvider dataSource, int columnCount,
-                         int rowCount, MenuConfig menuRenderer, Class primaryClass, Class secondaryClass, ActivityListener menuHelper)
+                         Class activityClass, Toggleable toggleable, ModuleInfo licenseManager,
+                         LicenseChecker2 licenseStore, IntroModeHandler introMode,
+                         TargetStoreProvider licenseChecker, ErrorHandler errorHandler, Tagged menuHost,
+                         MenuHelperCallback menuListener,
+                         Marker marker, IndexProvider indexProvider, int columnCount,
+                         int rowCount, MenuConfig menuConfig, Class primaryClass, Class secondaryClass, ActivityListener activityListener)
     {
 
         this.secondaryClass = secondaryClass;
         this.primaryClass = primaryClass;
-        this.menuHelper = menuHelper;
-        this.menuRenderer = menuRenderer;
+        this.activityListener = activityListener;
+        this.menuConfig = menuConfig;
         this.itemMain = itemMain;
         this.itemSecondary = itemSecondary;
         this.itemTertiary = itemTertiary;
-        this.dataSource = dataSource;
-        this.menuBinder = menuBinder;
-        this.rootMenu = rootMenu;
+        this.indexProvider = indexProvider;
+        this.toggleable = toggleable;
+        this.introMode = introMode;
         this.licenseChecker = licenseChecker;
-        this.contentSource = contentSource;
-        this.dataSourceB = dataSourceB;
+        this.menuHost = menuHost;
+        this.marker = marker;
         this.columnCount = columnCount;
         this.rowCount = rowCount;
-        // Registering with ErrorReporter is a side effect of construction; a null contentSource
+        // Registering with ErrorReporter is a side effect of construction; a null menuHost
         // skips the call entirely.
-        if (this.contentSource != null)
+        if (this.menuHost != null)
         {
-            ErrorReporter.setMenuHost(this.contentSource);
+            ErrorReporter.setMenuHost(this.menuHost);
         }
-        this.filterHelper = filterHelper;
-        // Same rule as above: a null filterHelper is simply not registered with ErrorReporter.
-        if (this.filterHelper != null)
+        this.menuListener = menuListener;
+        // Same rule as above: a null menuListener is simply not registered with ErrorReporter.
+        if (this.menuListener != null)
         {
-            ErrorReporter.setMenuListener(this.filterHelper);
+            ErrorReporter.setMenuListener(this.menuListener);
         }
 
-        this.dataStore = dataStore;
+        this.errorHandler = errorHandler;
         this.iconRes = iconRes;
         this.pageCount = pageCount;
         this.sortOrder = sortOrder;
@@ -136,9 +136,9 @@ public class SupportConfig
         getLicenseManager();
     }
 
-    public ActivityListener getMenuHelper()
+    public ActivityListener getActivityListener()
     {
-        return menuHelper;
+        return activityListener;
     }
 
     public int getColumnCount()
@@ -151,9 +151,9 @@ public class SupportConfig
         return rowCount;
     }
 
-    public IndexProvider getDataSource()
+    public IndexProvider getIndexProvider()
     {
-        return dataSource;
+        return indexProvider;
     }
 
     public MenuBuilder getItemList()
@@ -161,9 +161,9 @@ public class SupportConfig
         return itemList;
     }
 
-    public ErrorHandler getDataStore()
+    public ErrorHandler getErrorHandler()
     {
-        return dataStore;
+        return errorHandler;
     }
 
     public TargetStoreProvider getLicenseChecker()
@@ -171,9 +171,9 @@ public class SupportConfig
         return this.licenseChecker;
     }
 
-    public IntroModeHandler getRootMenu()
+    public IntroModeHandler getIntroMode()
     {
-        return this.rootMenu;
+        return this.introMode;
     }
 
     /**
@@ -246,9 +246,9 @@ public class SupportConfig
         return flags;
     }
 
-    public Toggleable getMenuBinder()
+    public Toggleable getToggleable()
     {
-        return menuBinder;
+        return toggleable;
     }
 
     public LicenseChecker2 getLicenseStore()
@@ -261,9 +261,9 @@ public class SupportConfig
         return mode;
     }
 
-    public MenuConfig getMenuRenderer()
+    public MenuConfig getMenuConfig()
     {
-        return menuRenderer;
+        return menuConfig;
     }
 
     public Class getPrimaryClass()

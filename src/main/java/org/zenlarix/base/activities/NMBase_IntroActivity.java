@@ -59,11 +59,11 @@ public class NMBase_IntroActivity extends Base_LeftNavigation_Activity {
             // If the lookup by name throws, for example because the extra is missing or names no
             // known mode, the currently selected mode is taken instead.
             try {
-                introMode = SupportModule.getInstance().getConfig().getRootMenu().withName(headerModeIntent);
+                introMode = SupportModule.getInstance().getConfig().getIntroMode().withName(headerModeIntent);
                 _logger.debug("CurrIntroMode " + introMode);
             } catch (Exception e) {
                 _logger.error("Didnt found IntroMode: " + headerModeIntent + " - Start as IntroOverview!");
-                introMode = SupportModule.getInstance().getConfig().getRootMenu().getSelected();
+                introMode = SupportModule.getInstance().getConfig().getIntroMode().getSelected();
             }
         }
 

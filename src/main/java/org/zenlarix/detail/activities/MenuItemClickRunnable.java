@@ -39,7 +39,7 @@ class MenuItemClickRunnable implements Runnable {
                 intent = new Intent(this.activity, detailItem.getTargetClass());
                 // The intro is looked up by the item's text id, and the extra carries that intro's
                 // name.
-                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu().withIndex(detailItem.getTextId()).GetName());
+                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroMode().withIndex(detailItem.getTextId()).GetName());
                 this.activity.startActivity(intent);
                 break;
         }

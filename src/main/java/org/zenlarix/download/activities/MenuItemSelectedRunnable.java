@@ -47,7 +47,7 @@ class MenuItemSelectedRunnable implements Runnable
                 Intent intentIntroMode = new Intent(activity, detailMenuItem.getTargetClass());
 
                 // The extra carries the name of the menu entry looked up by id.
-                intentIntroMode.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu().withIndex(detailMenuItem.getTextId()).GetName());
+                intentIntroMode.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroMode().withIndex(detailMenuItem.getTextId()).GetName());
                 activity.startActivity(intentIntroMode);
         }
     }

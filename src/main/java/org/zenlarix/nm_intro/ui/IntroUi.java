@@ -40,7 +40,7 @@ public class IntroUi {
         if (currentItem != null) {
             if (currentItem instanceof IntroModeItem) {
                 IntroModeItem modeItem = (IntroModeItem) currentItem;
-                if (modeItem.getMenuHelper().getIndex() != SupportModule.getInstance().getConfig().getRootMenu().getIndex()) {
+                if (modeItem.getMenuHelper().getIndex() != SupportModule.getInstance().getConfig().getIntroMode().getIndex()) {
                     currentText = ((IntroModeItem) currentItem).GetText();
                 }
             }
@@ -119,8 +119,8 @@ public class IntroUi {
             if (modeIndicator != null) {
                 if (currentItem instanceof IntroModeItem) {
                     IntroModeItem modeItem = (IntroModeItem) currentItem;
-                    logger.trace("Mode: " + modeItem.getMenuHelper().GetName() + " - " + modeItem.getMenuHelper().getIndex() + " - " + SupportModule.getInstance().getConfig().getRootMenu().getIndex());
-                    if (modeItem.getMenuHelper().getIndex() == SupportModule.getInstance().getConfig().getRootMenu().getIndex()) {
+                    logger.trace("Mode: " + modeItem.getMenuHelper().GetName() + " - " + modeItem.getMenuHelper().getIndex() + " - " + SupportModule.getInstance().getConfig().getIntroMode().getIndex());
+                    if (modeItem.getMenuHelper().getIndex() == SupportModule.getInstance().getConfig().getIntroMode().getIndex()) {
                         modeIndicator.setVisibility(View.VISIBLE);
                     }
                 }
@@ -146,7 +146,7 @@ public class IntroUi {
         }
         // Children are not shown when the item's id equals the root mode id of the support
         // module's intro mode.
-        if (currentItem != null && currentItem.getChildren() != null && currentItem.getChildren().size() != 0 && currentItem.GetId() != SupportModule.getInstance().getConfig().getRootMenu().getIndex()) {
+        if (currentItem != null && currentItem.getChildren() != null && currentItem.getChildren().size() != 0 && currentItem.GetId() != SupportModule.getInstance().getConfig().getIntroMode().getIndex()) {
             for (IntroItem introItem : currentItem.getChildren()) {
                 final View view = introItem.createView(itemContainer.getContext());
                 // Group items get listeners on their header views instead of on the group view

@@ -249,9 +249,9 @@ public abstract class Base_ActionBar_Activity extends FragmentActivity
 
 		try
 		{
-			if (SupportModule.getInstance().getConfig().getMenuHelper() != null)
+			if (SupportModule.getInstance().getConfig().getActivityListener() != null)
 			{
-				SupportModule.getInstance().getConfig().getMenuHelper().onActivityReady(this);
+				SupportModule.getInstance().getConfig().getActivityListener().onActivityReady(this);
 			}
 		}
 		catch (Exception exx)

@@ -61,7 +61,7 @@ class LeftAndRightMenuItemSelectedRunnable implements Runnable {
 			intent = new Intent(activity, helpItem.getTargetClass());
 			// The intro mode is passed only for manual help.
 			if (helpItem.getHelpMode() == HelpMode.MANUAL) {
-				intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu().getDefaultValue().GetName());
+				intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroMode().getDefaultValue().GetName());
 			}
 			activity.startActivity(intent);
 			break;

@@ -122,7 +122,7 @@ class MenuItemSelectionRunnable implements Runnable
                 // it.
                 if(catItem.getHelpMode() == HelpMode.MANUAL)
                 {
-                    String showManual = SupportModule.getInstance().getConfig().getRootMenu().getDefaultValue().GetName();
+                    String showManual = SupportModule.getInstance().getConfig().getIntroMode().getDefaultValue().GetName();
                     openTourIntent.putExtra("nmbase_intromode", showManual);
                 }
 

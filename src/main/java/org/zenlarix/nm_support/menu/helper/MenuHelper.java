@@ -387,7 +387,7 @@ public class MenuHelper {
             DetailMenuItem detailItem = (DetailMenuItem) item;
             Intent intent = new Intent(context, detailItem.getTargetClass());
             // The intro mode is looked up by the item's text id, and its name is passed on.
-            intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu()
+            intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroMode()
                     .withIndex(detailItem.getTextId()).GetName());
             context.startActivity(intent);
             break;
@@ -448,7 +448,7 @@ public class MenuHelper {
             intent = new Intent(context, category.getTargetClass());
             // Only the MANUAL help entry passes an intro mode, the handler's default one.
             if (category.getHelpMode() == HelpMode.MANUAL) {
-                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getRootMenu().getDefaultValue()
+                intent.putExtra("nmbase_intromode", SupportModule.getInstance().getConfig().getIntroMode().getDefaultValue()
                         .GetName());
             }
             context.startActivity(intent);
