@@ -178,9 +178,9 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                     break;
                 }
             }
@@ -197,17 +197,17 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                 }
                 
-                for (int j = 0; j < item2.getChildren().size(); j++) {
-                    BaseMenuItem child = item2.getChildren().get(j);
+                for (int j = 0; j < root.getChildren().size(); j++) {
+                    BaseMenuItem child = root.getChildren().get(j);
                     if (child instanceof LeafMenuItem) {
-                        LeafMenuItem child2 = (LeafMenuItem) child;
-                        if (child2.getSightingsMode() == lastSightingMode) {
-                            selectedItem = child2;
+                        LeafMenuItem leaf = (LeafMenuItem) child;
+                        if (leaf.getSightingsMode() == lastSightingMode) {
+                            selectedItem = leaf;
                         }
                     }
                 }
@@ -224,17 +224,17 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                 }
                 
-                for (int j = 0; j < item2.getChildren().size(); j++) {
-                    BaseMenuItem child = item2.getChildren().get(j);
+                for (int j = 0; j < root.getChildren().size(); j++) {
+                    BaseMenuItem child = root.getChildren().get(j);
                     if (child instanceof NodeMenuItem) {
-                        NodeMenuItem child2 = (NodeMenuItem) child;
-                        if (child2.getSubmissionsMode() == lastSubmissionsMode) {
-                            selectedItem = child2;
+                        NodeMenuItem node = (NodeMenuItem) child;
+                        if (node.getSubmissionsMode() == lastSubmissionsMode) {
+                            selectedItem = node;
                         }
                     }
                 }
@@ -250,17 +250,17 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                 }
                 
-                for (int j = 0; j < item2.getChildren().size(); j++) {
-                    BaseMenuItem child = item2.getChildren().get(j);
+                for (int j = 0; j < root.getChildren().size(); j++) {
+                    BaseMenuItem child = root.getChildren().get(j);
                     if (child instanceof ListMenuItem) {
-                        ListMenuItem child2 = (ListMenuItem) child;
-                        if (child2.getSettingsMode() == lastSettingsMode) {
-                            selectedItem = child2;
+                        ListMenuItem listItem = (ListMenuItem) child;
+                        if (listItem.getSettingsMode() == lastSettingsMode) {
+                            selectedItem = listItem;
                         }
                     }
                 }
@@ -276,17 +276,17 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                 }
                 
-                for (int j = 0; j < item2.getChildren().size(); j++) {
-                    BaseMenuItem child = item2.getChildren().get(j);
+                for (int j = 0; j < root.getChildren().size(); j++) {
+                    BaseMenuItem child = root.getChildren().get(j);
                     if (child instanceof CategoryMenuItem) {
-                        CategoryMenuItem child2 = (CategoryMenuItem) child;
-                        if (child2.getHelpMode() == lastHelpMode) {
-                            selectedItem = child2;
+                        CategoryMenuItem category = (CategoryMenuItem) child;
+                        if (category.getHelpMode() == lastHelpMode) {
+                            selectedItem = category;
                         }
                     }
                 }
@@ -304,17 +304,17 @@ public class MenuHelper {
         for (int i = 0, count = menuData.getItems().size(); i < count; i++) {
             BaseMenuItem item = menuData.getItems().get(i);
             if (item instanceof RootMenuItem) {
-                RootMenuItem item2 = (RootMenuItem) item;
-                if (item2.getRootType() == rootType) {
-                    rootItem = item2;
+                RootMenuItem root = (RootMenuItem) item;
+                if (root.getRootType() == rootType) {
+                    rootItem = root;
                 }
                 
-                for (int j = 0; j < item2.getChildren().size(); j++) {
-                    BaseMenuItem child = item2.getChildren().get(j);
+                for (int j = 0; j < root.getChildren().size(); j++) {
+                    BaseMenuItem child = root.getChildren().get(j);
                     if (child instanceof DetailMenuItem) {
-                        DetailMenuItem child2 = (DetailMenuItem) child;
-                        if (child2.getTextId() == lastIntroMode.getIndex()) {
-                            selectedItem = child2;
+                        DetailMenuItem detail = (DetailMenuItem) child;
+                        if (detail.getTextId() == lastIntroMode.getIndex()) {
+                            selectedItem = detail;
                         }
                     }
                 }
