@@ -161,12 +161,12 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
             database.beginTransaction();
             SQLiteStatement statement = this.database.compileStatement("UPDATE android_binary SET downloaded_successful = 1 WHERE resolution = ? AND object_table = ? AND object_id = ?");
 
-            DownloadItem item2;
+            DownloadItem download;
             for (Iterator iterator = downloadsCopy.iterator(); iterator.hasNext(); statement.clearBindings()) {
-                item2 = (DownloadItem) iterator.next();
-                statement.bindLong(1, (long) item2.getQuality().GetInt());
-                statement.bindLong(2, (long) item2.getObjectTable().GetInt());
-                statement.bindLong(3, item2.getObjectId());
+                download = (DownloadItem) iterator.next();
+                statement.bindLong(1, (long) download.getQuality().GetInt());
+                statement.bindLong(2, (long) download.getObjectTable().GetInt());
+                statement.bindLong(3, download.getObjectId());
                 statement.execute();
             }
             database.setTransactionSuccessful();
@@ -938,28 +938,28 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
             int currentItem = 0;
             int maxItems = itemsToDownload.size();
 
-            JsonSpecies item2;
+            JsonSpecies species;
             // The loop's update clause clears all bindings after each row. A nullable column left
             // unbound for one species is therefore stored as NULL instead of repeating the
             // previous row's value.
             for (Iterator iterator = itemsToDownload.iterator(); iterator.hasNext(); statement.clearBindings()) {
 
-                item2 = (JsonSpecies) iterator.next();
+                species = (JsonSpecies) iterator.next();
 
                 currentItem++;
 
-                statement.bindLong(1, item2.GetId());
-                statement.bindString(2, item2.getLatinName());
+                statement.bindLong(1, species.GetId());
+                statement.bindString(2, species.getLatinName());
 
-                statement.bindString(3, item2.GetName());
-                statement.bindString(4, item2.getGenus());
-                statement.bindString(5, item2.getKingdom());
+                statement.bindString(3, species.GetName());
+                statement.bindString(4, species.getGenus());
+                statement.bindString(5, species.getKingdom());
 
-                if (item2.getJsonString() != null)
-                    statement.bindString(6, item2.getJsonString());
+                if (species.getJsonString() != null)
+                    statement.bindString(6, species.getJsonString());
 
-                if (item2.getUuid() != null)
-                    statement.bindString(7, item2.getUuid().toString());
+                if (species.getUuid() != null)
+                    statement.bindString(7, species.getUuid().toString());
 
                 statement.execute();
 
@@ -1008,27 +1008,27 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
             int currentItem = 0;
             int maxItems = itemsToDownload.size();
 
-            JsonGenus item2;
+            JsonGenus genus;
             // Bindings are cleared after every row. A genus without JSON or species ids gets NULL
             // in those columns rather than the values of the row before.
             for (Iterator iterator = itemsToDownload.iterator(); iterator.hasNext(); statement.clearBindings()) {
 
-                item2 = (JsonGenus) iterator.next();
+                genus = (JsonGenus) iterator.next();
 
                 currentItem++;
 
-                statement.bindString(1, item2.getLatinName());
-                statement.bindString(2, item2.getKingdom());
-                statement.bindString(3, item2.getLocalizedName());
+                statement.bindString(1, genus.getLatinName());
+                statement.bindString(2, genus.getKingdom());
+                statement.bindString(3, genus.getLocalizedName());
 
-                if (item2.getJsonString() != null)
-                    statement.bindString(4, item2.getJsonString());
+                if (genus.getJsonString() != null)
+                    statement.bindString(4, genus.getJsonString());
 
                 // Species ids are joined with a trailing comma, so [4, 9] becomes "4,9,". A null
                 // or empty list leaves the column NULL.
-                if (item2.getSpeciesIds() != null && item2.getSpeciesIds().size() > 0) {
+                if (genus.getSpeciesIds() != null && genus.getSpeciesIds().size() > 0) {
                     String val = "";
-                    for (int spid : (HashSet<Integer>) item2.getSpeciesIds()) {
+                    for (int spid : (HashSet<Integer>) genus.getSpeciesIds()) {
                         val += spid + ",";
                     }
                     statement.bindString(5, val);
