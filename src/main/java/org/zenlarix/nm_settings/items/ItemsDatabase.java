@@ -300,13 +300,13 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
             if (objectTableSources.contains(BinaryObjectTableSource.Images)) {
                 HashMap result = new HashMap();
-                String[] imageColumns23 = getImageColumns();
+                String[] imageColumns = getImageColumns();
                 // rows whose optional "package" column is empty or contains "2" are skipped
                 boolean processPackageColumn = false;
                 // When "package" is not among the image columns, the index ends up equal to the
                 // column count, but it is never used because the flag stays false.
                 int packageColumnIndex = 0;
-                for (String c : imageColumns23) {
+                for (String c : imageColumns) {
                     if (c.equals("package")) {
                         processPackageColumn = true;
                         break;
@@ -314,7 +314,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
                     packageColumnIndex++;
                 }
                 String selection = "not_for_quiz = 0";
-                cursor = getDatabase().query(getImagesTable(), imageColumns23, selection, null, null, null, null);
+                cursor = getDatabase().query(getImagesTable(), imageColumns, selection, null, null, null, null);
                 while (cursor.moveToNext()) {
                     if(processPackageColumn && (cursor.isNull(packageColumnIndex) || cursor.getString(packageColumnIndex).contains("2")))
                         continue;
@@ -349,29 +349,29 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
             if (objectTableSources.contains(BinaryObjectTableSource.Audio)) {
                 HashMap result = new HashMap();
-                String[] audioColumns23 = getAudioColumns();
+                String[] audioColumns = getAudioColumns();
                 String audioTable = getAudioTable();
 
                 // Subclasses without audio return null here, and the audio part then adds nothing.
-                if(audioColumns23 != null && audioTable != null) {
-                    cursor = getDatabase().query(audioTable, audioColumns23, null, null, null, null, null);
+                if(audioColumns != null && audioTable != null) {
+                    cursor = getDatabase().query(audioTable, audioColumns, null, null, null, null, null);
                     while (cursor.moveToNext()) {
                         result.put(cursor.getString(0), cursor.getString(1));
                     }
                     cursor.close();
                 }
 
-                for (String object2 : (Set<String>) result.keySet()) {
-                    if (availableIds.contains(result.get(object2))){
-                        Integer id = Integer.parseInt((String) result.get(object2));
+                for (String object : (Set<String>) result.keySet()) {
+                    if (availableIds.contains(result.get(object))){
+                        Integer id = Integer.parseInt((String) result.get(object));
                         if (returnList.containsKey(id)){
                             ArrayList objList = (ArrayList) returnList.get(id);
-                            objList.add(new KeyValuePair(""+id, object2));
+                            objList.add(new KeyValuePair(""+id, object));
                             returnList.remove(id);
                             returnList.put(id, objList);
                         } else {
                             ArrayList objList = new ArrayList();
-                            objList.add(new KeyValuePair(""+id, object2));
+                            objList.add(new KeyValuePair(""+id, object));
                             returnList.put(id, objList);
                         }
                     }
@@ -440,11 +440,11 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
             if (objectTableSources.contains(BinaryObjectTableSource.Images)) {
                 HashMap result = new HashMap();
-                String[] imageColumns23 = getImageColumns();
+                String[] imageColumns = getImageColumns();
                 // rows whose optional "package" column is empty or contains "2" are skipped
                 boolean processPackageColumn = false;
                 int packageColumnIndex = 0;
-                for (String c : imageColumns23) {
+                for (String c : imageColumns) {
                     if (c.equals("package")) {
                         processPackageColumn = true;
                         break;
@@ -453,7 +453,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
                 }
                 // The id is appended straight into the selection rather than bound as an argument.
                 String selection = "not_for_quiz = 0 AND " + getIdColumn() + " = " + id;
-                cursor = getDatabase().query(getImagesTable(), imageColumns23, selection, null, null, null, null);
+                cursor = getDatabase().query(getImagesTable(), imageColumns, selection, null, null, null, null);
                 while (cursor.moveToNext()) {
                     if(processPackageColumn && (cursor.isNull(packageColumnIndex) || cursor.getString(packageColumnIndex).contains("2")))
                         continue;
@@ -469,19 +469,19 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
             if (objectTableSources.contains(BinaryObjectTableSource.Audio)) {
                 HashMap result = new HashMap();
-                String[] audioColumns23 = getAudioColumns();
+                String[] audioColumns = getAudioColumns();
                 String audioTable = getAudioTable();
-                if(audioColumns23 != null && audioTable != null) {
-                    cursor = getDatabase().query(audioTable, audioColumns23, getIdColumn() + " = " + id, null, null, null, null);
+                if(audioColumns != null && audioTable != null) {
+                    cursor = getDatabase().query(audioTable, audioColumns, getIdColumn() + " = " + id, null, null, null, null);
                     while (cursor.moveToNext()) {
                         result.put(cursor.getString(0), cursor.getString(1));
                     }
                     cursor.close();
                 }
 
-                for (String object2 : (Set<String>) result.keySet()) {
-                    if (availableIds.contains(result.get(object2))){
-                            returnList.add(new KeyValuePair((String)result.get(object2),object2));
+                for (String object : (Set<String>) result.keySet()) {
+                    if (availableIds.contains(result.get(object))){
+                            returnList.add(new KeyValuePair((String)result.get(object),object));
                     }
                 }
             }

@@ -132,14 +132,14 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
         // GOOGLEPLAY in place.
         targetStore = TargetStore.GOOGLEPLAY;
 
-        BufferedReader reader2 = null;
+        BufferedReader reader = null;
 
         try {
-            reader2 = new BufferedReader(
+            reader = new BufferedReader(
                     new InputStreamReader(getAssets().open("target_store"), "UTF-8"));
 
 
-            String mLine = reader2.readLine();
+            String mLine = reader.readLine();
             Integer targetStoreId = null;
             if (mLine != null)
             {
@@ -148,7 +148,7 @@ public abstract class AppContext extends AppInitializer implements Tagged, org.z
                 targetStoreId = Integer.parseInt(mLine);
             }
 
-            reader2.close();
+            reader.close();
 
             // An id that does not match any store, such as 5, keeps the GOOGLEPLAY default.
             if (TargetStore.IsValidTarget(targetStoreId))

@@ -54,15 +54,15 @@ class MenuItemSelectionRunnable implements Runnable
         {
 
             case Root:
-                RootMenuItem rootItem1 = (RootMenuItem) selectedItem;
-                Base_LeftNavigation_Activity._logger.trace("Root: " + rootItem1.getRootType().name());
+                RootMenuItem rootItem = (RootMenuItem) selectedItem;
+                Base_LeftNavigation_Activity._logger.trace("Root: " + rootItem.getRootType().name());
 
                 // Only these root types open an activity; the other root types are ignored.
-                if (rootItem1.getRootType() == RootType.QUIZ || rootItem1.getRootType() == RootType.GUIDE || rootItem1.getRootType() == RootType.MOREAPPS || rootItem1.getRootType() == RootType.RECIPES)
+                if (rootItem.getRootType() == RootType.QUIZ || rootItem.getRootType() == RootType.GUIDE || rootItem.getRootType() == RootType.MOREAPPS || rootItem.getRootType() == RootType.RECIPES)
                 {
-                    Intent openMainIntent = new Intent(activity, rootItem1.getTargetClass());
+                    Intent openMainIntent = new Intent(activity, rootItem.getTargetClass());
 
-                    if (rootItem1.getRootType() == RootType.RECIPES)
+                    if (rootItem.getRootType() == RootType.RECIPES)
                     {
                         // Only RECIPES gets this extra, with the list type 1.
                         openMainIntent.putExtra("show_listtype", 1);

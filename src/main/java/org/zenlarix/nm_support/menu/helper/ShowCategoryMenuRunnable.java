@@ -63,9 +63,9 @@ class ShowCategoryMenuRunnable implements Runnable
             menuHelper.titleView.setText(menuItem.getTitle(menuHelper.context));
 
             int num = menuItem.getChildren().size();
-            for (int i1 = 0; i1 < num; i1++)
+            for (int i = 0; i < num; i++)
                   {
-                  BaseMenuItem item = menuItem.getChildren().get(i1);
+                  BaseMenuItem item = menuItem.getChildren().get(i);
                   // The root item is passed as parent; createItemView may return null, and such
                   // children are skipped.
                   View itemView = menuHelper.createView(item, menuItem);

@@ -63,9 +63,9 @@ class ShowHomeMenuRunnable implements Runnable
             // Size is read once; if the menu's item list changes during the loop, the count no
             // longer matches.
             int num = menuHelper.menuData.getItems().size();
-            for (int i1 = 0; i1 < num; i1++)
+            for (int i = 0; i < num; i++)
                   {
-                  BaseMenuItem item = menuHelper.menuData.getItems().get(i1);
+                  BaseMenuItem item = menuHelper.menuData.getItems().get(i);
                   // No parent item is passed for home rows, and unlike the category view a null
                   // result is not filtered out here.
                   View itemView = menuHelper.createView(item, null);

@@ -11,7 +11,7 @@ public class TitledSectionMenuItem extends BaseMenuItem
 	/**
 	 * Same id the base class holds; 0 for an untitled section.
 	 */
-	public int GetTitle() { return titleResId2; }
+	public int GetTitle() { return titleResId; }
 
 	/**
 	 * Logs an error when the list is empty but still returns it.
@@ -36,7 +36,7 @@ public class TitledSectionMenuItem extends BaseMenuItem
 	public TitledSectionMenuItem(int titleResId, int order, int columnIndex, int layoutId)
 	{
 		super(titleResId, order, columnIndex, layoutId, MenuItemType.TitledSection);
-		this.titleResId2 = titleResId;
+		this.titleResId = titleResId;
 		titled = true;
 	}
 	
@@ -45,6 +45,6 @@ public class TitledSectionMenuItem extends BaseMenuItem
 
 	private boolean titled = false;
 	private ArrayList items = new ArrayList();
- 	private int titleResId2;
+ 	private int titleResId;
  	//endregion
 }
