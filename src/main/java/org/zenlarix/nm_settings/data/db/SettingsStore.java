@@ -164,8 +164,8 @@ public class SettingsStore implements RatingSettings, DatabaseEventListener, Tog
             DownloadItem download;
             for (Iterator iterator = downloadsCopy.iterator(); iterator.hasNext(); statement.clearBindings()) {
                 download = (DownloadItem) iterator.next();
-                statement.bindLong(1, (long) download.getQuality().GetInt());
-                statement.bindLong(2, (long) download.getObjectTable().GetInt());
+                statement.bindLong(1, download.getQuality().GetInt());
+                statement.bindLong(2, download.getObjectTable().GetInt());
                 statement.bindLong(3, download.getObjectId());
                 statement.execute();
             }
