@@ -23,14 +23,14 @@ public class DateConverter {
     }
 
     public String toString() {
-        return format2();
+        return format();
     }
 
     /**
      * Returns "ERROR" or "ERROR: " plus the exception text instead of throwing, so callers always
      * get a string.
      */
-    public String format2() {
+    public String format() {
         String sdf = "ERROR";
         try {
             switch (dateFormat) {

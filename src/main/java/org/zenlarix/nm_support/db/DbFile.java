@@ -27,7 +27,7 @@ public class DbFile
         dbDir = "/data/data/"+packageName+"/databases/";
     }
 
-    public boolean exists2()
+    public boolean exists()
     {
         File file = new File(dbDir + fileName);
         return file.exists();
@@ -36,7 +36,7 @@ public class DbFile
     /**
      * Returns false when nothing was deleted, including when the file does not exist.
      */
-    public boolean delete2()
+    public boolean delete()
     {
         File file =  new File(dbDir + fileName);
         return file.delete();
