@@ -19,7 +19,7 @@ class ContactFacebookListener implements View.OnClickListener {
 
     public void onClick(View v) {
         String url = this.activity.getResources().getString(StringResourceIds.nmcontact_nmfacebook_link);
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         this.activity.startActivity(i);
     }

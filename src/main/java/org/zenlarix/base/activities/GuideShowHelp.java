@@ -26,7 +26,7 @@ class GuideShowHelp implements Runnable {
     }
 
     public void run() {
-        HelpElement filter = new HelpElement(HelpType.SWIPE_FROM_RIGHT, 16908332, this.activity.getResources().getString(StringResourceIds.nm_swipefromright_filter), "", 3);
+        HelpElement filter = new HelpElement(HelpType.SWIPE_FROM_RIGHT, android.R.id.home, this.activity.getResources().getString(StringResourceIds.nm_swipefromright_filter), "", 3);
         HelpElement search = new HelpElement(HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.menu_guide_search, this.activity.getResources().getString(StringResourceIds.nmia_specieslist_search), "", 2);
         HelpElement split = new HelpElement(HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.menu_guide_split, this.activity.getResources().getString(StringResourceIds.nm_actionbar_split), "", 2);
         HelpElement sort = new HelpElement(HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.menu_guide_rezept_sort, this.activity.getResources().getString(StringResourceIds.nmdetail_sort_title) + " " + this.activity.getResources().getString(StringResourceIds.nmmenu_recipes), "", 2);
@@ -64,7 +64,7 @@ class GuideShowHelp implements Runnable {
             while(iterator.hasNext()) {
                 HelpElement e = (HelpElement)iterator.next();
                 View v = this.activity.findViewById(e.getViewId());
-                if (v != null && v.getVisibility() == 0) {
+                if (v != null && v.getVisibility() == View.VISIBLE) {
                     int[] pos = new int[2];
                     v.getLocationOnScreen(pos);
                     this.activity.logger.debug("GotView at: " + pos[0] + " - " + pos[1] + " - " + e);
