@@ -36,8 +36,8 @@ class GuideShowHelp implements Runnable {
         HelpElement prev = new HelpElement(HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.menu_guide_left, "Previous", "", 2);
         HelpElement next = new HelpElement(HelpType.ARROWTOP_ALIGNRIGHT, ViewIds.menu_guide_right, "Next", "", 2);
         ArrayList<HelpElement> elements = new ArrayList();
-        // Identify mode gets only the swipe-to-filter hint; mode 1 gets search, sort and view
-        // mode; any other mode gets the full action bar set.
+        // Identify mode gets only the swipe-to-filter hint; recipes (listType 1) get search, sort and view
+        // mode; any other list gets the full action bar set.
         if (this.activity.listMode == ListMode.IDENTIFY) {
             elements.add(filter);
             HelpOverlay.showHelp(elements, this.activity, false, true);
@@ -59,8 +59,8 @@ class GuideShowHelp implements Runnable {
             View rightMostView = null;
             Iterator iterator = elements.iterator();
 
-            // Among the hinted action views that exist and are visible (visibility 0), keep the
-            // one furthest left on screen... rather, furthest right, by x position.
+            // Among the hinted action views that exist and are visible, keep the one furthest
+            // right on screen, by x position.
             while(iterator.hasNext()) {
                 HelpElement e = (HelpElement)iterator.next();
                 View v = this.activity.findViewById(e.getViewId());
