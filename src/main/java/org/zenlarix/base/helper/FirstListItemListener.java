@@ -9,21 +9,21 @@ import android.widget.ImageView;
  */
 class FirstListItemListener implements View.OnClickListener {
     final TwoListsDialog dialog;
-    final boolean checked;
+    final boolean clearsSelection;
     final String item;
     final ImageView imageView;
 
-    FirstListItemListener(TwoListsDialog dialog, boolean checked, String item, ImageView imageView) {
+    FirstListItemListener(TwoListsDialog dialog, boolean clearsSelection, String item, ImageView imageView) {
         this.dialog = dialog;
-        this.checked = checked;
+        this.clearsSelection = clearsSelection;
         this.item = item;
         this.imageView = imageView;
     }
 
     @Override
     public void onClick(View view) {
-        // checked marks the list's first entry. Tapping it clears the whole selection.
-        if (checked) {
+        // clearsSelection marks the list's first entry. Tapping it clears the whole selection.
+        if (clearsSelection) {
             dialog.selectedItem = null;
             dialog.selectedList = null;
         } else {

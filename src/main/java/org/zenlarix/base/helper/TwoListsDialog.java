@@ -148,16 +148,16 @@ public class TwoListsDialog extends DialogFragment {
             header.setPadding(0, 5, 0, 10);
             ll.addView(header);
 
-            // Only the first entry of each list is bold. Its click listener gets checked = true,
+            // Only the first entry of each list is bold. Its click listener gets clearsSelection = true,
             // so tapping it clears the selection instead of choosing that entry.
-            boolean counterForBoldLastTakenAllocation = true;
+            boolean isFirstEntry = true;
             for (final String label : firstItems) {
                 View item = View.inflate(inflater.getContext(), LayoutIds.nmtwolist_check_item, null);
 
                 ButtonHelper.setBackground(item, createSelectorDrawable());
 
                 TextView textView = (TextView) item.findViewById(ViewIds.nmtwolist_check_txt);
-                if (counterForBoldLastTakenAllocation) {
+                if (isFirstEntry) {
                     textView.setTypeface(Typeface.DEFAULT_BOLD); 
                 } 
                 
@@ -174,11 +174,9 @@ public class TwoListsDialog extends DialogFragment {
                     imageView.setAlpha(0.3f);
                 }
                 
-                final boolean checked = counterForBoldLastTakenAllocation;
-
-                item.setOnClickListener(new FirstListItemListener(this, checked, label, imageView));
+                item.setOnClickListener(new FirstListItemListener(this, isFirstEntry, label, imageView));
                 ll.addView(item);
-                counterForBoldLastTakenAllocation = false;
+                isFirstEntry = false;
             }
         }
 
@@ -191,14 +189,14 @@ public class TwoListsDialog extends DialogFragment {
             header.setPadding(0, 20, 0, 10);
             ll.addView(header);
 
-            boolean counterForBoldLastTakenAllocation = true;
+            boolean isFirstEntry = true;
             for (final String label : secondItems) {
                 View item = View.inflate(inflater.getContext(), LayoutIds.nmtwolist_check_item, null);
 
                 ButtonHelper.setBackground(item, this.createSelectorDrawable());
 
                 TextView textView = (TextView) item.findViewById(ViewIds.nmtwolist_check_txt);
-                if (counterForBoldLastTakenAllocation) {
+                if (isFirstEntry) {
                     textView.setTypeface(Typeface.DEFAULT_BOLD); 
                 } 
                 textView.setText(label);
@@ -212,11 +210,9 @@ public class TwoListsDialog extends DialogFragment {
                     imageView.setAlpha(0.3f);
                 }
                 
-                final boolean checked = counterForBoldLastTakenAllocation;
-
-                item.setOnClickListener(new SecondListItemListener(this, checked, label, imageView));
+                item.setOnClickListener(new SecondListItemListener(this, isFirstEntry, label, imageView));
                 ll.addView(item);
-                counterForBoldLastTakenAllocation = false;
+                isFirstEntry = false;
             }
         }
 
