@@ -76,8 +76,8 @@ public class FavoritesHomeItem extends HomeItem {
 	}
 	
 	@Override
-	public Runnable createMoreAction(Context parentView) {
-		return new FavoritesOpenRunnable(this, parentView);
+	public Runnable createMoreAction(Context context) {
+		return new FavoritesOpenRunnable(this, context);
 	}
 	
 	/**

@@ -13,21 +13,21 @@ import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 class FavoritesItemClickListener implements View.OnClickListener {
 	
 	final FavoritesHomeItem owner;
-	final Context parentView;
+	final Context context;
 	final Integer favId;
 	
-	FavoritesItemClickListener(FavoritesHomeItem t, Context view, Integer fid) {
-		owner = t;
-		parentView = view;
-		favId = fid;
+	FavoritesItemClickListener(FavoritesHomeItem owner, Context context, Integer favId) {
+		this.owner = owner;
+		this.context = context;
+		this.favId = favId;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(parentView, NMDetail_DetailActivity.class);
+		Intent intent = new Intent(context, NMDetail_DetailActivity.class);
 		intent.putExtra("nm_detail_id", favId);
 		intent.putExtra("nm_detail_listtype", 0);
-		parentView.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 }

@@ -24,11 +24,11 @@ import org.zenlarix.nm_support.menu.helper.ListMode;
 class FavoritesOpenRunnable implements Runnable {
 		
 		final FavoritesHomeItem owner;
-		final Context parentView;
+		final Context context;
 		
-		FavoritesOpenRunnable(FavoritesHomeItem t, Context view) {
-			owner = t;
-			parentView = view;
+		FavoritesOpenRunnable(FavoritesHomeItem owner, Context context) {
+			this.owner = owner;
+			this.context = context;
 		}
 
 		@Override
@@ -36,8 +36,8 @@ class FavoritesOpenRunnable implements Runnable {
 			// The loading layer is best-effort; any failure is ignored so navigation still
 			// happens.
 			try {
-				if(parentView instanceof Base_ActionBar_Activity) {
-					((Base_ActionBar_Activity)parentView).ShowLoadingLayer();
+				if(context instanceof Base_ActionBar_Activity) {
+					((Base_ActionBar_Activity)context).ShowLoadingLayer();
 				}
 			}
 			catch(Exception ex) {
@@ -61,6 +61,6 @@ class FavoritesOpenRunnable implements Runnable {
 			// The "favorites" extra and the static selectedMode must agree.
 			intent.putExtra("nmbase_selected_filter", "favorites");
 			MyListsFilter.selectedMode = FilterMode.FAVORITES;
-			parentView.startActivity(intent);
+			context.startActivity(intent);
 		}
 	}

@@ -69,8 +69,8 @@ public class RecentHomeItem extends HomeItem {
 	}
 	
 	@Override
-	public Runnable createMoreAction(Context parentView) {
-		return new RecentOpenRunnable(this, parentView);
+	public Runnable createMoreAction(Context context) {
+		return new RecentOpenRunnable(this, context);
 	}
 	
 	/**

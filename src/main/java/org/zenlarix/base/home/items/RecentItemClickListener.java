@@ -13,21 +13,21 @@ import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 class RecentItemClickListener implements View.OnClickListener {
 	
 	final RecentHomeItem owner;
-	final Context parentView;
-	final Integer favId;
+	final Context context;
+	final Integer objectId;
 	
-	RecentItemClickListener(RecentHomeItem t, Context view, Integer fid) {
-		owner = t;
-		parentView = view;
-		favId = fid;
+	RecentItemClickListener(RecentHomeItem owner, Context context, Integer objectId) {
+		this.owner = owner;
+		this.context = context;
+		this.objectId = objectId;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(parentView, NMDetail_DetailActivity.class);
-		intent.putExtra("nm_detail_id", favId);
+		Intent intent = new Intent(context, NMDetail_DetailActivity.class);
+		intent.putExtra("nm_detail_id", objectId);
 		intent.putExtra("nm_detail_listtype", 0);
-		parentView.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 }

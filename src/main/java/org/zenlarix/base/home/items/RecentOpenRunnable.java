@@ -24,11 +24,11 @@ import org.zenlarix.nm_support.menu.helper.ListMode;
 class RecentOpenRunnable implements Runnable {
 		
 		final RecentHomeItem owner;
-		final Context parentView;
+		final Context context;
 		
-		RecentOpenRunnable(RecentHomeItem t, Context view) {
-			owner = t;
-			parentView = view;
+		RecentOpenRunnable(RecentHomeItem owner, Context context) {
+			this.owner = owner;
+			this.context = context;
 		}
 
 		@Override
@@ -36,8 +36,8 @@ class RecentOpenRunnable implements Runnable {
 			// The loading layer is best-effort; any failure is ignored so navigation still
 			// happens.
 			try {
-				if(parentView instanceof Base_ActionBar_Activity) {
-					((Base_ActionBar_Activity)parentView).ShowLoadingLayer();
+				if(context instanceof Base_ActionBar_Activity) {
+					((Base_ActionBar_Activity)context).ShowLoadingLayer();
 				}
 			}
 			catch(Exception ex) {
@@ -49,7 +49,7 @@ class RecentOpenRunnable implements Runnable {
 			FilterModule.getInstance();
 			
 			HashSet filterToChange = new HashSet();
-			filterToChange.addAll(DetailLogger.getRecent(parentView));
+			filterToChange.addAll(DetailLogger.getRecent(context));
 			
 			// Filter state is set before the activity starts so the guide opens already filtered.
 			FilterEnabledState.getInstance().setEnabled(true);
@@ -61,6 +61,6 @@ class RecentOpenRunnable implements Runnable {
 			// The "recent" extra and selectedMode RECENT must agree.
 			intent.putExtra("nmbase_selected_filter", "recent");
 			MyListsFilter.selectedMode = FilterMode.RECENT;
-			parentView.startActivity(intent);
+			context.startActivity(intent);
 		}
 	}

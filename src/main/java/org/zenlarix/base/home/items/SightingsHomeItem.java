@@ -34,8 +34,8 @@ public class SightingsHomeItem extends HomeItem {
 	}
 	
 	@Override
-	public Runnable createMoreAction(Context parentView) {
-		return new SightingsOpenRunnable(this, parentView);
+	public Runnable createMoreAction(Context context) {
+		return new SightingsOpenRunnable(this, context);
 	}
 
 	@Override

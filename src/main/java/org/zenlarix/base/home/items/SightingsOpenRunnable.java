@@ -12,17 +12,17 @@ import org.zenlarix.nm_support.app.AppContext;
 class SightingsOpenRunnable implements Runnable {
 		
 		final SightingsHomeItem owner;
-		final Context parentView;
+		final Context context;
 		
-		SightingsOpenRunnable(SightingsHomeItem t, Context view) {
-			owner = t;
-			parentView = view;
+		SightingsOpenRunnable(SightingsHomeItem owner, Context context) {
+			this.owner = owner;
+			this.context = context;
 		}
 
 		@Override
 		public void run() {
 			Intent intent = new Intent(AppContext.getInstance(),
 									   NMSightings_StGv_SightingsListActivity.class);
-			parentView.startActivity(intent);
+			context.startActivity(intent);
 		}
 	}

@@ -14,21 +14,21 @@ import org.zenlarix.nm_sightings.communication.models.Sighting;
 class SightingsPhotoClickListener implements View.OnClickListener {
 	
 	final SightingsHomeItem owner;
-	final Context parentView;
+	final Context context;
 	final Sighting sighting;
 	
-	SightingsPhotoClickListener(SightingsHomeItem t, Context view, Sighting sight) {
-		owner = t;
-		parentView = view;
-		sighting = sight;
+	SightingsPhotoClickListener(SightingsHomeItem owner, Context context, Sighting sighting) {
+		this.owner = owner;
+		this.context = context;
+		this.sighting = sighting;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(parentView, NMSightings_PhotoViewFullscreenActivity.class);
+		Intent intent = new Intent(context, NMSightings_PhotoViewFullscreenActivity.class);
 		intent.putExtra("nmsightings_photofullscreen_camefrom", "welcome");
 		intent.putExtra("nmsightings_photoview_fullscreen_objid", sighting.GetId());
-		parentView.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 }
