@@ -73,9 +73,9 @@ public class MetricDialog extends DialogFragment {
 			// getInt yields 0 when the key is absent, so arguments without this key select the
 			// first MetricUnit.
 			int type = getArguments().getInt("nm_listdialog_metric");
-			for (MetricUnit b : MetricUnit.values()){
-				if (b.ordinal() == type){
-					metricUnit = b;
+			for (MetricUnit unit : MetricUnit.values()){
+				if (unit.ordinal() == type){
+					metricUnit = unit;
 					break;
 				}
 			}

@@ -86,9 +86,9 @@ public class SortDialog extends DialogFragment {
 		if (getArguments() != null) {
 			// getInt defaults to 0 for a missing key, which maps to the first SortMode.
 			int type = getArguments().getInt("nm_listdialog_sort");
-			for (SortMode b : SortMode.values()){
-				if (b.ordinal() == type){
-					sortMode = b;
+			for (SortMode mode : SortMode.values()){
+				if (mode.ordinal() == type){
+					sortMode = mode;
 					break;
 				}
 			}

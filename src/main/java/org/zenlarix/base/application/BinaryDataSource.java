@@ -16,8 +16,8 @@ class BinaryDataSource extends BinarySizeHelper {
      */
     final BaseApplication app;
 
-    BinaryDataSource(BaseApplication m) {
-        app = m;
+    BinaryDataSource(BaseApplication app) {
+        this.app = app;
     }
 
     @Override
