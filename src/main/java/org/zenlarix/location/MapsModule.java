@@ -27,9 +27,7 @@ public class MapsModule {
 	public static MapsModule getInstance() {
 		if(instance == null) {
 			instance = new MapsModule();
-			AppModule app = AppModule.GMAPS;
-			
-			AppInitializer.initModule(app);
+			AppInitializer.initModule(AppModule.GMAPS);
 		}
 		
 		return instance;
@@ -51,8 +49,7 @@ public class MapsModule {
 		if(config == null) {
 			_logger.error("You did not configure this module");
 			
-			AppModule app = AppModule.GMAPS;
-			AppInitializer.initModule(app);
+			AppInitializer.initModule(AppModule.GMAPS);
 		}
 		
 		return config;
