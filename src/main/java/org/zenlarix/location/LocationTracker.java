@@ -37,7 +37,7 @@ public class LocationTracker {
 	 */
 	public LocationListener getLocationListener() {
 		if(locationListener == null) {
-			locationListener = new LocationForwarder(LocationTracker.this);
+			locationListener = new LocationForwarder(this);
 		}
 		
 		return locationListener;

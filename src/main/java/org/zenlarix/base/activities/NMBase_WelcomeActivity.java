@@ -271,7 +271,7 @@ public class NMBase_WelcomeActivity extends Base_LeftNavigation_Activity
 
     @Override
     protected Drawable GetCustomIcon() {
-        return NMBase_WelcomeActivity.this.getResources().getDrawable(
+        return getResources().getDrawable(
                 ThemeManager.getInstance().getConfig().getIconResId());
 
     }

@@ -226,11 +226,11 @@ public class TwoListsDialog extends DialogFragment {
     private StateListDrawable createSelectorDrawable() {
         StateListDrawable drawable = new StateListDrawable();
 
-        drawable.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(TwoListsDialog.this.getResources().getColor(ColorResources.lightgray_dd))); // pressed
-        drawable.addState(new int[] { android.R.attr.state_focused }, new ColorDrawable(TwoListsDialog.this.getResources().getColor(ColorResources.lightgray_dd))); // focused
+        drawable.addState(new int[] { android.R.attr.state_pressed }, new ColorDrawable(getResources().getColor(ColorResources.lightgray_dd))); // pressed
+        drawable.addState(new int[] { android.R.attr.state_focused }, new ColorDrawable(getResources().getColor(ColorResources.lightgray_dd))); // focused
         // StateListDrawable uses the first state that matches, and an empty state matches
         // everything, so the default must stay last.
-        drawable.addState(new int[] {}, new ColorDrawable(TwoListsDialog.this.getResources().getColor(ColorResources.white))); // default
+        drawable.addState(new int[] {}, new ColorDrawable(getResources().getColor(ColorResources.white))); // default
         return drawable;
     }
 }
