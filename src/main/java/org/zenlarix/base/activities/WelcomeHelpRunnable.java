@@ -16,7 +16,7 @@ class WelcomeHelpRunnable implements Runnable {
 
     @Override
     public void run() {
-        HelpElement menueHelper = new HelpElement(
+        HelpElement tapHelper = new HelpElement(
                 HelpElement.HelpType.ARROWTOP_ALIGNLEFT,
                 android.R.id.home,
                 activity.getResources().getString(StringResourceIds.nmquiz_mainmenu),
@@ -29,7 +29,7 @@ class WelcomeHelpRunnable implements Runnable {
                 activity.getResources().getString(StringResourceIds.nm_swipefromleft_menu),
                 3);
         ArrayList<HelpElement> help = new ArrayList<>();
-        help.add(menueHelper);
+        help.add(tapHelper);
         help.add(swipeHelper);
         HelpOverlay.showHelp(help, activity, false, true);
 

@@ -50,12 +50,12 @@ public class IntroRepository implements IntroEntryProvider
 	 * each supported language is queried once up front, which costs one pass over every section.
 	 */
 	public IntroRepository(SQLiteDatabase database, ArrayList supportedLanguages, Locale chosenLanguage, 
-			HashSet helpTable_IDsToShow, boolean checkLanguages,
+			HashSet helpIdsToShow, boolean checkLanguages,
 			org.zenlarix.nm_support.menu.helper.IIntroModeHandler modeHandler) 
 	{
 		this.database = database;
 		this.supportedLanguages = supportedLanguages;
-		this.helpIdsToShow = helpTable_IDsToShow;
+		this.helpIdsToShow = helpIdsToShow;
 		this.modeHandler = modeHandler;
 		
 		// Runs before the null checks, so a null supportedLanguages throws here rather than only
@@ -64,7 +64,7 @@ public class IntroRepository implements IntroEntryProvider
 		
 		if(supportedLanguages == null)
 			logger.error("SupportedLanguages is NULL! This shouldnt be!");
-		else if(helpTable_IDsToShow == null)
+		else if(helpIdsToShow == null)
 			logger.error("HelpTable_IDsToShow is NULL! This shouldnt be!");
 		else if(checkLanguages)
 		{
@@ -98,9 +98,9 @@ public class IntroRepository implements IntroEntryProvider
 	 * returns false both when every section has content and at the first section whose children
 	 * are all empty. Items with empty text are only logged.
 	 */
-	private boolean hasMissingContent(Locale supportetLanguage)
+	private boolean hasMissingContent(Locale language)
 	{
-		ArrayList introItems = queryIntroItems(supportetLanguage);
+		ArrayList introItems = queryIntroItems(language);
 		
 		if(introItems != null)
 		{
@@ -113,20 +113,20 @@ public class IntroRepository implements IntroEntryProvider
 				else
 					logger.warn("No Content in: " + introEntry);
 				
-				ArrayList children1 = getChildrenOf((IntroItem) introEntry, supportetLanguage);
+				ArrayList children = getChildrenOf((IntroItem) introEntry, language);
 				
 				// A failed child query counts as missing content for the whole language.
-				if(children1 == null)
+				if(children == null)
 					return true;
 				
 				boolean hasContentInChildren = false;
 				
-				for(Object child1 : children1)
+				for(Object child : children)
 				{
-					if(((IntroItem) child1).getDisplayText() != null && !((IntroItem) child1).getDisplayText().equals(""))
+					if(((IntroItem) child).getDisplayText() != null && !((IntroItem) child).getDisplayText().equals(""))
 						hasContentInChildren |= true;
 					else
-						logger.warn("No Content in: " + child1);
+						logger.warn("No Content in: " + child);
 				}
 				
 				// Stops at the first section whose children carry no content
