@@ -271,7 +271,6 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
 
 
     public static boolean selectBinaryPack(BinaryQuality quality){
-        boolean found = false;
         // HashSet order is unspecified, so when several paths hold a valid pack, which one is
         // marked valid is not fixed. Returns false when no path is found.
         for (String path : (HashSet<String>) getSearchPaths()) {
@@ -291,7 +290,7 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
                 return true;
             }
         }
-        return found;
+        return false;
     }
 
 
