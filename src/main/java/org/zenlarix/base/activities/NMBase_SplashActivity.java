@@ -280,8 +280,8 @@ public class NMBase_SplashActivity extends Activity implements LicenseListener {
                 NMDownload_MultiplePacksActivity.deleteWithContent(new File(path));
                 continue;
             }
-            String files = FilePathUtils.joinPathWithNumber(path, quality.GetInt());
-            folderSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(files));
+            String qualityFolder = FilePathUtils.joinPathWithNumber(path, quality.GetInt());
+            folderSize = NMDownload_MultiplePacksActivity.getFolderSize(new File(qualityFolder));
             // The quality's numbered subfolder must match the expected size for the app mode
             // exactly; any difference counts as not found.
             boolean correctSize = DownloadModule.getInstance().getConfig().getHelper().getBinaryTotal(quality, SettingsHolder.getInstance().getSettings().getAppMode()) == folderSize;
