@@ -82,9 +82,9 @@ public class NMBase_QuizNewActivity extends Base_LeftNavigation_WithActionBarIte
                 NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Image), imageHighscore.getScore()), new HighscoreSentCallback(this, imageHighscore));
             }
             if (QuizApp.getInstance().getConfig().getQuestionTypes().contains(QuestionType.Sound)) {
-                Highscore hs = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Sound);
-                if (hs != null && !hs.isSentToServer()) {
-                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), hs.getScore()), new HighscoreSentCallback(this, hs));
+                Highscore soundHighscore = QuizApp.getInstance().getConfig().getGameItemCreator().getLatestHighscore(QuestionType.Sound);
+                if (soundHighscore != null && !soundHighscore.isSentToServer()) {
+                    NMIA_BaseLeftMenuActionbarActivity.sendRequestFromAnywhere(new HighscoreSubmitRequest(QuizApp.getInstance().getConfig().getGameItemCreator().getTypeName(QuestionType.Sound), soundHighscore.getScore()), new HighscoreSentCallback(this, soundHighscore));
                 }
             }
         }
