@@ -289,9 +289,9 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			{
 				// Entries of type 1 back the recipe list; listType 1 maps to RootType.RECIPES. The
 				// cast requires the source to return an ArrayList.
-				ArrayList<ListEntry> ar = (ArrayList<ListEntry>) ListModule.getInstance().getConfig().getListProvider().getItems(1);
+				ArrayList<ListEntry> recipeEntries = (ArrayList<ListEntry>) ListModule.getInstance().getConfig().getListProvider().getItems(1);
 
-				for (ListEntry e : ar)
+				for (ListEntry e : recipeEntries)
 				{
 					if (e.getSubtitle() != null && !e.getSubtitle().equals(""))
 					{
@@ -304,10 +304,10 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 						// names.
 						if(e.getSecondaryText().contains(","))
 						{
-							String [] mshrms = e.getSecondaryText().split(",");
-							if(mshrms != null && mshrms.length > 0)
+							String [] mushrooms = e.getSecondaryText().split(",");
+							if(mushrooms != null && mushrooms.length > 0)
 							{
-								for(String s : mshrms)
+								for(String s : mushrooms)
 								{
 									if(!s.equals(""))
 									{
