@@ -10,15 +10,15 @@ import org.zenlarix.nm_list.publish.SelectedIdPublisher;
  */
 class ItemsChangedRunnable implements Runnable {
 
-	final ListAdapter2 adapter;
+	final MainListAdapter adapter;
 	
-	ItemsChangedRunnable(ListAdapter2 adapter)
+	ItemsChangedRunnable(MainListAdapter adapter)
 	{
 		this.adapter = adapter;
 	}
 	@Override
 	public void run() {
-		ListAdapter2._logger.debug("ItemsChangedEvent");
+		MainListAdapter._logger.debug("ItemsChangedEvent");
 		
 		this.adapter.items = MainListModel.sortItems(ListPublisher.getInstance().getItems(),
 			this.adapter.sortMode, this.adapter.displayMode);

@@ -14,7 +14,7 @@ import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.activities.NMBase_GuideActivity;
 import org.zenlarix.nm_list.ListModule;
-import org.zenlarix.nm_list.adapter.ListAdapter2;
+import org.zenlarix.nm_list.adapter.MainListAdapter;
 import org.zenlarix.nm_list.entry.ListEntry;
 import org.zenlarix.nm_list.publish.SelectedIdPublisher;
 import org.zenlarix.nm_support.events.EventBus;
@@ -24,7 +24,7 @@ import org.zenlarix.nm_support.menu.helper.SortMode;
 
 public class ListPresenter {
     static Logger _logger = LogManager.getLogger(ListPresenter.class);
-    ListAdapter2 adapter;
+    MainListAdapter adapter;
     private NMBase_GuideActivity activity;
     Runnable eventListener = null;
 
@@ -169,7 +169,7 @@ public class ListPresenter {
             if (adapter != null) {
                 adapter.ResetAllEventlistener();
             }
-            adapter = new ListAdapter2(displayMode, imageSize, sortMode, this, adapterFlags);
+            adapter = new MainListAdapter(displayMode, imageSize, sortMode, this, adapterFlags);
             listView.setAdapter(adapter);
             listView.setFastScrollEnabled(true);
 
@@ -223,7 +223,7 @@ public class ListPresenter {
     }
 
 
-    public ListAdapter2 getAdapter() {
+    public MainListAdapter getAdapter() {
         return adapter;
     }
 

@@ -27,8 +27,8 @@ import org.zenlarix.nm_support.menu.helper.SortMode;
  * Adapter over a mixed list. String items are drawn as section separators, ListEntry items build
  * their own row view, and anything else gets the error view.
  */
-public class ListAdapter2 extends BaseAdapter {
-	static Logger _logger = LogManager.getLogger(ListAdapter2.class);
+public class MainListAdapter extends BaseAdapter {
+	static Logger _logger = LogManager.getLogger(MainListAdapter.class);
 	private ImageSize imageSize = ImageSize.THUMBNAIL;
 	DisplayMode displayMode = DisplayMode.Listview;
 	SortMode sortMode = SortMode.LOCALIZEDNAME;
@@ -38,7 +38,7 @@ public class ListAdapter2 extends BaseAdapter {
 	private Runnable selectedIdRunnable = null;
 	private int limit = 0;
 
-	public ListAdapter2(DisplayMode mode, ImageSize imageSize, SortMode sortMode, ListPresenter presenter,
+	public MainListAdapter(DisplayMode mode, ImageSize imageSize, SortMode sortMode, ListPresenter presenter,
 			int maxToShow) {
 		this.displayMode = mode;
 		this.imageSize = imageSize;
