@@ -78,7 +78,7 @@ public class DetailRow {
 
         if(player != null){
             // Set on every bind so the completion listener uses the current context.
-            player.setOnCompletionListener(new SoundCompletionListener2(this, context));
+            player.setOnCompletionListener(new DetailRowSoundCompletionListener(this, context));
             showLoadedIcon(context);
         }
     }

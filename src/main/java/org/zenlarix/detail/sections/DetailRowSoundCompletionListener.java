@@ -6,11 +6,11 @@ import android.media.MediaPlayer;
 /**
  * Resets a sound row's icon when its playback finishes.
  */
-class SoundCompletionListener2 implements MediaPlayer.OnCompletionListener {
+class DetailRowSoundCompletionListener implements MediaPlayer.OnCompletionListener {
     final DetailRow item;
     final Context context;
 
-    SoundCompletionListener2(DetailRow item, Context context) {
+    DetailRowSoundCompletionListener(DetailRow item, Context context) {
         this.item = item;
         this.context = context;
     }
