@@ -71,7 +71,7 @@ public class FilterEntryViewBinder {
                 icon.setVisibility(View.VISIBLE);
                 // Loads by the configured id, not by the node id.
                 ImageLoader.loadImageDefault(BinaryObjectTableSource.Filter, resId.intValue(), icon, DrawableIds.image_placeholder_small);
-                icon.setOnClickListener(new LargeIconClickListener2(this, treeNode, icon, resId));
+                icon.setOnClickListener(new ConfiguredLargeIconClickListener(this, treeNode, icon, resId));
             } else
                 icon.setVisibility(View.GONE);
 

@@ -16,14 +16,14 @@ import org.zenlarix.nm_support.custom_views.ZoomableImageView;
  * Shows the filter's large icon in a dialog that closes on a tap outside it or on back. If the
  * item has no large icon, a click only logs.
  */
-class LargeIconClickListener2 implements View.OnClickListener
+class ConfiguredLargeIconClickListener implements View.OnClickListener
 {
     final ZoomableImageView iconView;
     final FilterItem filterItem;
     final Integer filterId;
     final FilterEntryViewBinder owner;
 
-    LargeIconClickListener2( FilterEntryViewBinder owner, FilterItem filterItem, ZoomableImageView iconView, Integer filterId ) {
+    ConfiguredLargeIconClickListener( FilterEntryViewBinder owner, FilterItem filterItem, ZoomableImageView iconView, Integer filterId ) {
         this.owner = owner;
         this.filterItem = filterItem;
         this.iconView = iconView;
