@@ -123,7 +123,7 @@ class GameEndViewBuilder implements Runnable
                 .findViewById(ViewIds.nmquiz_gameend_continue_btn);
         continueButton.setTextColor(this.quiz.context.getResources().getColor(
                 QuizApp.getInstance().getConfig().getThemeColor()));
-        continueButton.setOnClickListener(new ContinueClickListener2(this));
+        continueButton.setOnClickListener(new GameEndContinueClickListener(this));
 
         final LinearLayout.LayoutParams rlp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

@@ -5,11 +5,11 @@ import android.view.View.OnClickListener;
 
 import org.zenlarix.nm_quiz.enums.QuizPage;
 
-class ContinueClickListener2 implements OnClickListener
+class GameEndContinueClickListener implements OnClickListener
 {
     final GameEndViewBuilder owner;
 
-    ContinueClickListener2(final GameEndViewBuilder owner)
+    GameEndContinueClickListener(final GameEndViewBuilder owner)
     {
         this.owner = owner;
     }
