@@ -7,7 +7,7 @@ import org.zenlarix.DrawableIds;
 
 /**
  * When playback ends, the icon returns to play and the sound is reset, as in the stop branch of
- * PlayPauseClickListener2.
+ * QuizViewPlayPauseClickListener.
  */
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 

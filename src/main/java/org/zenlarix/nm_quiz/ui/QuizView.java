@@ -375,7 +375,7 @@ public class QuizView
 																																			 soundCloseBtn, soundInfoText));
 					
 					player.setOnCompletionListener(new PlaybackCompletionListener(this, soundBtn));
-					soundBtn.setOnClickListener(new PlayPauseClickListener2(this, soundBtn));
+					soundBtn.setOnClickListener(new QuizViewPlayPauseClickListener(this, soundBtn));
 				}
 				break;
 			}

@@ -8,12 +8,12 @@ import org.zenlarix.DrawableIds;
 /**
  * Toggles sound. The icon shows the next action: pause while playing, play while stopped.
  */
-class PlayPauseClickListener2 implements View.OnClickListener {
+class QuizViewPlayPauseClickListener implements View.OnClickListener {
 
     final ImageView playIcon;
     final QuizView quizFragment;
 
-    PlayPauseClickListener2(QuizView quizFragment, ImageView playIcon) {
+    QuizViewPlayPauseClickListener(QuizView quizFragment, ImageView playIcon) {
         this.quizFragment = quizFragment;
         this.playIcon = playIcon;
     }
