@@ -15,7 +15,7 @@ class GuideFilterUpdate implements Runnable {
 
     public void run() {
         if (FilterManager.getInstance().isActive()) {
-            MainListModel.getInstance().limitItems(FilterManager.getInstance().filterEventHolder.getIds(), this.activity.listType);
+            MainListModel.getInstance().limitItems(FilterManager.getInstance().selectedIdsState.getIds(), this.activity.listType);
         } else {
             MainListModel.getInstance().resetLimitation(this.activity.listType);
         }

@@ -17,7 +17,7 @@ class CountUpdateRunnable implements Runnable
 	@Override
 	public void run() {
 		int y = NMFilter_DataProvider.getInstance().getAllIds().size();
-		int x = drawer.filterState.isActive() ? drawer.filterState.filterEventHolder.getIds().size() : y;
+		int x = drawer.filterState.isActive() ? drawer.filterState.selectedIdsState.getIds().size() : y;
 		drawer.countView.setText(x+"/"+y);
 	}
 

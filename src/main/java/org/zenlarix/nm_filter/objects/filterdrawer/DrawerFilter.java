@@ -215,7 +215,7 @@ public class DrawerFilter implements FilterPanel {
 			if (! wasDefault) {
 
 				_logger.debug("============ DoReset");
-				filterState.filterDataHolder.setSelected(
+				filterState.clickfilterState.setSelected(
 						rootItem.getSelectedIds(), rootItem.isResettable());
 			}
 
@@ -271,9 +271,9 @@ public class DrawerFilter implements FilterPanel {
 		rangeChangedRunnable =null;
 		countRunnable =null;
 
-		filterState.filterEventHolder.purge();
+		filterState.selectedIdsState.purge();
 		filterState.searchFilterHolder.purge() ;
-		filterState.filterCategoryHolder.purge();
+		filterState.currentEntryState.purge();
 	}
 
 	/**
@@ -284,8 +284,8 @@ public class DrawerFilter implements FilterPanel {
 
 		ResetAllEventlistener();
 		SetAllEventListener();
-		filterState.filterEventHolder.subscribeOnMain(countRunnable) ;
-		filterState.filterCategoryHolder.subscribeOnMain(rangeChangedRunnable);
+		filterState.selectedIdsState.subscribeOnMain(countRunnable) ;
+		filterState.currentEntryState.subscribeOnMain(rangeChangedRunnable);
 		countRunnable.run();
 	}
 

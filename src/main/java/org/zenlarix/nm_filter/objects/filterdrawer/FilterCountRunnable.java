@@ -16,7 +16,7 @@ class FilterCountRunnable implements Runnable
 
     @Override
     public void run() {
-        int selectedCount = drawer.filterManager.filterEventHolder.getIds().size();
+        int selectedCount = drawer.filterManager.selectedIdsState.getIds().size();
         int allCount = NMFilter_DataProvider.getInstance().getAllIds().size();
         drawer.countView.setText( selectedCount + "/" + allCount );
     }

@@ -256,7 +256,7 @@ public class FilterDrawer
         this.refreshRunnable = null;
         this.topSearchVisibilityRunnable = null;
         this.filterCountRunnable = null;
-        filterManager.filterEventHolder.purge();
+        filterManager.selectedIdsState.purge();
         filterManager.searchFilterHolder.purge();
 
     }
@@ -268,7 +268,7 @@ public class FilterDrawer
     public void InitEventListener() {
         this.ResetAllEventlistener();
         SetAllEventListener();
-        filterManager.filterEventHolder.subscribeOnMain( this.filterCountRunnable );
+        filterManager.selectedIdsState.subscribeOnMain( this.filterCountRunnable );
         filterManager.searchFilterHolder.subscribeOnMain( this.topSearchVisibilityRunnable );
         this.filterCountRunnable.run();
 

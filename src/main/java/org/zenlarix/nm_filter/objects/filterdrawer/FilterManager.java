@@ -14,11 +14,11 @@ public class FilterManager
 {
     private static FilterManager instance = null;
     public FlagState searchFilterHolder;
-    public TextSearchState filterSettingsHolder;
-    public ClickfilterSelectionState filterDataHolder;
-    public PlaceholderState presetHolder;
-    public SelectedIdsState filterEventHolder;
-    public CurrentEntryState filterCategoryHolder;
+    public TextSearchState textSearchState;
+    public ClickfilterSelectionState clickfilterState;
+    public PlaceholderState placeholderState;
+    public SelectedIdsState selectedIdsState;
+    public CurrentEntryState currentEntryState;
 
     /**
      * Lazy creation without locking. Two threads calling this at once could each build an
@@ -33,15 +33,15 @@ public class FilterManager
 
     private FilterManager() {
         this.searchFilterHolder = FlagState.getInstance();
-        this.filterSettingsHolder = TextSearchState.getInstance();
-        this.filterDataHolder = ClickfilterSelectionState.getInstance();
-        this.presetHolder = PlaceholderState.getInstance();
-        this.filterEventHolder = SelectedIdsState.getInstance();
-        this.filterCategoryHolder = CurrentEntryState.getInstance();
+        this.textSearchState = TextSearchState.getInstance();
+        this.clickfilterState = ClickfilterSelectionState.getInstance();
+        this.placeholderState = PlaceholderState.getInstance();
+        this.selectedIdsState = SelectedIdsState.getInstance();
+        this.currentEntryState = CurrentEntryState.getInstance();
     }
 
     /** Whether a filter restricts the list to the selected ids. */
     public boolean isActive() {
-        return filterEventHolder.isRestricted();
+        return selectedIdsState.isRestricted();
     }
 }

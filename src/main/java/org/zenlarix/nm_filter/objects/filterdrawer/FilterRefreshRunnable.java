@@ -14,7 +14,7 @@ class FilterRefreshRunnable implements Runnable
 
     @Override
     public void run() {
-        drawer.filterManager.filterDataHolder.setSelected( drawer.currentItem.getSelectedIds(), drawer.currentItem.isResettable() );
+        drawer.filterManager.clickfilterState.setSelected( drawer.currentItem.getSelectedIds(), drawer.currentItem.isResettable() );
         drawer.updateResetVisibility();
     }
 }

@@ -21,7 +21,7 @@ class FilterToggleClickListener implements AdapterView.OnItemClickListener
             filterItem.toggleSelection();
             // Publishes the root item's selected ids, not the tapped item's, then redraws the list
             // and the reset button.
-            drawer.filterManager.filterDataHolder.setSelected( drawer.currentItem.getSelectedIds(), drawer.currentItem.isResettable() );
+            drawer.filterManager.clickfilterState.setSelected( drawer.currentItem.getSelectedIds(), drawer.currentItem.isResettable() );
             drawer.adapter.notifyDataSetChanged();
             drawer.updateResetVisibility();
         }

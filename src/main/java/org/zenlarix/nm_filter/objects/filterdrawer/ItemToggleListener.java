@@ -28,7 +28,7 @@ class ItemToggleListener implements View.OnClickListener
 			HashSet ids =drawer.rootItem.getSelectedIds();
 
 			DrawerFilter._logger.debug("============ SetItem "+ids.size());
-			drawer.filterState.filterDataHolder.setSelected(ids, drawer.rootItem.isResettable());
+			drawer.filterState.clickfilterState.setSelected(ids, drawer.rootItem.isResettable());
 			drawer.updateResetVisibility();
 			drawer.showItem(drawer.currentItem);
 		}

@@ -10,13 +10,13 @@ class RangeChangedRunnable implements Runnable
 	}
 
 	/**
-	 * Runs on the main thread for filterCategoryHolder events. It republishes the root's full id
+	 * Runs on the main thread for currentEntryState events. It republishes the root's full id
 	 * set so range changes reach the same data holder as toggles.
 	 */
 	@Override
 	public void run() {
 		DrawerFilter._logger.debug("============ _filterRangeControlChangedRunnable "+drawer.rootItem.getSelectedIds().size());
-		drawer.filterState.filterDataHolder.setSelected(
+		drawer.filterState.clickfilterState.setSelected(
 				drawer.rootItem.getSelectedIds(), drawer.rootItem.isResettable());
 		drawer.updateResetVisibility();
 	}

@@ -36,7 +36,7 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
     private RangeSeekBar seekBar;
     private Integer selectedMax;
     private Integer selectedMin;
-    private CurrentEntryState filterCategoryProvider;
+    private CurrentEntryState currentEntryState;
     private FilterValueFormatter formatter;
     private boolean changed;
 
@@ -56,7 +56,7 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
      * set and the range is rebuilt.
      */
     public void bindViews( View view, FilterItem filterItem, ViewGroup container, Context context ) {
-        filterCategoryProvider = CurrentEntryState.getInstance();
+        currentEntryState = CurrentEntryState.getInstance();
         this.filterItem = filterItem;
         maxView = (TextView) view.findViewById( ViewIds.guide_control_list_filter_special_max );
         minView = (TextView) view.findViewById( ViewIds.guide_control_list_filter_special_min );
@@ -226,7 +226,7 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
             changed = false;
             filterItem.setSelectedIds( null );
             NMFilter_DataProvider.getInstance().removeSliderFilter( filterItem );
-            filterCategoryProvider.setEntry( filterItem );
+            currentEntryState.setEntry( filterItem );
         }
         else {
             // Otherwise the ids within convertedMin..convertedMax become the selection, and the
@@ -239,7 +239,7 @@ public class RangeFilterView implements OnRangeSeekBarChangeListener
             }
             filterItem.setSelectedIds( NMFilter_DataProvider.getInstance().filterByRange( filterItem, convertedMin, convertedMax ) );
             _logger.warn( "SetFilterValues: " + filterItem.getSelectedIds().size() );
-            filterCategoryProvider.setEntry( filterItem );
+            currentEntryState.setEntry( filterItem );
         }
 
         // Stored in database units so a later rebuild restores this selection.
