@@ -13,12 +13,12 @@ import org.zenlarix.nm_quiz.model.Highscore;
 class HighscoreImageCallback implements ResponseHandler
 {
     final HighscoreLoader owner;
-    final Highscore       image;
+    final Highscore       highscore;
 
-    HighscoreImageCallback(final HighscoreLoader owner, final Highscore image)
+    HighscoreImageCallback(final HighscoreLoader owner, final Highscore highscore)
     {
         this.owner = owner;
-        this.image = image;
+        this.highscore = highscore;
     }
 
     @Override
@@ -30,7 +30,7 @@ class HighscoreImageCallback implements ResponseHandler
                 QuizApp.getInstance()
                         .getConfig()
                         .getGameItemCreator()
-                        .updateHighscore(this.image);
+                        .updateHighscore(this.highscore);
         this.owner.quiz.prepareLayouts();
     }
 };

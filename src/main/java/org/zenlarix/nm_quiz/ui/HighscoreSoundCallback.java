@@ -13,12 +13,12 @@ import org.zenlarix.nm_quiz.model.Highscore;
 class HighscoreSoundCallback implements ResponseHandler
 {
     final HighscoreLoader owner;
-    final Highscore sound;
+    final Highscore highscore;
 
-    HighscoreSoundCallback(final HighscoreLoader owner, final Highscore sound)
+    HighscoreSoundCallback(final HighscoreLoader owner, final Highscore highscore)
     {
         this.owner = owner;
-        this.sound = sound;
+        this.highscore = highscore;
     }
 
     @Override
@@ -27,7 +27,7 @@ class HighscoreSoundCallback implements ResponseHandler
     {
         if (response != null)
             if (response.isSuccess())
-                QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(this.sound);
+                QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(this.highscore);
         this.owner.quiz.prepareLayouts();
     }
 };
