@@ -155,8 +155,8 @@ public class DetailUi implements ResponseCallback {
                 TextView left = (TextView) v.findViewById(ViewIds.detail_buy_entry_left_txt);
                 TextView right = (TextView) v.findViewById(ViewIds.detail_buy_entry_right_txt);
 
-                left.setText(context.getResources().getString(be.getFirst()));
-                right.setText(context.getResources().getString(be.getSecond()));
+                left.setText(context.getResources().getString(be.getTitleResId()));
+                right.setText(context.getResources().getString(be.getContentResId()));
                 v.findViewById(ViewIds.detail_buy_entry_separator_bottom).setBackgroundColor(context.getResources().getColor(DetailAppHolder.getInstance().getConfig().getSeparatorColor()));
                 v.findViewById(ViewIds.detail_buy_entry_separator_center).setBackgroundColor(context.getResources().getColor(DetailAppHolder.getInstance().getConfig().getSeparatorColor()));
                 table.addView(v);

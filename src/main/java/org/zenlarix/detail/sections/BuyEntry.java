@@ -1,24 +1,24 @@
 package org.zenlarix.detail.sections;
 
 /**
- * Immutable pair of two ints, fixed at construction.
+ * A buy argument: string ids of its title and content, fixed at construction.
  */
 public class BuyEntry {
 
     public BuyEntry(int title, int content)  {
-       this.first = title;
-       this.second = content;
+       this.titleResId = title;
+       this.contentResId = content;
     }
 
-    private int first;
-    private int second;
+    private int titleResId;
+    private int contentResId;
 
-    public int getFirst() {
-        return first;
+    public int getTitleResId() {
+        return titleResId;
     }
 
-    public int getSecond() {
-        return second;
+    public int getContentResId() {
+        return contentResId;
     }
 
 }
