@@ -1392,7 +1392,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	}
 
 	@Override
-	public void runOnUiThread2(Runnable action)
+	public void runOnHostUiThread(Runnable action)
 	{
 		this.runOnUiThread(action);
 

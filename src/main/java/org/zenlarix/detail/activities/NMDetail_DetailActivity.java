@@ -523,7 +523,7 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
     }
 
     @Override
-    public void runOnUiThread2(Runnable todo) {
+    public void runOnHostUiThread(Runnable todo) {
         runOnUiThread(todo);
     }
 

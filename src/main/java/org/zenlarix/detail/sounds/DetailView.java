@@ -4,5 +4,5 @@ package org.zenlarix.detail.sounds;
  * Lets background threads hand UI work back to the host of SoundDialogFragment.
  */
 public interface DetailView {
-    void runOnUiThread2(final Runnable action);
+    void runOnHostUiThread(final Runnable action);
 }

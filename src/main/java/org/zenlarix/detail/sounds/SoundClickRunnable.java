@@ -33,6 +33,6 @@ class SoundClickRunnable implements Runnable {
         }
 
         // Icon and playback changes are posted to the UI thread.
-        this.clickHandler.task.fragment.listener.runOnUiThread2(new SoundPlayRunnable(this, otherItems, wasPlaying, hasPlayer));
+        this.clickHandler.task.fragment.listener.runOnHostUiThread(new SoundPlayRunnable(this, otherItems, wasPlaying, hasPlayer));
     }
 }
