@@ -162,15 +162,15 @@ class TrainingStatsBuilder implements Runnable {
                     filterWrapper.addView(entryView);
                     // Without sound questions the sound half is gone and the photo half takes the
                     // full width (weight 1.0 instead of 0.5). A width of 0 lets the weights share
-                    // the space, and -2 is WRAP_CONTENT.
+                    // the space.
                     if (hasSounds)
                     {
                         soundsLayout.setVisibility(View.VISIBLE);
-                        photoLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 0.5F));
+                        photoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0.5F));
                     } else
                     {
                         soundsLayout.setVisibility(View.GONE);
-                        photoLayout.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, -2, 1.0F));
+                        photoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
                     }
                     // Disabled filters still show their statistics, only in gray text.
                     if (filter.hasNoMatches())
@@ -188,8 +188,7 @@ class TrainingStatsBuilder implements Runnable {
             }
 
             filterWrapper.setVisibility(View.VISIBLE);
-            // -1 is MATCH_PARENT in both directions.
-            task.trainingQuiz.contentLayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+            task.trainingQuiz.contentLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             ViewUtils.fadeIn(task.trainingQuiz.contentLayout);
             // The loading layer is hidden on both branches, so it never stays up after this runs.
             activity.HideLoadingLayer();
