@@ -105,11 +105,11 @@ class GameEndViewBuilder implements Runnable
 
         // Each button area gets its own drawable from a separate createThemeStateDrawable call.
         ButtonHelper.setBackground(
-                (View) gameendView.findViewById(
+                gameendView.findViewById(
                         ViewIds.nmquiz_gameend_register_layout)
                         , this.quiz.createThemeStateDrawable());
         ButtonHelper.setBackground(
-                (View) gameendView.findViewById(
+                gameendView.findViewById(
                         ViewIds.nmquiz_gameend_continue_layout)
                         , this.quiz.createThemeStateDrawable());
 

@@ -816,7 +816,7 @@ public class QuizController
             while (iter.hasNext()) {
                 Integer questionValue = (Integer) iter.next();
                 View answerEntry = (View) View.inflate(this.context, LayoutIds.question_entry, null);
-                View topSeparator = (View) answerEntry.findViewById(ViewIds.question_entry_separator_top);
+                View topSeparator = answerEntry.findViewById(ViewIds.question_entry_separator_top);
 
                 // The top separator only on the first row and a bottom separator on every row, so
                 // neighbouring rows share one line.
@@ -826,7 +826,7 @@ public class QuizController
                     topSeparator.setVisibility(View.GONE);
                 }
 
-                View bottomSeparator = (View) answerEntry.findViewById(ViewIds.question_entry_separator_bottom);
+                View bottomSeparator = answerEntry.findViewById(ViewIds.question_entry_separator_bottom);
 
                 bottomSeparator.setVisibility(View.VISIBLE);
 
