@@ -1359,13 +1359,13 @@ public abstract class QuestionDatabase implements QuizDataSource
 		return b;
 	}
 
-	public void createGameState(final QuestionType type, final String s)
+	public void createGameState(final QuestionType type, final String name)
 	{
 		try
 		{
 			final ContentValues contentValues = new ContentValues();
 			contentValues.put("id", type.GetTypeInt());
-			contentValues.put("name", s);
+			contentValues.put("name", name);
 			// A game state starts with 3 lives and 0 counts. Its id equals the type int, so there
 			// is one row per question type.
 			contentValues.put("lifes", 3);
@@ -1503,7 +1503,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 	// endregion
 
 	// region InitGameState
-	public void initGameState(final QuestionType type, final String s)
+	public void initGameState(final QuestionType type, final String name)
 	{
 		try
 		{
@@ -1512,7 +1512,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 				final ContentValues contentValues = new ContentValues();
 				// A reset keeps the row and only rewrites its values. A null name becomes "" here,
 				// but createGameState stores the name as given.
-				contentValues.put("name", (s == null) ? "" : s);
+				contentValues.put("name", (name == null) ? "" : name);
 				contentValues.put("lifes", 3);
 				contentValues.put("correctly_answered_questions", 0);
 				contentValues.put("wrong_answered_questions", 0);
@@ -1521,7 +1521,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 			}
 			else
 			{
-				this.createGameState(type, s);
+				this.createGameState(type, name);
 			}
 		}
 		catch (Exception e)
@@ -1533,12 +1533,12 @@ public abstract class QuestionDatabase implements QuizDataSource
 	// endregion
 
 	// region SetPlayerName
-	public void setPlayerName(final String s, final QuestionType type)
+	public void setPlayerName(final String name, final QuestionType type)
 	{
 		try
 		{
 			final ContentValues contentValues = new ContentValues();
-			contentValues.put("name", s);
+			contentValues.put("name", name);
 			this.dbHelper.getDatabase().update("game_state", contentValues, "question_type = " + type.GetTypeInt(), null);
 		}
 		catch (Exception e)
