@@ -655,7 +655,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 
 	public boolean hasOpenQuestion(final QuestionType type)
 	{
-		boolean b = false;
+		boolean found = false;
 		try
 		{
 			Cursor query = this.dbHelper.getDatabase()
@@ -663,12 +663,12 @@ public abstract class QuestionDatabase implements QuizDataSource
 											   null, null, null, null);
 			if (query.moveToNext())
 			{
-				b = true;
+				found = true;
 				query.close();
 			}
 			else
 			{
-				b = false;
+				found = false;
 				query.close();
 			}
 		}
@@ -676,14 +676,14 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			_logger.error("Cannot HasAnyOpenQuestion " + e.toString());
 			e.printStackTrace();
-			b = false;
+			found = false;
 		}
-		return b;
+		return found;
 	}
 
 	public boolean isQuestionOpen(Question question)
 	{
-		boolean b = false;
+		boolean found = false;
 		try
 		{
 			Cursor query = this.dbHelper.getDatabase()
@@ -693,12 +693,12 @@ public abstract class QuestionDatabase implements QuizDataSource
 																					   question.getQuestionType().GetTypeInt(), null, null, null, null);
 			if (query.moveToNext())
 			{
-				b = true;
+				found = true;
 				query.close();
 			}
 			else
 			{
-				b = false;
+				found = false;
 				query.close();
 			}
 		}
@@ -706,9 +706,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			_logger.error("Cannot HasOpenQuestion " + e.toString());
 			e.printStackTrace();
-			b = false;
+			found = false;
 		}
-		return b;
+		return found;
 	}
 
 	public static int randomInt(int min, int max)
@@ -1172,7 +1172,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 
 	public boolean hasHighscore(final QuestionType type)
 	{
-		boolean b = false;
+		boolean found = false;
 		try
 		{
 			Cursor query = this.dbHelper.getDatabase().query("highscore", this.getHighscoreColumns(),
@@ -1180,12 +1180,12 @@ public abstract class QuestionDatabase implements QuizDataSource
 																	 null, null, null, null);
 			if (query.moveToNext())
 			{
-				b = true;
+				found = true;
 				query.close();
 			}
 			else
 			{
-				b = false;
+				found = false;
 				query.close();
 			}
 		}
@@ -1193,9 +1193,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			_logger.error("Cannot HasHighscore " + e.toString());
 			e.printStackTrace();
-			b = false;
+			found = false;
 		}
-		return b;
+		return found;
 	}
 
 	/**
@@ -1334,19 +1334,19 @@ public abstract class QuestionDatabase implements QuizDataSource
 
 	public boolean hasGameState(final QuestionType type)
 	{
-		boolean b = false;
+		boolean found = false;
 		try
 		{
 			Cursor query = this.dbHelper.getDatabase()
 										.query("game_state", this.getGameStateColumns(), "question_type = " + type.GetTypeInt(), null, null, null, null);
 			if (query.moveToNext())
 			{
-				b = true;
+				found = true;
 				query.close();
 			}
 			else
 			{
-				b = false;
+				found = false;
 				query.close();
 			}
 		}
@@ -1354,9 +1354,9 @@ public abstract class QuestionDatabase implements QuizDataSource
 		{
 			_logger.error("Cannot HasGameState " + e.toString());
 			e.printStackTrace();
-			b = false;
+			found = false;
 		}
-		return b;
+		return found;
 	}
 
 	public void createGameState(final QuestionType type, final String name)
