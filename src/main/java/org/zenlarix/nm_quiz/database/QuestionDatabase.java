@@ -111,9 +111,7 @@ public abstract class QuestionDatabase implements QuizDataSource
 			{
 				_logger.warn("There are new Items! AllItems: " + allItems.size() + " != AllQuestions: " + allQuestions.size());
 				clearQuestions();
-				final ArrayList<Question> allItems2 = new ArrayList<>();
-				allItems2.addAll(allItems);
-				insertUnansweredQuestions(allItems2);
+				insertUnansweredQuestions(allItems);
 			}
 			else
 			{
