@@ -8,12 +8,12 @@ import com.daldato.library.logging.LogManager;
 public class DatabaseHolder extends AbstractDatabase {
 	private static Logger _logger = LogManager.getLogger(DatabaseHolder.class);
 
-	private String databaseName2;
+	private String databaseName;
 
 	public DatabaseHolder(Context context, int version) {
 		// The file name comes from the package name. For example, com.foo gives com.foo_gameDb.
 		super(context, context.getPackageName() + "_gameDb", version);
-		this.databaseName2 = context.getPackageName() + "_gameDb";
+		this.databaseName = context.getPackageName() + "_gameDb";
 	}
 
 }
