@@ -324,11 +324,11 @@ public class FilterTreeNode implements FilterItem {
                 //see if exists in both
                 final HashSet tmpSet = new HashSet();
                 if (filterItem.isResettable()) {
-                    final HashSet s = filterItem.getSelectedIds();
-                    for (Iterator iterator2 = s.iterator(); iterator2.hasNext(); ) {
-                        final Integer i = (Integer) iterator2.next();
-                        if (hashSet.contains(i))
-                            tmpSet.add(i);
+                    final HashSet selectedIds = filterItem.getSelectedIds();
+                    for (Iterator idIterator = selectedIds.iterator(); idIterator.hasNext(); ) {
+                        final Integer id = (Integer) idIterator.next();
+                        if (hashSet.contains(id))
+                            tmpSet.add(id);
                     }
                     hashSet = tmpSet;
                 }
