@@ -16,9 +16,9 @@ class CountUpdateRunnable implements Runnable
 	 */
 	@Override
 	public void run() {
-		int y = NMFilter_DataProvider.getInstance().getAllIds().size();
-		int x = drawer.filterState.isActive() ? drawer.filterState.selectedIdsState.getIds().size() : y;
-		drawer.countView.setText(x+"/"+y);
+		int totalCount = NMFilter_DataProvider.getInstance().getAllIds().size();
+		int matchCount = drawer.filterState.isActive() ? drawer.filterState.selectedIdsState.getIds().size() : totalCount;
+		drawer.countView.setText(matchCount+"/"+totalCount);
 	}
 
 }
