@@ -12,14 +12,14 @@ import org.zenlarix.nm_support.custom_views.ZoomableImageView;
  */
 class ImageFrameReset implements Runnable {
 
-    final QuizView quizFragment;
+    final QuizView quizView;
     final FrameLayout contentFrame;
     final FrameLayout loadingFrame;
     final ImageView imageView;
     final ZoomableImageView zoomableImage;
 
-    ImageFrameReset(QuizView quizFragment, FrameLayout contentFrame, FrameLayout loadingFrame, ImageView imageView, ZoomableImageView zoomableImage) {
-        this.quizFragment = quizFragment;
+    ImageFrameReset(QuizView quizView, FrameLayout contentFrame, FrameLayout loadingFrame, ImageView imageView, ZoomableImageView zoomableImage) {
+        this.quizView = quizView;
         this.contentFrame = contentFrame;
         this.loadingFrame = loadingFrame;
         this.imageView = imageView;

@@ -13,16 +13,16 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     final ImageView playIcon;
 
-    final QuizView quizFragment;
+    final QuizView quizView;
 
-    PlaybackCompletionListener(QuizView quizFragment, ImageView playIcon) {
-        this.quizFragment = quizFragment;
+    PlaybackCompletionListener(QuizView quizView, ImageView playIcon) {
+        this.quizView = quizView;
         this.playIcon = playIcon;
     }
 
     public void onCompletion(MediaPlayer player) {
-        playIcon.setImageDrawable(quizFragment.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
-        quizFragment.resetSound();
+        playIcon.setImageDrawable(quizView.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
+        quizView.resetSound();
     }
 
 }

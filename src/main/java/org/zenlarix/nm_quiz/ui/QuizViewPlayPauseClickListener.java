@@ -11,23 +11,23 @@ import org.zenlarix.DrawableIds;
 class QuizViewPlayPauseClickListener implements View.OnClickListener {
 
     final ImageView playIcon;
-    final QuizView quizFragment;
+    final QuizView quizView;
 
-    QuizViewPlayPauseClickListener(QuizView quizFragment, ImageView playIcon) {
-        this.quizFragment = quizFragment;
+    QuizViewPlayPauseClickListener(QuizView quizView, ImageView playIcon) {
+        this.quizView = quizView;
         this.playIcon = playIcon;
     }
 
     @Override
     public void onClick(View v) {
-        // The play state is read from quizFragment, not from the icon, so the icon never decides
+        // The play state is read from quizView, not from the icon, so the icon never decides
         // the branch.
-        if (quizFragment.isSoundPlaying()) {
-            quizFragment.resetSound();
-            playIcon.setImageDrawable(quizFragment.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
+        if (quizView.isSoundPlaying()) {
+            quizView.resetSound();
+            playIcon.setImageDrawable(quizView.context.getResources().getDrawable(DrawableIds.quiz_play_passive));
         } else {
-            playIcon.setImageDrawable(quizFragment.context.getResources().getDrawable(DrawableIds.quiz_pause_passive));
-            quizFragment.playSound();
+            playIcon.setImageDrawable(quizView.context.getResources().getDrawable(DrawableIds.quiz_pause_passive));
+            quizView.playSound();
         }
     }
 

@@ -13,10 +13,10 @@ class RevealAnswerClickListener implements View.OnClickListener {
     final ImageView primaryImage;
     final ImageView secondaryImage;
     final TextView captionText;
-    final QuizView quizFragment;
+    final QuizView quizView;
 
-    RevealAnswerClickListener(QuizView quizFragment, ImageView primaryImage, ImageView secondaryImage, TextView captionText) {
-        this.quizFragment = quizFragment;
+    RevealAnswerClickListener(QuizView quizView, ImageView primaryImage, ImageView secondaryImage, TextView captionText) {
+        this.quizView = quizView;
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.captionText = captionText;

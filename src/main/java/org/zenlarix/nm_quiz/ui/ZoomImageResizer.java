@@ -16,10 +16,10 @@ class ZoomImageResizer implements Runnable {
     final ZoomableImageView zoomableImage;
     final View contentView;
     final FrameLayout imageFrame;
-    final QuizView quizFragment;
+    final QuizView quizView;
 
-    ZoomImageResizer(QuizView quizFragment, View contentView, ZoomableImageView zoomableImage, FrameLayout imageFrame, ImageView imageView) {
-        this.quizFragment = quizFragment;
+    ZoomImageResizer(QuizView quizView, View contentView, ZoomableImageView zoomableImage, FrameLayout imageFrame, ImageView imageView) {
+        this.quizView = quizView;
         this.contentView = contentView;
         this.zoomableImage = zoomableImage;
         this.imageFrame = imageFrame;
