@@ -19,9 +19,9 @@ class EntryComparator
     }
 
     @Override
-    public int compare(Object obj, Object obj1)
+    public int compare(Object first, Object second)
     {
-        return compareTitles((QuestionFilter)obj, (QuestionFilter)obj1);
+        return compareTitles((QuestionFilter)first, (QuestionFilter)second);
     }
 
     // Orders by title, and by subtitle when the titles are equal

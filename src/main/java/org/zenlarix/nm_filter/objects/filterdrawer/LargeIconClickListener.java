@@ -35,8 +35,8 @@ class LargeIconClickListener implements View.OnClickListener {
             // requestFeature must run before setContentView below, or Android throws.
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-            View view1 = View.inflate(icon.getContext(), LayoutIds.dialog_image, null);
-            ImageView imageView = (ImageView) view1.findViewById(ViewIds.dialog_image_img);
+            View dialogView = View.inflate(icon.getContext(), LayoutIds.dialog_image, null);
+            ImageView imageView = (ImageView) dialogView.findViewById(ViewIds.dialog_image_img);
 
             // At 380 dpi and above the image is scaled by 1.8. Below that it loads unscaled.
             if (icon.getContext().getResources().getDisplayMetrics().densityDpi >= 380) {
@@ -47,7 +47,7 @@ class LargeIconClickListener implements View.OnClickListener {
             // Tapping outside the dialog or pressing back dismisses it.
             dialog.setCanceledOnTouchOutside(true);
             dialog.setCancelable(true);
-            dialog.setContentView(view1);
+            dialog.setContentView(dialogView);
             dialog.show();
         } else {
             FilterEntryViewBinder._logger.info("Clicked on Filter that has no Large icon: " + node.GetId());

@@ -19,7 +19,7 @@ class OrderIdComparator implements Comparator {
      * Ascending by orderId. The result is the difference of the two values, so only its sign
      * matters.
      */
-    public int compareOrderId(FilterItem filterItem, FilterItem filterItem1) {
-        return filterItem.getFilter().orderId - filterItem1.getFilter().orderId;
+    public int compareOrderId(FilterItem first, FilterItem second) {
+        return first.getFilter().orderId - second.getFilter().orderId;
     }
 }

@@ -19,7 +19,7 @@ class TitleComparator implements Comparator {
      * Case-sensitive ascending order by title. A null title on either side throws, and the caller
      * catches that.
      */
-    public int compareTitle(FilterItem filterItem, FilterItem filterItem1) {
-        return filterItem.GetTitle().compareTo(filterItem1.GetTitle());
+    public int compareTitle(FilterItem first, FilterItem second) {
+        return first.GetTitle().compareTo(second.GetTitle());
     }
 }
