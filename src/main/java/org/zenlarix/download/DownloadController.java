@@ -46,7 +46,7 @@ public class DownloadController
      */
     static Logger logger = com.daldato.library.logging.LogManager.getLogger(DownloadController.class);
 
-    private DownloadManager2  config;
+    private DownloadConfig  config;
     private DownloadStatistics                                    settings;
 
     // save ui here
@@ -81,7 +81,7 @@ public class DownloadController
      * Returns null after logging when unconfigured. Callers that chain getJobList() need the
      * config set first.
      */
-    public DownloadManager2 getConfig()
+    public DownloadConfig getConfig()
     {
         if ( config == null )
         {

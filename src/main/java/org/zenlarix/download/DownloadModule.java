@@ -42,13 +42,13 @@ public class DownloadModule
     // Fields
     // ============================================================================
 
-    private static DownloadManager2 config;
+    private static DownloadConfig config;
 
     public boolean HasConfig() {
         return (config != null);
     }
 
-    public DownloadManager2 getConfig() {
+    public DownloadConfig getConfig() {
         if(config == null) {
             _logger.error("You did not configure this module");
             // Initialization may set the config; if not, null is still returned.
@@ -57,7 +57,7 @@ public class DownloadModule
         return config;
     }
 
-    public void setConfig(DownloadManager2 config) {
+    public void setConfig(DownloadConfig config) {
         // Must be set before calling getConfig below, which passes the new config's database to
         // the job factory.
         DownloadModule.config = config;

@@ -4,9 +4,9 @@ package org.zenlarix.download;
  * Drops the cached job list so the next request builds it again.
  */
 class JobListClearRunnable implements Runnable {
-    final DownloadManager2 manager;
+    final DownloadConfig manager;
 
-    JobListClearRunnable(DownloadManager2 manager) {
+    JobListClearRunnable(DownloadConfig manager) {
         this.manager = manager;
     }
 

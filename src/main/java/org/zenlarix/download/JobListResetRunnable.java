@@ -4,9 +4,9 @@ package org.zenlarix.download;
  * Drops the cached job list so the next request builds it again.
  */
 class JobListResetRunnable implements Runnable {
-    final DownloadManager2 manager;
+    final DownloadConfig manager;
 
-    JobListResetRunnable(DownloadManager2 manager) {
+    JobListResetRunnable(DownloadConfig manager) {
         this.manager = manager;
     }
 

@@ -38,7 +38,7 @@ import org.zenlarix.detail.DetailConfig;
 import org.zenlarix.detail.activities.NMDetail_DetailActivity;
 import org.zenlarix.detail.creator.ItemDataObjectCreator;
 import org.zenlarix.detail.sections.BuyEntry;
-import org.zenlarix.download.DownloadManager2;
+import org.zenlarix.download.DownloadConfig;
 import org.zenlarix.download.DownloadModule;
 import org.zenlarix.image_advisor.AdvisorConfig;
 import org.zenlarix.image_advisor.AppContext;
@@ -605,7 +605,7 @@ public abstract class WildberriesApplication extends BaseApplication {
         HashMap<String, Long> large = new HashMap<>();
         large.put(packs + "3_p1.zip", 15952L);
         large.put(packs + "3_p1_u1.zip", 1135L);
-        DownloadManager2 config = new DownloadManager2(
+        DownloadConfig config = new DownloadConfig(
                 getSettingsConfig().getDatabase(), ColorResources.nm_appspecific_dark,
                 ColorResources.nm_appspecific_medium, ColorResources.white,
                 ColorResources.nm_appspecific_dark, ColorResources.nm_appspecific_light,

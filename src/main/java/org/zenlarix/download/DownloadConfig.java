@@ -19,8 +19,8 @@ import org.zenlarix.nm_support.app.AppContext;
  * Holds download settings and bookkeeping maps, and builds the job list from settings only when
  * first asked.
  */
-public class DownloadManager2 {
-    private static Logger _logger = LogManager.getLogger(DownloadManager2.class);
+public class DownloadConfig {
+    private static Logger _logger = LogManager.getLogger(DownloadConfig.class);
     private final SQLiteDatabase database;
     private HashMap<String, Long> smallPacks;
     private HashMap<String, Long> mediumPacks;
@@ -45,7 +45,7 @@ public class DownloadManager2 {
     private Runnable onFolderChange;
     private Runnable onQualityChange;
 
-    public DownloadManager2(SQLiteDatabase database, int pressedColor, int normalColor,
+    public DownloadConfig(SQLiteDatabase database, int pressedColor, int normalColor,
                             int textColor, int backgroundColor, int contentBackgroundColor, HashMap<String, Long> smallPacks,
                             HashMap<String, Long> mediumPacks, HashMap<String, Long> largePacks, Class mainActivityClass,
                             BinarySizeHelper helper, String smallQualityInfo, String mediumQualityInfo,
