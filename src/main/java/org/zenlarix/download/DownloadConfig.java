@@ -42,8 +42,8 @@ public class DownloadConfig {
     private String smallAdditionalInfo;
     private String mediumAdditionalInfo;
     private String largeAdditionalInfo;
-    private Runnable onFolderChange;
     private Runnable onQualityChange;
+    private Runnable onFolderChange;
 
     public DownloadConfig(SQLiteDatabase database, int pressedColor, int normalColor,
                             int textColor, int backgroundColor, int contentBackgroundColor, HashMap<String, Long> smallPacks,
@@ -68,10 +68,10 @@ public class DownloadConfig {
         // Both runnables only drop the cached job list, so a quality or download-setting change
         // makes the next getJobList rebuild it. The manager stays subscribed as long as the
         // publishers hold these runnables.
-        onFolderChange = new JobListResetRunnable(this);
-        QualityPublisher.getInstance().subscribe(onFolderChange);
-        onQualityChange = new JobListClearRunnable(this);
-        DownloadPublisher.getInstance().subscribe(onQualityChange);
+        onQualityChange = new JobListResetRunnable(this);
+        QualityPublisher.getInstance().subscribe(onQualityChange);
+        onFolderChange = new JobListClearRunnable(this);
+        DownloadPublisher.getInstance().subscribe(onFolderChange);
     }
 
     public BinarySizeHelper getHelper() {
