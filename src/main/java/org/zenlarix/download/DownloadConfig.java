@@ -68,7 +68,7 @@ public class DownloadConfig {
         // Both runnables only drop the cached job list, so a quality or download-setting change
         // makes the next getJobList rebuild it. The manager stays subscribed as long as the
         // publishers hold these runnables.
-        onQualityChange = new JobListResetRunnable(this);
+        onQualityChange = new JobListClearRunnable(this);
         QualityPublisher.getInstance().subscribe(onQualityChange);
         onFolderChange = new JobListClearRunnable(this);
         DownloadPublisher.getInstance().subscribe(onFolderChange);
