@@ -196,28 +196,23 @@ public class DownloadConfig {
      * Free bytes divided by 1024 * 1024 and cut to an int, so 5,000,000 bytes gives 4 MB.
      */
     public int getFreeSpaceMbPrimary() {
-        final int freeSpace =
+        return
                 (int) (AppContext.getInstance()
                         .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 1)
                         / (1024 * 1024));
-        return freeSpace;
     }
 
 
     public int getFreeSpaceMbSecondary() {
-        final int freeSpace = (int) (AppContext.getInstance()
+        return (int) (AppContext.getInstance()
                 .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 2)
                 / (1024 * 1024));
-
-        return freeSpace;
     }
 
     public int getFreeSpaceMbTertiary() {
-        final int freeSpace = (int) (AppContext.getInstance()
+        return (int) (AppContext.getInstance()
                 .getAvailableBytes(SettingsHolder.getInstance().getSettings().getSettingsStore().getTargetFolder(), 3)
                 / (1024 * 1024));
-
-        return freeSpace;
     }
 
 
