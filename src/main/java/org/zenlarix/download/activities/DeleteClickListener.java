@@ -53,7 +53,7 @@ class DeleteClickListener implements View.OnClickListener {
         aboutDialogBuilder.setNegativeButton(android.R.string.no, null);
 
         // Only "yes" deletes; "no" dismisses the dialog.
-        aboutDialogBuilder.setPositiveButton(android.R.string.yes, new DeleteConfirmListener2(this));
+        aboutDialogBuilder.setPositiveButton(android.R.string.yes, new OldPacksDeleteConfirmListener(this));
 
         aboutDialogBuilder.show();
 

@@ -13,11 +13,11 @@ import org.zenlarix.nm_support.files.FilePathUtils;
 /**
  * Deletes all download jobs and the zip files of the selected quality, then refreshes the UI.
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class OldPacksDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final DeleteClickListener owner;
 
-    DeleteConfirmListener2(DeleteClickListener owner){
+    OldPacksDeleteConfirmListener(DeleteClickListener owner){
         this.owner = owner;
     }
 
