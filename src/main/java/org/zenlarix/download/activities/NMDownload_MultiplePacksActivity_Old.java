@@ -603,7 +603,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
      * Registered on the application context and unregistered again in onDestroy.
      */
     private void registerDownloadReceiver() {
-        DownloadCompleteReceiver2 onComplete = new DownloadCompleteReceiver2(this);
+        OldPacksDownloadCompleteReceiver onComplete = new OldPacksDownloadCompleteReceiver(this);
 
         try {
             AppContext.getInstance().unregisterReceiver(onComplete);
@@ -906,7 +906,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
     }
 
     private boolean stopped = true;
-    private DownloadCompleteReceiver2 downloadReceiver;
+    private OldPacksDownloadCompleteReceiver downloadReceiver;
 
     /**
      * TimeUnit.convert truncates, e.g. 90 000 ms in MINUTES gives 1. The result is negative when

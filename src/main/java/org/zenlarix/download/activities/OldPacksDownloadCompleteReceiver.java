@@ -14,11 +14,11 @@ import org.zenlarix.nm_settings.SettingsHolder;
  * Handles DownloadManager completion broadcasts. It looks up the single id saved in preferences,
  * not the id carried in the intent.
  */
-class DownloadCompleteReceiver2 extends BroadcastReceiver {
+class OldPacksDownloadCompleteReceiver extends BroadcastReceiver {
 
     final NMDownload_MultiplePacksActivity_Old activity;
 
-    DownloadCompleteReceiver2(NMDownload_MultiplePacksActivity_Old activity) {
+    OldPacksDownloadCompleteReceiver(NMDownload_MultiplePacksActivity_Old activity) {
         this.activity = activity;
     }
 
