@@ -40,7 +40,7 @@ static boolean							downloadRequested		= false;
 public static boolean isStopped=false;
 private HashSet downloadsToListen;
 private DownloadManager downloadManager;
-private DownloadCompleteReceiver4 downloadReceiver;
+private TrackedDownloadCompleteReceiver downloadReceiver;
 public NMDownload_AndroidDownloaderActivity() {
 }
 
@@ -235,7 +235,7 @@ final DownloadManager getDownloadManager(){
 	return downloadManager;
 }
 private void registerDownloadReceiver() {
-	  downloadReceiver= new DownloadCompleteReceiver4(this);
+	  downloadReceiver= new TrackedDownloadCompleteReceiver(this);
 	  AppContext.getInstance().registerReceiver(
 	            downloadReceiver,
 	            new IntentFilter(

@@ -9,11 +9,11 @@ import android.database.Cursor;
 /**
  * Handles ACTION_DOWNLOAD_COMPLETE for downloads this app tracks in activeDownloads.
  */
-class DownloadCompleteReceiver4 extends BroadcastReceiver {
+class TrackedDownloadCompleteReceiver extends BroadcastReceiver {
 
 	final NMDownload_AndroidDownloaderActivity activity;
 
-	DownloadCompleteReceiver4(NMDownload_AndroidDownloaderActivity activity) {
+	TrackedDownloadCompleteReceiver(NMDownload_AndroidDownloaderActivity activity) {
 		this.activity = activity;
 	}
 
