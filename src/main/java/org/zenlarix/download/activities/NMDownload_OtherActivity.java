@@ -170,7 +170,7 @@ public class NMDownload_OtherActivity extends Activity {
 	public void pollDownloadProgress(long downloadId) {
 		Timer timer = new Timer();
 		
-		timer.schedule(new DownloadProgressTask2(this, downloadId, timer), 0, 10);
+		timer.schedule(new DownloadProgressLogTask(this, downloadId, timer), 0, 10);
 	}
 	
 

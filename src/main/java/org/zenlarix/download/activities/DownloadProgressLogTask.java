@@ -10,14 +10,14 @@ import java.util.TimerTask;
  * Timer task that polls DownloadManager for one download id and logs percent progress, cancelling
  * its own timer at completion.
  */
-class DownloadProgressTask2 extends TimerTask
+class DownloadProgressLogTask extends TimerTask
 {
 	final NMDownload_OtherActivity activity;
 	
 	final long downloadId;
 	final Timer timer ;
 	
-	DownloadProgressTask2(NMDownload_OtherActivity activity1, long id, Timer timer1)
+	DownloadProgressLogTask(NMDownload_OtherActivity activity1, long id, Timer timer1)
 	{
 		this.activity=activity1; downloadId=id; timer=timer1;
 	}
