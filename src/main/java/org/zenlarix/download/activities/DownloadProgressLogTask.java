@@ -17,9 +17,9 @@ class DownloadProgressLogTask extends TimerTask
 	final long downloadId;
 	final Timer timer ;
 	
-	DownloadProgressLogTask(NMDownload_OtherActivity activity1, long id, Timer timer1)
+	DownloadProgressLogTask(NMDownload_OtherActivity activity, long downloadId, Timer timer)
 	{
-		this.activity=activity1; downloadId=id; timer=timer1;
+		this.activity=activity; this.downloadId=downloadId; this.timer=timer;
 	}
 	
 	@Override
@@ -33,10 +33,10 @@ class DownloadProgressLogTask extends TimerTask
 	    // running.
 	    if(cursor.moveToFirst()) 
 	    {
-	        int bytes_total = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-	        int bytes_downloaded = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
-	        long dl_progress = cursor.getLong(bytes_downloaded);
-	        long dl_total = cursor.getLong(bytes_total);
+	        int totalColumn = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+	        int downloadedColumn = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+	        long dl_progress = cursor.getLong(downloadedColumn);
+	        long dl_total = cursor.getLong(totalColumn);
 	        // A total of -1 means the size is not yet known; progress is 0 then instead of a
 	        // negative percent.
 	        double progress=(dl_total == -1L) ? 0 : ((dl_progress*100.0) / dl_total);         
