@@ -31,7 +31,7 @@ class DownloadProgressTask implements Runnable {
 
         // While a delete is running the tick only closes the cursor and returns, and no next tick
         // is scheduled from here.
-        if (NMDownload_MultiplePacksActivity_Old.pendingStart) {
+        if (NMDownload_MultiplePacksActivity_Old.isDeleting) {
             NMDownload_MultiplePacksActivity_Old._logger.warn("IsDeleting! Do nothing now!");
             c.close();
         } else {
@@ -294,7 +294,7 @@ class DownloadProgressTask implements Runnable {
                 controller.activity.showDownloadError();
             }
 
-            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.pendingStart && !NMDownload_MultiplePacksActivity_Old.pendingFinish) {
+            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.isDeleting && !NMDownload_MultiplePacksActivity_Old.pendingFinish) {
 
                 if (controller.activity.isQuality(controller.activity.quality)) {
                 }

@@ -138,7 +138,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
      * does not start a second one.
      */
     static boolean extracting = false;
-    static boolean pendingStart = false;
+    static boolean isDeleting = false;
     static boolean pendingFinish = false;
     static HashMap sizeCache = new HashMap();
     static boolean downloading = false;

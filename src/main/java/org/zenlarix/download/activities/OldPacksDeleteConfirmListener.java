@@ -24,7 +24,7 @@ class OldPacksDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // isDeleting stays true for the whole deletion and is cleared just before the refresh.
-        NMDownload_MultiplePacksActivity_Old.pendingStart = true;
+        NMDownload_MultiplePacksActivity_Old.isDeleting = true;
         owner.activity.getPacksScreen().setProgress(0l);
         owner.activity.lastStatusText = null;
         DownloadJobFactory.getInstance().deleteAllDownloads();
@@ -58,7 +58,7 @@ class OldPacksDeleteConfirmListener implements DialogInterface.OnClickListener {
         owner.activity.packsScreen.showExtractButton(false);
         owner.activity.packsScreen.setStatus("");
         owner.activity.packsScreen.setMessage("");
-        NMDownload_MultiplePacksActivity_Old.pendingStart = false;
+        NMDownload_MultiplePacksActivity_Old.isDeleting = false;
         // Refreshes only after isDeleting is cleared, so the refresh does not see a deletion in
         // progress.
         owner.activity.startDownloadFor(owner.activity.quality, "Delete");
