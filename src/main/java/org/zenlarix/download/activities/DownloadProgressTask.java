@@ -294,7 +294,7 @@ class DownloadProgressTask implements Runnable {
                 controller.activity.showDownloadError();
             }
 
-            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.isDeleting && !NMDownload_MultiplePacksActivity_Old.pendingFinish) {
+            if (!NMDownload_MultiplePacksActivity_Old.extracting && !NMDownload_MultiplePacksActivity_Old.downloading && !NMDownload_MultiplePacksActivity_Old.isDeleting && !NMDownload_MultiplePacksActivity_Old.isChangingQuality) {
 
                 if (controller.activity.isQuality(controller.activity.quality)) {
                 }

@@ -19,7 +19,7 @@ class LargeQualityCheckListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public void onCheckedChanged(CompoundButton cb, boolean flag) {
         // The flag is raised before any state changes and lowered on both branches.
-        NMDownload_MultiplePacksActivity_Old.pendingFinish = true;
+        NMDownload_MultiplePacksActivity_Old.isChangingQuality = true;
         // Clearing the current download and every skip-unpack flag happens even on uncheck, so
         // switching quality resets all per-quality prompts.
         activity.lastStatusText = null;
@@ -36,10 +36,10 @@ class LargeQualityCheckListener implements CompoundButton.OnCheckedChangeListene
             // quality.
             SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(activity.quality);
             activity.startDownloadFor(activity.quality, "Change to Large");
-            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
+            NMDownload_MultiplePacksActivity_Old.isChangingQuality = false;
 
         } else {
-            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
+            NMDownload_MultiplePacksActivity_Old.isChangingQuality = false;
         }
 
 

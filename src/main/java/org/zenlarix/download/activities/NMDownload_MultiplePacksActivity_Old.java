@@ -139,7 +139,7 @@ public class NMDownload_MultiplePacksActivity_Old extends Activity {
      */
     static boolean extracting = false;
     static boolean isDeleting = false;
-    static boolean pendingFinish = false;
+    static boolean isChangingQuality = false;
     static HashMap sizeCache = new HashMap();
     static boolean downloading = false;
     private static long lastEventTime = 0;

@@ -19,7 +19,7 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         // Blocks finishing while the reset runs; both branches lower the flag again.
-        NMDownload_MultiplePacksActivity_Old.pendingFinish = true;
+        NMDownload_MultiplePacksActivity_Old.isChangingQuality = true;
         this.activity.lastStatusText = null;
         this.activity.dontUnpackSmall = false;
         this.activity.dontUnpackMedium = false;
@@ -33,9 +33,9 @@ class QualityCheckedChangeListener implements OnCheckedChangeListener {
             NMDownload_MultiplePacksActivity_Old._logger.debug("Changed to: " + BinaryQuality.Small);
             SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(this.activity.quality);
             this.activity.startDownloadFor(this.activity.quality, "Change to Small");
-            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
+            NMDownload_MultiplePacksActivity_Old.isChangingQuality = false;
         } else {
-            NMDownload_MultiplePacksActivity_Old.pendingFinish = false;
+            NMDownload_MultiplePacksActivity_Old.isChangingQuality = false;
         }
     }
 }
