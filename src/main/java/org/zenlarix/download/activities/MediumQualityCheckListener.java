@@ -17,7 +17,7 @@ class MediumQualityCheckListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton cb, boolean flag) {
+    public void onCheckedChanged(CompoundButton checkBox, boolean checked) {
         // The flag is raised before any state changes and lowered on both branches.
         NMDownload_MultiplePacksActivity_Old.isChangingQuality = true;
         // Clearing the current download and every skip-unpack flag happens even on uncheck, so
@@ -27,7 +27,7 @@ class MediumQualityCheckListener implements CompoundButton.OnCheckedChangeListen
         activity.dontUnpackMedium = false;
         activity.dontUnpackLarge = false;
         activity.getPacksScreen().setProgress(0l);
-        if (flag) {
+        if (checked) {
             activity.packsScreen.setMessage("");
             activity.packsScreen.setBusy(false);
             activity.quality = BinaryQuality.Medium;
