@@ -7,9 +7,9 @@ class DisableLargeButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisableLargeButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisableLargeButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class DisableMediumButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisableMediumButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisableMediumButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

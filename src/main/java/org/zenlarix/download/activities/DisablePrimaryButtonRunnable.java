@@ -7,9 +7,9 @@ class DisablePrimaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisablePrimaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisablePrimaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

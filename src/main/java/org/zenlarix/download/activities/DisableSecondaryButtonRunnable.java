@@ -7,9 +7,9 @@ class DisableSecondaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

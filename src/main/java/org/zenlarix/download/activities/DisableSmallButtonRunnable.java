@@ -7,9 +7,9 @@ class DisableSmallButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisableSmallButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisableSmallButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class DisableTertiaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	DisableTertiaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	DisableTertiaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class EnableLargeButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnableLargeButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnableLargeButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class EnableMediumButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnableMediumButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnableMediumButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class EnablePrimaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnablePrimaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnablePrimaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

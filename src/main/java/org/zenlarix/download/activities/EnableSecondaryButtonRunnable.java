@@ -7,9 +7,9 @@ class EnableSecondaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnableSecondaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class EnableSmallButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnableSmallButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnableSmallButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class EnableTertiaryButtonRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	EnableTertiaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	EnableTertiaryButtonRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

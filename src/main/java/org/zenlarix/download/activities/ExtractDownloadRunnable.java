@@ -18,10 +18,10 @@ class ExtractDownloadRunnable implements Runnable
 	final NMDownload_AndroidDownloaderActivity activity;
 	final String fileName;
 	
-	ExtractDownloadRunnable(NMDownload_AndroidDownloaderActivity activity2, String fileName2)
+	ExtractDownloadRunnable(NMDownload_AndroidDownloaderActivity activity, String fileName)
 	{
-		activity=activity2;
-		fileName=fileName2;
+		this.activity=activity;
+		this.fileName=fileName;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class LargeCompletedRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	LargeCompletedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	LargeCompletedRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

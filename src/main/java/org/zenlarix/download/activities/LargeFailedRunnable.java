@@ -7,9 +7,9 @@ class LargeFailedRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	LargeFailedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	LargeFailedRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

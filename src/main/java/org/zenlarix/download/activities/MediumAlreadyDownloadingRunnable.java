@@ -8,9 +8,9 @@ class MediumAlreadyDownloadingRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	MediumAlreadyDownloadingRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	MediumAlreadyDownloadingRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class MediumCompletedRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	MediumCompletedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	MediumCompletedRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

@@ -7,9 +7,9 @@ class MediumFailedRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	MediumFailedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	MediumFailedRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 

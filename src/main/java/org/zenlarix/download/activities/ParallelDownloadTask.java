@@ -25,9 +25,9 @@ class ParallelDownloadTask extends AsyncTask<DownloadBatch, DownloadProgress, Er
 {
 	final NMDownload_OtherActivity activity ;
 	
-	ParallelDownloadTask(NMDownload_OtherActivity activity1)
+	ParallelDownloadTask(NMDownload_OtherActivity activity)
 	{
-		activity=activity1;
+		this.activity=activity;
 	}
 	
 	@Override

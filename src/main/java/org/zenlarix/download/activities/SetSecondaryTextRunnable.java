@@ -8,9 +8,9 @@ class SetSecondaryTextRunnable implements Runnable
 	final NMDownload_AndroidDownloaderActivity activity;
 	final String text;
 	
-	SetSecondaryTextRunnable(NMDownload_AndroidDownloaderActivity activity2, String nText)
+	SetSecondaryTextRunnable(NMDownload_AndroidDownloaderActivity activity, String nText)
 	{
-		activity=activity2;
+		this.activity=activity;
 		text=nText;
 	}
 	

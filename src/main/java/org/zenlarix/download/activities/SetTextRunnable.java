@@ -8,9 +8,9 @@ class SetTextRunnable implements Runnable
 	final NMDownload_AndroidDownloaderActivity activity;
 	final String text;
 	
-	SetTextRunnable(NMDownload_AndroidDownloaderActivity activity2, String nText)
+	SetTextRunnable(NMDownload_AndroidDownloaderActivity activity, String nText)
 	{
-		activity=activity2;
+		this.activity=activity;
 		text=nText;
 	}
 	

@@ -7,9 +7,9 @@ class SmallFailedRunnable implements Runnable
 {
 	final NMDownload_AndroidDownloaderActivity activity;
 	
-	SmallFailedRunnable(NMDownload_AndroidDownloaderActivity activity2)
+	SmallFailedRunnable(NMDownload_AndroidDownloaderActivity activity)
 	{
-		activity=activity2;
+		this.activity=activity;
 	}
 	
 	public void run() 
