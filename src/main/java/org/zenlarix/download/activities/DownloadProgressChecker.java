@@ -78,7 +78,7 @@ class DownloadProgressChecker
                 {
                     ErrorReporter.reportEvent("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Success! Send this to handler!");
                 }
-                catch(Exception exception1) { }
+                catch(Exception exception) { }
                 NMDownload_MultiplePacksActivity.lastErrorCode = null;
                 starterTask.activity.getUpdateHandler().sendEmptyMessage(1);
             } else
@@ -89,7 +89,7 @@ class DownloadProgressChecker
                 {
                     ErrorReporter.reportEvent("download_pack_step", "download_pack", "9.5 - TimerTask Received ExtractionComplere Result - Fail! Send this to handler!");
                 }
-                catch(Exception exception2) { }
+                catch(Exception exception) { }
                 NMDownload_MultiplePacksActivity.lastErrorCode = null;
                 starterTask.activity.getUpdateHandler().sendEmptyMessage(2);
             }
@@ -211,7 +211,7 @@ class DownloadProgressChecker
                                             starterTask.activity.sdCardErrorDialog = null;
                                         }
                                     }
-                                    catch(Exception exception3) { }
+                                    catch(Exception exception) { }
                                     try
                                     {
                                         if(starterTask.activity.targetChooserDialog != null && starterTask.activity.targetChooserBuilder != null)
@@ -221,7 +221,7 @@ class DownloadProgressChecker
                                             starterTask.activity.targetChooserBuilder = null;
                                         }
                                     }
-                                    catch(Exception exception4) { }
+                                    catch(Exception exception) { }
                                     try
                                     {
                                         if(starterTask.activity.targetChooserDialog != null && starterTask.activity.targetChooserBuilder != null)
@@ -231,7 +231,7 @@ class DownloadProgressChecker
                                             starterTask.activity.targetChooserBuilder = null;
                                         }
                                     }
-                                    catch(Exception exception5) { }
+                                    catch(Exception exception) { }
                                     try
                                     {
                                         if(starterTask.activity.pendingDialog != null && starterTask.activity.pendingDialogBuilder != null)
@@ -241,7 +241,7 @@ class DownloadProgressChecker
                                             starterTask.activity.pendingDialogBuilder = null;
                                         }
                                     }
-                                    catch(Exception exception6) { }
+                                    catch(Exception exception) { }
                                     // The tracker is created on the first running row only; later
                                     // ticks just refresh it.
                                     if(starterTask.activity.jobTracker == null)
@@ -316,7 +316,7 @@ class DownloadProgressChecker
                                                     if(partNumber.intValue() <= maxPartNumber.intValue())
                                                         partNumber = maxPartNumber;
                                                 }
-                                                catch(Exception exception7)
+                                                catch(Exception exception)
                                                 {
                                                     partNumber = maxPartNumber;
                                                 }
@@ -526,9 +526,9 @@ class DownloadProgressChecker
                             starterTask.activity.getPacksHelper().setDetailText((new StringBuilder()).append(extractPercent).append("%").toString());
                             starterTask.activity.getPacksHelper().setProgress(extractPercent);
                         }
-                        catch(Exception exception8)
+                        catch(Exception exception)
                         {
-                            exception8.printStackTrace();
+                            exception.printStackTrace();
                         }
                     }
                 }

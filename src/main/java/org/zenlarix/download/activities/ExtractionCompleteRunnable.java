@@ -57,8 +57,8 @@ class ExtractionCompleteRunnable implements Runnable
    		 			new ExtractionQualityRunnable(this, quality));
 	    	}
 	    }
-        catch(Exception exc1538128)
-        { exc1538128.printStackTrace(); }
+        catch(Exception exception)
+        { exception.printStackTrace(); }
 		
 		// Cleared last so a new extraction cannot start while the views are still being reset.
 		NMDownload_AndroidDownloaderActivity.downloadRequested=false;
