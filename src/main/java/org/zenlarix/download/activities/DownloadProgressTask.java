@@ -78,8 +78,8 @@ class DownloadProgressTask implements Runnable {
                 c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 String downloadUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI));
-                String fileName = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-                String fileName2 = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+                String localFileName = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
 
                 // get the download status
 
@@ -131,8 +131,8 @@ class DownloadProgressTask implements Runnable {
 
                         // The local file name is needed to work out the quality, so a running row
                         // without one gets no progress update.
-                        if (fileName2 != null) {
-                            controller.activity.quality = controller.activity.qualityFromPath(fileName2);
+                        if (localFileName != null) {
+                            controller.activity.quality = controller.activity.qualityFromPath(localFileName);
                             if (controller.activity.quality != SettingsHolder.getInstance().getSettings().getSettingsStore().getChosenQuality()) {
                                 SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality( controller.activity.quality);
                             }
@@ -171,9 +171,9 @@ class DownloadProgressTask implements Runnable {
                             // A new file name restarts the per-file timer and the tick count. This
                             // makes the speed and the progress delay refer to the current file
                             // only.
-                            if (!NMDownload_MultiplePacksActivity_Old.pendingPackName.equals(fileName2)) {
+                            if (!NMDownload_MultiplePacksActivity_Old.pendingPackName.equals(localFileName)) {
                                 NMDownload_MultiplePacksActivity_Old.lastUpdateDate = new Date();
-                                NMDownload_MultiplePacksActivity_Old.pendingPackName = fileName2;
+                                NMDownload_MultiplePacksActivity_Old.pendingPackName = localFileName;
                                 controller.activity.refreshCount = 0;
                             }
 

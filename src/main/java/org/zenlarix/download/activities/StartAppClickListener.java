@@ -22,7 +22,7 @@ class StartAppClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface builder3, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		SettingsHolder.getInstance().getSettings().getSettingsStore().setChosenQuality(parent.quality);
 

@@ -20,18 +20,18 @@ class SuccessDialogRunnable implements Runnable {
 
         NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful build dialog!");
 
-        AlertDialog.Builder builder5 = new AlertDialog.Builder(owner.activity);
-        builder5.setTitle(owner.activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
-        builder5.setMessage("The extraction was successful. Do you want to start the app now in quality: " + owner.activity.quality + "?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
+        builder.setTitle(owner.activity.getResources().getString(StringResourceIds.nmdownload_extractsuccessful_title));
+        builder.setMessage("The extraction was successful. Do you want to start the app now in quality: " + owner.activity.quality + "?");
 
         // "Yes" launches the app; "no" only closes the dialog.
-        builder5.setPositiveButton(android.R.string.yes, new StartAppYesListener(this));
+        builder.setPositiveButton(android.R.string.yes, new StartAppYesListener(this));
 
-        builder5.setNegativeButton(android.R.string.no, new StartAppNoListener(this));
+        builder.setNegativeButton(android.R.string.no, new StartAppNoListener(this));
 
         NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful show dialog!");
 
-        builder5.show();
+        builder.show();
         NMDownload_MultiplePacksActivity_Old._logger.info("ExtractionCompleseSuccessful after show dialog!");
 
     }
