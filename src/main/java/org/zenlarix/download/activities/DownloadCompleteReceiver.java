@@ -30,7 +30,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         this.activity._logger.info("Receiver Action: " + action);
         // Every other broadcast action is ignored after being logged.
-        if (!"android.intent.action.DOWNLOAD_COMPLETE".equals(action)) {
+        if (!DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
             return;
         }
         DownloadManager.Query query = new DownloadManager.Query();
@@ -42,22 +42,22 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         // An empty cursor means the stored id is no longer known to DownloadManager, so control
         // falls through to the error path after the switch.
         if (cursor.moveToFirst()) {
-            cursor.getInt(cursor.getColumnIndex("status"));
-            int status = cursor.getInt(cursor.getColumnIndex("status"));
-            cursor.getInt(cursor.getColumnIndex("reason"));
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
             // Only status 8 is handled, and every other status returns without action.
             switch (status) {
-                case 8:
-                    String downloadAddress = cursor.getString(cursor.getColumnIndex("uri"));
-                    String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
+                case DownloadManager.STATUS_SUCCESSFUL:
+                    String downloadAddress = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+                    String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     String localFilePath = null;
                     // A null local_uri leaves localFilePath null, and that null is passed on to
                     // getQualityFromPath.
                     if (localUri != null) {
                         localFilePath = new File(Uri.parse(localUri).getPath()).getAbsolutePath();
                     }
-                    long bytesLoaded = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
-                    long totalBytes = cursor.getLong(cursor.getColumnIndex("total_size"));
+                    long bytesLoaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     this.activity._logger.debug("Complete successful: Id: " + downloadId + " Bytes: " + bytesLoaded + "/" + totalBytes + " Downloaded: " + downloadAddress + " TO " + localFilePath);
                     ErrorReporter.reportEvent("download_pack_step", "download_pack", "4 - File Complete " + localFilePath + " - AndroidDownloadManager: BytesLoaded: " + bytesLoaded + "/" + totalBytes);
                     // While extraction runs, the next download is not started, so a download and

@@ -133,12 +133,12 @@ class DownloadProgressChecker
                         // loop goes on with the next download.
                         try
                         {
-                            int statusColumn = cursor.getColumnIndex("status");
-                            int reasonColumn = cursor.getColumnIndex("reason");
-                            long downloadId = cursor.getLong(cursor.getColumnIndex("_id"));
-                            long bytesSoFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
-                            String uri = cursor.getString(cursor.getColumnIndex("uri"));
-                            String localUri = cursor.getString(cursor.getColumnIndex("local_uri"));
+                            int statusColumn = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+                            int reasonColumn = cursor.getColumnIndex(DownloadManager.COLUMN_REASON);
+                            long downloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+                            long bytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                            String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI));
+                            String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                             String localPath;
                             // local_uri is null until the DownloadManager has chosen a target
                             // file; progress below is only computed when a path exists.
@@ -153,12 +153,12 @@ class DownloadProgressChecker
                                 // Status 8 is STATUS_SUCCESSFUL; for every other status the error
                                 // text for (status, reason) is stored and later shown by the
                                 // paused-error dialog.
-                                if(8 != status)
+                                if(DownloadManager.STATUS_SUCCESSFUL != status)
                                     starterTask.activity.currentJobPath = starterTask.activity.getDownloadErrorMessage(status, reason);
                                 // Status 4 is STATUS_PAUSED. Outside extraction the download is
                                 // removed and marked failed, and continue skips the progress code
                                 // for this row.
-                                if(4 == status)
+                                if(DownloadManager.STATUS_PAUSED == status)
                                 {
                                     NMDownload_MultiplePacksActivity.isDownloading = false;
                                     if(!NMDownload_MultiplePacksActivity.isExtracting)
@@ -177,7 +177,7 @@ class DownloadProgressChecker
                                 }
                                 // Status 16 is STATUS_FAILED and is handled exactly like a paused
                                 // download.
-                                if(16 == status)
+                                if(DownloadManager.STATUS_FAILED == status)
                                 {
                                     NMDownload_MultiplePacksActivity.isDownloading = false;
                                     if(!NMDownload_MultiplePacksActivity.isExtracting)
@@ -196,7 +196,7 @@ class DownloadProgressChecker
                                 }
                                 // Status 2 is STATUS_RUNNING: progress is computed and shown only
                                 // for running downloads.
-                                if(2 == status)
+                                if(DownloadManager.STATUS_RUNNING == status)
                                 {
                                     NMDownload_MultiplePacksActivity.isDownloading = true;
                                     try
