@@ -17,7 +17,7 @@ class ParallelDownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NMDownload_OtherActivity._logger.warn( "Completed " + activity.count);
-        // Every completion broadcast decrements the count; onAllDownloadsComplete runs only on the
+        // Every completion broadcast decrements the count; logTimings runs only on the
         // exact transition to zero.
         activity.count -= 1;
         if (activity.count == 0) {
