@@ -10,14 +10,14 @@ class ConfirmDeleteClickListener
 {
     final NMDownload_MultiplePacksActivity activity;
 
-    ConfirmDeleteClickListener(NMDownload_MultiplePacksActivity nmdownload_multiplepacksactivity)
+    ConfirmDeleteClickListener(NMDownload_MultiplePacksActivity activity)
     {
         super();
-        activity = nmdownload_multiplepacksactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.packsHelper.setActionsEnabled(Boolean.valueOf(true));
     }

@@ -11,10 +11,10 @@ class ShowPausedErrorDialogTask
 {
     final NMDownload_MultiplePacksActivity activity;
 
-    ShowPausedErrorDialogTask(NMDownload_MultiplePacksActivity nmdownload_multiplepacksactivity)
+    ShowPausedErrorDialogTask(NMDownload_MultiplePacksActivity activity)
     {
         super();
-        activity = nmdownload_multiplepacksactivity;
+        this.activity = activity;
     }
 
     @Override
