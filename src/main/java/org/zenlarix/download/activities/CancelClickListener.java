@@ -14,6 +14,6 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 	 * Does nothing. AlertDialog buttons dismiss the dialog on their own.
 	 */
 	@Override
-	public void onClick(DialogInterface builder3, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 };

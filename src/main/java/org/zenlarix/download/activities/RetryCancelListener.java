@@ -18,7 +18,7 @@ class RetryCancelListener
     }
 
     @Override
-    public void onCancel(DialogInterface dialoginterface)
+    public void onCancel(DialogInterface dialog)
     {
         dialogTask.activity.checkDownloadState(false, dialogTask.activity.getCurrentQuality(), true);
         dialogTask.activity.warningDialogBuilder = null;

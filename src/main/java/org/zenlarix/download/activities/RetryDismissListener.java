@@ -18,7 +18,7 @@ class RetryDismissListener
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface)
+    public void onDismiss(DialogInterface dialog)
     {
         dialogTask.activity.checkDownloadState(false, dialogTask.activity.getCurrentQuality(), true);
         dialogTask.activity.warningDialogBuilder = null;

@@ -20,7 +20,7 @@ class RetryDownloadListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         ErrorReporter.reportEvent("download_pack_step", "download_pack", "1 - DownloadStartClicked - From retry dialog");
         dialogTask.activity.onDownloadStartClicked(dialogTask.activity.getCurrentQuality());
