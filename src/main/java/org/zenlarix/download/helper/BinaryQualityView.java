@@ -170,7 +170,7 @@ public class BinaryQualityView {
      * @param onClickListener Listener
      */
     public void setOnDownloadClickListener(final View.OnClickListener onClickListener) {
-        runOnUiThreadSafely(new ClickBinderF(this, onClickListener));
+        runOnUiThreadSafely(new DownloadActionClickBinder(this, onClickListener));
     }
 
     /**
@@ -179,7 +179,7 @@ public class BinaryQualityView {
      * @param onClickListener Listener
      */
     public void setOnDeleteClickListener(final View.OnClickListener onClickListener) {
-        runOnUiThreadSafely(new ClickBinderD(this, onClickListener));
+        runOnUiThreadSafely(new DeleteActionClickBinder(this, onClickListener));
     }
 
     /**
@@ -188,7 +188,7 @@ public class BinaryQualityView {
      * @param onClickListener Listener
      */
     public void setOnExtractClickListener(final View.OnClickListener onClickListener) {
-        runOnUiThreadSafely(new ClickBinderE(this, onClickListener));
+        runOnUiThreadSafely(new ExtractActionClickBinder(this, onClickListener));
     }
 
     /**
@@ -197,7 +197,7 @@ public class BinaryQualityView {
      * @param onClickListener Listener
      */
     public void setOnCheckClickListener(final View.OnClickListener onClickListener) {
-        runOnUiThreadSafely(new ClickBinderC(this, onClickListener));
+        runOnUiThreadSafely(new RootClickBinder(this, onClickListener));
     }
 
     /**

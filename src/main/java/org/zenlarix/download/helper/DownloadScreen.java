@@ -94,7 +94,7 @@ public class DownloadScreen {
 
 	public void setDeleteHintListener(final View.OnClickListener listener) {
 		try {
-			_activity.runOnUiThread(new ClickBinderP(this, listener));
+			_activity.runOnUiThread(new DeleteHintClickBinder(this, listener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class DownloadScreen {
 
 	public void setStatusListener(final View.OnClickListener listener) {
 		try {
-			_activity.runOnUiThread(new ClickBinderN(this, listener));
+			_activity.runOnUiThread(new StartButtonClickBinder(this, listener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -110,7 +110,7 @@ public class DownloadScreen {
 
 	public void setExtractListener(final View.OnClickListener listener) {
 		try {
-			_activity.runOnUiThread(new ClickBinderO(this, listener));
+			_activity.runOnUiThread(new ExtractButtonClickBinder(this, listener));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -6,11 +6,11 @@ import android.view.View;
  * Runnable that attaches the listener to the delete action when run. deleteAction is read at run
  * time, so it must exist by then.
  */
-class ClickBinderD implements Runnable {
+class DeleteActionClickBinder implements Runnable {
 	final View.OnClickListener clickListener;
 	final BinaryQualityView holder;
 
-ClickBinderD(BinaryQualityView binaryQualityView,
+DeleteActionClickBinder(BinaryQualityView binaryQualityView,
 		View.OnClickListener clickListener) {
 	this.holder = binaryQualityView;
 	this.clickListener = clickListener;

@@ -6,11 +6,11 @@ import android.view.View;
  * Runnable that attaches the listener to the download action when run. downloadAction is read at
  * run time, so it must exist by then.
  */
-class ClickBinderF implements Runnable {
+class DownloadActionClickBinder implements Runnable {
 	final View.OnClickListener clickListener;
 	final BinaryQualityView holder;
 
-	ClickBinderF(BinaryQualityView binaryQualityView,
+	DownloadActionClickBinder(BinaryQualityView binaryQualityView,
 			View.OnClickListener clickListener) {
 		this.holder = binaryQualityView;
 		this.clickListener = clickListener;

@@ -3,14 +3,14 @@ package org.zenlarix.download.helper;
 import android.view.View;
 
 /**
- * Runnable that attaches the listener to the extract action when run. extractAction is read at run
- * time, so it must exist by then.
+ * Runnable that attaches the listener to the root view when run. rootView is read at run time, so
+ * it must exist by then.
  */
-class ClickBinderE implements Runnable {
+class RootClickBinder implements Runnable {
 	final View.OnClickListener clickListener;
 	final BinaryQualityView holder;
 
-	ClickBinderE(BinaryQualityView binaryQualityView,
+	RootClickBinder(BinaryQualityView binaryQualityView,
 			View.OnClickListener clickListener) {
 		this.holder = binaryQualityView;
 		this.clickListener = clickListener;
@@ -18,6 +18,6 @@ class ClickBinderE implements Runnable {
 
 	@Override
 	public void run() {
-		holder.extractAction.setOnClickListener(clickListener);
+		holder.rootView.setOnClickListener(clickListener);
 	}
 }

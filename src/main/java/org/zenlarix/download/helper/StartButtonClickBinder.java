@@ -3,14 +3,14 @@ package org.zenlarix.download.helper;
 import android.view.View;
 
 /**
- * Runnable that attaches the listener to the extract button when run. The button is read at run
+ * Runnable that attaches the listener to the start button when run. The button is read at run
  * time, so it must exist by then.
  */
-class ClickBinderO implements Runnable {
+class StartButtonClickBinder implements Runnable {
 	final View.OnClickListener clickListener;
 	final DownloadScreen holder;
 
-	ClickBinderO(DownloadScreen downloadScreen,
+	StartButtonClickBinder(DownloadScreen downloadScreen,
 			View.OnClickListener clickListener) {
 		this.holder = downloadScreen;
 		this.clickListener = clickListener;
@@ -18,6 +18,6 @@ class ClickBinderO implements Runnable {
 
 	@Override
 	public void run() {
-		holder.extractButton.setOnClickListener(clickListener);
+		holder.startButton.setOnClickListener(clickListener);
 	}
 }

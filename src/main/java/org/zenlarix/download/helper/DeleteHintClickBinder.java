@@ -6,11 +6,11 @@ import android.view.View;
  * Runnable that attaches the listener to the delete-hint button when run. The button is read at
  * run time, so it must exist by then.
  */
-class ClickBinderP implements Runnable {
+class DeleteHintClickBinder implements Runnable {
 	final View.OnClickListener clickListener;
 	final DownloadScreen holder;
 
-	ClickBinderP(DownloadScreen downloadScreen,
+	DeleteHintClickBinder(DownloadScreen downloadScreen,
 			View.OnClickListener clickListener) {
 		this.holder = downloadScreen;
 		this.clickListener = clickListener;
