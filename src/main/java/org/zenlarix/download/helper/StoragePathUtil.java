@@ -120,7 +120,7 @@ public class StoragePathUtil {
      */
     public static HashSet getMountedStoragePaths() {
         String str;
-        boolean z = true;
+        boolean storageMounted = true;
         HashSet hashSet = new HashSet();
 
         try {
@@ -128,10 +128,10 @@ public class StoragePathUtil {
             if (!Environment.isExternalStorageRemovable()) {
             }
             str = Environment.getExternalStorageState();
-            // z stays true only for "mounted" and "mounted_ro"; it decides the fallback add below.
+            // storageMounted stays true only for "mounted" and "mounted_ro"; it decides the fallback add below.
             if (str.equals("mounted") || str.equals("mounted_ro")) {
             } else {
-                z = false;
+                storageMounted = false;
             }
 
             boolean equals = Environment.getExternalStorageState().equals("mounted_ro");
@@ -139,7 +139,7 @@ public class StoragePathUtil {
 
             BufferedReader bufferedReader;
             try {
-                HashSet hashSet2 = new HashSet();
+                HashSet seenMountPoints = new HashSet();
                 bufferedReader = null;
 
                 try {
@@ -151,27 +151,27 @@ public class StoragePathUtil {
                         }
                         if (str.contains("vfat") || str.contains("/mnt")) {
                             // The second token is the mount point, and the fourth holds the
-                            // comma-separated options. A line with fewer tokens throws and ends
+                            // comma-separated options. A str with fewer tokens throws and ends
                             // the whole scan.
                             StringTokenizer stringTokenizer = new StringTokenizer(str, " ");
                             stringTokenizer.nextToken();
-                            String nextToken = stringTokenizer.nextToken();
-                            // hashSet2 holds mount points already taken, so a point mounted twice
+                            String mountPoint = stringTokenizer.nextToken();
+                            // seenMountPoints holds mount points already taken, so a point mounted twice
                             // is handled once.
-                            if (!hashSet2.contains(nextToken)) {
+                            if (!seenMountPoints.contains(mountPoint)) {
                                 stringTokenizer.nextToken();
                                 List asList = Arrays.asList(stringTokenizer.nextToken().split(","));
                                 boolean contains = asList.contains("ro");
                                 // The primary path is kept whatever its device. Other mounts need
                                 // "/dev/block/vold" and none of the secure, asec, obb, mapper or
                                 // tmpfs markers.
-                                if (nextToken.equals(path)) {
-                                    hashSet2.add(path);
+                                if (mountPoint.equals(path)) {
+                                    seenMountPoints.add(path);
                                     hashSet.add(path);
                                 } else if (!str.contains("/dev/block/vold") || str.contains("/mnt/secure") || str.contains("/mnt/asec") || str.contains("/mnt/obb") || str.contains("/dev/mapper") || str.contains("tmpfs")) {
                                 } else {
-                                    hashSet2.add(nextToken);
-                                    hashSet.add(nextToken);
+                                    seenMountPoints.add(mountPoint);
+                                    hashSet.add(mountPoint);
                                 }
                             }
                         }
@@ -179,7 +179,7 @@ public class StoragePathUtil {
 
                     // The primary path is added when it is mounted but was not listed in
                     // /proc/mounts.
-                    if (hashSet2.contains(path) || !z) {
+                    if (seenMountPoints.contains(path) || !storageMounted) {
 
                     } else {
                         hashSet.add(path);
@@ -245,7 +245,7 @@ public class StoragePathUtil {
 
     /**
      * Reads "dev_mount" lines from vold.fstab. The third space-separated field is the mount point.
-     * "/mnt/sdcard" is always present. A missing file or a short line ends the scan with what was
+     * "/mnt/sdcard" is always present. A missing file or a short str ends the scan with what was
      * found.
      */
     private static HashSet getVoldStoragePaths() {
@@ -255,16 +255,16 @@ public class StoragePathUtil {
         try {
             Scanner scanner = new Scanner(new File("/system/etc/vold.fstab"));
             while (scanner.hasNext()) {
-                String str = scanner.nextLine();
-                if (str.startsWith("dev_mount")) {
-                    String str2 = str.split(" ")[2];
-                    if (str2.contains(":")) {
+                String line = scanner.nextLine();
+                if (line.startsWith("dev_mount")) {
+                    String mountPoint = line.split(" ")[2];
+                    if (mountPoint.contains(":")) {
                         // A ':' suffix is cut off, so "a:b" becomes "a".
-                        str2 = str2.substring(0, str2.indexOf(":"));
+                        mountPoint = mountPoint.substring(0, mountPoint.indexOf(":"));
                     }
 
-                    if (!str2.contains("usb") && !hashSet.contains(str2)) {
-                        hashSet.add(str2);
+                    if (!mountPoint.contains("usb") && !hashSet.contains(mountPoint)) {
+                        hashSet.add(mountPoint);
                     }
                 }
             }
@@ -282,7 +282,7 @@ public class StoragePathUtil {
      * during iteration would throw ConcurrentModificationException.
      */
     private static LinkedHashSet removeUnwritableDirs(LinkedHashSet linkedHashSet) {
-        LinkedHashSet linkedHashSet2 = new LinkedHashSet();
+        LinkedHashSet unwritableDirs = new LinkedHashSet();
 
         for (String str : (LinkedHashSet<String>) linkedHashSet) {
             File file = new File(str);
@@ -290,13 +290,13 @@ public class StoragePathUtil {
             if (file.exists() && file.isDirectory() && file.canWrite()) {
             } else {
                 try {
-                    linkedHashSet2.add(str);
+                    unwritableDirs.add(str);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         }
-        linkedHashSet.removeAll(linkedHashSet2);
+        linkedHashSet.removeAll(unwritableDirs);
         return linkedHashSet;
     }
 }
