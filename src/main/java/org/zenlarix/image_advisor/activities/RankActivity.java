@@ -12,7 +12,7 @@ import org.zenlarix.StringResourceIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.adapters.RankAdapter;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 import org.zenlarix.image_advisor.request_helper.request_data.RankRequestData;
 import org.zenlarix.nm_login.LoginManager;
 import org.zenlarix.nm_support.menu.helper.RootType;
@@ -52,12 +52,12 @@ public class RankActivity extends NMIA_BaseLeftMenuActionbarActivity {
     }
 
     @Override
-    public void onRankLoaded(Ranking2 ranking2) {
+    public void onRankLoaded(RankList ranking) {
 
-        _logger.trace("GotRanking: " + ranking2);
+        _logger.trace("GotRanking: " + ranking);
 
         // The adapter update touches views, so it is posted to the UI thread.
-        this.runOnUiThread(new RankingUpdater(this,ranking2));
+        this.runOnUiThread(new RankingUpdater(this,ranking));
     }
 
     @Override

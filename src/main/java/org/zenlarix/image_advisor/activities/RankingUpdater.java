@@ -11,17 +11,17 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.adapters.RankAdapter;
 import org.zenlarix.image_advisor.baseactivities.NMIA_BaseLeftMenuActionbarActivity;
 import org.zenlarix.image_advisor.model.RankEntry;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 
 /**
- * Builds the list shown in RankActivity from a Ranking2 result and scrolls to the requested
+ * Builds the list shown in RankActivity from a RankList result and scrolls to the requested
  * member.
  */
 class RankingUpdater implements Runnable {
 	final RankActivity activity;
-	final Ranking2 ranking;
+	final RankList ranking;
 	
-	RankingUpdater(RankActivity activity, Ranking2 ranking) {
+	RankingUpdater(RankActivity activity, RankList ranking) {
 		this.activity     = activity;
 		this.ranking      = ranking;
 	}
@@ -30,7 +30,7 @@ class RankingUpdater implements Runnable {
 	public void run() {
 		// A null or unsuccessful ranking leaves the current list and date untouched.
 		if(this.ranking != null && this.ranking.isSuccess()){
-			Ranking2 mergedRanking = new Ranking2();
+			RankList mergedRanking = new RankList();
 			Integer currentPosition = 0;
 			// The date line shows only for a positive timestamp, which Date reads as milliseconds.
 			if(this.ranking.getDateGenerated() != null && this.ranking.getDateGenerated() > 0){

@@ -11,7 +11,7 @@ import com.daldato.library.logging.Logger;
 import org.zenlarix.LayoutIds;
 import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.model.RankEntry;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 
 /**
  * Shows the ranks of a ranking, one row each. A highlighted entry is a blank separator row; the
@@ -20,9 +20,9 @@ import org.zenlarix.image_advisor.model.Ranking2;
 public class RankAdapter extends BaseAdapter {
 
     private Logger _logger = LogManager.getLogger(RankAdapter.class);
-    private Ranking2 ranking;
+    private RankList ranking;
 
-    public RankAdapter(Ranking2 ranking) {
+    public RankAdapter(RankList ranking) {
         this.ranking = ranking;
     }
 

@@ -16,7 +16,7 @@ import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
 import org.zenlarix.image_advisor.model.OptionListMap;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.model.SubmissionList;
@@ -206,7 +206,7 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 				onDeleteAcceptedVoteResult((Submission) resp);
 				break;
 			case GetRank:
-				onRankLoaded((Ranking2) resp);
+				onRankLoaded((RankList) resp);
 				break;
 		}
 		return;
@@ -216,7 +216,7 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 	 * The default vote and rank callbacks only log an error, so subclasses that send these
 	 * requests override them.
 	 */
-	public void onRankLoaded(Ranking2 ranking) {
+	public void onRankLoaded(RankList ranking) {
 		_logger.error("Need to overwrite this after postacceptvote");
 	};
 	

@@ -12,7 +12,7 @@ import org.zenlarix.image_advisor.model.ExpertProfile;
 import org.zenlarix.image_advisor.model.HelpData;
 import org.zenlarix.image_advisor.model.OptionListMap;
 import org.zenlarix.image_advisor.model.Ranking;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 import org.zenlarix.image_advisor.model.SpeciesResponse;
 import org.zenlarix.image_advisor.model.Submission;
 import org.zenlarix.image_advisor.model.SubmissionList;
@@ -326,7 +326,7 @@ public class RequestAsyncTask extends AsyncTask {
                 return null;
             }
             case GetRank: {
-                Ranking2 resonse;
+                RankList resonse;
                 if (src == null) {
                     _logger.error("Response NULL");
                     resonse = null;
@@ -334,7 +334,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = Ranking2.fromJson(new JSONObject(tokener));
+                        resonse = RankList.fromJson(new JSONObject(tokener));
                         // The member id comes from the request, not the reply, so the handler can
                         // tell which member's rank was asked for.
                         if (resonse != null && request.getRequestData() instanceof RankRequestData) {
@@ -357,7 +357,7 @@ public class RequestAsyncTask extends AsyncTask {
             }
             case LeaderBoardsGet:
             case LeaderBoardsGetByMemberId: {
-                Ranking2 resonse;
+                RankList resonse;
                 if (src == null) {
                     _logger.error("Response NULL");
                     resonse = null;
@@ -365,7 +365,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = Ranking2.fromJson(new JSONObject(tokener));
+                        resonse = RankList.fromJson(new JSONObject(tokener));
                         _logger.trace("Converted to Object: " + resonse);
                     } catch (JSONException e5) {
                         e5.printStackTrace();

@@ -12,13 +12,13 @@ import org.zenlarix.ViewIds;
 import org.zenlarix.image_advisor.adapters.RankAdapter;
 import org.zenlarix.image_advisor.model.BaseResponse;
 import org.zenlarix.image_advisor.model.RankEntry;
-import org.zenlarix.image_advisor.model.Ranking2;
+import org.zenlarix.image_advisor.model.RankList;
 import org.zenlarix.image_advisor.request_helper.ApiRequest;
 import org.zenlarix.image_advisor.request_helper.request_data.LeaderBoardsGetRequest;
 import org.zenlarix.nm_support.helper_classes.ViewUtils;
 
 /**
- * Builds the ranking list from a Ranking2 response and scrolls to the requested member's row.
+ * Builds the ranking list from a RankList response and scrolls to the requested member's row.
  */
 class HighscoreUiUpdater implements Runnable
 {
@@ -72,10 +72,10 @@ class HighscoreUiUpdater implements Runnable
         ListView listview = (ListView) z.findViewById(ViewIds.nmquiz_highscore_list);
 
         if (this.response != null)
-            if (this.response instanceof Ranking2)
+            if (this.response instanceof RankList)
             {
-                final Ranking2 ranking = (Ranking2) this.response;
-                final Ranking2 rankingToDisplay = new Ranking2();
+                final RankList ranking = (RankList) this.response;
+                final RankList rankingToDisplay = new RankList();
                 // The member id is copied from the request and is null when logged out.
                 ranking.setRequestedMemberId(((LeaderBoardsGetRequest) this.request.getRequestData()).getMemberId());
 

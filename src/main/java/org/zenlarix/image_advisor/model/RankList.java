@@ -14,21 +14,21 @@ import com.daldato.library.logging.Logger;
 /**
  * Ranks and member ranks are exposed as never-null lists through the getters even when unset.
  */
-public class Ranking2 extends BaseResponse {
+public class RankList extends BaseResponse {
 
     private ArrayList ranks;
     private ArrayList memberRanks;
     private Integer requestedMemberId;
     private Long dateGenerated;
 
-    private static Logger _logger = LogManager.getLogger(Ranking2.class);
+    private static Logger _logger = LogManager.getLogger(RankList.class);
 
-    public Ranking2() {
+    public RankList() {
     }
 
-    public static Ranking2 fromJson(JSONObject object) {
+    public static RankList fromJson(JSONObject object) {
 
-        Ranking2 response = null;
+        RankList response = null;
 
         if(object == null){
             ErrorReporter.reportEvent("json_error", "CreateFromJSON JSONObject is NULL", "NMIA_Ranking");
@@ -38,7 +38,7 @@ public class Ranking2 extends BaseResponse {
             JsonValues.clearMessages();
             JsonValues.startRecording();
 
-            response = new Ranking2();
+            response = new RankList();
 
             _logger.trace("Names: " + object.names().toString());
 
