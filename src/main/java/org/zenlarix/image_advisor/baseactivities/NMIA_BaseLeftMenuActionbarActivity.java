@@ -278,7 +278,7 @@ public abstract class NMIA_BaseLeftMenuActionbarActivity extends Base_LeftNaviga
 	
 	public void hideMessageDialog() {
 		// Hides the message dialog on the UI thread.
-		runOnUiThread(new HideMessageDialogRunnable2(this));
+		runOnUiThread(new HideMessageDialogMenuRunnable(this));
 	}
 	
 	/**

@@ -14,7 +14,7 @@ class ShowRefreshDialogRunnable implements Runnable
     @Override
     public void run()
     {
-        // Same steps as ShowLoadingDialogRunnable2, but with a fixed text.
+        // Same steps as ShowLoadingDialogMenuItemsRunnable, but with a fixed text.
         owner.hideMessageDialog();
         owner.HideLoadingDialog();
         try

@@ -2,7 +2,7 @@ package org.zenlarix.image_advisor.baseactivities;
 
 import org.zenlarix.image_advisor.dialog.ErrorDialogFragment;
 
-class ShowErrorDialogRunnable2 implements Runnable
+class ShowErrorDialogMenuItemsRunnable implements Runnable
 {
     final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
     final String title;
@@ -10,7 +10,7 @@ class ShowErrorDialogRunnable2 implements Runnable
     final String detail;
     final Integer errorCode;
 
-    ShowErrorDialogRunnable2(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String title, String message, String detail, Integer errorCode)
+    ShowErrorDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String title, String message, String detail, Integer errorCode)
     {
         this.owner = owner;
         this.title = title;

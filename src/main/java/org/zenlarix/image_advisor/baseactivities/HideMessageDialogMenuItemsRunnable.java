@@ -1,10 +1,10 @@
 package org.zenlarix.image_advisor.baseactivities;
 
-class HideMessageDialogRunnableAlt implements Runnable
+class HideMessageDialogMenuItemsRunnable implements Runnable
 {
     final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
 
-    HideMessageDialogRunnableAlt(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner)
+    HideMessageDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner)
     {
         this.owner = owner;
     }
@@ -12,7 +12,7 @@ class HideMessageDialogRunnableAlt implements Runnable
     @Override
     public void run()
     {
-        // Same as HideMessageDialogRunnable2, but for the menu-items activity. A throw from
+        // Same as HideMessageDialogMenuRunnable, but for the menu-items activity. A throw from
         // dismiss leaves messageDialog set and is only logged.
         if (owner.messageDialog != null)
         {

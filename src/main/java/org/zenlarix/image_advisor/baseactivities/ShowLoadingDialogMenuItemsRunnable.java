@@ -2,12 +2,12 @@ package org.zenlarix.image_advisor.baseactivities;
 
 import org.zenlarix.image_advisor.dialog.LoadingDialogFragment;
 
-class ShowLoadingDialogRunnable2 implements Runnable
+class ShowLoadingDialogMenuItemsRunnable implements Runnable
 {
     final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
     final String message;
 
-    ShowLoadingDialogRunnable2(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String message)
+    ShowLoadingDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String message)
     {
         this.owner = owner;
         this.message = message;

@@ -1,10 +1,10 @@
 package org.zenlarix.image_advisor.baseactivities;
 
-class HideLoadingDialogRunnable2 implements Runnable
+class HideLoadingDialogMenuItemsRunnable implements Runnable
 {
     final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
 
-    HideLoadingDialogRunnable2(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner)
+    HideLoadingDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package org.zenlarix.image_advisor.baseactivities;
 /**
  * Runnable that closes the base activity's message dialog.
  */
-class HideMessageDialogRunnable2 implements Runnable
+class HideMessageDialogMenuRunnable implements Runnable
 {
     final NMIA_BaseLeftMenuActionbarActivity owner;
 
-    HideMessageDialogRunnable2(NMIA_BaseLeftMenuActionbarActivity owner)
+    HideMessageDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity owner)
     {
         this.owner = owner;
     }
