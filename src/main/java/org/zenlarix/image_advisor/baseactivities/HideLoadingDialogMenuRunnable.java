@@ -3,8 +3,8 @@ package org.zenlarix.image_advisor.baseactivities;
 class HideLoadingDialogMenuRunnable implements Runnable {
     final NMIA_BaseLeftMenuActionbarActivity activity;
 
-    HideLoadingDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity) {
-        this.activity = nMIA_BaseLeftMenuActionbarActivity;
+    HideLoadingDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

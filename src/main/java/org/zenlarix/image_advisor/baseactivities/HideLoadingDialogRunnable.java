@@ -3,8 +3,8 @@ package org.zenlarix.image_advisor.baseactivities;
 class HideLoadingDialogRunnable implements Runnable {
     final NMIA_BaseActivity activity;
 
-    HideLoadingDialogRunnable(NMIA_BaseActivity nMIA_BaseActivity) {
-        this.activity = nMIA_BaseActivity;
+    HideLoadingDialogRunnable(NMIA_BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package org.zenlarix.image_advisor.baseactivities;
 class HideMessageDialogRunnable implements Runnable {
     final NMIA_BaseActivity activity;
 
-    HideMessageDialogRunnable(NMIA_BaseActivity nMIA_BaseActivity) {
-        this.activity = nMIA_BaseActivity;
+    HideMessageDialogRunnable(NMIA_BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class RefreshRequestMenuRunnable implements Runnable {
     final ApiRequest request;
     final boolean refresh;
 
-    RefreshRequestMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity, boolean z, ApiRequest apiRequest) {
-        this.activity = nMIA_BaseLeftMenuActionbarActivity;
-        this.refresh = z;
+    RefreshRequestMenuRunnable(NMIA_BaseLeftMenuActionbarActivity activity, boolean refresh, ApiRequest apiRequest) {
+        this.activity = activity;
+        this.refresh = refresh;
         this.request = apiRequest;
     }
 

@@ -9,9 +9,9 @@ class RefreshRequestRunnable implements Runnable {
     final ApiRequest request;
     final boolean refresh;
 
-    RefreshRequestRunnable(NMIA_BaseActivity nMIA_BaseActivity, boolean z, ApiRequest apiRequest) {
-        this.activity = nMIA_BaseActivity;
-        this.refresh = z;
+    RefreshRequestRunnable(NMIA_BaseActivity activity, boolean refresh, ApiRequest apiRequest) {
+        this.activity = activity;
+        this.refresh = refresh;
         this.request = apiRequest;
     }
 

@@ -7,16 +7,16 @@ class ShowErrorDialogMenuItemsRunnable implements Runnable
     final NMIA_BaseLeftMenuActionbarMenuItemsActivity owner;
     final String title;
     final String message;
-    final String detail;
-    final Integer errorCode;
+    final String buttonText;
+    final Integer iconColor;
 
-    ShowErrorDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String title, String message, String detail, Integer errorCode)
+    ShowErrorDialogMenuItemsRunnable(NMIA_BaseLeftMenuActionbarMenuItemsActivity owner, String title, String message, String buttonText, Integer iconColor)
     {
         this.owner = owner;
         this.title = title;
         this.message = message;
-        this.detail = detail;
-        this.errorCode = errorCode;
+        this.buttonText = buttonText;
+        this.iconColor = iconColor;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ShowErrorDialogMenuItemsRunnable implements Runnable
         {
             // If show throws, the failure is only logged. errorDialog then still holds the new
             // fragment, which was never shown.
-            owner.errorDialog = ErrorDialogFragment.newInstance(title, message, detail, errorCode);
+            owner.errorDialog = ErrorDialogFragment.newInstance(title, message, buttonText, iconColor);
             owner.errorDialog.show(owner.getSupportFragmentManager(), "dialog_error");
         }
         catch (Exception e)

@@ -9,12 +9,12 @@ class ShowErrorDialogMenuRunnable implements Runnable {
     final String message;
     final String title;
 
-    ShowErrorDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity, String str, String str2, String str3, Integer num) {
-        this.activity = nMIA_BaseLeftMenuActionbarActivity;
-        this.title = str;
-        this.message = str2;
-        this.buttonText = str3;
-        this.iconColor = num;
+    ShowErrorDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity activity, String title, String message, String buttonText, Integer iconColor) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.iconColor = iconColor;
     }
 
     @Override

@@ -6,9 +6,9 @@ class ShowLoadingDialogMenuRunnable implements Runnable {
     final NMIA_BaseLeftMenuActionbarActivity activity;
     final String message;
 
-    ShowLoadingDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity nMIA_BaseLeftMenuActionbarActivity, String str) {
-        this.activity = nMIA_BaseLeftMenuActionbarActivity;
-        this.message = str;
+    ShowLoadingDialogMenuRunnable(NMIA_BaseLeftMenuActionbarActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

@@ -6,9 +6,9 @@ class ShowLoadingDialogRunnable implements Runnable {
     final NMIA_BaseActivity activity;
     final String message;
 
-    ShowLoadingDialogRunnable(NMIA_BaseActivity nMIA_BaseActivity, String str) {
-        this.activity = nMIA_BaseActivity;
-        this.message = str;
+    ShowLoadingDialogRunnable(NMIA_BaseActivity activity, String message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override

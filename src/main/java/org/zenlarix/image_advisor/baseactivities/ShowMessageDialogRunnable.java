@@ -9,12 +9,12 @@ class ShowMessageDialogRunnable implements Runnable {
     final String message;
     final String title;
 
-    ShowMessageDialogRunnable(NMIA_BaseActivity nMIA_BaseActivity, String str, String str2, String str3, Integer num) {
-        this.activity = nMIA_BaseActivity;
-        this.title = str;
-        this.message = str2;
-        this.buttonText = str3;
-        this.iconColor = num;
+    ShowMessageDialogRunnable(NMIA_BaseActivity activity, String title, String message, String buttonText, Integer iconColor) {
+        this.activity = activity;
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.iconColor = iconColor;
     }
 
     @Override
