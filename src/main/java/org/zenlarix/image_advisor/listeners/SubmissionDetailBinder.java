@@ -116,7 +116,7 @@ public class SubmissionDetailBinder {
 		
 		//Setting data!
 		usernameLayout.setOnClickListener(new ProfileClickListener(this));
-		allVotesText.setOnClickListener(new VoteOverviewClickListener2(this));
+		allVotesText.setOnClickListener(new BinderVoteOverviewClickListener(this));
 		
 		usernameText.setText(submission.getMemberDisplayName()+" ("+submission.getMemberPointsCount()+")");
 		usernameDate.setText(submission.getCreatedAgo()+" ");
@@ -140,7 +140,7 @@ public class SubmissionDetailBinder {
 		}else{
 			if(AdvisorState.isLoggedIn(activity)){
 				peopleVoteImage.setBackgroundDrawable(activity.getResources().getDrawable(DrawableIds.ico_add));
-				peopleVoteImage.setOnClickListener(new SpeciesListClickListener2(this));
+				peopleVoteImage.setOnClickListener(new BinderSpeciesListClickListener(this));
 			}else{
 				peopleVoteImage.setBackgroundDrawable(activity.getResources().getDrawable(DrawableIds.ico_empty));
 			}

@@ -5,11 +5,11 @@ import android.view.View;
 
 import org.zenlarix.image_advisor.activities.VoteOverviewListActivity;
 
-class VoteOverviewClickListener2 implements View.OnClickListener {
+class BinderVoteOverviewClickListener implements View.OnClickListener {
 
 	final SubmissionDetailBinder binder;
 	
-	VoteOverviewClickListener2(SubmissionDetailBinder binder) {
+	BinderVoteOverviewClickListener(SubmissionDetailBinder binder) {
 		this.binder = binder;
 	}
 

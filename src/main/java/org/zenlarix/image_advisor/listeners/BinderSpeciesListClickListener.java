@@ -8,11 +8,11 @@ import org.zenlarix.image_advisor.activities.SpeciesListActivity;
 /**
  * Opens the species list for casting a vote. The submission writes its own id into the intent.
  */
-class SpeciesListClickListener2 implements View.OnClickListener {
+class BinderSpeciesListClickListener implements View.OnClickListener {
 
 	final SubmissionDetailBinder binder;
 	
-	SpeciesListClickListener2(SubmissionDetailBinder binder) {
+	BinderSpeciesListClickListener(SubmissionDetailBinder binder) {
 		this.binder = binder;
 	}
 
