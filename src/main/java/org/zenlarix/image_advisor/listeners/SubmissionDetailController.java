@@ -248,7 +248,7 @@ public class SubmissionDetailController implements KeyValueStore
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_lock));
             peopleVoteHeaderLayout.setOnClickListener(new NoOpClickListener(this));
-            peopleVoteImage.setOnClickListener(new NoOpClickListenerTwo(this));
+            peopleVoteImage.setOnClickListener(new LockedVoteImageClickListener(this));
         }
         else if (AdvisorState.isLoggedIn(activity))
         {
@@ -256,7 +256,7 @@ public class SubmissionDetailController implements KeyValueStore
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_add));
             peopleVoteImage.setOnClickListener(new SpeciesListClickListener(this));
-            peopleVoteHeaderLayout.setOnClickListener(new SpeciesListAltClickListener(this));
+            peopleVoteHeaderLayout.setOnClickListener(new SpeciesListHeaderClickListener(this));
 
             ImageTints.setAccentTintImage(peopleVoteImage);
         }
@@ -265,8 +265,8 @@ public class SubmissionDetailController implements KeyValueStore
             // User ist nicht eingeloggt
             ButtonHelper.setBackground(peopleVoteImage,
                                activity.getResources().getDrawable(DrawableIds.ico_empty));
-            peopleVoteImage.setOnClickListener(new EmptyClickListenerM(this));
-            peopleVoteHeaderLayout.setOnClickListener(new EmptyClickListenerN(this));
+            peopleVoteImage.setOnClickListener(new LoggedOutVoteImageClickListener(this));
+            peopleVoteHeaderLayout.setOnClickListener(new LoggedOutVoteHeaderClickListener(this));
 
         }
 
@@ -507,7 +507,7 @@ public class SubmissionDetailController implements KeyValueStore
                         giveVoteTextView.setText(activity.getResources().getString(StringResourceIds.nmia_submissiondetail_voted));
                         giveVoteTextView.setTextColor(activity.getResources().getColor(ColorResources.green));
                         ButtonHelper.setBackground(giveVoteImg, activity.getResources().getDrawable(DrawableIds.ico_vote_correct));
-                        giveVoteTextView.setOnClickListener(new EmptyClickListenerQ(this));
+                        giveVoteTextView.setOnClickListener(new AlreadyVotedClickListener(this));
                         break;
                     }
                 }
@@ -541,7 +541,7 @@ public class SubmissionDetailController implements KeyValueStore
                     }
 
                     // Von einem Experten bestimmte submisisons
-                    giveVoteTextView.setOnClickListener(new EmptyClickListenerR(this));
+                    giveVoteTextView.setOnClickListener(new ExpertDecidedVoteClickListener(this));
                 }
             }
 
@@ -556,7 +556,7 @@ public class SubmissionDetailController implements KeyValueStore
                 ButtonHelper.setBackground(giveVoteImg, activity.getResources().getDrawable(DrawableIds.ico_vote_correct));
 
                 // Expert/Organisation Sighting
-                giveVoteTextView.setOnClickListener(new EmptyClickListenerS(this));
+                giveVoteTextView.setOnClickListener(new AcceptedVoteClickListener(this));
 
             }
 

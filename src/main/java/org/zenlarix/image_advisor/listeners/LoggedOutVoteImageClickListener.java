@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing, so taps on its view are consumed.
  */
-class EmptyClickListenerN implements View.OnClickListener {
+class LoggedOutVoteImageClickListener implements View.OnClickListener {
 	final SubmissionDetailController owner;
 	
-	EmptyClickListenerN(SubmissionDetailController owner) {
+	LoggedOutVoteImageClickListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing, so taps on its view are consumed.
  */
-class EmptyClickListenerS implements View.OnClickListener {
+class AlreadyVotedClickListener implements View.OnClickListener {
 	final SubmissionDetailController owner;
 	
-	EmptyClickListenerS(SubmissionDetailController owner) {
+	AlreadyVotedClickListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing, so taps on its view are consumed.
  */
-class EmptyClickListenerM implements View.OnClickListener {
+class AcceptedVoteClickListener implements View.OnClickListener {
 	final SubmissionDetailController owner;
 	
-	EmptyClickListenerM(SubmissionDetailController owner) {
+	AcceptedVoteClickListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

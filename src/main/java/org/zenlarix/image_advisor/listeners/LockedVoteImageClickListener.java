@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Empty handler like NoOpClickListener. Clicks on the view it is set on have no effect.
  */
-class NoOpClickListenerTwo implements View.OnClickListener {
+class LockedVoteImageClickListener implements View.OnClickListener {
     final SubmissionDetailController screen;
 
-    NoOpClickListenerTwo(SubmissionDetailController subDetailScreen) {
+    LockedVoteImageClickListener(SubmissionDetailController subDetailScreen) {
         this.screen = subDetailScreen;
     }// end Clickhandler constructor
 

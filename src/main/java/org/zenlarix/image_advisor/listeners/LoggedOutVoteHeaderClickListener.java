@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing, so taps on its view are consumed.
  */
-class EmptyClickListenerQ implements View.OnClickListener {
+class LoggedOutVoteHeaderClickListener implements View.OnClickListener {
 	final SubmissionDetailController owner;
 	
-	EmptyClickListenerQ(SubmissionDetailController owner) {
+	LoggedOutVoteHeaderClickListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override

@@ -5,10 +5,10 @@ import android.view.View;
 
 import org.zenlarix.image_advisor.activities.SpeciesListActivity;
 
-class SpeciesListAltClickListener implements View.OnClickListener {
+class SpeciesListHeaderClickListener implements View.OnClickListener {
     final SubmissionDetailController screen;
 
-    SpeciesListAltClickListener(SubmissionDetailController subDetailScreen) {
+    SpeciesListHeaderClickListener(SubmissionDetailController subDetailScreen) {
         this.screen = subDetailScreen;
     }// end Clickhandler constructor
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that does nothing, so taps on its view are consumed.
  */
-class EmptyClickListenerR implements View.OnClickListener {
+class ExpertDecidedVoteClickListener implements View.OnClickListener {
 	final SubmissionDetailController owner;
 	
-	EmptyClickListenerR(SubmissionDetailController owner) {
+	ExpertDecidedVoteClickListener(SubmissionDetailController owner) {
         this.owner = owner;
     }
 	@Override
