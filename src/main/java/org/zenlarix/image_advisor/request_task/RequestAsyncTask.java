@@ -137,8 +137,8 @@ public class RequestAsyncTask extends AsyncTask {
                         AdvisorState.removeSubmissionEntry(systemSyncResponse);
                         return null;
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     _logger.error("JSONException");
                     return null;
                 }
@@ -165,8 +165,8 @@ public class RequestAsyncTask extends AsyncTask {
                         AdvisorState.optionsLastModified = JsonValues.getLong(json, "last_modified");
                         return null;
                     }
-                } catch (JSONException e22) {
-                    e22.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     _logger.error("JSONException");
                     return null;
                 }
@@ -175,17 +175,17 @@ public class RequestAsyncTask extends AsyncTask {
             }
             case SubmissionList_All:
             case SubmissionList_ByMemberId: {
-                SubmissionList resonse;
+                SubmissionList response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = SubmissionList.fromJson(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                        if (resonse != null && resonse.isSuccess()) {
+                        response = SubmissionList.fromJson(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                        if (response != null && response.isSuccess()) {
                             if (request.getRequestData() instanceof PagedRequestData) {
                                 PagedRequestData requestData = (PagedRequestData) request.getRequestData();
                                 // For paged requests only page 0 clears the list, so later pages
@@ -201,11 +201,11 @@ public class RequestAsyncTask extends AsyncTask {
                             // The merge happens only on a successful parse; a failed or
                             // unsuccessful reply leaves the shared list as it was, yet the handler
                             // is still called.
-                            AdvisorState.submissionList.submissions.addAll(resonse.submissions);
+                            AdvisorState.submissionList.submissions.addAll(response.submissions);
                         }
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
-                        resonse = null;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -213,23 +213,23 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case ExpertProfileGet: {
-                ExpertProfile resonse;
+                ExpertProfile response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = ExpertProfile.profileFromJSON(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e4) {
-                        e4.printStackTrace();
-                        resonse = null;
+                        response = ExpertProfile.profileFromJSON(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -237,26 +237,26 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case ProfileGet: {
-                UserProfile resonse;
+                UserProfile response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = UserProfile.fromJson(new JSONObject(tokener));
+                        response = UserProfile.fromJson(new JSONObject(tokener));
                         // The global profile is replaced even when fromJson returns null, which
                         // clears it.
-                        AdvisorState.sightingFilter = resonse;
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        AdvisorState.sightingFilter = response;
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -264,7 +264,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             // The body is logged and dropped; the handler is never called for Settings.
@@ -278,19 +278,19 @@ public class RequestAsyncTask extends AsyncTask {
                 return null;
             }
             case CommentSubmit: {
-                BaseResponse resonse;
+                BaseResponse response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = BaseResponse.fromJSON(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        response = BaseResponse.fromJSON(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -298,23 +298,23 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case HighscoreSubmit: {
-                Ranking resonse;
+                Ranking response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = Ranking.rankingFromJSON(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        response = Ranking.rankingFromJSON(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -322,29 +322,29 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case GetRank: {
-                RankList resonse;
+                RankList response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = RankList.fromJson(new JSONObject(tokener));
+                        response = RankList.fromJson(new JSONObject(tokener));
                         // The member id comes from the request, not the reply, so the handler can
                         // tell which member's rank was asked for.
-                        if (resonse != null && request.getRequestData() instanceof RankRequestData) {
+                        if (response != null && request.getRequestData() instanceof RankRequestData) {
                             RankRequestData requestData = (RankRequestData) request.getRequestData();
-                            resonse.setRequestedMemberId(requestData.getMemberId());
+                            response.setRequestedMemberId(requestData.getMemberId());
                         }
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -352,24 +352,24 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case LeaderBoardsGet:
             case LeaderBoardsGetByMemberId: {
-                RankList resonse;
+                RankList response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = RankList.fromJson(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        response = RankList.fromJson(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -377,14 +377,14 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case SubmissionSubmit: {
-                Submission resonse;
+                Submission response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
@@ -394,17 +394,17 @@ public class RequestAsyncTask extends AsyncTask {
                         // populated from the top-level object as well. When the nested object is
                         // missing or unparsable, an empty Submission is populated so the handler
                         // still gets a non-null result after a valid parse.
-                        resonse = Submission.fromJson(JsonValues.getJSONObject(jsonObject, "submission"));
-                        if (resonse != null)
-                            resonse.populate(jsonObject);
+                        response = Submission.fromJson(JsonValues.getJSONObject(jsonObject, "submission"));
+                        if (response != null)
+                            response.populate(jsonObject);
                         else {
-                            resonse = new Submission();
-                            resonse.populate(jsonObject);
+                            response = new Submission();
+                            response.populate(jsonObject);
                         }
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -412,31 +412,31 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case GetHelp: {
-                HelpData resonse;
+                HelpData response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
                         JSONObject jsonObject = new JSONObject(tokener);
                         _logger.trace("NMIAHelp.CreateFromJSON From: RequestAsyncTask!");
-                        resonse = HelpData.helpDataFromJSON(jsonObject);
-                        _logger.trace("Converted to Object: " + resonse);
-                        if (resonse != null && resonse.isSuccess()) {
-                            AdvisorState.setInfoItems(resonse);
+                        response = HelpData.helpDataFromJSON(jsonObject);
+                        _logger.trace("Converted to Object: " + response);
+                        if (response != null && response.isSuccess()) {
+                            AdvisorState.setInfoItems(response);
                             // The flag is set only after setHelpData, so code that checks
                             // helpLoaded finds the data already in place.
                             AdvisorState.helpLoaded = true;
                         }
-                    } catch (JSONException e6) {
-                        e6.printStackTrace();
-                        resonse = null;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -444,7 +444,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case PostAcceptVote:
@@ -464,8 +464,8 @@ public class RequestAsyncTask extends AsyncTask {
                         if (response != null)
                             response.populate(jsonObject);
                         _logger.trace("Converted to Object: " + response);
-                    } catch (JSONException e4) {
-                        e4.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         response = null;
                         _logger.error("JSONException");
                     }
@@ -478,19 +478,19 @@ public class RequestAsyncTask extends AsyncTask {
                 return null;
             }
             case VoteSubmit: {
-                BaseResponse resonse;
+                BaseResponse response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
-                        resonse = BaseResponse.fromJSON(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        response = BaseResponse.fromJSON(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -498,25 +498,25 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             case SubmissionGet: {
-                Submission resonse;
+                Submission response;
                 if (src == null) {
                     _logger.error("Response NULL");
-                    resonse = null;
+                    response = null;
                 } else {
                     _logger.debug("Response: " + new String(src));
                     JSONTokener tokener = new JSONTokener(new String(src));
                     try {
                         // The whole reply is parsed as the submission here, not a nested
                         // "submission" object.
-                        resonse = Submission.fromJson(new JSONObject(tokener));
-                        _logger.trace("Converted to Object: " + resonse);
-                    } catch (JSONException e5) {
-                        e5.printStackTrace();
-                        resonse = null;
+                        response = Submission.fromJson(new JSONObject(tokener));
+                        _logger.trace("Converted to Object: " + response);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        response = null;
                         _logger.error("JSONException");
                     }
                 }
@@ -524,7 +524,7 @@ public class RequestAsyncTask extends AsyncTask {
                     _logger.error("Nobody to handle response, activity died during work");
                     return null;
                 }
-                request.getCallback().onResponse(request, resonse);
+                request.getCallback().onResponse(request, response);
                 return null;
             }
             default:
