@@ -3,6 +3,7 @@ package org.zenlarix.image_advisor.request_task;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import org.zenlarix.ViewIds;
 
@@ -32,14 +33,13 @@ class UpdateHandler extends android.os.Handler {
 
 			owner.handler.sendEmptyMessage(4);
 			break;
-		// 0 is View.VISIBLE and 8 is View.GONE; failures, such as a context that is not an
-		// Activity, are ignored.
+		// Failures, such as a context that is not an Activity, are ignored.
 		case 3:
 			// show the progress bar
 			try {
 				((Activity) owner.context).getWindow().getDecorView()
 						.findViewById(ViewIds.tab_map_progressBar)
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 
 			} catch (Exception e) {
 			}
@@ -49,7 +49,7 @@ class UpdateHandler extends android.os.Handler {
 			try {
 				((Activity) owner.context).getWindow().getDecorView()
 						.findViewById(ViewIds.tab_map_progressBar)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 
 			} catch (Exception e) {
 			}
