@@ -164,7 +164,7 @@ public class NMIA_MapViewActivity extends
         if (id == ViewIds.action_map_get_position) {
             _logger.info("==== Show current location");
 
-            showCurrentLocation2();
+            showCurrentLocation();
         }
 
         // Drop pin is only offered when coming from create (see prepareActionBarMenu); this guard
@@ -317,7 +317,7 @@ public class NMIA_MapViewActivity extends
                     CameraUpdateFactory.zoomTo(
                             zoomLevel), 1500, null);
         } else {
-            showCurrentLocation2();
+            showCurrentLocation();
         }
 
     }
@@ -549,7 +549,7 @@ public class NMIA_MapViewActivity extends
      * last fixes, then the best fine provider, then any provider, and finally a fixed point chosen
      * by app language. With no permission it only asks for it.
      */
-    public void showCurrentLocation2() {
+    public void showCurrentLocation() {
         _logger.trace("ShowCurrentLocation!");
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
