@@ -16,13 +16,13 @@ class BitmapFetchRunnable implements Runnable {
         finishedWithLoading[0] = true;
     }
 
-    BitmapFetchRunnable(FacebookManager facebookmanager, Bitmap abitmap[], String s1, boolean aflag[])
+    BitmapFetchRunnable(FacebookManager facebookmanager, Bitmap bitmapHolder[], String url, boolean finishedFlag[])
     {
         super();
         manager = facebookmanager;
-        bmp = abitmap;
-        imageUrl = s1;
-        finishedWithLoading = aflag;
+        bmp = bitmapHolder;
+        imageUrl = url;
+        finishedWithLoading = finishedFlag;
     }
 
     final FacebookManager manager;

@@ -219,14 +219,14 @@ public class FacebookManager {
     }
 
     // login button ueber den wir einloggen / logout click
-    private void setLoginButtonCallbacks(LoginButton _loginBtn2) {
-        _loginBtn2.setSessionStatusCallback(new LoginButtonSessionLogger(this));
+    private void setLoginButtonCallbacks(LoginButton loginButton) {
+        loginButton.setSessionStatusCallback(new LoginButtonSessionLogger(this));
 
         // Login only asks for read permission "email". Publish rights are requested separately
         // through requestForPermission.
-        _loginBtn2.setReadPermissions("email");
+        loginButton.setReadPermissions("email");
 
-        _loginBtn2.setUserInfoChangedCallback(new LoginUserInfoCallback(this));
+        loginButton.setUserInfoChangedCallback(new LoginUserInfoCallback(this));
     }
 
     public void SetFacebookLoginCallback(IFacebookLoginCallback callback)

@@ -26,10 +26,10 @@ class NativeDialogCallback implements FacebookDialog.Callback {
     public void onComplete(FacebookDialog.PendingCall pendingcall, Bundle bundle)
     {
         // Completion flag, gesture and post id are read from the result bundle for logging only.
-        boolean flag = FacebookDialog.getNativeDialogDidComplete(bundle);
-        String s = FacebookDialog.getNativeDialogCompletionGesture(bundle);
-        String s1 = FacebookDialog.getNativeDialogPostId(bundle);
-        FacebookManager._logger.debug((new StringBuilder("Success! ")).append(flag).append(" - ").append(s).append(" - ").append(s1).toString());
+        boolean didComplete = FacebookDialog.getNativeDialogDidComplete(bundle);
+        String gesture = FacebookDialog.getNativeDialogCompletionGesture(bundle);
+        String postId = FacebookDialog.getNativeDialogPostId(bundle);
+        FacebookManager._logger.debug((new StringBuilder("Success! ")).append(didComplete).append(" - ").append(gesture).append(" - ").append(postId).toString());
     }
 
     final FacebookManager manager;

@@ -14,10 +14,10 @@ class StatusUpdateCallback implements Request.Callback {
         manager.showPublishResult(msg, response.getGraphObject(), response.getError());
     }
 
-    StatusUpdateCallback(FacebookManager facebookmanager, String s) {
+    StatusUpdateCallback(FacebookManager facebookmanager, String message) {
         super();
         manager = facebookmanager;
-        msg = s;
+        msg = message;
     }
 
     final FacebookManager manager;

@@ -14,10 +14,10 @@ class StatusWithPlaceCallback implements Request.Callback {
         manager.showPublishResult(msg, response.getGraphObject(), response.getError());
     }
 
-    StatusWithPlaceCallback(FacebookManager facebookmanager, String s) {
+    StatusWithPlaceCallback(FacebookManager facebookmanager, String message) {
         super();
         manager = facebookmanager;
-        msg = s;
+        msg = message;
     }
 
     final FacebookManager manager;

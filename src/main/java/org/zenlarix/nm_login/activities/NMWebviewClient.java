@@ -29,27 +29,27 @@ class NMWebviewClient extends WebViewClient {
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url2)
+	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
-		NMBase_WebviewActivity._logger.info("More: " + url2);
+		NMBase_WebviewActivity._logger.info("More: " + url);
 
 		boolean result = false;
 
 		try {
 			// Any "}" characters are removed from the URL before it is opened.
-			if (url2.contains("}")) {
-				url2 = url2.replace("}", "");
+			if (url.contains("}")) {
+				url = url.replace("}", "");
 			}
 
 			// The link is first offered to any app that can view it. Only if starting that
 			// activity throws is it loaded here with the extra headers.
 			try {
 				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setData(Uri.parse(url2));
+				i.setData(Uri.parse(url));
 				activity.startActivity(i);
 				result = true;
 			} catch (Exception e) {
-				webView.loadUrl(url2, extraHeaders);
+				webView.loadUrl(url, extraHeaders);
 				result = true;
 			}
 		} catch (Exception e) {
