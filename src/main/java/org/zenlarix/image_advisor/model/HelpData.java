@@ -154,14 +154,14 @@ public class HelpData extends BaseResponse {
             JSONObject videoUrl = JsonValues.getJSONObject(settings, "video_url");
 
             // keys of the form "value_<iso code>" are stored under their iso code
-            HashMap stringHashMap = new HashMap();
+            HashMap submitInfoByLanguage = new HashMap();
             if (submit != null && submit.names() != null && submit.names().length() > 0) {
                 for (int index = 0; index < submit.names().length(); index++) {
                     String iso_code = null;
                     try {
                         iso_code = (String) submit.names().get(index);
                         if (iso_code.startsWith("value_"))
-                            stringHashMap.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(submit, iso_code));
+                            submitInfoByLanguage.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(submit, iso_code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ClassCastException e) {
@@ -170,14 +170,14 @@ public class HelpData extends BaseResponse {
                 }
             }
 
-            HashMap stringHashMap2 = new HashMap();
+            HashMap descriptionByLanguage = new HashMap();
             if (description != null && description.names() != null && description.names().length() > 0) {
                 for (int index = 0; index < description.names().length(); index++) {
                     String iso_code = null;
                     try {
                         iso_code = (String) description.names().get(index);
                         if (iso_code.startsWith("value_"))
-                            stringHashMap2.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(description, iso_code));
+                            descriptionByLanguage.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(description, iso_code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ClassCastException e) {
@@ -186,14 +186,14 @@ public class HelpData extends BaseResponse {
                 }
             }
 
-            HashMap stringHashMap3 = new HashMap();
+            HashMap sightingsDescriptionByLanguage = new HashMap();
             if (sightingsDescription != null && sightingsDescription.names() != null && sightingsDescription.names().length() > 0) {
                 for (int index = 0; index < sightingsDescription.names().length(); index++) {
                     String iso_code = null;
                     try {
                         iso_code = (String) sightingsDescription.names().get(index);
                         if (iso_code.startsWith("value_"))
-                            stringHashMap3.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(sightingsDescription, iso_code));
+                            sightingsDescriptionByLanguage.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(sightingsDescription, iso_code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ClassCastException e) {
@@ -202,14 +202,14 @@ public class HelpData extends BaseResponse {
                 }
             }
 
-            HashMap stringHashMap4 = new HashMap();
+            HashMap videoUrlByLanguage = new HashMap();
             if (videoUrl != null && videoUrl.names() != null && videoUrl.names().length() > 0) {
                 for (int index = 0; index < videoUrl.names().length(); index++) {
                     String iso_code = null;
                     try {
                         iso_code = (String) videoUrl.names().get(index);
                         if (iso_code.startsWith("value_"))
-                            stringHashMap4.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(videoUrl, iso_code));
+                            videoUrlByLanguage.put(iso_code.substring(iso_code.indexOf("_") + 1, iso_code.length()), JsonValues.getString(videoUrl, iso_code));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (ClassCastException e) {
@@ -218,10 +218,10 @@ public class HelpData extends BaseResponse {
                 }
             }
 
-            result.setSubmitInfo(stringHashMap);
-            result.setDescription(stringHashMap2);
-            result.setSightingsDescription(stringHashMap3);
-            result.setVideoUrl(stringHashMap4);
+            result.setSubmitInfo(submitInfoByLanguage);
+            result.setDescription(descriptionByLanguage);
+            result.setSightingsDescription(sightingsDescriptionByLanguage);
+            result.setVideoUrl(videoUrlByLanguage);
         }
 
         return result;
