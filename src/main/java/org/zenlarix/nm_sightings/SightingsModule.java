@@ -78,8 +78,8 @@ public class SightingsModule {
     private static HashMap speciesIdsByActivity = new HashMap<>();
     private static HashMap filterIdsByActivity = new HashMap<>();
     private static HashMap sortIdsByActivity = new HashMap<>();
-    private static HashMap queryTextsByActivity = new HashMap<>();
-    private static HashMap queryText2sByActivity = new HashMap<>();
+    private static HashMap genusByActivity = new HashMap<>();
+    private static HashMap kingdomsByActivity = new HashMap<>();
     private static SightingsConfig config;
     private static CachedSightingsList storedSightingsList;
     private static MemberMetaData memberMetaData;
@@ -210,20 +210,20 @@ public class SightingsModule {
         return id;
     }
 
-    private static String getQueryTextForActivity(Class cls) {
-        String queryText = null;
-        if (queryTextsByActivity != null && queryTextsByActivity.containsKey(cls)) {
-            queryText = (String) queryTextsByActivity.get(cls);
+    private static String getGenusForActivity(Class cls) {
+        String genus = null;
+        if (genusByActivity != null && genusByActivity.containsKey(cls)) {
+            genus = (String) genusByActivity.get(cls);
         }
-        return queryText;
+        return genus;
     }
 
-    private static String getQueryText2ForActivity(Class cls) {
-        String queryText2 = null;
-        if (queryText2sByActivity != null && queryText2sByActivity.containsKey(cls)) {
-            queryText2 = (String) queryText2sByActivity.get(cls);
+    private static String getKingdomForActivity(Class cls) {
+        String kingdom = null;
+        if (kingdomsByActivity != null && kingdomsByActivity.containsKey(cls)) {
+            kingdom = (String) kingdomsByActivity.get(cls);
         }
-        return queryText2;
+        return kingdom;
     }
 
     private static Integer getFilterIdForActivity(Class cls) {
@@ -243,19 +243,19 @@ public class SightingsModule {
     }
 
     /**
-     * Serves the activity's cached list only when member, species, both query texts, filter and
+     * Serves the activity's cached list only when member, species, genus, kingdom, filter and
      * sort all match the values stored with that list. The list must also be non-empty and
      * forceRefresh must be off. In every other case, page 0 is requested from the server.
      */
-    public void startGetSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberId, Integer speciesId, String queryText, String queryText2) {
+    public void startGetSightingsList(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberId, Integer speciesId, String genus, String kingdom) {
         boolean memberChanged = false;
         boolean speciesChanged = false;
         boolean queryChanged = false;
 
         Integer lastMemberId = getMemberIdForActivity(c.getClass());
         Integer lastSpeciesId = getSpeciesIdForActivity(c.getClass());
-        String lastQueryText = getQueryTextForActivity(c.getClass());
-        String lastQueryText2 = getQueryText2ForActivity(c.getClass());
+        String lastGenus = getGenusForActivity(c.getClass());
+        String lastKingdom = getKingdomForActivity(c.getClass());
 
         // A change between null and non-null counts as a change. Two nulls count as unchanged.
         if ((memberId != null && lastMemberId == null) ||
@@ -278,25 +278,25 @@ public class SightingsModule {
             speciesChanged = true;
         }
 
-        // Query Text
-        if ((queryText != null && lastQueryText == null) ||
-                (queryText == null && lastQueryText != null)) {
+        // Genus
+        if ((genus != null && lastGenus == null) ||
+                (genus == null && lastGenus != null)) {
             queryChanged = true;
         }
 
-        if (queryText != null && lastQueryText != null &&
-                !queryText.equals(lastQueryText)) {
+        if (genus != null && lastGenus != null &&
+                !genus.equals(lastGenus)) {
             queryChanged = true;
         }
 
-        // Query Text2
-        if ((queryText2 != null && lastQueryText2 == null) ||
-                (queryText2 == null && lastQueryText2 != null)) {
+        // Kingdom
+        if ((kingdom != null && lastKingdom == null) ||
+                (kingdom == null && lastKingdom != null)) {
             queryChanged = true;
         }
 
-        if (queryText2 != null && lastQueryText2 != null &&
-                !queryText2.equals(lastQueryText2)) {
+        if (kingdom != null && lastKingdom != null &&
+                !kingdom.equals(lastKingdom)) {
             queryChanged = true;
         }
 
@@ -305,8 +305,8 @@ public class SightingsModule {
         // the request is sent.
         this.memberId = memberId;
         onlyThisSpeciesId_ = speciesId;
-        this.queryText = queryText;
-        this.queryText2 = queryText2;
+        this.genus = genus;
+        this.kingdom = kingdom;
 
         boolean sortChanged = false;
         Integer lastSortId = getSortIdForActivity(c.getClass());
@@ -333,7 +333,7 @@ public class SightingsModule {
             c.onSightingsListResult(storedList, true);
         } else {
             _logger.trace("GetSightings FROM SERVER!!");
-            SightingsListRequest slr = new SightingsListRequest(filter, sort, 0, memberId, speciesId, queryText, queryText2);
+            SightingsListRequest slr = new SightingsListRequest(filter, sort, 0, memberId, speciesId, genus, kingdom);
             c.sendRequestWithRefresh(slr, true);
         }
 
@@ -348,8 +348,8 @@ public class SightingsModule {
      * cacheSightingsList.
      */
     private Integer onlyThisSpeciesId_;
-    private String queryText;
-    private String queryText2;
+    private String genus;
+    private String kingdom;
     private Integer memberId;
     private Integer filterId;
     private Integer sortId;
@@ -358,16 +358,16 @@ public class SightingsModule {
      * Always goes to the server and skips the cache comparison. It still records the parameters so
      * that the resulting list is stored with them.
      */
-    public void requestSightingsFromServer(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberIdFilter, Integer onlyThisSpeciesId, String queryText, String queryText2) {
+    public void requestSightingsFromServer(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberIdFilter, Integer onlyThisSpeciesId, String genus, String kingdom) {
         memberId     = memberIdFilter;
         onlyThisSpeciesId_ = onlyThisSpeciesId;
 
         filterId = filter.GetId();
         sortId = sort.GetId();
 
-        this.queryText = queryText;
-        this.queryText2 = queryText2;
-        SightingsListRequest slr = new SightingsListRequest(filter, sort, 0, memberIdFilter, onlyThisSpeciesId, queryText, queryText2);
+        this.genus = genus;
+        this.kingdom = kingdom;
+        SightingsListRequest slr = new SightingsListRequest(filter, sort, 0, memberIdFilter, onlyThisSpeciesId, genus, kingdom);
         c.sendRequestWithRefresh(slr, true);
     }
 
@@ -376,7 +376,7 @@ public class SightingsModule {
      * request for page 3. The dialog message shows how many sightings are already held. memberId
      * is not updated here.
      */
-    public void loadNextSightingsPage(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberIdFilter, Integer onlyThisSpeciesId, String queryText, String queryText2) {
+    public void loadNextSightingsPage(NMSightings_BaseCommunicationMenuItemsActivity c, ListOption_Filter filter, ListOption_Sort sort, Integer memberIdFilter, Integer onlyThisSpeciesId, String genus, String kingdom) {
         int pageId = 1;
         int itemCount  = 20;
         if (getInstance().getOrCreateCachedList(c.getClass()) != null) {
@@ -388,11 +388,11 @@ public class SightingsModule {
         sortId = sort.GetId();
 
         onlyThisSpeciesId_ = onlyThisSpeciesId;
-        this.queryText = queryText;
-        this.queryText2 = queryText2;
+        this.genus = genus;
+        this.kingdom = kingdom;
 
         String message = c.getResources().getString(StringResourceIds.nmsightings_dialog_refresh) + " (" + itemCount + ")";
-        SightingsListRequest slr = new SightingsListRequest(pageId, filter, sort, memberIdFilter, onlyThisSpeciesId, queryText, queryText2);
+        SightingsListRequest slr = new SightingsListRequest(pageId, filter, sort, memberIdFilter, onlyThisSpeciesId, genus, kingdom);
         c.sendRequestWithMessage(slr, message);
     }
 
@@ -630,22 +630,22 @@ public class SightingsModule {
             sortIdsByActivity.put(forActivity, sortId);
         }
 
-        if (queryText != null) {
-            if (queryTextsByActivity.containsKey(forActivity)) {
-                queryTextsByActivity.remove(forActivity);
+        if (genus != null) {
+            if (genusByActivity.containsKey(forActivity)) {
+                genusByActivity.remove(forActivity);
             }
-            queryTextsByActivity.put(forActivity, queryText);
+            genusByActivity.put(forActivity, genus);
         } else {
-            queryTextsByActivity.remove(forActivity);
+            genusByActivity.remove(forActivity);
         }
 
-        if (queryText2 != null) {
-            if (queryText2sByActivity.containsKey(forActivity)) {
-                queryText2sByActivity.remove(forActivity);
+        if (kingdom != null) {
+            if (kingdomsByActivity.containsKey(forActivity)) {
+                kingdomsByActivity.remove(forActivity);
             }
-            queryText2sByActivity.put(forActivity, queryText2);
+            kingdomsByActivity.put(forActivity, kingdom);
         } else {
-            queryText2sByActivity.remove(forActivity);
+            kingdomsByActivity.remove(forActivity);
         }
     }
 
