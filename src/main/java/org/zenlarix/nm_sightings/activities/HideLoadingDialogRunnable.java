@@ -4,9 +4,9 @@ class HideLoadingDialogRunnable implements Runnable
 {
 	final NMSightings_BaseCommunicationActivity activity;
 
-	HideLoadingDialogRunnable(NMSightings_BaseCommunicationActivity activity2)
+	HideLoadingDialogRunnable(NMSightings_BaseCommunicationActivity activity)
 	{
-		this.activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent2 = new Intent(this.creator.activity, NMHomeActivity.class);
-        intent2.putExtra("nmlogin_came_from_create_submission_from_sighting", true);
-        this.creator.activity.startActivity(intent2);
+        Intent intent = new Intent(this.creator.activity, NMHomeActivity.class);
+        intent.putExtra("nmlogin_came_from_create_submission_from_sighting", true);
+        this.creator.activity.startActivity(intent);
     }
 }

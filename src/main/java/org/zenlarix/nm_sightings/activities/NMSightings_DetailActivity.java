@@ -187,17 +187,17 @@ public class NMSightings_DetailActivity extends NMSightings_BaseFacebookCommunic
 	@Override
 	protected void prepareActionBarMenu( Menu menu) {
 
-		MenuItem actionItem1 = menu.findItem(R.id.menu_detail_edit);
+		MenuItem editItem = menu.findItem(R.id.menu_detail_edit);
 		// The item is hidden and disabled first, so it can only end up visible when the check
 		// below passes on this pass.
-		actionItem1.setVisible(false).setEnabled(false);
+		editItem.setVisible(false).setEnabled(false);
 		
 		
 		if (LoginManager.getInstance().isLoggedIn(this)){
 			// The edit item is shown only to a logged-in user whose id matches the sighting's
 			// member id. Until onSightingResult has stored a sighting, the item stays hidden.
 			if (sighting != null && LoginManager.getInstance().loadData(this).GetId() == sighting.getMemberId()) {				
-				actionItem1.setVisible(true).setEnabled(true);
+				editItem.setVisible(true).setEnabled(true);
 			}
 		}
 

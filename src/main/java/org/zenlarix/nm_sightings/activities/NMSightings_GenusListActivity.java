@@ -186,9 +186,9 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
 
             // genus names are the first word of the species' latin names
             HashSet validGenus = new HashSet();
-            Iterator iter2 = speciesList.getSpeciesList().iterator();
-            while (iter2.hasNext()) {
-                JsonSpecies sp = (JsonSpecies) iter2.next();
+            Iterator speciesIterator = speciesList.getSpeciesList().iterator();
+            while (speciesIterator.hasNext()) {
+                JsonSpecies sp = (JsonSpecies) speciesIterator.next();
                 String latinName = sp.getLatinName();
                 // A name with no space is used whole as the genus, e.g. "Quercus robur" gives
                 // "quercus" and "Quercus" also gives "quercus".
@@ -203,9 +203,9 @@ public class NMSightings_GenusListActivity extends NMSightings_BaseCommunication
 
             ArrayList filteredGenus = new ArrayList();
 
-            Iterator iter3 = genusList.iterator();
-            while (iter3.hasNext()) {
-                JsonGenus sp = (JsonGenus) iter3.next();
+            Iterator genusIterator = genusList.iterator();
+            while (genusIterator.hasNext()) {
+                JsonGenus sp = (JsonGenus) genusIterator.next();
                 // Matching ignores case on both sides, since validGenus holds lower-case names
                 // only.
                 if (validGenus.contains(sp.getLatinName().toLowerCase()))

@@ -851,19 +851,19 @@ implements LocationListener, IntCallback, MapFilterCallback
 				 // are compared exactly, so a locale such as de_AT ends up in the Europe branch.
 				 zoomLvl = 5;
 
-				 Locale loc1 = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
+				 Locale locale = SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale();
 
-				 if (loc1.equals(Locale.GERMAN) ||
-						 loc1.equals(Locale.GERMANY) ||
-						 loc1.equals(new Locale("de"))
+				 if (locale.equals(Locale.GERMAN) ||
+						 locale.equals(Locale.GERMANY) ||
+						 locale.equals(new Locale("de"))
 						 ) {
 
 					 mylastloc = new Location("Germany");
 					 mylastloc.setLatitude(51); //set to Germany
 					 mylastloc.setLongitude(10.5);
-				 } else if (loc1.equals(Locale.ENGLISH) ||
-						 loc1.equals(Locale.US) ||
-						 loc1.equals(new Locale("en"))
+				 } else if (locale.equals(Locale.ENGLISH) ||
+						 locale.equals(Locale.US) ||
+						 locale.equals(new Locale("en"))
 						 ) {
 
 					 mylastloc = new Location("America");
@@ -871,9 +871,9 @@ implements LocationListener, IntCallback, MapFilterCallback
 					 mylastloc.setLongitude(-100.0167);
 
 					 zoomLvl = 3;
-				 } else if (loc1.equals(Locale.FRENCH) ||
-						 loc1.equals(Locale.FRANCE) ||
-						 loc1.equals(new Locale("fr"))
+				 } else if (locale.equals(Locale.FRENCH) ||
+						 locale.equals(Locale.FRANCE) ||
+						 locale.equals(new Locale("fr"))
 						 ) {
 
 					 mylastloc = new Location("France");
@@ -881,7 +881,7 @@ implements LocationListener, IntCallback, MapFilterCallback
 					 mylastloc.setLongitude(2);
 
 					 zoomLvl = 5;
-				 } else if (loc1.equals(new Locale("es"))
+				 } else if (locale.equals(new Locale("es"))
 						 ) {
 
 					 mylastloc = new Location("Spain");

@@ -40,8 +40,8 @@ public class SightingsListRequest extends SightingsRequest {
         this.kingdom = kingdom;
     }
 
-    public SightingsListRequest(int i, ListOption_Filter filter, ListOption_Sort sort, Integer memberId, Integer nmId, String genus, String kingdom) {
-        this.pageNumber = i;
+    public SightingsListRequest(int pageNumber, ListOption_Filter filter, ListOption_Sort sort, Integer memberId, Integer nmId, String genus, String kingdom) {
+        this.pageNumber = pageNumber;
         if (!(filter == null || filter != ListOption_Filter.WITH_PHOTO)) {
             this.withPhotoOnly = true;
         }
@@ -56,8 +56,8 @@ public class SightingsListRequest extends SightingsRequest {
      * Here the int is an nm_id, not a page number. pageNumber stays null, so getPageNumber returns
      * 0 and no "page_number" is sent.
      */
-    public SightingsListRequest(int i, boolean withPhotoOnly) {
-        this.nmId = i;
+    public SightingsListRequest(int nmId, boolean withPhotoOnly) {
+        this.nmId = nmId;
         this.withPhotoOnly = withPhotoOnly;
     }
 
