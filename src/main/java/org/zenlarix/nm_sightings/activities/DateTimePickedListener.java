@@ -25,23 +25,23 @@ class DateTimePickedListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         NMSightings_CreateActivity._logger.trace("Picked RAW date/time: " + timePicker.getCurrentMinute() + " - " + timePicker.getCurrentHour() + " - " + datePicker.getDayOfMonth() + " - " + datePicker.getYear() +  " - " + datePicker.getMonth());
         // Date counts years from 1900
-        Date purchaseDate = new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour(), timePicker.getCurrentMinute());
+        Date pickedDate = new Date(datePicker.getYear()-1900, datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         // Two-digit year and 24-hour clock, in the locale taken from the app settings rather than
         // the device default.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yy HH:mm", SupportModule.getInstance().getLanguageHelper().getChosenContent().getLocale());
-        outer.activity.dateValue.setText(dateFormat.format(purchaseDate));
+        outer.activity.dateValue.setText(dateFormat.format(pickedDate));
         // The stored timestamp is epoch milliseconds in the device's default time zone, since the
         // deprecated Date constructor interprets its fields locally.
-        outer.activity.sightingDate = purchaseDate.getTime();
+        outer.activity.sightingDate = pickedDate.getTime();
 
 
-        // The query and the activity's sighting are optional; each is updated only when set.
-        if (outer.query != null) {
-            outer.query.setDate(purchaseDate);
+        // The given sighting and the activity's sighting are optional; each is updated only when set.
+        if (outer.sighting != null) {
+            outer.sighting.setDate(pickedDate);
         }
 
         if (outer.activity.sighting != null) {
-            outer.activity.sighting.setDate(purchaseDate);
+            outer.activity.sighting.setDate(pickedDate);
         }
 
         NMSightings_CreateActivity._logger.trace("Picked date/time: " + new Date(outer.activity.sightingDate));

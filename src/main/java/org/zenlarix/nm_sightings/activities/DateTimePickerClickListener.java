@@ -17,11 +17,11 @@ import org.zenlarix.nm_sightings.communication.models.Sighting;
  */
 class DateTimePickerClickListener implements View.OnClickListener {
     final NMSightings_CreateActivity activity;
-    final Sighting query;
+    final Sighting sighting;
 
-    DateTimePickerClickListener(NMSightings_CreateActivity activity, Sighting query) {
+    DateTimePickerClickListener(NMSightings_CreateActivity activity, Sighting sighting) {
         this.activity = activity;
-        this.query = query;
+        this.sighting = sighting;
     }
 
     @Override

@@ -15,29 +15,29 @@ import org.zenlarix.nm_support.helper_classes.JsonSpecies;
  */
 class DisplaySpeciesImageLoadRunnable implements Runnable {
     final NMSightings_DisplayActivity activity;
-    final JsonGenus speciesItem;
-    final JsonSpecies imageItem;
+    final JsonGenus genus;
+    final JsonSpecies species;
     final ImageView imageView;
 
-    DisplaySpeciesImageLoadRunnable(NMSightings_DisplayActivity activity, JsonGenus speciesItem, JsonSpecies imageItem, ImageView imageView) {
+    DisplaySpeciesImageLoadRunnable(NMSightings_DisplayActivity activity, JsonGenus genus, JsonSpecies species, ImageView imageView) {
         this.activity = activity;
-        this.speciesItem = speciesItem;
-        this.imageItem = imageItem;
+        this.genus = genus;
+        this.species = species;
         this.imageView = imageView;
     }
 
     public void run() {
         try {
             ArrayList<JsonSpecies> specieslist = new ArrayList<>();
-            // The genus's species are used only when there is a genus and no image item; otherwise
+            // The genus's species are used only when there is a genus and no species; otherwise
             // this stays an empty list.
-            ArrayList<JsonSpecies> genusSpecies = this.speciesItem != null && this.imageItem == null
-                    ? SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(this.speciesItem.getSpeciesIds())
+            ArrayList<JsonSpecies> genusSpecies = this.genus != null && this.species == null
+                    ? SettingsHolder.getInstance().getSettings().getSettingsStore().getSpeciesByIds(this.genus.getSpeciesIds())
                     : specieslist;
-            // An image item wins over the genus, and its species are found by Latin name and
+            // A species wins over the genus, and matching species are found by Latin name and
             // kingdom.
-            ArrayList<JsonSpecies> foundSpecies = this.imageItem != null
-                    ? AdvisorState.findSpecies(this.imageItem.getLatinName(), this.imageItem.getKingdom())
+            ArrayList<JsonSpecies> foundSpecies = this.species != null
+                    ? AdvisorState.findSpecies(this.species.getLatinName(), this.species.getKingdom())
                     : genusSpecies;
             this.activity.runOnUiThread(new SpeciesImageApplyRunnable(this, foundSpecies));
         } catch (Exception e) {

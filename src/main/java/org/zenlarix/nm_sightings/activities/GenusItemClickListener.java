@@ -20,8 +20,8 @@ class GenusItemClickListener implements AdapterView.OnItemClickListener {
         // Other kinds of row, such as section headers, are ignored.
         if (this.adapterRunnable.loadRunnable.activity.adapter.getItem(pos) instanceof JsonGenus) {
             this.adapterRunnable.loadRunnable.activity.ShowLoadingDialog();
-            JsonGenus speciesItem = (JsonGenus) this.adapterRunnable.loadRunnable.activity.adapter.getItem(pos);
-            NMSightings_GenusListActivity._logger.info("Clicked on " + speciesItem);
+            JsonGenus genus = (JsonGenus) this.adapterRunnable.loadRunnable.activity.adapter.getItem(pos);
+            NMSightings_GenusListActivity._logger.info("Clicked on " + genus);
             Intent intent = new Intent(this.adapterRunnable.loadRunnable.activity, NMSightings_CreateActivity.class);
             // The came-from value and sighting id are only copied when set, so the next screen can
             // tell they are missing.
@@ -32,7 +32,7 @@ class GenusItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("nmsightings_mysighting_id", this.adapterRunnable.loadRunnable.activity.mySightingId);
             }
             intent.putExtra("nmsightings_create_selected_genus", true);
-            speciesItem.encodeToIntent(intent);
+            genus.encodeToIntent(intent);
             if (this.adapterRunnable.loadRunnable.activity.currentSighting != null) {
                 this.adapterRunnable.loadRunnable.activity.currentSighting.writeToIntent(intent);
             }

@@ -17,17 +17,17 @@ class SpeciesImageLoader implements Runnable {
 
     final SightingDisplayer owner;
 
-    final JsonGenus species;
+    final JsonGenus genus;
 
-    final JsonSpecies speciesImage;
+    final JsonSpecies species;
 
     final ImageView imageView;
 
-    SpeciesImageLoader(SightingDisplayer aowner, JsonGenus aspecies, JsonSpecies aspeciesImage,
+    SpeciesImageLoader(SightingDisplayer aowner, JsonGenus agenus, JsonSpecies aspecies,
                        ImageView aimageView) {
         owner = aowner;
+        genus = agenus;
         species = aspecies;
-        speciesImage = aspeciesImage;
         imageView = aimageView;
     }
 
@@ -40,14 +40,14 @@ class SpeciesImageLoader implements Runnable {
             // A species item takes precedence over the genus. The genus's species ids are searched
             // only when there is no species item; otherwise species with the same Latin name and
             // kingdom are used.
-            if (species != null && speciesImage == null) {
+            if (genus != null && species == null) {
                 possibleImages = SettingsHolder.getInstance()
                     .getSettings()
                     .getSettingsStore()
-                    .getSpeciesByIds(species.getSpeciesIds());
+                    .getSpeciesByIds(genus.getSpeciesIds());
             }
-            if (speciesImage != null) {
-                possibleImages = AdvisorState.findSpecies(speciesImage.getLatinName(), speciesImage.getKingdom());
+            if (species != null) {
+                possibleImages = AdvisorState.findSpecies(species.getLatinName(), species.getKingdom());
             }
             owner.activity.runOnUiThread(new DetailSpeciesImageResultRunnable(this, possibleImages));
         } catch (Exception e) {
