@@ -516,8 +516,7 @@ public class NMSightings_DisplayActivity extends NMSightings_BaseCommunicationMe
 
                 // Rotating by 90 or 270 swaps width and height in the returned bitmap. The filter
                 // flag smooths the resampled pixels.
-                Bitmap rotatedBMP = Bitmap.createBitmap(orig, 0, 0, orig.getWidth(), orig.getHeight(), matrix, true);
-                return rotatedBMP;
+                return Bitmap.createBitmap(orig, 0, 0, orig.getWidth(), orig.getHeight(), matrix, true);
             }
 
             return orig;

@@ -143,8 +143,7 @@ public class NMSightings_List_SightingsListActivity extends NMSightings_BaseComm
 
     @Override
     protected Drawable GetCustomIcon() {
-        Drawable icon = getResources().getDrawable(DrawableIds.action_about);
-        return icon;
+        return getResources().getDrawable(DrawableIds.action_about);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class Photo {
 			return path;
 		} else {
 			if (path.contains("/")) {
-				String suffix = path.substring(path.lastIndexOf("/"), path.length());
-				return suffix;
+				return path.substring(path.lastIndexOf("/"), path.length());
 			} else {
 				return path;
 			}
