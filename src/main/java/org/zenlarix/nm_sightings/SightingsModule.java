@@ -427,7 +427,7 @@ public class SightingsModule {
         if (memberMetaData == null) {
             _logger.warn("Cannot get MemberSightings without memberMetaData, try starting request!");
             if (LoginManager.getInstance().isLoggedIn(c))
-                c.sendRequestWithRefresh(new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()), true), true);
+                c.sendRequestWithRefresh(new MemberInfoRequest(LoginManager.getInstance().loadData(c).GetId(), true), true);
             else
             {
                 _logger.warn("Cannot get MemberSightings without logged in user!");
@@ -483,7 +483,7 @@ public class SightingsModule {
         }
 
         if (LoginManager.getInstance().isLoggedIn(c)) {
-            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()));
+            MemberInfoRequest mir = new MemberInfoRequest(LoginManager.getInstance().loadData(c).GetId());
             mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, fetchSightings);
         } else {
@@ -504,7 +504,7 @@ public class SightingsModule {
                 fetchSightingsAfterwards = false;
             }
 
-            MemberInfoRequest mir = new MemberInfoRequest((Integer)(LoginManager.getInstance().loadData(c).GetId()), fetchSightingsAfterwards);
+            MemberInfoRequest mir = new MemberInfoRequest(LoginManager.getInstance().loadData(c).GetId(), fetchSightingsAfterwards);
             mir.setEnabled(fetchSightings);
             c.sendRequestWithRefresh(mir, loadMemberMetaData);
         } else {

@@ -16,7 +16,7 @@ class DisplayImageHeightRunnable implements Runnable {
 
     public void run() {
         // This has to run after layout, because before that getMeasuredWidth returns 0.
-        this.imageView.getLayoutParams().height = (int) (((double) this.imageView.getMeasuredWidth()) * 0.7d);
+        this.imageView.getLayoutParams().height = (int) (this.imageView.getMeasuredWidth() * 0.7d);
         this.imageView.setMaxHeight(this.imageView.getLayoutParams().height);
     }
 }
