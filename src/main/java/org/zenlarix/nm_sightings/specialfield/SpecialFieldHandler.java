@@ -948,8 +948,8 @@ public class SpecialFieldHandler implements SightingViewFactory {
         //Set Label
         ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("width"));
         //Get EditText
-        EditText m_Width_EdittText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
-        m_Width_EdittText.setEnabled(isEnabled);
+        EditText valueEditText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
+        valueEditText.setEnabled(isEnabled);
         //Show stored value
 
         Object widthObj = model.getValue("width");
@@ -957,11 +957,11 @@ public class SpecialFieldHandler implements SightingViewFactory {
         // shown as text.
         if(widthObj != null && widthObj instanceof  String)
         {
-            m_Width_EdittText.setText((String)widthObj);
+            valueEditText.setText((String)widthObj);
         }
         if(widthObj != null && widthObj instanceof  Integer)
         {
-            m_Width_EdittText.setText("" + (Integer)widthObj);
+            valueEditText.setText("" + (Integer)widthObj);
         }
 
 
@@ -970,16 +970,16 @@ public class SpecialFieldHandler implements SightingViewFactory {
         if(isEnabled)
         {
 
-            the_layout.setOnClickListener(new WidthClickListener(this, m_Width_EdittText));
+            the_layout.setOnClickListener(new WidthClickListener(this, valueEditText));
         }
         else
         {
-            m_Width_EdittText.setHint(actionButtonWrapper.getResources().getString(StringResourceIds.nmia_submissiondetail_notfilled));
+            valueEditText.setHint(actionButtonWrapper.getResources().getString(StringResourceIds.nmia_submissiondetail_notfilled));
         }
 
         // The watcher writes edits back into the model. It is attached after the initial setText,
         // so loading the stored value does not trigger a write.
-        m_Width_EdittText.addTextChangedListener(new WidthTextWatcher(this, model));
+        valueEditText.addTextChangedListener(new WidthTextWatcher(this, model));
 
 
         actionButtonWrapper.addView(the_layout);
@@ -989,32 +989,32 @@ public class SpecialFieldHandler implements SightingViewFactory {
         //Set Label
         ((TextView)the_view.findViewById(ViewIds.nmsightings_create_specialfield_label)).setText(SightingsModule.getInstance().getSystemOptions().getTitle("height"));
         //Get EditText
-        m_Width_EdittText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
-        m_Width_EdittText.setEnabled(isEnabled);
+        valueEditText = (EditText)the_view.findViewById(ViewIds.nmsightings_create_specialfield_value);
+        valueEditText.setEnabled(isEnabled);
         //Show stored value
 
         Object heightObj = model.getValue("height");
         if(heightObj != null && heightObj instanceof  String)
         {
-            m_Width_EdittText.setText((String)heightObj);
+            valueEditText.setText((String)heightObj);
         }
         if(heightObj != null && heightObj instanceof  Integer)
         {
-            m_Width_EdittText.setText("" + (Integer)heightObj);
+            valueEditText.setText("" + (Integer)heightObj);
         }
 
         the_layout = the_view.findViewById(ViewIds.nmsightings_create_specialfield_layout);
         if(isEnabled)
         {
 
-            the_layout.setOnClickListener(new HeightClickListener(this, m_Width_EdittText));
+            the_layout.setOnClickListener(new HeightClickListener(this, valueEditText));
         }
         else
         {
-            m_Width_EdittText.setHint(actionButtonWrapper.getResources().getString(StringResourceIds.nmia_submissiondetail_notfilled));
+            valueEditText.setHint(actionButtonWrapper.getResources().getString(StringResourceIds.nmia_submissiondetail_notfilled));
         }
 
-        m_Width_EdittText.addTextChangedListener(new HeightTextWatcher(this, model));
+        valueEditText.addTextChangedListener(new HeightTextWatcher(this, model));
         actionButtonWrapper.addView(the_layout);
     }
 
