@@ -85,10 +85,10 @@ public class SightingsModule {
     private static MemberMetaData memberMetaData;
     private static Options systemOptions;
     private static SightingsModule instance;
-    private static SightingsCountList sightingsCallbacks;
+    private static SightingsCountList sightingsCounts;
 
     public static SightingsCountList getSightingsHandler() {
-        return sightingsCallbacks;
+        return sightingsCounts;
     }
 
     /**
@@ -567,22 +567,22 @@ public class SightingsModule {
      * that list.
      */
     public void addSightingToCachedList(Sighting s, Class forActivity) {
-        CachedSightingsList g = new CachedSightingsList(false, new LinkedHashMap<>());
+        CachedSightingsList cachedList = new CachedSightingsList(false, new LinkedHashMap<>());
 
         if (!cachedListsByActivity.containsKey(forActivity))
         {
-            cachedListsByActivity.put(forActivity, g);
+            cachedListsByActivity.put(forActivity, cachedList);
         }
 
-        g = (CachedSightingsList)cachedListsByActivity.get(forActivity);
+        cachedList = (CachedSightingsList)cachedListsByActivity.get(forActivity);
 
         // get or create CachedSightingsList for this Activity
 
-        g.addSighting(s);
+        cachedList.addSighting(s);
 
         cachedListsByActivity.remove(forActivity);
-        cachedListsByActivity.put(forActivity, g);
-        _logger.trace("PutCachedSightingsList: " + forActivity + " - " + g);
+        cachedListsByActivity.put(forActivity, cachedList);
+        _logger.trace("PutCachedSightingsList: " + forActivity + " - " + cachedList);
     }
 
     /**
@@ -1704,6 +1704,6 @@ public class SightingsModule {
     }
 
     public static void setSightingsHandler(SightingsCountList sightingsCountList) {
-        sightingsCallbacks = sightingsCountList;
+        sightingsCounts = sightingsCountList;
     }
 }

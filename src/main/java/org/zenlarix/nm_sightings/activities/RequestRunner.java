@@ -8,17 +8,17 @@ import org.zenlarix.nm_sightings.communication.request.base.BaseSightingsRequest
 */
 class RequestRunner implements Runnable {
        final NMSightings_BaseCommunicationActivity activity;
-       final BaseSightingsRequest r;
+       final BaseSightingsRequest request;
        
-       RequestRunner(NMSightings_BaseCommunicationActivity act, BaseSightingsRequest r) {
+       RequestRunner(NMSightings_BaseCommunicationActivity act, BaseSightingsRequest request) {
                activity = act;
-               this.r = r;
+               this.request = request;
        }
 
        @Override
        public void run() {
                // A fresh task is created on every run, because an AsyncTask instance can only be
                // executed once.
-               new SightingRequestTask().execute(r);
+               new SightingRequestTask().execute(request);
        }
 }
