@@ -250,7 +250,7 @@ public class NMSightings_PhotoViewFullscreenActivity extends Base_LeftNavigation
 	    context.getContentResolver().notifyChange(uri, null);
 	    File file = new File(path);
 	    ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-	    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+	    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 	    switch (orientation) {
 	    	case ExifInterface.ORIENTATION_ROTATE_270:
