@@ -2,7 +2,7 @@
  * Stand-in for the quiz's highscore server (routes of StandInServer): a signed-in member (sessionid
  * cookie of AccountRoutes) submits points to a leaderboard; the leaderboards are read back, in
  * general or around one member. It keeps each member's best points per leaderboard in memory and
- * answers from them in the JSON the app parses (Ranking, Ranking2).
+ * answers from them in the JSON the app parses (Ranking, RankList).
  */
 package server;
 
