@@ -243,7 +243,8 @@ public class DownloadStatistics {
         returnString += "\nBaseUrl: " + this.baseUrl;
         returnString += "\nTarget: " + this.target;
         returnString += "\nServerCheckUrl: " + this.serverCheckUrl;
-        returnString += "\nChosenQuality: " + this.chosenQuality.GetInt();
+        if (this.chosenQuality != null)
+            returnString += "\nChosenQuality: " + this.chosenQuality.GetInt();
         returnString += "\nNetwork: " + this.network;
         returnString += "\nSuccessful: " + this.successful;
         returnString += "\nPreDownloadChecksSuccesful: " + this.preDownloadChecksSuccessful;
