@@ -1,12 +1,16 @@
 package com.google.android.gms.internal;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.cast.framework.media.ImagePicker;
 import com.google.android.gms.cast.framework.media.MediaUtils;
@@ -24,6 +28,17 @@ public final class zzavu extends UIController {
     ImageView bzL;
     private Bitmap bzM;
     private zzavc bzN;
+
+    public zzavu(ImageView imageView, Context context, ImageHints hints, int defaultImageResId) {
+        this.bzL = imageView;
+        this.bzo = hints;
+        this.bzM = BitmapFactory.decodeResource(context.getResources(), defaultImageResId);
+        CastMediaOptions options = CastContext.V(context).qX().rf();
+        if (options != null) {
+            this.ajH = options.rE();
+        }
+        this.bzN = new zzavc(context.getApplicationContext());
+    }
 
     /**
      * The bitmap callback is registered before NT, so a load that NT starts reports back to this
