@@ -8,6 +8,7 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.cast.framework.media.uicontroller.UIController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,6 +17,11 @@ import java.util.List;
 public final class zzawd extends UIController {
     private TextView GK;
     private List bAa;
+
+    public zzawd(TextView textView, List keys) {
+        this.GK = textView;
+        this.bAa = new ArrayList(keys);
+    }
 
     public final void sz() {
         RemoteMediaClient client = ri();
