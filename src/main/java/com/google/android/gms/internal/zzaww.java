@@ -15,6 +15,11 @@ public final class zzaww
     private View mView;
     private int bAu;
 
+    public zzaww(View view, int hiddenVisibility) {
+        this.mView = view;
+        this.bAu = hiddenVisibility;
+    }
+
     /**
      * Shown only when sr() holds and qz() is non-zero; otherwise bAu applies.
      */
