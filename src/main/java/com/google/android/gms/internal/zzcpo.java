@@ -8,6 +8,10 @@ import java.util.List;
 public final class zzcpo extends zzn implements zzcpn {
     private zzbdw cgH;
 
+    public zzcpo(zzbdw listenerSource) {
+        this.cgH = listenerSource;
+    }
+
     /**
      * Posts the list to cgH wrapped in zzcpp; a and b do nothing here.
      */
