@@ -5,6 +5,10 @@ import com.google.android.gms.nearby.messages.internal.zzy;
 public final class zzcpv extends zzy implements zzcpn {
     private zzbdw cgH;
 
+    public zzcpv(zzbdw listenerSource) {
+        this.cgH = listenerSource;
+    }
+
     public final zzbdw UK() {
         return this.cgH;
     }
