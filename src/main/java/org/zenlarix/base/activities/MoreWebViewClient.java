@@ -78,10 +78,9 @@ class MoreWebViewClient extends WebViewClient {
                 break;
         }
 
-        message = message + " " + context.getResources().getString(StringResourceIds.ssl_continue_anyway);
         builder.setTitle(context.getResources().getString(StringResourceIds.ssl_certificate_error));
         builder.setMessage(message);
-        builder.setPositiveButton(StringResourceIds.fortfahren, new SslProceedClickListener(this, handler));
+        builder.setPositiveButton(android.R.string.ok, new SslCancelClickListener(this, handler));
 
         builder.setNegativeButton(android.R.string.cancel, new SslCancelClickListener(this, handler));
 

@@ -1,9 +1,16 @@
 package org.zenlarix.base.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.os.Looper;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import java.net.URL;
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import org.zenlarix.ViewIds;
 import org.zenlarix.base.application.BaseApplication;
@@ -46,5 +54,35 @@ public class MoreAppsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void okOnACertificateErrorDoesNotProceed() throws Exception {
+        ScreenTests.start();
+        NMBase_MoreActivity more = Robolectric.buildActivity(NMBase_MoreActivity.class).setup().get();
+        WebView web = (WebView) more.findViewById(ViewIds.nmbase_moreapps_webview);
+        final boolean[] proceeded = {false};
+        final boolean[] cancelled = {false};
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        };
+        SslCertificate certificate = new SslCertificate("apps.example", "Unknown CA", "20250101000000Z", "20350101000000Z");
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+                new SslError(SslError.SSL_UNTRUSTED, certificate, "https://apps.example/"));
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(proceeded[0]);
+        assertTrue(cancelled[0]);
     }
 }
