@@ -327,13 +327,12 @@ public class FilterDrawer {
 				return handled;
 			}
 
-			// Leaving the filter happens only when its selection differs from the default. A
-			// filter already in its default state stays open, and the press still counts as
-			// handled.
+			// Back leaves the filter for the filter list. A selection that differs from the
+			// default is reset first; a filter already in its default state is left as it is.
 			if (!currentFilter.isDefaultState()) {
 				currentFilter.reset();
-				clearedFilter = true;
 			}
+			clearedFilter = true;
 
 			if (clearedFilter) {
 				setCurrentFilter(null);
