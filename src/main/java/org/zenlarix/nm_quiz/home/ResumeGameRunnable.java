@@ -20,7 +20,8 @@ class ResumeGameRunnable implements Runnable {
         // Passes an empty string instead of a null trace id.
         if (traceId == null) { traceId = ""; }
 
-        // The game is restored before the quiz starts, so the controller sees the resumed state.
+        // Only the stored game's player name is set here; the game itself stays in the game DB, and
+        // showNextQuestion reads its lives, answers and open questions from there.
         QuizApp.getInstance().getConfig().getGameItemCreator().setPlayerName(traceId, clickListener.questionType);
         clickListener.adapter.quizController.setTrainingMode(false);
         clickListener.adapter.quizController.setQuestionType(clickListener.questionType);
