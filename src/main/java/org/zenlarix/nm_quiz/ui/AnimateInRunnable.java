@@ -1,7 +1,7 @@
 package org.zenlarix.nm_quiz.ui;
 
 /**
- * Runs when the content has faded in: renders the current page again.
+ * Runs when the content has faded out: renders the current page again.
  */
 class AnimateInRunnable implements Runnable
 {
