@@ -406,7 +406,7 @@ public abstract class ItemsDatabase extends BaseDatabase {
 
     /**
      * Returns image and/or audio entries for one item. Each KeyValuePair holds the item id string
-     * and the object key. The list is cached per id under every source requested.
+     * and the object key. Only a single source's list is cached, per id under that source.
      */
     public ArrayList getBinaryItems(int id, ArrayList objectTableSources, AppMode currentAppMode) {
 
@@ -416,14 +416,13 @@ public abstract class ItemsDatabase extends BaseDatabase {
             this.appMode = currentAppMode;
         }
 
-        // When both sources are requested, a cached image list is returned on its own without the
-        // audio entries.
+        // A request for both sources is never answered from a single source's cache.
         if(!appModeChanged){
-            if(objectTableSources.contains(BinaryObjectTableSource.Images)) {
+            if(objectTableSources.size() == 1 && objectTableSources.contains(BinaryObjectTableSource.Images)) {
                 if(imageCache != null && imageCache.containsKey(id))
                     return (ArrayList) imageCache.get(id);
             }
-            if(objectTableSources.contains(BinaryObjectTableSource.Audio)) {
+            if(objectTableSources.size() == 1 && objectTableSources.contains(BinaryObjectTableSource.Audio)) {
                 if(audioCache != null && audioCache.containsKey(id))
                     return (ArrayList) audioCache.get(id);
             }
@@ -498,15 +497,15 @@ public abstract class ItemsDatabase extends BaseDatabase {
         }
         _logger.trace("GetAllBinaryItems " + id + " - " + returnList.size());
 
-        // A combined request stores the same list object under the id in both caches.
-        if(objectTableSources.contains(BinaryObjectTableSource.Images)) {
+        // A combined request is not cached, so neither cache gets the other source's entries.
+        if(objectTableSources.size() == 1 && objectTableSources.contains(BinaryObjectTableSource.Images)) {
             if(imageCache.containsKey(id))
                 imageCache.remove(id);
             _logger.trace("Put to cache binary photos " + id);
             imageCache.put(id, returnList);
         }
 
-        if(objectTableSources.contains(BinaryObjectTableSource.Audio)) {
+        if(objectTableSources.size() == 1 && objectTableSources.contains(BinaryObjectTableSource.Audio)) {
             if(audioCache.containsKey(id))
                 audioCache.remove(id);
             _logger.trace("Put to cache binary sounds " + id);
