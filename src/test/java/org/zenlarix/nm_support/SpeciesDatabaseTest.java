@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
+import org.zenlarix.nm_support.app.AppMode;
 
 /** The species database the app builds from assets/sql and opens through the SQLCipher stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,23 @@ public class SpeciesDatabaseTest {
         images.add(BinaryObjectTableSource.Images);
         for (Object id : items.getAllBinaryItemsById(images).keySet())
             assertTrue(ids.contains(String.valueOf(id)));
+    }
+
+    /** The quiz asks for one species' sounds and pictures, then counts all pictures and sounds. */
+    @Test
+    public void fullBinaryListsAfterSingleItemLookups() {
+        ItemsDatabase items = SettingsHolder.getInstance().getSettings().getItemsDb();
+        AppMode mode = SettingsHolder.getInstance().getSettings().getAppMode();
+        ArrayList images = new ArrayList();
+        images.add(BinaryObjectTableSource.Images);
+        ArrayList audio = new ArrayList();
+        audio.add(BinaryObjectTableSource.Audio);
+        items.getBinaryItems(2, audio, mode);
+        items.getBinaryItems(1, images, mode);
+
+        // Every open species has a picture (Elder's pack is locked); only Bilberry has a sound.
+        assertEquals(new HashSet(Arrays.asList(1, 2, 3, 5)), items.getAllBinaryItemsById(images).keySet());
+        assertEquals(new HashSet(Arrays.asList(1)), items.getAllBinaryItemsById(audio).keySet());
     }
 
     @Test

@@ -266,6 +266,8 @@ public abstract class ItemsDatabase extends BaseDatabase {
         if(this.appMode == null || !this.appMode.equals(currentAppMode)) {
            appModeChanged = true;
             this.appMode = currentAppMode;
+            imageCache = new HashMap();
+            audioCache = new HashMap();
         }
 
         if(!appModeChanged){
@@ -411,9 +413,11 @@ public abstract class ItemsDatabase extends BaseDatabase {
     public ArrayList getBinaryItems(int id, ArrayList objectTableSources, AppMode currentAppMode) {
 
         boolean appModeChanged = false;
+        // A new mode is left for getAllBinaryItemsById to take: it reloads the id list and both
+        // caches for it. Until then no cache is read here.
         if(this.appMode == null || !this.appMode.equals(currentAppMode)) {
             appModeChanged = true;
-            this.appMode = currentAppMode;
+            this.appMode = null;
         }
 
         // A request for both sources is never answered from a single source's cache.
