@@ -19,13 +19,10 @@ class LocationForwarder implements LocationListener {
     public void onLocationChanged(Location location) {
         tracker._logger.debug("onLocationChanged " + location);
 
-        // Only the first fix is stored. Later fixes never update lastLocation, latitude or
-        // longitude, but each one is still forwarded below.
-        if(tracker.lastLocation == null) {
-            tracker.lastLocation = location;
-            tracker.latitude = String.valueOf(tracker.lastLocation.getLatitude());
-            tracker.longitude = String.valueOf(tracker.lastLocation.getLongitude());
-        }
+        // Each fix becomes lastLocation, latitude and longitude, and is forwarded below.
+        tracker.lastLocation = location;
+        tracker.latitude = String.valueOf(tracker.lastLocation.getLatitude());
+        tracker.longitude = String.valueOf(tracker.lastLocation.getLongitude());
 
         if(tracker.externalListener != null) {
             tracker.externalListener.onLocationChanged(location);
