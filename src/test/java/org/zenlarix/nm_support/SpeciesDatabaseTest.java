@@ -18,6 +18,7 @@ import org.zenlarix.nm_settings.SettingsHolder;
 import org.zenlarix.nm_settings.enums.BinaryObjectTableSource;
 import org.zenlarix.nm_settings.items.ItemsDatabase;
 import org.zenlarix.nm_support.app.AppMode;
+import org.zenlarix.nm_support.helper_classes.KeyValuePair;
 
 /** The species database the app builds from assets/sql and opens through the SQLCipher stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,20 @@ public class SpeciesDatabaseTest {
         // Every open species has a picture (Elder's pack is locked); only Bilberry has a sound.
         assertEquals(new HashSet(Arrays.asList(1, 2, 3, 5)), items.getAllBinaryItemsById(images).keySet());
         assertEquals(new HashSet(Arrays.asList(1)), items.getAllBinaryItemsById(audio).keySet());
+    }
+
+    /** A quiz question takes one species' pictures and sounds: Bilberry has two pictures and a sound. */
+    @Test
+    public void oneSpeciesBinariesAreItsOwn() {
+        ItemsDatabase items = SettingsHolder.getInstance().getSettings().getItemsDb();
+        AppMode mode = SettingsHolder.getInstance().getSettings().getAppMode();
+        ArrayList sources = new ArrayList();
+        sources.add(BinaryObjectTableSource.Images);
+        sources.add(BinaryObjectTableSource.Audio);
+        HashSet keys = new HashSet();
+        for (Object pair : items.getBinaryItems(1, sources, mode))
+            keys.add(((KeyValuePair) pair).getValue());
+        assertEquals(new HashSet(Arrays.asList("1", "6", "2001")), keys);
     }
 
     @Test

@@ -124,9 +124,12 @@ public class WildberriesDatabase extends ItemsDatabase {
         return new String[]{"id", "package"};
     }
 
+    /**
+     * The images' and sounds' column that names the species they belong to.
+     */
     @Override
     public String getIdColumn() {
-        return "id";
+        return "species_id";
     }
 
     @Override
