@@ -95,6 +95,15 @@ public class FilterDrawer
         resetDrawable.addState( new int[]{android.R.attr.state_focused}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIconPressed(), rootView.getContext() ) );
         resetDrawable.addState( new int[]{}, DrawableUtils.loadDrawable( FilterModule.getInstance().getConfig().getResetIcon(), rootView.getContext() ) );
         resetView.setImageDrawable( resetDrawable );
+        resetView.setOnClickListener( new View.OnClickListener()
+        {
+            @Override
+            public void onClick( View v ) {
+                rootItem.resetSelection();
+                adapter.notifyDataSetChanged();
+                refreshRunnable.run();
+            }
+        } );
 
         // Prepare drawer-open/closebutton
         openCloseView = (ImageView) controlView.findViewById( ViewIds.filter_drawer_openclose );
