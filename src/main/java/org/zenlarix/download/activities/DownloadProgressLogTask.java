@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 /**
  * Timer task that polls DownloadManager for one download id and logs percent progress, cancelling
- * its own timer at completion.
+ * its own timer once the download has succeeded, failed or is gone.
  */
 class DownloadProgressLogTask extends TimerTask
 {
@@ -29,10 +29,11 @@ class DownloadProgressLogTask extends TimerTask
 	    q.setFilterById(downloadId);
 	    Cursor cursor = activity.downloadManager.query(q);
 	    cursor.moveToFirst();
-	    // An unknown or removed id gives an empty cursor, so nothing is logged and the timer keeps
-	    // running.
+	    // An unknown or removed id gives an empty cursor: nothing is logged and the timer stops.
 	    if(cursor.moveToFirst()) 
 	    {
+	        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+	        if(status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED){ timer.cancel(); }
 	        int totalColumn = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 	        int downloadedColumn = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 	        long dl_progress = cursor.getLong(downloadedColumn);
@@ -46,10 +47,11 @@ class DownloadProgressLogTask extends TimerTask
 	    		NMDownload_OtherActivity._logger.info("Progress: " + progress + " - " + dl_progress + " / " + dl_total);
 	    	
 	       
-	    		// Only an exact 100.0 stops polling, e.g. 5000 of 5000 bytes gives 100.0.
+	    		// An exact 100.0 also stops polling, e.g. 5000 of 5000 bytes gives 100.0.
 	    		if(progress==100.0){ timer.cancel(); }
 	    	}          
 	    }
+	    else { timer.cancel(); }
 	    cursor.close();
 	} 
 	
