@@ -410,8 +410,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	@Override
 	public void InitEventListener()
 	{
-		ResetAllEventlistener();
-		SetAllEventListener();
+		super.InitEventListener();
 
 		if (_menuManager_Left != null)
 		{
@@ -426,6 +425,7 @@ public abstract class Base_LeftAndRightNavigation_Activity extends Base_ActionBa
 	@Override
 	public void SetAllEventListener()
 	{
+		super.SetAllEventListener();
 		_onMenuItemSelected = new LeftAndRightMenuItemSelectedRunnable(this);
 	}
 }
