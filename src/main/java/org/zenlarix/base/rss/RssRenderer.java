@@ -76,9 +76,11 @@ class RssRenderer implements Runnable {
 					messageDate.setVisibility(View.GONE);
 				}
 				// Html.fromHtml treats plain newlines as spaces, so they become <br/> to keep the
-				// line breaks. The description must be non-null here.
-				messageDescription.setText(Html.fromHtml(message
-						.getDescription().replace("\n", "<br/>")));
+				// line breaks. An item without a description leaves the line empty.
+				if (message.getDescription() != null) {
+					messageDescription.setText(Html.fromHtml(message
+							.getDescription().replace("\n", "<br/>")));
+				}
 
 				// Any non-null link counts, even an empty one.
 				if (message.hasLink()) {

@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -78,6 +81,19 @@ public class HomeTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aNewsItemWithoutLinkOrTextTakesNoneFromTheItemBeforeIt() throws Exception {
+        ScreenTests.start();
+        // no server runs: home shows the feed kept from the last download
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "rss.xml").toPath(), ("<rss version=\"2.0\"><channel><title>News</title>"
+                + "<item><title>Bilberry season</title><link>http://127.0.0.1/bilberries</link><description>The first bilberries are ripe</description></item>"
+                + "<item><title>Shop closed</title></item></channel></rss>").getBytes("UTF-8"));
+        NMBase_WelcomeActivity home = Robolectric.buildActivity(NMBase_WelcomeActivity.class).setup().get();
+        View closed = (View) ScreenTests.waitForText(home.findViewById(ViewIds.nmbase_welcome_newscontainer), "Shop closed").getParent();
+        assertEquals("", ((TextView) closed.findViewById(ViewIds.rss_description)).getText().toString());
+        assertFalse(closed.hasOnClickListeners());
     }
 
     /** Clicks a menu row and returns the screen it started (or null when it opened a sub menu). */

@@ -17,8 +17,12 @@ class ItemEndListener implements EndElementListener {
 
 	@Override
 	public void end() {
-		// The same item is reused for every entry, so a copy is stored. Adding it directly would
-		// repeat one object.
+		// The same item is reused for every entry, so a copy is stored and the item is emptied:
+		// a child missing from the next entry then stays null instead of keeping this one's value.
 		this.messages.add(this.item.copy());
+		this.item.setTitle(null);
+		this.item.setLink(null);
+		this.item.setDescription(null);
+		this.item.setPubDate(null);
 	}
 }

@@ -13,7 +13,7 @@ class ItemTitleListener implements EndTextElementListener {
 
 	@Override
 	public void end(String body) {
-		// Writes into the shared item, and the value stays until the next item sets it.
+		// Writes into the shared item, and the value stays until ItemEndListener clears it.
 		this.item.setTitle(body);
 	}
 }

@@ -26,8 +26,7 @@ public class RssParser extends FeedSource {
 	public RssChannel parse() {
 		final RssChannel channel = new RssChannel();
 		// All item listeners fill this one item, and ItemEndListener stores a copy at each item
-		// end. Fields are not cleared between items, so a missing child keeps the previous item's
-		// value.
+		// end and then clears its fields, so a missing child stays null.
 		final RssItem item = new RssItem();
 
 		RootElement root = new RootElement("rss");
