@@ -185,6 +185,17 @@ public class SpeciesDetailTest {
         assertTrue(players.get(0).isPlaying());
     }
 
+    @Test
+    public void closingTheDetailReleasesTheSoundPlayersOfItsRows() throws Exception {
+        AppInitializer.initModule(AppModule.SETTINGS);
+        AppInitializer.initModule(AppModule.SUPPORT);
+        installSmallPack();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Robolectric.buildActivity(NMDetail_DetailActivity.class, FavouritesRecentTest.detailOf(1)).setup().pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
     /**
      * Unpacks the Small pack with its update onto the storage, as the pack screen leaves it, and
      * makes it the app's pack. Robolectric's media player reads no file: it is told the length

@@ -131,6 +131,15 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
     }
 
     @Override
+    public void onDestroy() {
+        // Players are freed here, not on pause, since nothing loads them again on resume.
+        if (pageView != null) {
+            pageView.releasePlayers();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration um) {
         super.onConfigurationChanged(um);
 
@@ -157,10 +166,11 @@ public class NMDetail_DetailActivity extends Base_LeftNavigation_WithActionBarIt
 
 
         // The old page is unbound before being replaced, so its pending image loads cannot write
-        // into the shared wrapper.
+        // into the shared wrapper, and its players are freed.
         if (pageView != null) {
             pageView.clearBindings();
             pageView.stopImageLoads();
+            pageView.releasePlayers();
         }
 
         pageView = new DetailUi(this, mWrapper, pI, listType);

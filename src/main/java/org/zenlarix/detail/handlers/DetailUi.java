@@ -256,6 +256,19 @@ public class DetailUi implements ResponseCallback {
         }
     }
 
+    /** Frees the rows' players when the page is discarded or its screen destroyed. */
+    public void releasePlayers() {
+        if (detail != null) {
+            for (DetailEntry de : detail.getItems()) {
+                if (de instanceof DetailGroup) {
+                    for (DetailRow drrr : ((DetailGroup) de).getItems()) {
+                        drrr.release();
+                    }
+                }
+            }
+        }
+    }
+
     /**
      * Any exception while stopping loads is only printed, so teardown always continues.
      */

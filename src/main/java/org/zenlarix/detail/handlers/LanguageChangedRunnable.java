@@ -53,6 +53,8 @@ class LanguageChangedRunnable implements Runnable {
             case OTHERNAMES: {
                 SettingsHolder.getInstance().getSettings().getSettingsStore().setOtherNamesLanguages(SupportModule.getInstance().getLanguageHelper().getSelectedOthers());
                 if (owner.detail != null) {
+                    // The old rows are replaced by the new detail's, so their players are freed.
+                    owner.releasePlayers();
                     owner.detail = DetailRepository.getInstance()
                             .createSimpleDataObject(owner.detail.GetId(), owner.mode);
                     if (owner.detail != null) {

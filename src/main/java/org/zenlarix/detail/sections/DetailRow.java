@@ -148,6 +148,14 @@ public class DetailRow {
         stop();
     }
 
+    /** Frees the player once the row is discarded; a later bind loads it again. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     /** Shows the row as not playing. */
     public void updateView(Context context) {
         if (view != null && player != null) {
