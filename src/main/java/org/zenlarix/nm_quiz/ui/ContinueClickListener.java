@@ -30,10 +30,22 @@ class ContinueClickListener implements View.OnClickListener
 					((Base_ActionBar_Activity) enableRunnable.quizUi.context).ShowLoadingLayer();
 			}
 			
-			//Wait until the request callback has finished
-			while (!enableRunnable.loadedFlag[0])
+			//Wait until the request callback has finished (it notifies the flag)
+			synchronized (enableRunnable.loadedFlag)
 			{
+				while (!enableRunnable.loadedFlag[0])
+				{
+					try
+					{
+						enableRunnable.loadedFlag.wait();
+					}
+					catch (InterruptedException e)
+					{
+					}
+				}
 			}
+			if (enableRunnable.quizUi.context instanceof Base_ActionBar_Activity)
+				((Base_ActionBar_Activity) enableRunnable.quizUi.context).HideLoadingLayer();
 			
 			enableRunnable.quizUi.stopSound();
 			// Goes to the highscore page only when hasNext is set, a highscore exists for the

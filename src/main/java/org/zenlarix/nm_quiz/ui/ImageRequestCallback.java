@@ -31,6 +31,10 @@ class ImageRequestCallback implements ResponseHandler
 			QuizApp.getInstance().getConfig().getGameItemCreator().updateHighscore(highscore);
 		}
 		
-		doneFlag[0] = true;
+		synchronized (doneFlag)
+		{
+			doneFlag[0] = true;
+			doneFlag.notifyAll();
+		}
 	}
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +97,36 @@ public class QuizScoresTest {
         android.view.View row = ranks.getAdapter().getView(0, null, ranks);
         assertEquals("Quiz", ((TextView) row.findViewById(ViewIds.nmia_rankitem_membername)).getText().toString());
         assertEquals("10", ((TextView) row.findViewById(ViewIds.nmia_rankitem_points)).getText().toString());
+    }
+
+    @Test
+    public void continuingBeforeASlowServerTookTheScoreLeavesNoLoadingLayer() throws Exception {
+        new HttpRequest(server.baseUrl() + "api/login/register", HttpMethods.POST).addParam("username", "quizzer")
+                .addParam("password", "secret22").addParam("email", "quiz@example.org").addParam("firstname", "Quiz").execute();
+        LoginManager.getInstance().setUser(RuntimeEnvironment.getApplication(),
+                new NMUser("quizzer", "quiz@example.org", "secret22", 1, false, "Quiz", "", "DE", 1980, "w", null, null));
+
+        NMBase_QuizNewActivity quiz = QuizScreens.open();
+        QuizScreens.tap(quiz, ViewIds.nmquiz_home_photosound_newgame);
+        QuizScreens.answer(quiz, true);
+        for (int i = 0; i < 2; i++) {
+            QuizScreens.next(quiz);
+            QuizScreens.answer(quiz, false);
+        }
+        QuizScreens.next(quiz);
+        // The server takes the last score only after two seconds; the member taps on before that.
+        CountDownLatch busy = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (HighscoreRoutes.class) {
+                busy.countDown();
+                try { Thread.sleep(2000); } catch (InterruptedException e) { }
+            }
+        }).start();
+        busy.await();
+        QuizScreens.answer(quiz, false);
+        QuizScreens.next(quiz);
+        QuizScreens.await(() -> QuizScreens.controller(quiz).getCurrentPage() == QuizPage.HIGHSCORE);
+        assertEquals(QuizPage.HIGHSCORE, QuizScreens.controller(quiz).getCurrentPage());
+        assertEquals(android.view.View.GONE, quiz.GetLoadingLayer().getVisibility());
     }
 }
