@@ -339,6 +339,18 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		// The detail pane's sound players are freed here, not on pause, since nothing loads them
+		// again on resume.
+		if (detailUi != null)
+		{
+			detailUi.releasePlayers();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause()
 	{
 		super.onPause();
@@ -545,6 +557,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			if (detailUi != null)
 			{
 				detailUi.ResetAllEventlistener();
+				detailUi.releasePlayers();
 			}
 			detailUi = DetailAppHolder
 					.getInstance()
@@ -571,6 +584,7 @@ public class NMBase_GuideActivity extends Base_LeftAndRightNavigation_WithAction
 			if (detailUi != null)
 			{
 				detailUi.ResetAllEventlistener();
+				detailUi.releasePlayers();
 			}
 
 			LinearLayout ll = (LinearLayout) findViewById(ViewIds.nmbase_detail_weight_layout);
